@@ -1,0 +1,24 @@
+package com.drabenix.air.ui.home.tab
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.drabenix.astronet.R
+import com.drabenix.kit.ui.home.tab.BaseHomeTabView
+
+/**
+ * @Description MineTabView  我的
+ */
+
+class MineTabView @JvmOverloads constructor( context: Context, attrs: AttributeSet? = null) : BaseHomeTabView(context, attrs) {
+    /**
+     * Label and icon resource ids this tab supplies to BaseHomeTabView.
+     */
+    override fun getTitle(): String {
+        return context.getString(R.string.com_tab_menu_me)
+    }
+
+    override fun getDrawable(): Int {
+        return  R.drawable.z_selector_home_tab_mine
+    }
+}

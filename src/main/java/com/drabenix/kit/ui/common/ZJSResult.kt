@@ -1,0 +1,11 @@
+package com.drabenix.kit.ui.common
+
+/**
+ * errcode defaults to 0; errmsg and data default to null.
+ */
+data class ZJSResult(
+    val errcode: Int = 0,
+    val errmsg: String? = null,
+    val data: Any? = null,
+) {
+}

@@ -1,0 +1,19 @@
+package com.drabenix.kit.ui.thought
+
+import androidx.lifecycle.lifecycleScope
+import com.norsarex.community.api.retrofit.HttpResult
+import kotlinx.coroutines.launch
+
+class ThoughtDetailCollectClick(
+    private val activity: ThoughtDetailActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Only an API error gets a toast; any other failed result stays silent.
+        activity.lifecycleScope.launch {
+            val result = activity.thoughtViewModel.collect(activity.thoughtId)
+            if (result is HttpResult.ApiError) {
+                activity.showToast(result.message)
+            }
+        }
+    }
+}

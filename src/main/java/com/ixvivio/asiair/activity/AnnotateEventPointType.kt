@@ -1,0 +1,9 @@
+package com.ixvivio.asiair.activity
+
+import com.google.gson.reflect.TypeToken
+import com.ixvivio.asiair.entity.StackJsonBean
+
+/**
+ * Gson token keeping Array<StackJsonBean>, which erasure would otherwise lose.
+ */
+class AnnotateEventPointType : TypeToken<Array<StackJsonBean>>() {}

@@ -1,0 +1,6 @@
+package com.ixvivio.asiair.activity
+
+/**
+ * Only prints the stack trace, so scan errors go no further.
+ */
+val BleScanErrorHandler = { it: Throwable -> it.printStackTrace() }

@@ -1,0 +1,18 @@
+package com.ixvivio.asiair.activity
+
+import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
+
+/**
+ * Posts the requested state once acknowledged; failures leave caaSettingMosaic as is.
+ */
+class CaaMosaicCallBack(private val enable: Boolean): RequestSimpleCallBack() {
+    override fun onSuccess(json: String?) {
+        ASIService.caaSettingMosaic.postValue(enable)
+    }
+
+    override fun onFail(errCode: Int, errMsg: String?) {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixvivio.asiair.activity
+
+/**
+ * Shared do-nothing callback for places that need a () -> Unit.
+ */
+object ConnectNoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

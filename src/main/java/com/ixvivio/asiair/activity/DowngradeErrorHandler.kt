@@ -1,0 +1,10 @@
+package com.ixvivio.asiair.activity
+
+/**
+ * Only prints the stack trace. No retry or UI update follows.
+ */
+object DowngradeErrorHandler : (Throwable) -> Unit {
+    override fun invoke(t: Throwable) {
+        t.printStackTrace()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvivio.asiair.activity
+
+import com.ixvivio.asiair.util.LogUtil
+
+/**
+ * The tick value is ignored. Nothing happens when mBinder is null.
+ */
+class RemoveNetworkReconnectAction(private val activity: AirActivity) : (Long) -> Unit {
+    override fun invoke(tick: Long) {
+        LogUtil.f("DHY__", "AIR重连 ======= closeStation")
+        activity.mBinder?.reconnect()
+    }
+}

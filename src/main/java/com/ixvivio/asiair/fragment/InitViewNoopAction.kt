@@ -1,0 +1,7 @@
+package com.ixvivio.asiair.fragment
+
+/**
+ * Does nothing; stands in for an init step with no work.
+ */
+val InitViewNoopAction: () -> Unit = {
+}

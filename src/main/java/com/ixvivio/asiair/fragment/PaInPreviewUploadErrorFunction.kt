@@ -1,0 +1,8 @@
+package com.ixvivio.asiair.fragment
+
+/**
+ * Upload errors are only printed; nothing else sees them.
+ */
+internal val uploadError: (Throwable) -> Unit = {
+    it.printStackTrace()
+}

@@ -1,0 +1,8 @@
+package com.ixvivio.asiair.fragment
+
+/**
+ * Exposure countdown errors are only printed.
+ */
+internal val exceptionordError: (Throwable) -> Unit = {
+    it.printStackTrace()
+}

@@ -1,0 +1,11 @@
+package com.ixvivio.asiair.fragment
+
+/**
+ * Prints the stack trace and nothing else; the error goes no further.
+ */
+object SetAcStepMsgErrorLogger : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvivio.asiair.fragment
+
+/**
+ * Only prints the stack trace; nothing is rethrown or shown.
+ */
+internal object StartCustomCenterTimerErrorLogger : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+    }
+}

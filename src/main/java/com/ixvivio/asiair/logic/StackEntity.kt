@@ -1,0 +1,71 @@
+package com.ixvivio.asiair.logic
+
+import android.content.Context
+
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+
+import com.lxj.xpopup.core.BasePopupView
+import com.ixvivio.asiair.architecture.AirLiveData
+import com.ixvivio.asiair.model.api.MainCameraManager
+import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.view.pop.ZwoStackConfirmPopupView
+
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+object StackEntity {
+
+    var bitmapData: StackSharpImageEntity? = null
+
+    val thread: Scheduler = Schedulers.newThread()
+    /** 星平的状态，初始为 -2 */
+    var stackState = AirLiveData<Int>().apply {
+        value = -2
+    }
+
+    var confirmPopupView: BasePopupView? = null
+
+    /** 下载的popup */
+    var downLoadPop: BasePopupView? = null
+
+    var stackProcess = ObservableInt(0)
+    var stackProcessString  = ObservableField<CharSequence>("")
+
+    val pathAll =  ObservableField<String>("")
+    val pathParent =  ObservableField<String>("")
+    var popStackProcess : ZwoStackConfirmPopupView? = null
+
+    /**
+     * Disposed when stacking is cancelled.
+     */
+    var disposeTimer: Disposable? = null
+
+    internal fun cancelStack(mBinder: ASIService.AirBinder?, call: () -> Unit) {
+        // Stops the timer first so it cannot fire while the stop command is pending.
+        disposeTimer?.dispose()
+
+        // With a null binder no command is sent, and call is never invoked.
+        mBinder?.sendMainCmd( CancelStackCallBack(mBinder, call), "stop_planet_stack")
+    }
+
+    fun clearPlantStack() {
+    }
+
+    fun gotoImageSharpActivity(context: Context, outputPath: String, binder: ASIService.AirBinder?) {
+        if (outputPath.isEmpty()) return
+        val sp = outputPath.split("/")
+        // Needs more than two segments, e.g. "a/b/c.fit" gives fileName "c.fit" and filePath
+        // "a/b/".
+        if (sp.size > 2) {
+            val fileName = sp[sp.size - 1]
+            val filePath = outputPath.replace(fileName, "")
+            // 预览之前先确认图片信息是否存在
+            binder?.let {
+                MainCameraManager.getInstance().getImageFileInfo(it, outputPath, GotoImageSharpCallBack(context, filePath, fileName))
+            }
+
+        }
+    }
+}

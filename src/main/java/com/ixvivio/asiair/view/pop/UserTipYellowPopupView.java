@@ -1,0 +1,49 @@
+package com.ixvivio.asiair.view.pop;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.ixvivio.asiair.R;
+
+/**
+ * Bubble tip attached to an anchor view that shows msg on a yellow background, with its own
+ * layout.
+ */
+public class UserTipYellowPopupView extends BubbleAttachPopupView {
+
+    Context mContext;
+    String msg;
+
+    public UserTipYellowPopupView(Context context, String msg) {
+        super(context);
+        mContext = context;
+        this.msg = msg;
+        setBubbleBgColor(Color.parseColor("#FFC640"));
+        // The arrow offset is minus 5dp, converted to pixels for the screen density.
+        setArrowOffset(-XPopupUtils.dp2px(mContext,5));
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.xpop_pop_user_tip_yellow;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        initView();
+    }
+
+
+    private void initView() {
+
+        TextView textView=findViewById(R.id.tv_msg);
+        textView.setText(msg);
+
+    }
+
+
+}

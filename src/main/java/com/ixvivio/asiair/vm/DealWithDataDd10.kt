@@ -1,0 +1,10 @@
+package com.ixvivio.asiair.vm
+
+/**
+ * Error callback that only prints the stack trace; nothing is rethrown.
+ */
+object DealWithDataDd10 : (Throwable) -> Unit{
+    override  operator fun invoke(p1:Throwable): Unit {
+        p1.printStackTrace()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvivio.asiair.vm
+
+import com.ixvivio.imgtool.entity.HistAndStatistics
+
+object ShowHistStatisticsDd2 : (HistAndStatistics) -> Unit{
+    /**
+     * Ignores the statistics and has no effect.
+     */
+    override   operator fun invoke(p1:HistAndStatistics): Unit {
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Removes the given range's tag from the view model's listAt collection.
+ */
+package com.ixvivio.community.nextpage
+
+import com.ixvivio.community.view.mention.model.Range
+
+class ListAtRemoveAction (private val fragment: TodayHighlightNewFragment) : (at: Range) -> Unit {
+    override fun invoke(at: Range) {
+        fragment.vm.listAt.remove(at.tag)
+    }
+}

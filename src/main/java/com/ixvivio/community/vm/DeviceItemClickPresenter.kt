@@ -1,0 +1,13 @@
+/*
+ * Handles clicks on string items by doing nothing at all.
+ */
+package com.ixvivio.community.vm
+
+import android.view.View
+import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+
+class DeviceItemClickPresenter : ItemClickPresenter<String> {
+    override fun onItemClick(v: View?, item: String) {
+
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Sets the item's postity hadMoreStatus observable to 4 each time it is invoked.
+ */
+package com.ixvivio.community.vm
+
+import com.ixvivio.community.model.entity.CommunityEntity
+
+private class MoreReplyStatusSetter(
+    private val itemBean: CommunityEntity
+) : () -> Unit {
+    override fun invoke() {
+        itemBean.postity?.hadMoreStatus.set(4)
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * XPopup lifecycle callback whose show and dismiss overrides both do nothing at all.
+ */
+package com.ixvivio.community.vm
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class ReplyItemCommentCallback : SimpleCallback()
+{
+    override fun onShow(popupView: BasePopupView) {
+
+    }
+
+    override fun onDismiss(popupView: BasePopupView) {
+
+    }
+}

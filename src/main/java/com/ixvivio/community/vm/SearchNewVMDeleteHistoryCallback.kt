@@ -1,0 +1,4 @@
+package com.ixvivio.community.vm
+
+//删除记录
+val deleteHistoryCallback = {}

@@ -1,0 +1,10 @@
+/*
+ * When invoked, passes the page captured at construction to cb.
+ */
+package com.ixvivio.community.vm
+
+class SearchNewVMPageCallback1(private val cb:(page:Int) -> Unit,private val page:Int) : ()->Unit {
+    override fun invoke() {
+        cb(page)
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Pushes the post item's reply count into each other TodayHighlightNewVM it is given, skipping its
+ * own view model, which is already up to date.
+ */
+package com.ixvivio.community.vm
+
+import com.ixvivio.community.model.entity.PostTypeEntity
+
+class SyncItemReplyCountToViewModel(
+    private val viewModel: TodayHighlightNewVM,
+    private val item: PostTypeEntity
+) : (TodayHighlightNewVM) -> Unit {
+    override fun invoke(other: TodayHighlightNewVM) {
+        if (other != viewModel) {
+            other.commentCount.set(item.replyCount.get())
+        }
+    }
+}

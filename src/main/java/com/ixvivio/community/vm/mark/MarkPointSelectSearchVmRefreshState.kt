@@ -1,0 +1,11 @@
+/*
+ * Picks the refresh state out of a set of paging load states.
+ */
+package com.ixvivio.community.vm.mark
+
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+
+object MarkPointSelectSearchVmRefreshState : Function1<LoadStates, LoadState> {
+    override fun invoke(it: LoadStates): LoadState = it.refresh
+}

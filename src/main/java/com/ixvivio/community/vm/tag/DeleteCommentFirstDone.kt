@@ -1,0 +1,10 @@
+/*
+ * A no-argument callback whose empty body makes invoking it have no effect.
+ */
+package com.ixvivio.community.vm.tag
+
+private object DeleteCommentFirstDone : () -> Unit {
+    override fun invoke() {
+
+    }
+}

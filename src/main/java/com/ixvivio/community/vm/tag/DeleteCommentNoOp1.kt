@@ -1,0 +1,10 @@
+/*
+ * Parameterless callback whose invocation has no effect at all.
+ */
+package com.ixvivio.community.vm.tag
+
+object DeleteCommentNoOp1 : Function0<Unit> {
+    override fun invoke() {
+    }
+
+}

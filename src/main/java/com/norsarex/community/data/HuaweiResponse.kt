@@ -1,0 +1,8 @@
+package com.norsarex.community.data
+
+/**
+ * Holds the whole response body as a single unparsed string.
+ */
+data class HuaweiResponse (
+    val response: String
+)

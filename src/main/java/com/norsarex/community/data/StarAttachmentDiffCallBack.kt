@@ -1,0 +1,16 @@
+package com.norsarex.community.data
+
+import androidx.recyclerview.widget.DiffUtil
+
+class StarAttachmentDiffCallBack: DiffUtil.ItemCallback<StarAttachmentData>(){
+   override fun areItemsTheSame(oldItem: StarAttachmentData, newItem: StarAttachmentData): Boolean {
+       // Identity is attachmentId only; postId and isFeatured are not compared.
+       return oldItem.attachmentId == newItem.attachmentId
+    }
+
+    override fun areContentsTheSame(oldItem: StarAttachmentData, newItem: StarAttachmentData): Boolean {
+        // Always true, so an item keeping its attachmentId is never rebound after content changes.
+        return true
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.norsarex.community.data
+
+/**
+ * 话题分享 topicId
+ */
+data class TopicShareBody(
+    val topicId: Int
+)

@@ -1,0 +1,43 @@
+package com.valsanor.basemode.utils
+
+import android.util.Log
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+/**
+ * 执行终端命令
+ */
+object ExeCommand {
+    /**
+     * 命令
+     * @param cmd
+     */
+    fun shellExec(cmd: String) {
+        val runtime = Runtime.getRuntime()
+        val process: Process
+        try {
+            // Only stdout is read, and the call blocks until the process closes it.
+            process = runtime.exec(cmd)
+            val bufferedReader = BufferedReader(
+                InputStreamReader(
+                    process
+                        .inputStream
+                )
+            )
+            val buffer = StringBuffer()
+            val chars = CharArray(1024)
+            var len = 0
+            // Append only `len` chars so leftovers from a longer earlier chunk are not repeated.
+            while (bufferedReader.read(chars).also { len = it } != -1) {
+                buffer.append(chars, 0, len)
+            }
+            bufferedReader.close()
+            // The whole output goes to the error log in one entry, tagged "wss".
+            Log.e("wss", buffer.toString())
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}
