@@ -9,12 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvivio.asiair.databinding.ActivityStackImageBindingImpl;
+import com.ixvivio.asiair.databinding.ActivityStackVideoInfo1BindingImpl;
 import com.ixvivio.asiair.databinding.ActivityVideoFeaturePickBindingImpl;
 import com.ixvivio.asiair.databinding.DsoStackLayoutBindingImpl;
 import com.ixvivio.asiair.databinding.ImageOptimizeTab3RotationLayoutBindingImpl;
 import com.ixvivio.asiair.databinding.ImageOptimizeTabBinLayoutBindingImpl;
 import com.ixvivio.asiair.databinding.ImageOptimizeTabThreeLayoutBindingImpl;
 import com.ixvivio.asiair.databinding.ItemAmfGuideBindingImpl;
+import com.ixvivio.asiair.databinding.ItemDcAvPreviewBindingImpl;
 import com.ixvivio.asiair.databinding.ItemDc12vOuputNewBindBindingImpl;
 import com.ixvivio.asiair.databinding.ItemOptimizeType1BindingImpl;
 import com.ixvivio.asiair.databinding.ItemTelesopeVp2InfoBindingImpl;
@@ -68,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTDCOUTPUTDEVICEITEM = 15;
 
+  private static final int LAYOUT_ACTIVITYSTACKVIDEOINFO1 = 16;
+
+  private static final int LAYOUT_ITEMDCAVPREVIEW = 17;
+
   /**
    * Keyed by R.layout id, valued by the local id; must hold exactly the layouts that have a case
    * in getDataBinder.
@@ -90,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_telesope_vp2_info, LAYOUT_ITEMTELESOPEVP2INFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_telesope_vp2_p1, LAYOUT_ITEMTELESOPEVP2P1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dc_output_device_item, LAYOUT_LAYOUTDCOUTPUTDEVICEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_stack_video_info1, LAYOUT_ACTIVITYSTACKVIDEOINFO1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dc_av_preview, LAYOUT_ITEMDCAVPREVIEW);
   }
 
   @Override
@@ -197,6 +205,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_dc_output_device_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSTACKVIDEOINFO1: {
+          if ("layout/activity_stack_video_info1_0".equals(tag)) {
+            return new ActivityStackVideoInfo1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_stack_video_info1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDCAVPREVIEW: {
+          if ("layout/item_dc_av_preview_0".equals(tag)) {
+            return new ItemDcAvPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_dc_av_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -292,6 +312,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_telesope_vp2_info_0", R.layout.item_telesope_vp2_info);
       sKeys.put("layout/item_telesope_vp2_p1_0", R.layout.item_telesope_vp2_p1);
       sKeys.put("layout/layout_dc_output_device_item_0", R.layout.layout_dc_output_device_item);
+      sKeys.put("layout/activity_stack_video_info1_0", R.layout.activity_stack_video_info1);
+      sKeys.put("layout/item_dc_av_preview_0", R.layout.item_dc_av_preview);
     }
   }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 suspend fun selectPlanAfterDelay(activity: SkMapActivity, id: Int) {
     delay(1000)
     // Select the first plan whose bean matches the given id
-    activity.mViewModel.getListPlans().firstOrNull { entity ->
-        entity.getBean().id == id
+    activity.mViewModel.listPlans.firstOrNull { entity ->
+        entity.bean.id == id
     }?.let { entity ->
         activity.mViewModel.onItemClick(null, entity)
     }

@@ -157,7 +157,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
      */
     private fun doGetStringEvent() {
         val calendar = Calendar.getInstance()
-        getMBinding().root.post {
+        mBinding.root.post {
 
             val format = SimpleDateFormat("HH:mm")
             mViewModel.time.set(format.format(calendar.time).toString())
@@ -170,7 +170,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             mRender.lock.lock()
             var str: String? = "";
             try {
-                str = mRender.msg
+                str = mRender.getMsg()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -185,13 +185,13 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                 mViewModel.lastTokenBean = bean
                 ThreadUtils.runOnUiThread {
                     mViewModelInfo.setMapBean(bean, mViewModelInfo.fovEnable.get())
-                    mViewModel.setMapBean(bean)
+                    mViewModel.mapBean = bean
                     mViewModel.lockStar.set(bean.selection == true)
                     mViewModelInfo.selectName = bean.name ?: bean.search_name ?: ""
                     // For 1000 ms after lastGotoTime the slide-finished flag is forced to false,
                     // so is_stop_slide is ignored right after a goto.
                     if (System.currentTimeMillis() - mRender.lastGotoTime > 1000) {
-                        mViewModel.skyAnimationFinish.set(bean.is_stop_slide == true)
+                        mViewModel.skyAnimationFinish.set(bean.Is_stop_slide == true)
                     } else {
                         if (mViewModel.skyAnimationFinish.get()) {
                             mViewModel.skyAnimationFinish.set(false)
@@ -255,18 +255,18 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                                     .error(R.drawable.ic_view_center_map)
                                     .load(
                                         uri
-                                    ).into(getMBinding().imageView4)
+                                    ).into(mBinding.imageView4)
                                 Glide.with(this).`as`(PictureDrawable::class.java)
                                     .listener(SvgSoftwareLayerSetter())
                                     .error(R.drawable.ic_view_center_map)
                                     .load(
                                         uri
-                                    ).into(getMBinding().imageView42)
+                                    ).into(mBinding.imageView42)
                             } else {
                                 Glide.with(this).load(R.drawable.ic_view_center_map)
-                                    .into(getMBinding().imageView4)
+                                    .into(mBinding.imageView4)
                                 Glide.with(this).load(R.drawable.ic_view_center_map)
-                                    .into(getMBinding().imageView42)
+                                    .into(mBinding.imageView42)
                             }
                         }
 
@@ -295,13 +295,13 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                                         .error(R.drawable.ic_view_center_map)
                                         .load(
                                             uri
-                                        ).into(getMBinding().imageView4)
+                                        ).into(mBinding.imageView4)
                                     Glide.with(this@SkMapActivity).`as`(PictureDrawable::class.java)
                                         .listener(SvgSoftwareLayerSetter())
                                         .error(R.drawable.ic_view_center_map)
                                         .load(
                                             uri
-                                        ).into(getMBinding().imageView42)
+                                        ).into(mBinding.imageView42)
                                 } else {
                                     // The stored object has no icon, so the current search's icon
                                     // is tried before the default drawable.
@@ -314,18 +314,18 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                                                 .error(R.drawable.ic_view_center_map)
                                                 .load(
                                                     uri
-                                                ).into(getMBinding().imageView4)
+                                                ).into(mBinding.imageView4)
                                             Glide.with(this@SkMapActivity).`as`(PictureDrawable::class.java)
                                                 .listener(SvgSoftwareLayerSetter())
                                                 .error(R.drawable.ic_view_center_map)
                                                 .load(
                                                     uri
-                                                ).into(getMBinding().imageView42)
+                                                ).into(mBinding.imageView42)
                                         } else {
                                             Glide.with(this@SkMapActivity).load(R.drawable.ic_view_center_map)
-                                                .into(getMBinding().imageView4)
+                                                .into(mBinding.imageView4)
                                             Glide.with(this@SkMapActivity).load(R.drawable.ic_view_center_map)
-                                                .into(getMBinding().imageView42)
+                                                .into(mBinding.imageView42)
                                         }
                                     }
                                 }
@@ -343,7 +343,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                             mViewModel.select3.set(DEC(this.dec ?: 0.0).decString)
                         }
 
-                        getMBinding().topPostion.apply {
+                        mBinding.topPostion.apply {
                             // Shifts topPostion so its horizontal centre sits on select_x and its
                             // top sits half its height below select_y. width and height are Int,
                             // so width / 2 truncates.
@@ -371,7 +371,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mRender.onResume()
         try {
-            getMBinding().glView.onResume()
+            mBinding.glView.onResume()
             // Display toggles are read back from preferences on every resume, so changes made in
             // SkySettingActivity apply on return. A failure is logged and keeps the previous
             // toggles.
@@ -395,7 +395,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
 
         // The GL view is paused before the renderer releases its resources, the reverse of the
         // order used in onResume.
-        getMBinding().glView.onPause()
+        mBinding.glView.onPause()
         mRender.release()
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -499,7 +499,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         //检查单击事件
         v?.apply {
             when (this.id) {
@@ -540,10 +540,10 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     // Gyro and plan mosaic are switched off through their own click handlers, so
                     // their side effects run too.
                     if (mViewModel.statusGyro.get()) {
-                        getMBinding().ivNorthMap.performClick()
+                        mBinding.ivNorthMap.performClick()
                     }
                     if (mViewModel.statusPlanMosaic.get()) {
-                        getMBinding().ivMapPlanmosaic.performClick()
+                        mBinding.ivMapPlanmosaic.performClick()
                     }
                     mViewModel.tabRotateEntity.inCameraRotating.apply {
                         val ok = !this.get()
@@ -557,7 +557,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                             val rotateCarmeraValue =
                                 mViewModel.tabRotateEntity.firstValue.get()
                             mRender.setRotateCarmeraValue(rotateCarmeraValue)
-                            val middle = mRender.rotateDeltaAngle
+                            val middle = mRender.getRotateDeltaAngle()
                             mViewModel.tabRotateEntity.middleValue.set(middle)
                         } else {
                             if (mViewModel.tabRotateEntity.auto.get()) {
@@ -673,7 +673,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     Observable.just(1).delay(1500, TimeUnit.MILLISECONDS)
                         .compose(rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                         .subscribe({
-                            getMBinding().glView.currentFov.apply {
+                            mBinding.glView.currentFov.apply {
                                 mViewModel.fovLevel.set(this)
                                 refreshZoomBtn(this)
                             }
@@ -692,7 +692,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     Observable.just(1).delay(1500, TimeUnit.MILLISECONDS)
                         .compose(rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                         .subscribe({
-                            getMBinding().glView.currentFov.apply {
+                            mBinding.glView.currentFov.apply {
                                 mViewModel.fovLevel.set(this)
                                 refreshZoomBtn(this)
                             }
@@ -714,16 +714,16 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_map
+    override fun getLayoutId(): Int
+        = R.layout.activity_map
 
     override fun initView() {
-        getMBinding().vm = mViewModel
-        getMBinding().ac = this
+        mBinding.vm = mViewModel
+        mBinding.ac = this
         // OpenGL ES 2 is requested before the renderer is attached, and the view asks to keep its
         // EGL context across pause.
-        getMBinding().glView.setEGLContextClientVersion(2)
-        getMBinding().glView.preserveEGLContextOnPause = true
+        mBinding.glView.setEGLContextClientVersion(2)
+        mBinding.glView.preserveEGLContextOnPause = true
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
 
@@ -789,18 +789,18 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                 this@SkMapActivity.fovHeight = height
                 this@SkMapActivity.fovFocus = focus
                 this@SkMapActivity.fovAngle = angle
-                mRender.changeCamera(width.toFloat(), height.toFloat(), focus, angle.toFloat())
+                mRender.changeCamera(width.toFloat(), height.toFloat(), focus.toFloat(), angle.toFloat())
                 PLog.e("firstValue changeCamera"+angle)
                 mViewModel.tabRotateEntity.firstValue.set(angle)
             }
         }
         // The renderer is attached only after the launch extras have configured it through
         // setLocation, initRaDec and changeCamera.
-        getMBinding().glView.setRenderer(mRender, metrics.density)
+        mBinding.glView.setRenderer(mRender, metrics.density)
 
 
-        getMBinding().glView.fovChangeCall = object : MyCallBack<Float>() {
-            override fun callBack(call: Float?) {
+        mBinding.glView.fovChangeCall = object : MyCallBack<Float>() {
+            override fun callBack(call: Float) {
                 call?.apply {
                     this.let {
                         mViewModel.fovLevel.set(this)
@@ -809,8 +809,8 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                 }
             }
         }
-        getMBinding().glView.touchCall = object : MyCallBack<Int>() {
-            override fun callBack(call: Int?) {
+        mBinding.glView.touchCall = object : MyCallBack<Int>() {
+            override fun callBack(call: Int) {
                 call?.apply {
                     this.let {
                         PLog.e("touchCall $this")
@@ -838,7 +838,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                                 closeGyro()
                             }
                             3 -> {
-                                val currentFov2 = mRender.currentFov2
+                                val currentFov2 = mRender.getCurrentFov2()
                                 mViewModel.showTopMsg(
                                     getString(
                                         R.string.fov_narrow,
@@ -894,7 +894,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
 
     private fun initTabSimulation() {
 
-        getMBinding().tabSimulationImg.dsrv.apply {
+        mBinding.tabSimulationImg.dsrv.apply {
             this.setParam(
                 resources.getDimensionPixelOffset(R.dimen.b_dp_18),
                 resources.getDimensionPixelOffset(R.dimen.b_dp_10),
@@ -911,7 +911,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     it.toDouble()
                 )
                 mRender.setRotateCarmeraValue(it.toDouble())
-                val middle = mRender.rotateDeltaAngle
+                val middle = mRender.getRotateDeltaAngle()
                 mViewModel.tabRotateEntity.middleValue.set(middle)
                 // With CAA open and a target being edited, the ruler also rotates that target.
                 if (mViewModel.isCaaOpened.get() && mViewModel.tabPlain.hasTargetInEdit.get()) {
@@ -921,7 +921,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             if (mViewModel.statusTopRation.get()) {
                 mRender.addInitList {
                     mRender.setRotateCarmeraValue(mViewModel.tabRotateEntity.firstValue.get())
-                    val middle = mRender.rotateDeltaAngle
+                    val middle = mRender.getRotateDeltaAngle()
                     mViewModel.tabRotateEntity.middleValue.set(middle)
                 }
             }
@@ -936,12 +936,12 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         intent.getStringExtra("plan_config")?.apply {
             loopPlanBean(EventMsgBean(-1, -1, -1, this), id)
         }
-        getMBinding().tabPlan.chooseRecyclerView.apply {
+        mBinding.tabPlan.chooseRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@SkMapActivity, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = mViewModel.adapter
         }
 
-        getMBinding().tabPlanImg.apply {
+        mBinding.tabPlanImg.apply {
             this.rsbX.setRangeMoveLeft(0.05f,1f)
             this.rsbX.setOnRangeChangedListener(object : OnRangeChangedListener {
                 override fun onRangeChanged(
@@ -1071,7 +1071,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             mViewModel.tabRotateEntity.firstValue.set(angle)
         }
 
-        getMBinding().layout_2.scaleView1.apply {
+        mBinding.layout_2!!.scaleView1.apply {
             this.setMin(0)
             this.setMax(360)
             this.setInterval(60)
@@ -1082,7 +1082,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     PLog.e("firstValue onRulerSelected"+value)
                     mViewModel.tabRotateEntity.firstValue.set(value)
                     mRender.setRotateCarmeraValue(value)
-                    val middle = mRender.rotateDeltaAngle
+                    val middle = mRender.getRotateDeltaAngle()
                     mViewModel.tabRotateEntity.middleValue.set(middle)
                 }
 
@@ -1090,7 +1090,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     PLog.e("firstValue onRulerSelectedEnd"+value)
                     mViewModel.tabRotateEntity.firstValue.set(value)
                     mRender.setRotateCarmeraValue(value)
-                    val middle = mRender.rotateDeltaAngle
+                    val middle = mRender.getRotateDeltaAngle()
                     mViewModel.tabRotateEntity.middleValue.set(middle)
                 }
             })
@@ -1174,7 +1174,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             mViewModel.statusPlanMosaic.set(false)
             mRender.closePlanMosaic()
         }
-        if (mViewModel.gotoing)
+        if (mViewModel.isGotoing)
             doStopGoto()
         else {
             checkAirStateBeforeAction(GOTO_TARGET)
@@ -1184,7 +1184,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
     private fun checkAirStateBeforeAction(requestType: Int) {
         // The gyro is switched off first. While a goto is running no new request is sent.
         closeGyro()
-        if (mViewModel.gotoing) {
+        if (mViewModel.isGotoing) {
             return
         }
         checkAirState(requestType)
@@ -1244,7 +1244,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
 
     private fun doGoTo() {
         mViewModel.mapBean?.apply {
-            this.fov_center_equatorial_coordinates?.apply {
+            this.fov_center_equatorial_coordinates?.run {
                 // lockFovTarget runs first in every case. Only a goto to "Sun" needs an extra
                 // confirmation.
                 mRender.lockFovTarget(this)
@@ -1429,7 +1429,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
 
             closeGyro()
             val intent =
-                Intent(this, Class.forName(MyApp.instant.getSearchClass()))
+                Intent(this, Class.forName(MyApp.instant.searchClass))
             intent.putExtra("workMode", 4)
             intent.putExtra("supportGoToForSkyMap", mViewModel.tabMode.get() != 2)
             startActivityForResult(intent, REQUEST_CODE_OBJECT_CHOOSE)
@@ -1465,7 +1465,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         ZEventUtils.sendHermesEvent(eventMsgBean)
         // Goto state is set as soon as the command is sent; replies 1 to 4 in onGetMessage clear
         // it. gotoStatusInt is 1 once sent, 2 when finished and 3 when ended without finishing.
-        mViewModel.gotoing = true
+        mViewModel.isGotoing = true
         mViewModel.mapEnable.set(false)
         mViewModel.gotoStatus.set(true)
         mViewModel.gotoStatusInt = 1
@@ -1483,7 +1483,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         )
         ZEventUtils.sendHermesEvent(eventMsgBean)
         // Cancelling clears the goto state locally without waiting for a reply.
-        mViewModel.gotoing = false
+        mViewModel.isGotoing = false
         mViewModel.gotoStatus.set(false)
         mViewModel.mapEnable.set(true)
     }
@@ -1503,7 +1503,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     var msg: String? = "";
                     mRender.lock.lock()
                     try {
-                        msg = mRender.planMosaicJson
+                        msg = mRender.getPlanMosaicJson()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
@@ -1548,7 +1548,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         var msg: String? = "";
                         mRender.lock.lock()
                         try {
-                            msg = mRender.msg
+                            msg = mRender.getMsg()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
@@ -1586,7 +1586,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             ToastUtil.showLongToast(
                 getString(
                     R.string.map_success_add_plain_success,
-                    mViewModel.tabPlain.getCurrentPlain()?.plan_name
+                    mViewModel.tabPlain.currentPlain?.plan_name
                         ?: getString(R.string.air_plan_create_name)
                 )
             )
@@ -1602,7 +1602,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
     private fun loopPlanBean(it: EventMsgBean, selectedId: Int = -1) {
         Observable.just(it)
             .map {
-                AirPlanResponseBean(it)
+                LoopPlanBeanParser(it)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1620,7 +1620,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                             bean1.capture_index - bean2.capture_index
                         }
                     }
-                    mViewModel.tabPlain.setCurrentPlain(this)
+                    mViewModel.tabPlain.currentPlain = this
                     this.targets?.map {
                         TargetEntity(it)
                     }?.apply {
@@ -1633,7 +1633,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         }
                         mViewModel.listPlans.clear()
                         mViewModel.listPlans.addAll(newList)
-                        getMBinding().tabPlan.chooseRecyclerView.adapter?.apply {
+                        mBinding.tabPlan.chooseRecyclerView.adapter?.apply {
                             notifyDataSetChanged()
                         }
                         // The list scrolls to the target whose id equals selectedId. With no
@@ -1647,7 +1647,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                             }
 
                         }
-                        getMBinding().tabPlan.chooseRecyclerView.scrollToPosition(selectPosi)
+                        mBinding.tabPlan.chooseRecyclerView.scrollToPosition(selectPosi)
                         mRender.setMulObjJson(newList.map {
                             // target_coord[0] is multiplied by 15, as RA is for other renderer
                             // calls here (2.5 becomes 37.5), and is passed after target_coord[1].
@@ -1690,7 +1690,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         ZEventUtils.sendHermesEvent(eventMsgBean)
         // cmdRes false marks the exposure as not yet acknowledged; event 9 reads it to decide
         // whether auto mode continues.
-        mViewModel.tabRotateEntity.setCmdRes(false)
+        mViewModel.tabRotateEntity.cmdRes = false
 
     }
 
@@ -1728,7 +1728,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
     private fun addAirTargetToPlan(json: String) {
         val eventMsgBean = EventMsgBean(0, 12, -1, json)
         // Event 12 carries the current plan id in eventValue and a JSON array of PlanMosaicBean.
-        eventMsgBean.eventValue = mViewModel.tabPlain.getCurrentPlain()?.id
+        eventMsgBean.eventValue = mViewModel.tabPlain.currentPlain?.id
         Log.e(
             "BusMsg",
             "发送命令 <- ${
@@ -1740,7 +1740,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         ZEventUtils.sendHermesEvent(eventMsgBean)
     }
 
-    fun delOneTargetInPlan(targetId: Int, planId: Int? = mViewModel.tabPlain.getCurrentPlain()?.id) {
+    fun delOneTargetInPlan(targetId: Int, planId: Int? = mViewModel.tabPlain.currentPlain?.id) {
         val eventMsgBean = EventMsgBean(0, 13, -1, "")
         // The target id travels as a Double in eventValue2. The plan id defaults to the current
         // plan at call time.
@@ -1757,7 +1757,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         ZEventUtils.sendHermesEvent(eventMsgBean)
     }
 
-    fun delAllTargetInPlan(planId: Int? = mViewModel.tabPlain.getCurrentPlain()?.id) {
+    fun delAllTargetInPlan(planId: Int? = mViewModel.tabPlain.currentPlain?.id) {
         val eventMsgBean = EventMsgBean(0, 14, -1, "")
         eventMsgBean.eventValue = planId
         Log.e(
@@ -1774,7 +1774,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
     fun changeTargetAngleInPlan(
         coordinates: EquatorialCoordinates,
         targetId: Int,
-        planId: Int? = mViewModel.tabPlain.getCurrentPlain()?.id
+        planId: Int? = mViewModel.tabPlain.currentPlain?.id
     ) {
         val eventMsgBean = EventMsgBean(0, 15, -1, "")
         eventMsgBean.eventValue = planId
@@ -1854,7 +1854,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         if (it.isNotEmpty()) {
                             mRender.lock.lock()
                             try {
-                                msg = mRender.msg
+                                msg = mRender.getMsg()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             } finally {
@@ -1998,8 +1998,8 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                 // Any status other than 1 means the goto is not running, so the map is unlocked.
                 if (bean.eventStatus != 1) {
                     mViewModel.mapEnable.set(true)
-                    if (mViewModel.gotoing) {
-                        mViewModel.gotoing = false
+                    if (mViewModel.isGotoing) {
+                        mViewModel.isGotoing = false
                         mViewModel.gotoStatus.set(false)
                     }
                 }
@@ -2014,8 +2014,8 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     }
                     mViewModel.statusMont.set(false)
                     mViewModel.showGotoBtn.set(false)
-                    if (mViewModel.gotoing) {
-                        mViewModel.gotoing = false
+                    if (mViewModel.isGotoing) {
+                        mViewModel.isGotoing = false
                         mViewModel.gotoStatus.set(false)
                     }
                 }
@@ -2030,8 +2030,8 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     mRender.setDisplayEquatorial(true)
                 } else if (bean.eventStatus == 0) {
                     mViewModel.statusMont.set(false)
-                    if (mViewModel.gotoing) {
-                        mViewModel.gotoing = false
+                    if (mViewModel.isGotoing) {
+                        mViewModel.isGotoing = false
                         mViewModel.gotoStatus.set(false)
                     }
                     mRender.setDisplayEquatorial(false)
@@ -2055,13 +2055,13 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                 } else if (bean.eventStatus == 1) {
                     mViewModel.gotoStatusInt = 2
                     mViewModel.mapEnable.set(true)
-                    mViewModel.gotoing = false
+                    mViewModel.isGotoing = false
                     mViewModel.gotoStatus.set(false)
                     mRender.halfFov()
                 } else {
                     mViewModel.gotoStatusInt = 3
                     mViewModel.mapEnable.set(true)
-                    mViewModel.gotoing = false
+                    mViewModel.isGotoing = false
                     mViewModel.gotoStatus.set(false)
                 }
             }
@@ -2116,7 +2116,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                             dec ?: 0.0,
                             fovAngle
                         )
-                        val middle = mRender.rotateDeltaAngle
+                        val middle = mRender.getRotateDeltaAngle()
                         mViewModel.tabRotateEntity.middleValue.set(middle)
                         if (mViewModel.tabRotateEntity.auto.get()) {
                             startExpForAngle()
@@ -2127,7 +2127,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     mViewModel.showBottomMsg(bean.eventMsg)
                     return
                 }
-                mRender.changeCamera(fovWidth.toFloat(), fovHeight.toFloat(), fovFocus, fovAngle.toFloat())
+                mRender.changeCamera(fovWidth.toFloat(), fovHeight.toFloat(), fovFocus.toFloat(), fovAngle.toFloat())
             }
             9 -> {
                 if (bean.eventStatus == 0) {
@@ -2135,14 +2135,14 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         // In auto mode, a finished exposure (status 0) starts the next one only if
                         // a status 1 acknowledgement arrived first. Otherwise auto mode is
                         // switched off.
-                        if (mViewModel.tabRotateEntity.getCmdRes()) {
+                        if (mViewModel.tabRotateEntity.cmdRes) {
                             startExpForAngle()
                         } else {
                             mViewModel.tabRotateEntity.auto.set(false)
-                            mViewModel.tabRotateEntity.setCmdRes(true)
+                            mViewModel.tabRotateEntity.cmdRes = true
                         }
                     } else {
-                        mViewModel.tabRotateEntity.setCmdRes(true)
+                        mViewModel.tabRotateEntity.cmdRes = true
                         mViewModel.tabRotateEntity.photoDoing.set(false)
                     }
                     bean.eventMsg?.apply {
@@ -2151,7 +2151,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         }
                     }
                 } else if (bean.eventStatus == 1) {
-                    mViewModel.tabRotateEntity.setCmdRes(true)
+                    mViewModel.tabRotateEntity.cmdRes = true
                 } else if (bean.eventStatus == 2) {
                     mViewModel.showBottomMsg(bean.eventMsg)
                 }

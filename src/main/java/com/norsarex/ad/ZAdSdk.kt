@@ -160,7 +160,7 @@ object ZAdSdk {
                 adData.id,
                 AdStatisticBody(
                     action = if (isShow) "view" else "open",
-                    platform = ZConstant.globalConfig.platform.value
+                    product = ZConstant.globalConfig.platform.value
                 )
             )
             if (statisticResult is HttpResult.Success) {

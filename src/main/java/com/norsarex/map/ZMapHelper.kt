@@ -26,7 +26,7 @@ object ZMapHelper{
             // Nothing saved yet: use fixed coordinates and set defaultLocation so callers can tell
             // them from a real fix.
             val location = ZLocation(39.90960456049752, 116.3972282409668)
-            location.defaultLocation = true
+            location.isDefaultLocation = true
             location
         } else {
             Gson().fromJson(gsonStr, ZLocation::class.java)

@@ -41,7 +41,7 @@ abstract class BaseCommunityActivity<T : ViewBinding> : BaseViewBindingActivity<
         ZLog.log("onCreate: $this")
         reloadImmersive()
         //添加activity
-        ActivityManager.getInstance().addActivity(weakReference)
+        ActivityManager.instance.addActivity(weakReference)
         //可调试页面，功能可在web页面加载前后置位
         WebView.setWebContentsDebuggingEnabled(true)
     }
@@ -94,7 +94,7 @@ abstract class BaseCommunityActivity<T : ViewBinding> : BaseViewBindingActivity<
     override fun onDestroy() {
         super.onDestroy()
         ZLog.log("onDestroy: $this")
-        ActivityManager.getInstance().removeActivity(weakReference)
+        ActivityManager.instance.removeActivity(weakReference)
     }
 
 

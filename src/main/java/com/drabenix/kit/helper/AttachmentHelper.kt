@@ -25,7 +25,7 @@ object AttachmentHelper {
      * the lazy service.
      */
     fun getPlaceholder(): Int{
-        return if (themeService.getDarkMode()) R.drawable.empty_pic_night
+        return if (themeService.darkMode) R.drawable.empty_pic_night
         else R.drawable.empty_pic
     }
 
@@ -34,7 +34,7 @@ object AttachmentHelper {
         attachment: AttachmentData
     ) {
         Glide.with(imageView.context)
-            .load(attachment.getValidUrl())
+            .load(attachment.validUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
             .placeholder(getPlaceholder())

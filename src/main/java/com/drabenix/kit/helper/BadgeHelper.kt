@@ -44,8 +44,8 @@ object BadgeHelper {
     }
 
     fun bindBadgeLevel(levelView: BadgeLevelView, item: BadgeData) {
-        levelView.levelCount = item.zLevelCount
-        levelView.levelObtain = item.zLevelObtain
+        levelView.setLevelCount(item.zLevelCount)
+        levelView.setLevelObtain(item.zLevelObtain)
         // Counts are still assigned, but a badge with zero or one level has no progress to show,
         // so the view is hidden.
         levelView.visibility = if (item.zLevelCount <= 1) View.GONE else View.VISIBLE

@@ -47,7 +47,7 @@ object LinkHelper {
      * shareId, two calls on the same link never return the same string.
      */
     fun getLinkWithSuffix(link: String): String {
-        val localParam = if (ZConstant.isChineseLanguage) "zh-CN" else "en"
+        val localParam = if (ZConstant.isChineseLanguage()) "zh-CN" else "en"
         val themeParam = if (themeService.darkMode) "dark" else "light"
         val shareId = UUID.randomUUID()
         val shareUserId = userService.currentUser?.id
@@ -63,17 +63,17 @@ object LinkHelper {
     // 服务协议链接
     val policyLink: String
         get() =
-            if (ZConstant.isChineseLanguage) "https://policies.community.example/zh/terms/app.html" else "https://policies.community.example/terms/app.html"
+            if (ZConstant.isChineseLanguage()) "https://policies.community.example/zh/terms/app.html" else "https://policies.community.example/terms/app.html"
 
     // 隐私政策链接
     val privacyLink: String
         get() =
-            if (ZConstant.isChineseLanguage) "https://policies.community.example/zh/privacy/app.html" else "https://policies.community.example/privacy/app.html"
+            if (ZConstant.isChineseLanguage()) "https://policies.community.example/zh/privacy/app.html" else "https://policies.community.example/privacy/app.html"
 
     // 个人清单链接
     val personalInfoLink: String
         get() =
-            if (ZConstant.isChineseLanguage) "https://policies.community.example/zh/privacy/app_personal-info.html" else
+            if (ZConstant.isChineseLanguage()) "https://policies.community.example/zh/privacy/app_personal-info.html" else
                 "https://policies.community.example/privacy/app_personal-info.html"
 
     // 意见反馈链接
@@ -82,9 +82,9 @@ object LinkHelper {
             // Only the Chinese-language feedback link carries device model, user id, avatar,
             // nickname and theme. Avatar and nickname are URI-encoded and left empty when there is
             // no user.
-            return if (ZConstant.isChineseLanguage) {
-                val user = UserHelper.user
-                val theme = if (SkinHelper.isDarkSkin) "black" else "white"
+            return if (ZConstant.isChineseLanguage()) {
+                val user = UserHelper.getUser()
+                val theme = if (SkinHelper.isDarkSkin()) "black" else "white"
                 val param =
                     "clientInfo=${Build.MODEL}" +
                             "&openid=${user?.id}" +
@@ -135,7 +135,7 @@ object LinkHelper {
         get() {
             // Points to a bundled asset page rather than the web domain. The theme is passed as a
             // query parameter.
-            val target = if (ZConstant.isChineseLanguage) "index" else "index_en"
+            val target = if (ZConstant.isChineseLanguage()) "index" else "index_en"
             val theme = if (themeService.darkMode) "dark" else "light"
             return "file:///android_asset/about/${target}.html?theme=${theme}"
         }

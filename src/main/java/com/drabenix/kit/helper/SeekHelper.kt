@@ -35,7 +35,7 @@ object SeekHelper {
             .load(cover)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(
-                if (themeService.getDarkMode()) {
+                if (themeService.darkMode) {
                     R.drawable.com_ic_strargazing_night
                 } else {
                     R.drawable.com_ic_strargazing

@@ -21,7 +21,7 @@ object SkinHelper {
     }
 
     fun isDarkSkin(): Boolean {
-        return themeService.getDarkMode()
+        return themeService.darkMode
     }
 
     fun getColor(context: Context, resId: Int): Int {

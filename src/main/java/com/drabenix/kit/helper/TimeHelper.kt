@@ -118,10 +118,10 @@ object TimeHelper {
         val diff = (timestamp - now).toDuration(DurationUnit.MILLISECONDS)
 
         val days = diff.inWholeDays
-        val hours = diff.hoursComponent
-        val minutes = diff.minutesComponent
-        val seconds = diff.secondsComponent
-        val nanoseconds = diff.nanosecondsComponent
+        val hours = (diff.inWholeHours % 24).toInt()
+        val minutes = (diff.inWholeMinutes % 60).toInt()
+        val seconds = (diff.inWholeSeconds % 60).toInt()
+        val nanoseconds = (diff.inWholeNanoseconds % 1_000_000_000).toInt()
 
         // Minutes are dropped when zero, but hours stay once days exist. For example, 25 hours
         // gives 1 day 1 hour with no minute part.

@@ -62,7 +62,7 @@ object UserHelper {
     }
 
     fun isLogin(): Boolean {
-        return userService.isUserLogin()
+        return userService.isUserLogin
     }
 
     /**
@@ -70,7 +70,7 @@ object UserHelper {
      * a later login.
      */
     fun checkUserLogin(context: Context, call: () -> Unit) {
-        if (userService.isUserLogin()) {
+        if (userService.isUserLogin) {
             call.invoke()
         } else {
             LoginActivity.launch(context)

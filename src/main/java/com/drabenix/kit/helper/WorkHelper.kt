@@ -303,7 +303,7 @@ object WorkHelper {
                 .load(EmojiUtil.getEmojiRes(type))
                 .into(imageView)
         } else {
-            EmojiUtil.getEmojiList().firstOrNull()?.let { emoji ->
+            EmojiUtil.emojiList.firstOrNull()?.let { emoji ->
                 Glide.with(imageView.context)
                     .load(EmojiUtil.getEmojiRes(emoji.id))
                     .into(imageView)

@@ -27,7 +27,7 @@ class ThemeService : BaseService() {
             Theme.LIGHT
         }
 
-    fun getDarkMode()= when (theme) {
+    val darkMode get() = when (theme) {
         Theme.FOLLOW_SYSTEM -> isSystemDarkMode
         Theme.LIGHT -> false
         Theme.DARK -> true
@@ -67,7 +67,7 @@ class ThemeService : BaseService() {
 
     fun resetMode() {
         ZLog.log("设置了主题")
-        val darkMode = getDarkMode()
+        val darkMode = this.darkMode
         //设置新皮肤
         if (darkMode) {
             SkinCompatManager.getInstance().loadSkin("night", null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN)

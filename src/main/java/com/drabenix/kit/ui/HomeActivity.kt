@@ -453,7 +453,7 @@ class HomeActivity : BaseCommunityActivity<ZActivityHomeBinding>() {
             .asCustom( LanguagePopupView(mContext, themeViewModel.isDarkMode(),translateList,object : LanguagePopupView.OnSelectorPickListener {
                 override fun onItemPick(data: TranslateData) {
                     lifecycleScope.launch {
-                        val request = userViewModel.updateUserInfo(translate = data.key)
+                        val request = userViewModel.updateUserInfo(translateLanguage = data.key)
                         when(request){
                             is HttpResult.Success -> {
                                 // On any non-success result the popup stays open, so the user can

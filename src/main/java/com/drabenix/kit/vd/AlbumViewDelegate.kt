@@ -31,7 +31,7 @@ class AlbumViewDelegate(val activity: FragmentActivity? = null,
             Activity.RESULT_OK -> {
                 // AlbumActivity returns the selection as a Serializable list under this key.
                 val resultList: List<AlbumResultData> = result.data?.getSerializableExtra("intent_result_list") as List<AlbumResultData>
-                callback?.onAlbumListResult(resultList)
+                callback?.onAlbumListResult(resultList.toMutableList())
             }
             else -> {
                 // Any result other than RESULT_OK, including back-press, is reported as a cancel.
@@ -175,7 +175,7 @@ class AlbumViewDelegate(val activity: FragmentActivity? = null,
          *
          * @param resultList 相册选取结果集
          */
-        fun onAlbumListResult(resultList: List<AlbumResultData>) {}
+        fun onAlbumListResult(resultList: MutableList<AlbumResultData>) {}
 
         /**
          * 用户取消操作

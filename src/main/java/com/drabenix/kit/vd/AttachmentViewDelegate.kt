@@ -52,8 +52,8 @@ class AttachmentViewDelegate(
     }
 
     private var syncConfig: SyncConfig? = null
-    private lateinit var mAdapter: BaseQuickAdapter<AttachmentData, BaseViewHolder>
-    private val uploadViewModel: UploadViewModel by lazy {
+    internal lateinit var mAdapter: BaseQuickAdapter<AttachmentData, BaseViewHolder>
+    internal val uploadViewModel: UploadViewModel by lazy {
         getViewModel(UploadViewModel::class.java)
     }
 
@@ -134,11 +134,11 @@ class AttachmentViewDelegate(
                                     if (!isContainPhoto && !isContainVideo) {
                                         ZPopUtil.showBottomListPop(
                                             this@AttachmentViewDelegate.context,
-                                            actionList = mutableListOf(
+                                            list = mutableListOf(
                                                 getString(R.string.z_attachment_upload_image),
                                                 getString(R.string.z_attachment_upload_video)
                                             ),
-                                            callback = { index, _ ->
+                                            selectListener = { index, _ ->
                                                 selectAlbum(index == 0)
                                             })
                                     } else {
@@ -168,15 +168,15 @@ class AttachmentViewDelegate(
                                     content = if (item.isVideo) getString(R.string.z_attachment_delete_video) else getString(
                                         R.string.z_attachment_delete_image
                                     ),
-                                    cancelText = getString(R.string.com_cancel),
-                                    okText = getString(R.string.com_ok),
-                                    okCallback = {
+                                    leftText = getString(R.string.com_cancel),
+                                    rightText = getString(R.string.com_ok),
+                                    rightListener = {
                                         val newList = arrayListOf<AttachmentData>()
                                         newList.addAll(mAdapter.data)
                                         newList.removeIf { o -> o.id == item.id }
                                         setSelectedList(newList)
                                     },
-                                    cancelCallback = {
+                                    leftListener = {
                                     }
                                 )
                             }
@@ -287,28 +287,28 @@ class AttachmentViewDelegate(
     /**
      * Returns true for an empty list or one holding only the insert slot.
      */
-    fun isReady(): Boolean {
+    val isReady: Boolean get() {
         return mAdapter.data.all { it.status == AttachmentStatus.OK || it.status == AttachmentStatus.INSERT }
     }
 
-    fun getAvailableList(): List<AttachmentData> {
+    val availableList: List<AttachmentData> get() {
         return mAdapter.data.filter { it.status == AttachmentStatus.OK }
     }
 
-    fun getReadyPhotosMaxSize(): Long {
+    val readyPhotosMaxSize: Long get() {
         // Returns 0 when no OK photo exists; the video getters below behave the same way.
-        return getAvailableList().filter { o -> o.isPhoto }.maxOfOrNull { it.size } ?: 0
+        return availableList.filter { o -> o.isPhoto }.maxOfOrNull { it.size } ?: 0
     }
 
-    fun getReadyVideosMaxSize(): Long {
-        return getAvailableList().filter { o -> o.isVideo }.maxOfOrNull { it.size } ?: 0
+    val readyVideosMaxSize: Long get() {
+        return availableList.filter { o -> o.isVideo }.maxOfOrNull { it.size } ?: 0
     }
 
-    fun getReadyVideoMaxDuration(): Long {
-        return getAvailableList().filter { o -> o.isVideo }.maxOfOrNull { it.duration } ?: 0
+    val readyVideoMaxDuration: Long get() {
+        return availableList.filter { o -> o.isVideo }.maxOfOrNull { it.duration } ?: 0
     }
 
-    private fun upload(data: AttachmentData) {
+    internal fun upload(data: AttachmentData) {
         lifecycleScope.launch {
             AttachmentUploadTask(data, this@AttachmentViewDelegate)
         }
@@ -318,7 +318,7 @@ class AttachmentViewDelegate(
      * Unlike isReady, this needs at least one OK item, so an empty list or one holding only the
      * insert slot reports false.
      */
-    private fun checkReady(list: List<AttachmentData>) {
+    internal fun checkReady(list: List<AttachmentData>) {
         val isReady = list.all { it.status == AttachmentStatus.OK || it.status == AttachmentStatus.INSERT }
                 && list.any { it.status == AttachmentStatus.OK }
         callback?.onReady(isReady, list.filter { it.status == AttachmentStatus.OK }

@@ -15,3 +15,9 @@ suspend fun clickEditAfterDelay(
     delay(100)
     delegate.clickEdit(parentNode as CommentNode, item)
 }
+
+internal suspend fun CommentViewDelegate.clickEditAfterDelay(item: CommentNode) {
+    // Waits 100 ms before clickEdit, so this must be called from a coroutine.
+    delay(100)
+    clickEdit(item)
+}

@@ -40,24 +40,24 @@ import kotlinx.coroutines.launch
 class CommentViewDelegate(
     private val fragmentActivity: FragmentActivity,
     private val recyclerView: RecyclerView,
-    private val itemType: ItemType,
-    private val itemId: Int,
+    internal val itemType: ItemType,
+    internal val itemId: Int,
     private var itemUserId: String? = null,
     private var itemParentUserId: String? = null,
     private val headerView: View? = null,
     private val topCommentId: Int? = null,
     private val topReplyId: Int? = null,
     private val autoFetchData: Boolean = true,
-    private val callback: CommentVDCallback? = null,
+    internal val callback: CommentVDCallback? = null,
 ) : BaseCommunityViewDelegate() {
 
-    private val commentViewModel by lazy { getViewModel(CommentViewModel::class.java) }
+    internal val commentViewModel by lazy { getViewModel(CommentViewModel::class.java) }
     private val userViewModel by lazy { getViewModel(UserViewModel::class.java) }
-    private lateinit var mCommentAdapter: CommentSectionAdapter
-    private var commentPageIndex = 1
-    private var topIds = mutableListOf<Int>()
+    internal lateinit var mCommentAdapter: CommentSectionAdapter
+    internal var commentPageIndex = 1
+    internal var topIds = mutableListOf<Int>()
 
-    private var isCommenting : Boolean = false
+    internal var isCommenting : Boolean = false
 
     enum class CommentPayload{
         PRAISE,
@@ -81,7 +81,7 @@ class CommentViewDelegate(
             // Header-with-empty keeps the header visible when the empty view shows for a list with
             // no comments.
             mCommentAdapter.addHeaderView(headerView)
-            mCommentAdapter.setHeaderWithEmptyEnable(true)
+            mCommentAdapter.headerWithEmptyEnable = true
         }
         mCommentAdapter.setEmptyView(
             ZLayoutItemCommentEmptyBinding.inflate(LayoutInflater.from(getContext())).root
@@ -170,7 +170,7 @@ class CommentViewDelegate(
     }
 
     // 是否可删除
-    private fun enableDelete(comment: CommentData): Boolean {
+    internal fun enableDelete(comment: CommentData): Boolean {
         // Delete is enabled for the comment's author, then the item's user, then itemParentUserId,
         // checked in that order.
         return if (userViewModel.getCurrentUser()?.id == comment.user.id) {
@@ -202,7 +202,7 @@ class CommentViewDelegate(
     }
 
     // 展示选择弹窗
-    private fun showSelectDialog(
+    internal fun showSelectDialog(
         content: CharSequence,
         enableDelete: Boolean,
         deleteCallback: () -> Unit,
@@ -211,7 +211,7 @@ class CommentViewDelegate(
         XPopuptwo.Builder(getContext())
             .autoFocusEditText(false)
             .isViewMode(false)
-            .isDarkTheme(isDarkSkin)
+            .isDarkTheme(isDarkSkin())
             .asCustom(
                 CommentActionDialog(
                     context = getContext(),

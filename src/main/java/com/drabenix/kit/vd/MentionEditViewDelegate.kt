@@ -55,7 +55,7 @@ class MentionEditViewDelegate(
                     hasSearchUser = true
                     // The list is requested as a refresh, so each new keyword starts a fresh
                     // result list.
-                    userViewModel.getUserList(UserListType.MENTION, searchValue = str, isRefresh = true)
+                    userViewModel.getUserList(UserListType.MENTION, keyword = str, refresh = true)
                     mentionLayout.onKeywordsUpdated(str)
                     mentionLayout.onMentionStateUpdated(MentionStatus.START)
                 } else {
@@ -117,7 +117,7 @@ class MentionEditViewDelegate(
             }
 
             override fun onCloseEdit() {
-                mentionLayout?.onMentionListUpdated(emptyList())
+                mentionLayout?.onMentionListUpdated(mutableListOf())
                 mentionLayout?.onMentionStateUpdated(MentionStatus.STOP)
             }
         })
@@ -165,7 +165,7 @@ class MentionEditViewDelegate(
     /**
      * 获取@用户列表
      */
-    fun getMentionUserList(): List<UserRangeData> {
+    val mentionUserList: List<UserRangeData> get() {
         // A null list from the edit text becomes an empty list.
         return editText.formatResult.userList?.map { UserRangeData(it.id, it.start, it.end) }
             ?: emptyList()
@@ -174,7 +174,7 @@ class MentionEditViewDelegate(
     /**
      * 获取#话题列表
      */
-    fun getMentionTopicList(): List<TopicRangeData> {
+    val mentionTopicList: List<TopicRangeData> get() {
         // toInt throws on a non-numeric id. Ids added through selectMentionTopic always come from
         // an Int.
         return editText.formatResult.topicList?.map {
@@ -191,7 +191,7 @@ class MentionEditViewDelegate(
      */
     fun reset() {
         // Unlike onCloseEdit, this also clears the keywords.
-        mentionLayout?.onMentionListUpdated(emptyList())
+        mentionLayout?.onMentionListUpdated(mutableListOf())
         mentionLayout?.onMentionStateUpdated(MentionStatus.STOP)
         mentionLayout?.onKeywordsUpdated("")
     }
@@ -204,7 +204,7 @@ class MentionEditViewDelegate(
 
     interface MentionEditLayout {
         fun onKeywordsUpdated(keywords: String)
-        fun onMentionListUpdated(list: List<GeneralUserData>)
+        fun onMentionListUpdated(list: MutableList<GeneralUserData>)
         fun onMentionStateUpdated(status: MentionStatus)
     }
 

@@ -21,7 +21,7 @@ class PraiseAction(
             when(result){
                 is HttpResult.Success -> {
                     //点赞状态
-                    mData.liked = result.value.isLiked
+                    mData.isLiked = result.value.isLiked
                     //点赞数值
                     mData.likeCount = result.value.likeCount
 

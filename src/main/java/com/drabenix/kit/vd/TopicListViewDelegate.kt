@@ -99,7 +99,7 @@ class TopicListViewDelegate(
                                         showToast(getString(R.string.topic_detail_cancel_collect))
                                     }
                                 }
-                                else -> showToast(result.msg)
+                                else -> showToast(result.message)
                             }
                         }
                     }

@@ -222,7 +222,7 @@ class WorkListViewDelegate constructor(
                                 holder.mBinding.ivCover.scaleType = if (position == 0) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
                                 WorkHelper.bindPhoto(holder.mBinding.ivCover, data, position == 0, true, false)
                                 holder.mBinding.ivCover.setOnClickListener {
-                                    WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, attachmentSyncData = AttachmentSyncData(data.id, isPlaying = true, playPosition = mVideoView.currentPosition.toInt()))
+                                    WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(data.id, isPlaying = true, playPosition = mVideoView.currentPosition.toInt()))
                                 }
                                 holder.mBinding.ivVideo.isVisible = data.isVideo
                                 holder.mBinding.ivVideo.setOnClickListener {
@@ -277,7 +277,7 @@ class WorkListViewDelegate constructor(
                     }
 
                     holder.getView<ConstraintLayout>(R.id.cl_item).setOnClickListener {
-                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, attachmentSyncData = AttachmentSyncData(currentAttachmentId, isPlaying = mVideoView.isPlaying, playPosition = mVideoView.currentPosition.toInt()))
+                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(currentAttachmentId, isPlaying = mVideoView.isPlaying, playPosition = mVideoView.currentPosition.toInt()))
                     }
                 }
             }
@@ -291,7 +291,7 @@ class WorkListViewDelegate constructor(
         headerView?.run {
             mCommonAdapter?.addHeaderView(this)
         }
-        mCommonAdapter?.setHeaderWithEmptyEnable(true)
+        mCommonAdapter?.headerWithEmptyEnable = true
         mCommonAdapter?.setEmptyView(ZEmptyView(mContext))
         mCommonAdapter?.setDiffCallback(WorkDiffCallBack())
         // Load-more fires when 10 items remain below the visible end. The immersive adapter keeps
@@ -308,7 +308,7 @@ class WorkListViewDelegate constructor(
 
     private fun clickMore(workDetail: WorkData) {
         val actions = mutableListOf<Pair<MoreShareDialog.MorePopActionType, Boolean>>()
-        val me = UserHelper.user
+        val me = UserHelper.getUser()
         val mine = me?.id == workDetail.author.id
         // Judges also get RECOMMEND. Own works get edit and delete, other works get report and
         // hide.
@@ -455,7 +455,7 @@ class WorkListViewDelegate constructor(
         headerView?.run {
             mCommonAdapter?.addHeaderView(this)
         }
-        mCommonAdapter?.setHeaderWithEmptyEnable(true)
+        mCommonAdapter?.headerWithEmptyEnable = true
         mCommonAdapter?.setEmptyView(ZEmptyView(mContext))
         mCommonAdapter?.setDiffCallback(WorkDiffCallBack())
         mCommonAdapter?.loadMoreModule?.setOnLoadMoreListener { callback.onLoadMore() }

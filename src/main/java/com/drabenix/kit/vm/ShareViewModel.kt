@@ -164,7 +164,7 @@ class ShareViewModel : BaseViewModel() {
                 activity,
                 R.drawable.z_svg_share_empty
             ),
-            LinkHelper.getShareCooperateLink()
+            LinkHelper.shareCooperateLink
         )
     }
 
@@ -203,7 +203,7 @@ class ShareViewModel : BaseViewModel() {
                 activity,
                 R.drawable.z_svg_share_news_cover
             ),
-            LinkHelper.getShareNewsListLink()
+            LinkHelper.shareNewsListLink
         )
     }
 

@@ -23,9 +23,9 @@ import java.security.SecureRandom
 
 class WechatViewModel : BaseViewModel(), OAuthListener {
 
-    val qrcodeLiveData: MutableLiveData<Bitmap?> = MutableLiveData()
+    val qrcodeLiveData: MutableLiveData<Bitmap> = MutableLiveData()
 
-    val wechatUserLiveData: MutableLiveData<WechatUserInfoResp?> = MutableLiveData()
+    val wechatUserLiveData: MutableLiveData<WechatUserInfoResp> = MutableLiveData()
 
     private val oAuth : IDiffDevOAuth by lazy {
         DiffDevOAuthFactory.getDiffDevOAuth()

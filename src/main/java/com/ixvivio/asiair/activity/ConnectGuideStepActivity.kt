@@ -126,7 +126,7 @@ class ConnectGuideStepActivity : BaseActivity() {
         val taskId = taskId
         LogUtil.d("任务栈", "$this,  taskId: $taskId")
 
-        ASIService.getCurrentConnectedWifi().observe(this@ConnectGuideStepActivity) {
+        ASIService.currentConnectedWifi.observe(this@ConnectGuideStepActivity) {
             // Null values are ignored. The warning icon is shown only when the text equals the
             // no_network string.
             if (it == null) {
@@ -136,7 +136,7 @@ class ConnectGuideStepActivity : BaseActivity() {
             tvCurrentNetTip.visibility = if (it == getString(R.string.no_network)) View.VISIBLE else View.GONE
         }
 
-        ASIService.getServiceConnectStateLiveData().observe(this) {
+        ASIService.serviceConnectStateLiveData.observe(this) {
             if (it != null && it) {
                 currenConnectState.setTextColor(ContextCompat.getColor(this@ConnectGuideStepActivity, R.color.air_colorAccent))
                 currenConnectState.setText(R.string.air_connected)
@@ -220,7 +220,7 @@ class ConnectGuideStepActivity : BaseActivity() {
             val disposable: Disposable = Observable.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 btnScan.visibility = View.VISIBLE
                 ivLoading.visibility = View.GONE
-                val value: MutableCollection<AirDevice> = ASIService.getAirDeviceMap().getLastPostValue()?.values ?: ArrayList()
+                val value: MutableCollection<AirDevice> = ASIService.airDeviceMap.lastPostValue?.values ?: ArrayList()
                 val list = ArrayList(value)
                 if (list.isNotEmpty()) {
                     // The first device is pre-selected so that Connect can be used at once; an
@@ -378,7 +378,7 @@ class ConnectGuideStepActivity : BaseActivity() {
                     if (null != json) {
                         val res = JSONObject(json)
                         val result = res.optBoolean("result")
-                        ASIService.isVerified().postValue(result)
+                        ASIService.isVerified.postValue(result)
                     }
 
                     ThreadUtils.runOnUiThread {

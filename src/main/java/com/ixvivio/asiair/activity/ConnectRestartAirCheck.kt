@@ -9,8 +9,8 @@ import com.ixvivio.asiair.service.ASIService
  */
 class ConnectRestartAirCheck(private val owner: ConnectActivity) : (Long) -> Unit {
     override fun invoke(value: Long) {
-        if (ASIService.isGuiderServerConnected().lastPostValue == false &&
-            ASIService.getServiceConnectStateLiveData().lastPostValue == true &&
+        if (ASIService.isGuiderServerConnected.lastPostValue == false &&
+            ASIService.serviceConnectStateLiveData.lastPostValue == true &&
             owner.guideCameraList.isEmpty()
         ) {
             val msg1: String = owner.getString(R.string.restart_asiair)

@@ -442,7 +442,7 @@ class ImageManagementActivity : BaseActivity() {
 
     private fun openVideoPreviewActivity(fileBean: FileBean?) {
         // Video preview opens only when is_pi4 last posted true.
-        if (ASIService.is_pi4().lastPostValue != true) {
+        if (ASIService.is_pi4.lastPostValue != true) {
             return
         }
         if (fileBean == null) {
@@ -833,7 +833,7 @@ class ImageManagementActivity : BaseActivity() {
                                     ("pick_flat" != ACTION_INTENT) && (
                                         ("pick_dark" != ACTION_INTENT)) && (
                                         ("pick_bias" != ACTION_INTENT)) && (
-                                            (ASIService.is_pi4().lastPostValue == true))
+                                            (ASIService.is_pi4.lastPostValue == true))
                                 ) {
                                     data.add(fileBean)
                                 }

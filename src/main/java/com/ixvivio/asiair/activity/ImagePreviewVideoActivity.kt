@@ -680,7 +680,7 @@ class ImagePreviewVideoActivity : BaseActivity() {
         // one. For example, if current is SD and connected is [SD, U disk], it picks the U disk.
         // An unknown type gives an empty name.
         if (storage == "") {
-            val fileConfig: StorageConfigBean? = ASIService.storageConfig.getLastPostValue()
+            val fileConfig: StorageConfigBean? = ASIService.storageConfig.lastPostValue
             val current = fileConfig?.cur_storage ?: ""
             val conStorage: List<String> = fileConfig?.connected_storage ?: emptyList()
             for (con in conStorage) {

@@ -167,7 +167,7 @@ class StackVideoActivity : BaseActivity() {
     private fun openImagePreviewVideoActivity(fileBean: FileBean?) {
         // The preview opens only when is_pi4's last posted value is exactly true; null or false
         // returns.
-        if(ASIService.is_pi4().lastPostValue!=true)return
+        if(ASIService.is_pi4.lastPostValue!=true)return
         if (fileBean == null) return
 
         val intent =

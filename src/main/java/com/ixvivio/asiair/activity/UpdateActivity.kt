@@ -152,7 +152,7 @@ class UpdateActivity : BaseActivity() {
      * change.
      */
     var serviceConnectState: Boolean? =
-        ASIService.getServiceConnectStateLiveData().lastPostValue as Boolean?
+        ASIService.serviceConnectStateLiveData.lastPostValue as Boolean?
     var currentTag = -1//记录上一个状态
 
     var changeAirDeviceDialogTextView: TextView? = null
@@ -228,7 +228,7 @@ class UpdateActivity : BaseActivity() {
             }
         }
 
-        ASIService.getServerVersionCode().observe(this, androidx.lifecycle.Observer {
+        ASIService.serverVersionCode.observe(this, androidx.lifecycle.Observer {
             // A value other than -1 means an update or rollback was started, and the next version
             // code reported after the AIR reconnects decides the result. A rollback succeeds only
             // if the code equals the rollback target. An update succeeds only if the code equals
@@ -294,23 +294,23 @@ class UpdateActivity : BaseActivity() {
             }
         })
 
-        ASIService.getGuid().observe(this, androidx.lifecycle.Observer {
+        ASIService.guid.observe(this, androidx.lifecycle.Observer {
             if (it == null) return@Observer
             // The serial number is accepted only while the AIR is connected.
-            if (ASIService.getServiceConnectStateLiveData().lastPostValue == true) {
+            if (ASIService.serviceConnectStateLiveData.lastPostValue == true) {
                 finalSN = it
                 tvConnectState.text =
                     getString(R.string.connect_process_sn, it.toUpperCase())
             }
         })
 
-        ASIService.getCurrentConnectedWifi().observe(this, androidx.lifecycle.Observer {
+        ASIService.currentConnectedWifi.observe(this, androidx.lifecycle.Observer {
             if (it == null) return@Observer
             tvWifiState.text =
                 getString(R.string.connect_process_network) + it!!
         })
 
-        ASIService.getServiceConnectStateLiveData().observe(this, androidx.lifecycle.Observer {
+        ASIService.serviceConnectStateLiveData.observe(this, androidx.lifecycle.Observer {
             if (it == null) return@Observer
             // While false, every connection change is ignored, including the update of
             // serviceConnectState. This lets the restart in checkIfNeedReboot drop the link
@@ -327,7 +327,7 @@ class UpdateActivity : BaseActivity() {
             serviceConnectState = it
             if (it) {
                 // The Wi-Fi name is re-emitted so its label is refreshed after a reconnect.
-                ASIService.getCurrentConnectedWifi().rePostValue()
+                ASIService.currentConnectedWifi.rePostValue()
                 dismissAutoReconnectDialog()
             } else {
                 //断开重连提示
@@ -340,7 +340,7 @@ class UpdateActivity : BaseActivity() {
 
         })
 
-        ASIService.getServerVersionName().observe(this, androidx.lifecycle.Observer {
+        ASIService.serverVersionName.observe(this, androidx.lifecycle.Observer {
             tvAppFirmwareVersion.text = "2.3.2 $it"
         })
 
@@ -492,7 +492,7 @@ class UpdateActivity : BaseActivity() {
                         }
                     },
                     true,
-                    (ASIService.getServerVersionCode().lastPostValue as Int?)
+                    (ASIService.serverVersionCode.lastPostValue as Int?)
                         ?: 0
                 )
             } catch (e: IOException) {
@@ -1120,10 +1120,10 @@ class UpdateActivity : BaseActivity() {
             scanHint.text = getString(R.string.alert_asiair_network_scan_guide)
         }
         // With no known Wi-Fi name, the label is left empty.
-        if (ASIService.getCurrentConnectedWifi().lastPostValue == null) {
+        if (ASIService.currentConnectedWifi.lastPostValue == null) {
             changeAirDeviceDialogTextView?.text = ""
         } else {
-            changeAirDeviceDialogTextView?.text = ASIService.getCurrentConnectedWifi().lastPostValue
+            changeAirDeviceDialogTextView?.text = ASIService.currentConnectedWifi.lastPostValue
         }
         // The list is cleared and a new adapter is created each time the dialog is built.
         scanAirDeviceList.clear()
@@ -1222,7 +1222,7 @@ class UpdateActivity : BaseActivity() {
                     val request = PHDRequest()
                     request.method = "scan_air"
                     request.params = ArrayList()
-                    request.id = SequenceNumberMaker.getInstance().make()
+                    request.id = SequenceNumberMaker.getInstance().make().toInt()
                     // A "scan_air" request line ending in "\r\n" is sent over UDP to port 4720.
                     // The call waits up to 6000 ms for a reply.
                     val s = UdpClient.getInstance().sendWaitRes(JSON.toJSONString(request) + "\r\n", ip, 4720, 6000)
@@ -1323,7 +1323,7 @@ class UpdateActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         //30秒后仍未连接，则弹出扫描设备框
-                        if (ASIService.getServiceConnectStateLiveData().lastPostValue != true) {
+                        if (ASIService.serviceConnectStateLiveData.lastPostValue != true) {
                             changeAirDeviceDialog(true)
                         } else {
                             dismissAutoReconnectDialog()

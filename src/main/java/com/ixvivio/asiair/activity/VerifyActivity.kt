@@ -521,7 +521,7 @@ class VerifyActivity : BaseActivity() {
                             // needVerify and the shared isVerified flag are set before the UI
                             // changes, so other observers see the activation at once.
                             needVerify = false
-                            ASIService.isVerified().postValue(true)
+                            ASIService.isVerified.postValue(true)
                             if (!isAirCamera()) {
                                 if (guid != null) {
                                     saveQrImage2Album(guid, pi)

@@ -7,11 +7,10 @@ class AirLiveData<T> : MutableLiveData<T>() {
     /**
      * Only postValue and postNotSameValue record this; setValue leaves it unchanged.
      */
-    fun getLastPostValue(): T? {
-        return lastPost
-    }
+    val lastPostValue: T?
+        get() = lastPost
 
-    override fun postValue(value: T) {
+    override fun postValue(value: T?) {
         lastPost = value
         super.postValue(value)
     }

@@ -32,6 +32,6 @@ object StrUtils {
 
 
     fun isAirPlus(): Boolean {
-        return ASIService.is_plus().lastPostValue == true
+        return ASIService.is_plus.lastPostValue == true
     }
 }

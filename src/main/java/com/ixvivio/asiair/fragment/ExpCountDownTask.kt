@@ -43,7 +43,7 @@ class ExpCountDownTask(private val fragment: PaInPreviewFragment) : TimerTask() 
                 fragment.expTimer?.cancel()
                 // With the main camera closed, shooting is reported as failed and the controls
                 // return to manual.
-                if (ASIService.isMainCameraOpened().lastPostValue == true) {
+                if (ASIService.isMainCameraOpened.lastPostValue == true) {
                     fragment.tvPaLog?.text = fragment.getString(R.string.pa_title_downloading)
                 } else {
                     fragment.tvPaLog?.text = fragment.getString(R.string.pa_refresh_tip_shooting_fail)

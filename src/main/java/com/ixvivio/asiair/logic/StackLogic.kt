@@ -7,7 +7,7 @@ import com.valsanor.basemode.BaseConstants
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.activity.BaseActivity
 import com.ixvivio.asiair.service.ASIService
-import com.ixvivio.asiair.view.XPopup
+import com.lxj.xpopup.XPopup
 import com.ixvivio.asiair.view.pop.ZwoStackConfirmPopupView
 
 /**

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class GuiderServerCallBack(private val service: ASIService) : ServerCallBack {
     override fun onConnection() {
         // Event code 4 is posted before the registered callbacks are notified.
-        EventBus.getDefault().post(MyEventMessage(4))
+        EventBus.getDefault().post(MyEventMessage("", 4, null))
         service.guiderCtrlCbList.forEach {
             it.onConnection()
         }

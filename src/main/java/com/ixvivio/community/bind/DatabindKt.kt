@@ -8,6 +8,7 @@
  * when the view's context is a destroyed Activity. Integer state codes drive the refresh, footer
  * and text adapters, and each adapter reacts only to the codes it lists.
  */
+@file:JvmName("DatabindKt")
 package com.ixvivio.community.bind
 
 import android.app.Activity

@@ -105,7 +105,7 @@ open class MyServer : IntentService("MyService") {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body: ResponseBody = response.body!!
+                val body: ResponseBody = response.body()!!
                 val inputStream: InputStream? = body.byteStream()
                 val fos: FileOutputStream
 

@@ -52,7 +52,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Present
         mBinding.setVariable(BR.presenter, this)
         mBinding.executePendingBindings()
         mBinding.lifecycleOwner = this@BaseActivity
-        ActivityManager.getInstance().addActivity(softBitmap)
+        ActivityManager.instance.addActivity(softBitmap)
         // A failure in initView is printed and swallowed, so registration and loadData still run.
         try {
             initView()
@@ -122,7 +122,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Present
         // Removes the listener so a late transition end cannot call loadData on a destroyed
         // activity.
         window.enterTransition.removeListener(enterTransitionListener)
-        ActivityManager.getInstance().removeActivity(softBitmap)
+        ActivityManager.instance.removeActivity(softBitmap)
     }
 
     open fun getRecyclerView(position: Int): RecyclerView? {

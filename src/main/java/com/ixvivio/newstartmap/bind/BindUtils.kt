@@ -34,7 +34,7 @@ fun LessonSixGLSurfaceView.map_skyo(status: Boolean?) {
 
 @BindingAdapter("seeker_set")
 fun RangeSeekBar.map_seeker(status: Int?) {
-    status?.let { setProgress(status) }
+    status?.let { setProgress(status.toFloat()) }
 }
 
 /**
@@ -100,7 +100,7 @@ fun <T, BA : BannerAdapter<T, out RecyclerView.ViewHolder>?>Banner<T, BA>.banner
 
             // The parent must contain a DrawableWssIndicator with id indicator, or this cast
             // throws.
-            val indicator: DrawableWssIndicator =  ((parent as View).findViewById(R.id.indicator) as DrawableWssIndicator)
+            val indicator: DrawableWssIndicator =  ((parent as View).findViewById<View>(R.id.indicator) as DrawableWssIndicator)
             this.removeIndicator()
             this.setIndicator(indicator, false)
             PLog.e("bannerNumChange setIndicator "+indicator)

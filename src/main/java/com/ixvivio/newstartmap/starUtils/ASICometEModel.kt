@@ -43,7 +43,7 @@ class ASICometEModel(
      * Every comet reads the same shared StarInfoUtils value, not anything stored on this object.
      */
     override fun getJD(): Double {
-        return StarInfoUtils.JD_UTC
+        return StarInfoUtils.getJD_UTC()
     }
 
 }

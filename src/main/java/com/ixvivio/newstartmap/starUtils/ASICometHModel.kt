@@ -41,7 +41,7 @@ class ASICometHModel(
      * Observation time comes from StarInfoUtils and is the same for all comets.
      */
     override fun getJD(): Double {
-        return StarInfoUtils.JD_UTC
+        return StarInfoUtils.getJD_UTC()
     }
 
 }

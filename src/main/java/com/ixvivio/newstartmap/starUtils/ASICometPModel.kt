@@ -40,6 +40,6 @@ class ASICometPModel(
      * Shared observation time from StarInfoUtils, not the epoch.
      */
     override fun getJD(): Double {
-        return StarInfoUtils.JD_UTC
+        return StarInfoUtils.getJD_UTC()
     }
 }

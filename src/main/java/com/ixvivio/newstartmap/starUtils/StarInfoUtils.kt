@@ -39,7 +39,7 @@ object StarInfoUtils {
         utcLnDate.days = GMT.get(Calendar.DAY_OF_MONTH)
         utcLnDate.hours = GMT.get(Calendar.HOUR_OF_DAY)
         utcLnDate.minutes = GMT.get(Calendar.MINUTE)
-        utcLnDate.seconds = GMT.get(Calendar.SECOND)
+        utcLnDate.seconds = GMT.get(Calendar.SECOND).toDouble()
         return JulianDay.ln_get_julian_day(utcLnDate) //儒略日计算
     }
     /**
@@ -197,9 +197,9 @@ object StarInfoUtils {
         )
         // Position and magnitude are both evaluated at the model's JD. EJD is used only as the
         // orbit's JD.
-        val new_JD = aSICometPModel.JD
+        val new_JD = aSICometPModel.getJD()
         val parOrbit = LnParOrbit().apply {
-            this.JD = aSICometPModel.EJD
+            this.JD = aSICometPModel.getEJD()
             this.q = aSICometPModel.q
             this.i = aSICometPModel.i
             this.w = aSICometPModel.ASI_o
@@ -221,8 +221,8 @@ object StarInfoUtils {
         val mag = ASIComet.ln_get_par_comet_mag(
             new_JD,
             parOrbit,
-            aSICometPModel.G,
-            aSICometPModel.K_G
+            aSICometPModel.g,
+            aSICometPModel.k_G
         )
         aSICometPModel.mag = mag
         return aSICometPModel
@@ -245,14 +245,14 @@ object StarInfoUtils {
             split[12].toDouble(),
             split.getOrNull(13)?.toFloat() ?: 0f,
         )
-        val new_JD = aSICometEModel.JD
+        val new_JD = aSICometEModel.getJD()
         val ellOrbit = LnEllOrbit().apply {
             // When M is nonzero, the orbit JD is moved back by M/n. For example, EJD=2460000, M=10
             // and n=0.5 give 2459980. The M == 0 branch skips the division.
             this.JD = if (aSICometEModel.M == 0f) {
-                aSICometEModel.EJD
+                aSICometEModel.getEJD()
             } else {
-                aSICometEModel.EJD - (aSICometEModel.M / aSICometEModel.n)
+                aSICometEModel.getEJD() - (aSICometEModel.M / aSICometEModel.n)
             }
             this.i = aSICometEModel.i
             this.omega = aSICometEModel.ASI_O
@@ -273,7 +273,7 @@ object StarInfoUtils {
             new_JD,
             ellOrbit,
             aSICometEModel.H.replace("g", "").replace(" ", "").toDouble(),
-            aSICometEModel.K_G,
+            aSICometEModel.k_G,
         )
         aSICometEModel.mag = mag
         return aSICometEModel
@@ -295,10 +295,10 @@ object StarInfoUtils {
                 split.getOrNull(10)?.toDouble() ?: 0.0,
                 split.getOrNull(11)?.toFloat() ?: 0f,
             )
-        val new_JD = aSICometHModel.JD
+        val new_JD = aSICometHModel.getJD()
 
         val hypOrbit = LnHypOrbit().apply {
-            this.JD = aSICometHModel.EJD
+            this.JD = aSICometHModel.getEJD()
             this.q = aSICometHModel.q
             this.e = aSICometHModel.e
             this.i = aSICometHModel.i
@@ -315,7 +315,7 @@ object StarInfoUtils {
         aSICometHModel.decNowFloatValue = pos2.dec
         // magnitude is computed with a parabolic orbit built from the same elements
         val parOrbit = LnParOrbit().apply {
-            this.JD = aSICometHModel.EJD
+            this.JD = aSICometHModel.getEJD()
             this.q = aSICometHModel.q
             this.i = aSICometHModel.i
             this.w = aSICometHModel.ASI_o
@@ -324,8 +324,8 @@ object StarInfoUtils {
         val mag = ASIComet.ln_get_par_comet_mag(
             new_JD,
             parOrbit,
-            aSICometHModel.G,
-            aSICometHModel.K_G
+            aSICometHModel.g,
+            aSICometHModel.k_G
         )
         aSICometHModel.mag = mag
         return aSICometHModel

@@ -20,7 +20,7 @@ object Time {
         var date: Date? = null
         try {
             date = simpleDate.parse(createTime)
-            return com.valsanor.basemode.utils.Time.getNowYMDDate(date)
+            return com.valsanor.basemode.utils.Time.getNowYMDDate(date) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             return ""

@@ -98,7 +98,7 @@ object ToastUtil {
                 toastWeakReference = WeakReference(toast)
                 val toastRoot = LayoutInflater.from(mContext)
                     .inflate(R.layout.toast_layout, null)
-                val toastView = toastRoot.findViewById<TextView>(R.id.message)
+                val toastView = toastRoot.findViewById<TextView>(R.id.message)!!
                 stoastWeakReference = WeakReference(toastView)
                 toastView.text = msg
                 toast.duration = duration
@@ -112,7 +112,7 @@ object ToastUtil {
                 } else {
                     // Only the cached text view was collected, so it is found again in the toast's
                     // view but not cached.
-                    val toastView = toast.view!!.findViewById<TextView>(R.id.message)
+                    val toastView = toast.view!!.findViewById<TextView>(R.id.message)!!
                     toastView.text = msg
                     toast.duration = duration
                 }

@@ -103,13 +103,13 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
         if (fovEnable) {
             name.set(bean.name)
             typeStr.set(bean.type)
-            if (bean.visibility.isNullOrEmpty()) {
+            if (bean.Visibility.isNullOrEmpty()) {
                 showToNight.set(false)
                 showVis.set(false)
             } else {
                 // Only these two exact strings give the tonight label. Any other non-empty text is
                 // read as rise and set times.
-                when (bean.visibility) {
+                when (bean.Visibility) {
                     "Always visible tonight" -> {
                         showToNight.set(true)
                         toNightStr.set(ac.getString(R.string.star_info_always_vis))
@@ -124,7 +124,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
                         showToNight.set(false)
                         // The text is expected as "Rise: ...  Set: ...", split on two spaces. Any
                         // other number of parts hides the rise and set times.
-                        val li = bean.visibility!!.split("  ")
+                        val li = bean.Visibility!!.split("  ")
                         if (li.size == 2) {
                             showVis.set(true)
                             riseStr.set(li[0].replace("Rise:", "").trim())
@@ -135,7 +135,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
                     }
                 }
             }
-            if (bean.magnitude == null) {
+            if (bean.Magnitude == null) {
                 magnitudeShow.set(false)
             } else {
                 magnitudeShow.set(true)
@@ -143,7 +143,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
                 // shows "4.56" and -1.234 shows "-1.24".
                 val decimalFormat = DecimalFormat("0.##")
                 decimalFormat.roundingMode = RoundingMode.FLOOR
-                magnitiudeStr.set(decimalFormat.format(bean.magnitude))
+                magnitiudeStr.set(decimalFormat.format(bean.Magnitude))
             }
 
             // Missing coordinates are shown as 0.0 rather than left blank.
@@ -160,11 +160,11 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
             // The search name is preferred when present, falling back to the catalogue name.
             name.set(bean.search_name ?: bean.name)
             typeStr.set(bean.type)
-            if (bean.visibility.isNullOrEmpty()) {
+            if (bean.Visibility.isNullOrEmpty()) {
                 showToNight.set(false)
                 showVis.set(false)
             } else {
-                when (bean.visibility) {
+                when (bean.Visibility) {
                     "Always visible tonight" -> {
                         showToNight.set(true)
                         toNightStr.set(ac.getString(R.string.star_info_always_vis))
@@ -177,7 +177,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
 
                     else -> {
                         showToNight.set(false)
-                        val li = bean.visibility!!.split("  ")
+                        val li = bean.Visibility!!.split("  ")
                         if (li.size == 2) {
                             showVis.set(true)
                             riseStr.set(li[0].replace("Rise:", "").trim())
@@ -189,13 +189,13 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
                 }
             }
 
-            if (bean.magnitude == null) {
+            if (bean.Magnitude == null) {
                 magnitudeShow.set(false)
             } else {
                 magnitudeShow.set(true)
                 val decimalFormat = DecimalFormat("0.##")
                 decimalFormat.roundingMode = RoundingMode.FLOOR
-                magnitiudeStr.set(decimalFormat.format(bean.magnitude))
+                magnitiudeStr.set(decimalFormat.format(bean.Magnitude))
             }
 
             // In this mode the RA and Dec are those of the FOV centre, not the object's own
@@ -327,11 +327,11 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
         ).apply {
             addViewTypeToLayoutMap(1, R.layout.banner_image)
             addViewTypeToLayoutMap(2, R.layout.banner_image_add)
-            setReserve(false)
-            setShowItemAnimator(false)
+            isReserve = false
+            showItemAnimator = false
             // Item clicks from the banner come back to onItemClick in this model.
-            setItemPresenter(this@StarViewInfoModel)
-            setBindDataPos { t, position ->
+            itemPresenter = this@StarViewInfoModel
+            bindDataPos = { t, position ->
                 if (t is BannerImageAddBinding) {
                     t.vm = this@StarViewInfoModel
                     t.presenter = this@StarViewInfoModel

@@ -255,9 +255,9 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
     val listPlans = ObservableArrayList<TargetEntity>()
     open val adapter: SingleDiffTypeAdapter<TargetEntity> by lazy {
         SingleDiffTypeAdapter<TargetEntity>(ac, R.layout.item_plan_del, listPlans).apply {
-            setReserve(false)
-            setShowItemAnimator(false)
-            setItemPresenter(this@StarViewModel)
+            isReserve = false
+            showItemAnimator = false
+            itemPresenter = this@StarViewModel
         }
     }
 
@@ -344,7 +344,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
         if (isCaaOpened.get()) {
             tabRotateEntity.firstValue.set(rotateAngle)
             ac.mRender.setRotateCarmeraValue(rotateAngle)
-            val secondAngle = ac.mRender.rotateDeltaAngle
+            val secondAngle = ac.mRender.getRotateDeltaAngle()
             tabRotateEntity.middleValue.set(secondAngle)
         }
 
@@ -380,7 +380,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
             if (isCaaOpened.get()) {
                 tabRotateEntity.firstValue.set(rotateAngle)
                 ac.mRender.setRotateCarmeraValue(rotateAngle)
-                val secondAngle = ac.mRender.rotateDeltaAngle
+                val secondAngle = ac.mRender.getRotateDeltaAngle()
                 tabRotateEntity.middleValue.set(secondAngle)
             }
         }
@@ -489,7 +489,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
                                             RectLightShape(),
                                         )
                                             .setOnShowCallback { v ->
-                                                v.findViewById<TextView>(R.id.tv_hight_ok).setOnClickListener {
+                                                v.findViewById<TextView>(R.id.tv_hight_ok)!!.setOnClickListener {
                                                     highLigth?.get()?.remove()
                                                     PreferenceHelper2.setB("showRotationHighLight_step0", true)
                                                 }
@@ -519,8 +519,8 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
                             RectLightShape(),
                         )
                         .setOnShowCallback { v ->
-                            v.findViewById<TextView>(R.id.textView8).text = ac.getString(R.string.map_rotation_highlight_step2)
-                            v.findViewById<TextView>(R.id.tv_hight_ok).setOnClickListener {
+                            v.findViewById<TextView>(R.id.textView8)!!.text = ac.getString(R.string.map_rotation_highlight_step2)
+                            v.findViewById<TextView>(R.id.tv_hight_ok)!!.setOnClickListener {
                                 highLigth?.get()?.remove()
                                 PreferenceHelper2.setB("showRotationHighLight_step1", true)
                             }

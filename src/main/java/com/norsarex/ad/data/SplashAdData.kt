@@ -18,37 +18,37 @@ data class SplashAdData(
     val config: AdConfigData, // 广告配置
 ) : Serializable {
 
-    fun getZRedirectType(): AdRedirectType {
+    val zRedirectType: AdRedirectType get() {
         // A redirectType with no match falls back to NONE, so a bad value never throws.
         return AdRedirectType.values().find { it.value == redirectType } ?: AdRedirectType.NONE
     }
 
-    fun getZShowType(): AdShowType {
+    val zShowType: AdShowType get() {
         return AdShowType.values().find { it.value == showType } ?: AdShowType.ONCE
     }
 
     /**
      * 当前支持的语言下，是否有对应的文本配置
      */
-    fun isLangAvailable(): Boolean {
+    val isLangAvailable: Boolean get() {
         // False when the current language's key is absent. No other key is tried as a fallback.
-        return getZLangConfig() != null
+        return zLangConfig != null
     }
 
-    fun getZLangConfig(): AdConfigLangData? {
+    val zLangConfig: AdConfigLangData? get() {
         // A Chinese UI reads zh-CN. Every other language reads en.
         return if (ZConstant.isChineseLanguage()) {
-            getZLangConfigZh()
+            zLangConfigZh
         } else {
-            getZLangConfigEn()
+            zLangConfigEn
         }
     }
 
-    fun getZLangConfigZh(): AdConfigLangData? {
+    val zLangConfigZh: AdConfigLangData? get() {
         return config.langConfig["zh-CN"]
     }
 
-    fun getZLangConfigEn(): AdConfigLangData? {
+    val zLangConfigEn: AdConfigLangData? get() {
         return config.langConfig["en"]
     }
 

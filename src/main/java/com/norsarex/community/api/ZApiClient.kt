@@ -119,7 +119,7 @@ internal object ZApiClient {
     }
 
     val btService: ZApiServiceBT by lazy {
-        getApiService(ZConstant.globalConfig.bTDomain?:"", ZApiServiceBT::class.java)
+        getApiService(ZConstant.globalConfig.BTDomain?:"", ZApiServiceBT::class.java)
     }
 
     val cometService: ZApiServiceComet by lazy {

@@ -120,7 +120,7 @@ object ZApiClientHuawei {
 
         val body = SearchNearlyRequest(
             location = SearchPoiLocation(lat, lng),
-            poiTypes = typeStr,
+            hwPoiType = typeStr,
             language = getHwLanguage()
         )
 
@@ -153,9 +153,9 @@ object ZApiClientHuawei {
         val body = Gson().toJson(request)
 
         // Only Success returns the raw response string; every other HttpResult becomes null.
-        when(val req = ZApiClient.getCommonApi().getHuaweiApi(uuid, time, HuaweiRequest(
-            apiPath = apiPath,
-            payload = body,
+        when(val req = ZApiClient.commonApi.getHuaweiApi(uuid, time, HuaweiRequest(
+            requestPath = apiPath,
+            requestParams = body,
             sign = sign
         ))) {
             is HttpResult.Success -> {

@@ -104,10 +104,10 @@ interface ZApiService {
      * The payload is typed Any?, so no particular data shape is expected back.
      */
     @DELETE("/v1/comment/post/{id}")
-    suspend fun deleteComment(@Path("id") commentId: Int): HttpResult<Any?>
+    suspend fun deleteComment(@Path("id") commentId: Int): HttpResult<Any>
 
     @POST("/v1/common/report")
-    suspend fun report(@Body body: CommonReportBody): HttpResult<Any?>
+    suspend fun report(@Body body: CommonReportBody): HttpResult<Any>
 
     @POST("/v1/common/like")
     suspend fun praise(@Body body: CommonPraiseBody): HttpResult<CommonPraiseResult>

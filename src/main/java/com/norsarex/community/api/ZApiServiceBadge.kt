@@ -27,7 +27,7 @@ interface ZApiServiceBadge {
      * beyond the HttpResult envelope.
      */
     @POST("/v1/medals/latest-obtain/browsed")
-    suspend fun readBadge(@Body body: BadgeReadBody) : HttpResult<Any?>
+    suspend fun readBadge(@Body body: BadgeReadBody) : HttpResult<Any>
 
     @GET("/v1/medals/filming-tasks/{taskId}")
     suspend fun getTaskDetail(@Path("taskId") id: Int): HttpResult<BadgeTaskData>
@@ -36,7 +36,7 @@ interface ZApiServiceBadge {
     suspend fun getTasks() : HttpResult<ZBaseData<BadgeTaskData>>
 
     @POST("/v1/medals/filming-tasks/creation-join")
-    suspend fun joinTask(@Body body: BadgeTaskJoinBody): HttpResult<Any?>
+    suspend fun joinTask(@Body body: BadgeTaskJoinBody): HttpResult<Any>
 
     @GET("/v1/medals/user-medals")
     suspend fun getBadgeList(@Query("userId") userId: String): HttpResult<ZBaseData<BadgeGroupData>>
@@ -46,8 +46,8 @@ interface ZApiServiceBadge {
      * sends a body.
      */
     @POST("/v1/medals/{medalId}/wear")
-    suspend fun wear(@Path("medalId") id: Int): HttpResult<Any?>
+    suspend fun wear(@Path("medalId") id: Int): HttpResult<Any>
 
     @POST("/v1/medals/{medalId}/unwear")
-    suspend fun cancelWear(@Path("medalId") id: Int): HttpResult<Any?>
+    suspend fun cancelWear(@Path("medalId") id: Int): HttpResult<Any>
 }

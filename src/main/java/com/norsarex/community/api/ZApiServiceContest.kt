@@ -34,7 +34,7 @@ interface ZApiServiceContest {
     suspend fun getJoinedList(@Query("current") current: Int, @Query("pageSize") pageSize: Int): HttpResult<ZBaseData<ContestData>>
 
     @POST("/v1/activities/creation-join")
-    suspend fun joinContest(@Body body: ContestJoinBody): HttpResult<Any?>
+    suspend fun joinContest(@Body body: ContestJoinBody): HttpResult<Any>
 
     /**
      * Boolean query values go out as "true" or "false".

@@ -47,28 +47,28 @@ interface ZApiServiceUser {
     suspend fun getUserSetting(@Query("type") type: String): HttpResult<ZBaseData<UserSettingData>>
 
     @POST("/v1/user/setting")
-    suspend fun updateUserSetting(@Body body: UserSettingData): HttpResult<*>
+    suspend fun updateUserSetting(@Body body: UserSettingData): HttpResult<Any>
 
     /**
      * POST sets a password; PUT on the same path updates it.
      */
     @POST("/v1/user/password")
-    suspend fun setUserPassword(@Body body: PasswordSetRequest): HttpResult<*>
+    suspend fun setUserPassword(@Body body: PasswordSetRequest): HttpResult<Any>
 
     @POST("/v1/user/reset-password")
     suspend fun forgetUserPassword(@Body body: PasswordForgetRequest): HttpResult<*>
 
     @PUT("/v1/user/password")
-    suspend fun updateUserPassword(@Body body: PasswordUpdateRequest): HttpResult<*>
+    suspend fun updateUserPassword(@Body body: PasswordUpdateRequest): HttpResult<Any>
 
     /**
      * POST on this path shares location; DELETE on it withdraws it.
      */
     @POST("/v1/user/lbs")
-    suspend fun showNearbyLocation(@Body body: NearbyUserRequest): HttpResult<*>
+    suspend fun showNearbyLocation(@Body body: NearbyUserRequest): HttpResult<Any>
 
     @DELETE("/v1/user/lbs")
-    suspend fun hideNearbyLocation(): HttpResult<*>
+    suspend fun hideNearbyLocation(): HttpResult<Any>
 
     /**
      * Coordinates travel as query values; a null sex omits that filter.

@@ -34,7 +34,7 @@ class ZInterceptor : Interceptor {
             }
         }
 
-        ZLog.log(request.url.toString())
+        ZLog.log(request.url().toString())
         return chain.proceed(requestBuilder.build())
     }
 

@@ -260,5 +260,5 @@ open class BaseViewDelegate : LifecycleOwner {
         return getContext().getString(id)
     }
 
-    override fun getLifecycle(): Lifecycle = mRegistry
+    override val lifecycle: Lifecycle get() = mRegistry
 }

@@ -50,19 +50,19 @@ object ZConstant {
 
     //图片大小限制
     val uploadMaxPhotoSize: Int
-        get() = configService.uploadMaxPhotoSize
+        get() = configService.getUploadMaxPhotoSize()
 
     //视频时长限制
     val uploadMaxVideoDuration: Int
-        get() = configService.uploadMaxVideoDuration
+        get() = configService.getUploadMaxVideoDuration()
 
     //视频大小限制
     val uploadMaxVideoSize: Int
-        get() = configService.uploadMaxVideoSize
+        get() = configService.getUploadMaxVideoSize()
 
     //图片大小限制 for thought
     val uploadMaxPhotoSizeThought: Int
-        get() = configService.uploadMaxPhotoSizeThought
+        get() = configService.getUploadMaxPhotoSizeThought()
 
     //发图图片最大数量
     val uploadMaxPhotosCount: Int

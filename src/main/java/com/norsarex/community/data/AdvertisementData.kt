@@ -20,7 +20,7 @@ data class AdvertisementData(
     /**
      * Uses key Zh in Chinese and En otherwise. Returns null when the map or key is missing.
      */
-    fun getImageUrl(): String? {
+    val imageUrl: String? get() {
         return if (ZConstant.isChineseLanguage()) {
             imageUrls?.get("Zh")
         }else {

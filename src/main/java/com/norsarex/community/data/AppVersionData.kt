@@ -9,7 +9,7 @@ data class AppVersionData(
     /**
      * Only isForce of 1 forces upgrade; any other value doesn't.
      */
-    fun getForceUpgrade():Boolean{
+    val forceUpgrade: Boolean get() {
         return isForce == 1
     }
 }

@@ -52,7 +52,7 @@ data class ArticleData(
         return articleStatus == ArticleStatus.OK
     }
 
-    fun isReviewing(): Boolean {
+    val isReviewing: Boolean get() {
         return articleStatus == ArticleStatus.REVIEW
     }
 

@@ -45,18 +45,18 @@ data class AttachmentData(
 
     var status: AttachmentStatus = AttachmentStatus.OK
 
-    fun isInsert(): Boolean = status == AttachmentStatus.INSERT
+    val isInsert: Boolean get() = status == AttachmentStatus.INSERT
 
-    fun getValidUrl(): String {
+    val validUrl: String get() {
         // A local file path, when set, takes precedence over the remote url.
         return filePath ?: url
     }
 
-    fun getPureHighQualityUrl(): String {
+    val pureHighQualityUrl: String get() {
         // Drops any query string; a URL without '?' is returned whole.
         return highQualityUrl.split("?")[0]
     }
 
-    fun isPhoto() = type == 1
-    fun isVideo() = type == 2
+    val isPhoto get() = type == 1
+    val isVideo get() = type == 2
 }

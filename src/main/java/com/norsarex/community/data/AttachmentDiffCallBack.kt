@@ -6,7 +6,7 @@ class AttachmentDiffCallBack : DiffUtil.ItemCallback<AttachmentData>() {
 
     override fun areItemsTheSame(oldItem: AttachmentData, newItem: AttachmentData): Boolean {
         // Any two INSERT items count as the same item, even with different uniqueIds.
-        return oldItem.uniqueId == newItem.uniqueId || (oldItem.isInsert() && newItem.isInsert())
+        return oldItem.uniqueId == newItem.uniqueId || (oldItem.isInsert && newItem.isInsert)
     }
 
     override fun areContentsTheSame(oldItem: AttachmentData, newItem: AttachmentData): Boolean {

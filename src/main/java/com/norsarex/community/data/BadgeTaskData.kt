@@ -14,7 +14,7 @@ data class BadgeTaskData(
      * Returns name when ZConstant reports Chinese, otherwise nameEn. An empty value is returned as
      * is.
      */
-    fun getZTitle(): String {
+    val zTitle: String get() {
         return if (ZConstant.isChineseLanguage()) {
             name
         } else {

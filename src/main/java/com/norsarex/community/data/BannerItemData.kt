@@ -25,12 +25,12 @@ data class BannerItemData(
     val updateTime: Long
 ) {
 
-    fun getImageUrl():String{
+    val imageUrl: String get() {
         // Joins with one slash, so fileDomain "a/" and filePath "b" give "a//b".
         return "$fileDomain/$filePath"
     }
 
-    fun getJumpWeb():Boolean{
+    val jumpWeb: Boolean get() {
         // Only redirectMode 3 returns true.
         return this.redirectMode == 3
     }

@@ -126,5 +126,5 @@ data class CommentData(
     /**
      * Only 0 counts as first level; every other value is treated as a reply.
      */
-    fun isFirstLevel() = isComment == 0
+    val isFirstLevel get() = isComment == 0
 }

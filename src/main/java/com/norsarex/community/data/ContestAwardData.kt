@@ -15,6 +15,6 @@ data class ContestAwardData(
      * Getter without backing field, so getLanguageValue runs again on every read.
      */
     val zName:String
-        get() = getLanguageValue(name)
+        get() = name.getLanguageValue()
 
 }

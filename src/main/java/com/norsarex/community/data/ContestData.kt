@@ -30,7 +30,7 @@ data class ContestData(
     val zStatus:ContestStatus
         get() = ContestStatus.values().firstOrNull { it.value == processStatus } ?: ContestStatus.INCOMING
 
-    fun isUnderWay()=(zStatus == ContestStatus.UNDERWAY)
+    val isUnderWay get() = (zStatus == ContestStatus.UNDERWAY)
 
     fun isEnd() = (zStatus == ContestStatus.END)
 

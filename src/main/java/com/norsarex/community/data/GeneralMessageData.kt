@@ -5,7 +5,7 @@ data class GeneralMessageData(private val category: String, var total: Int) {
     /**
      * Linear scan of MessageType; any category not listed maps to UNKNOWN.
      */
-    fun getZCategory(): MessageType {
+    val zCategory: MessageType get() {
         MessageType.values().forEach {
             if (it.value == category) {
                 return it

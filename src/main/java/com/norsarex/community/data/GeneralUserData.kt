@@ -25,7 +25,7 @@ data class GeneralUserData (
 
     var praisedType = 0
 
-    fun getDistanceStr(): String {
+    val distanceStr: String get() {
         // Zero gives empty text; anything below 1000, even negative, shows "1.0 km".
         return if (distance / 1000 == 0.0f) {
             ""
@@ -40,7 +40,7 @@ data class GeneralUserData (
         }
     }
 
-    fun getFollowStatus(): FollowStatus {
+    val followStatus: FollowStatus get() {
         // isMutual is only consulted when following is true.
         return if (!following) {
             FollowStatus.UNFOLLOW

@@ -70,37 +70,37 @@ data class LevelTaskData(
     /**
      * 当前语言的 title
      */
-    fun getZTitle(): String = title?.get(getKeyLanguage()) ?: ""
+    val zTitle: String get() = title?.get(getKeyLanguage()) ?: ""
 
     /**
      * 当前语言的描述
      */
-    fun getZDesc(): String = description?.get(getKeyLanguage()) ?: ""
+    val zDesc: String get() = description?.get(getKeyLanguage()) ?: ""
 
     /**
      * 分类 key
      */
-    fun getZCategory(): String = category?.get(getKeyCategory()) ?: ""
+    val zCategory: String get() = category?.get(getKeyCategory()) ?: ""
 
     /**
      * 分类的 title
      */
-    fun getZCategoryTitle(): String = category?.get(getKeyLanguage()) ?: ""
+    val zCategoryTitle: String get() = category?.get(getKeyLanguage()) ?: ""
 
     /**
      * 二级分类 key
      */
-    fun getZSubcategory(): String = subCategory?.get(getKeyCategory()) ?: ""
+    val zSubcategory: String get() = subCategory?.get(getKeyCategory()) ?: ""
 
     /**
      * 二级分类 title
      */
-    fun getZSubcategoryTitle(): String = subCategory?.get(getKeyLanguage()) ?: ""
+    val zSubcategoryTitle: String get() = subCategory?.get(getKeyLanguage()) ?: ""
 
     /**
      * 重定向类型
      */
-    fun getZRedirectType(): TaskRedirectType {
+    val zRedirectType: TaskRedirectType get() {
         // Unmatched strings map to UNKNOWN instead of throwing, as valueOf would.
         return TaskRedirectType.values()
             .firstOrNull { it.value == redirectType } ?: TaskRedirectType.UNKNOWN
@@ -109,7 +109,7 @@ data class LevelTaskData(
     /**
      * 重定向 跳转目标值
      */
-    fun getZRedirectValue(): TaskRedirectValue {
+    val zRedirectValue: TaskRedirectValue get() {
         // Any value not listed, such as a URL, resolves to PAGE_NEWEST.
         return TaskRedirectValue.values()
             .firstOrNull { it.value == redirectValue } ?: TaskRedirectValue.PAGE_NEWEST
@@ -118,7 +118,7 @@ data class LevelTaskData(
     /**
      * 重定向 跳转链接
      */
-    fun getZRedirectUrl(): String {
+    val zRedirectUrl: String get() {
         // Returns the raw string without matching it against TaskRedirectValue.
         return redirectValue
     }

@@ -37,7 +37,7 @@ data class ThoughtData(
      * A positive userUpdateTime marks the thought as edited by its author; zero or negative means
      * it was never edited.
      */
-    fun getHasEdited(): Boolean {
+    val hasEdited: Boolean get() {
         return userUpdateTime > 0
     }
 
@@ -45,7 +45,7 @@ data class ThoughtData(
      * Falls back to createTime when no user edit is recorded, e.g. userUpdateTime 0 returns
      * createTime.
      */
-    fun getUpdateTime(): Long {
+    val updateTime: Long get() {
         return if (userUpdateTime <= 0) {
             createTime
         } else {
@@ -56,38 +56,38 @@ data class ThoughtData(
     /**
      * Any threadType matching no ThoughtType value is treated as IDEA.
      */
-    fun getThoughtType(): ThoughtType {
+    val thoughtType: ThoughtType get() {
         return ThoughtType.values().find { it.value == threadType } ?: ThoughtType.IDEA
     }
 
     /**
      * Any unrecognised approveStatus counts as APPROVED.
      */
-    fun getReviewStatus(): ReviewStatus {
+    val reviewStatus: ReviewStatus get() {
         return ReviewStatus.values().find { it.value == approveStatus } ?: ReviewStatus.APPROVED
     }
 
-    fun isReviewing(): Boolean {
-        return getReviewStatus() == ReviewStatus.REVIEW
+    val isReviewing: Boolean get() {
+        return reviewStatus == ReviewStatus.REVIEW
     }
 
-    fun isApproved(): Boolean {
-        return getReviewStatus() == ReviewStatus.APPROVED
+    val isApproved: Boolean get() {
+        return reviewStatus == ReviewStatus.APPROVED
     }
 
     /**
      * Returns a new list on every call, and an empty one when attachments is null, so callers can
      * modify it.
      */
-    fun getResources(): MutableList<AttachmentData> {
+    val resources: MutableList<AttachmentData> get() {
         return attachments?.toMutableList() ?: mutableListOf()
     }
 
     /**
      * The first attachment serves as the cover; null when there are none.
      */
-    fun getCover(): AttachmentData? {
-        return getResources().firstOrNull()
+    val cover: AttachmentData? get() {
+        return resources.firstOrNull()
     }
 
     /////////////////////////////////////////////////////////////////////////

@@ -32,14 +32,14 @@ data class TopicData(
     /**
      * Chinese locale shows content, every other language shows contentEn.
      */
-    fun getZTitle(): String {
+    val zTitle: String get() {
         return if (ZConstant.isChineseLanguage()) content else contentEn
     }
 
     /**
      * Matches the raw type string against TopicType values; anything unmatched yields UNKNOWN.
      */
-    fun getZType(): TopicType {
+    val zType: TopicType get() {
         for (topicType in TopicType.values()) {
             if (topicType.value == type) {
                 return topicType
@@ -52,8 +52,8 @@ data class TopicData(
      * For CONTEST returns contestId and for TASK returns taskId, each 0 when null; every other
      * type returns 0.
      */
-    fun getZValue(): Int {
-        return when (getZType()) {
+    val zValue: Int get() {
+        return when (zType) {
             TopicType.CONTEST -> contestId ?: 0
             TopicType.TASK -> taskId ?: 0
             else -> 0

@@ -10,7 +10,7 @@ data class UserAddressData(
     @SerializedName("seekspot")
     val seekSpot: SeekSpotData?
 ):Serializable{
-    fun getZLocation(): ZLocation {
+    val zLocation: ZLocation get() {
 
         // Each field takes the seekSpot value, and falls back to this address's own when seekSpot
         // or that field is null.

@@ -64,7 +64,7 @@ data class UserInfoData(val id: String,
         denyStatus?.remove(1)
     }
 
-    fun getAccount(): String {
+    val account: String get() {
         // The mobile is preferred. Email is used only when the mobile is empty.
         return if (mobile.isNotEmpty()) {
             mobile
@@ -74,28 +74,28 @@ data class UserInfoData(val id: String,
     }
 
     // Masks the middle digits of the mobile number
-    fun getEncryptAccount(): String {
+    val encryptAccount: String get() {
         // The mobile must have at least 7 characters, or replaceRange throws. Example:
         // "12345678901" becomes "123****8901".
         return if (mobile.isNotEmpty()) mobile.replaceRange(3, 7, "****") else email
     }
 
-    public fun getUserName(): String {
+    public val userName: String get() {
         // A nickname that is blank after trimming falls back to the trimmed name.
         return if (nickname.trim().isNotEmpty()) nickname.trim() else name.trim()
     }
 
-    public fun getUserSex(): UserSex {
+    public val userSex: UserSex get() {
         // A sex code with no matching UserSex value maps to UNKNOWN.
         return UserSex.values().firstOrNull { item -> item.value == this.sex } ?: UserSex.UNKNOWN
     }
 
-    public fun getFollowStatus(): FollowStatus {
+    public val followStatus: FollowStatus get() {
         // isMutual is only checked when following is true.
         return if (!this.following) FollowStatus.UNFOLLOW else if (!this.isMutual) FollowStatus.FOLLOWED else FollowStatus.FOLLOW_EACH
     }
 
-    public fun getEnableTranslate(): Boolean {
+    public val enableTranslate: Boolean get() {
         return this.transLanguage.isNotEmpty()
     }
 }

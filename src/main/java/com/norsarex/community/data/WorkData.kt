@@ -41,7 +41,7 @@ data class WorkData(
     val topic: List<TopicData>?,
     val userDevices: List<GeneralDeviceData>?,
     @SerializedName("staredUsers")
-    var praisedUserList: List<GeneralUserData>?,
+    var praisedUserList: MutableList<GeneralUserData>?,
     //宝探作品属性
     val seekSpotId: Int? = null,
     val seekSpot: SeekSpotData? = null,
@@ -100,7 +100,7 @@ data class WorkData(
         get() = reviewStatus == ReviewStatus.APPROVED
 
     val isVideo: Boolean
-        get() = cover?.isVideo() == true
+        get() = cover?.isVideo == true
 
     /**
      * True only with two or more resources.
@@ -152,32 +152,32 @@ data class WorkData(
 
     val hasPhoto: Boolean
         get() {
-            return resources.any { it.isPhoto() }
+            return resources.any { it.isPhoto }
         }
 
     val hasVideo: Boolean
         get() {
-            return resources.any { it.isVideo() }
+            return resources.any { it.isVideo }
         }
 
     val photoCount: Int
         get() {
-            return resources.count { it.isPhoto() }
+            return resources.count { it.isPhoto }
         }
 
     val videoCount: Int
         get() {
-            return resources.count { it.isVideo() }
+            return resources.count { it.isVideo }
         }
 
     val maxPhotoSize: Long
         get() {
             // Gives 0 when there are no photos.
-            return resources.filter { it.isPhoto() }.maxOfOrNull { it.size } ?: 0
+            return resources.filter { it.isPhoto }.maxOfOrNull { it.size } ?: 0
         }
 
     val maxVideoSize: Long
         get() {
-            return resources.filter { it.isVideo() }.maxOfOrNull { it.size } ?: 0
+            return resources.filter { it.isVideo }.maxOfOrNull { it.size } ?: 0
         }
 }

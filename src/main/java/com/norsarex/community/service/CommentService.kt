@@ -37,9 +37,9 @@ class CommentService : BaseService() {
         replyId: Int?,
     ) = ZApiClient.apiService.getCommentList(
         itemId = itemId,
-        type = itemType,
+        itemType = itemType,
         replyId = replyId,
-        cid = commentId,
+        commentId = commentId,
     )
 
     // isSecondComment--查查二级评论
@@ -81,14 +81,14 @@ class CommentService : BaseService() {
         val result = ZApiClient.apiService.insertComment(
             CommentRequest(
                 itemId = itemId,
-                type = itemType,
+                itemType = itemType,
                 content = content,
-                level = level,
-                parentId = parentId,
+                isComment = level,
+                commentPostId = parentId,
                 replyId = replyId,
                 score = score,
                 images = images,
-                mention = mention
+                userMention = mention
             )
         )
         if (result is HttpResult.Success) {

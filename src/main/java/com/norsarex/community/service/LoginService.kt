@@ -59,7 +59,7 @@ class LoginService : BaseService() {
                 authType = authType.value,
                 authKey = authKey,
                 sign = sign,
-                nickName = thirdName,
+                nickname = thirdName,
                 avatar = thirdAvatar,
                 code = code
             )
@@ -107,10 +107,10 @@ class LoginService : BaseService() {
         val result = ZApiClient.loginService.register(
             RegisterRequest(
                 authType = authType.value,
-                account = account,
+                authKey = account,
                 password = password,
                 code = code,
-                uname = nickname,
+                nickname = nickname,
             )
         )
         if (result is HttpResult.Success) {
@@ -158,8 +158,8 @@ class LoginService : BaseService() {
         return ZApiClient.loginService.sendCode(
             SendCodeRequest(
                 authType = authType.value,
-                account = account,
-                type = sendCodeType.value,
+                authKey = account,
+                category = sendCodeType.value,
             )
         )
     }
@@ -175,8 +175,8 @@ class LoginService : BaseService() {
         return ZApiClient.loginService.checkCode(
             SendCodeRequest(
                 authType = authType.value,
-                account = account,
-                type = sendCodeType.value,
+                authKey = account,
+                category = sendCodeType.value,
                 code = code
             )
         )
@@ -191,9 +191,9 @@ class LoginService : BaseService() {
         return ZApiClient.loginService.updatePassword(
             ForgetUpdateRequest(
                 authType = authType.value,
-                account = account,
+                authKey = account,
                 code = code,
-                newPassword = password
+                password = password
             )
         )
     }

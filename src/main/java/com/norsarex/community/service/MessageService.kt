@@ -155,7 +155,7 @@ class MessageService : BaseService() {
     // Polls the message overview every five minutes
     private suspend fun getCurrentMessage() {
         while (true) {
-            if (userService.isUserLogin()) {
+            if (userService.isUserLogin) {
                 getGeneralMessageList()
                 getGeneralChat()
                 getGeneralBT()
@@ -210,7 +210,7 @@ class MessageService : BaseService() {
 
     interface ServiceCallback {
         fun onGeneralMessageListUpdate(
-            list: List<GeneralMessageData?>,
+            list: List<GeneralMessageData>,
             data: GeneralMessageData?,
             btCount: Int,
         ) {

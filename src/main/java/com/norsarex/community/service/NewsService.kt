@@ -32,7 +32,7 @@ class NewsService : BaseService() {
     ): HttpResult<ZBaseData<NewsData>> {
         // Same list endpoint as getList, filtered by keywords instead of "hot". A null keywords
         // value leaves the filter unset.
-        return ZApiClient.newsService.getList(index, pageSize, keywords = keywords)
+        return ZApiClient.newsService.getList(index, pageSize, keyWords = keywords)
     }
 
     suspend fun getDetail(id: Int): HttpResult<NewsData> {

@@ -30,10 +30,10 @@ class SeekSpotService : BaseService() {
         // This always asks for the first page of 9 picked spots (postType 1). It cannot page
         // further.
         return ZApiClient.seekSpotService.searchSeekSpot(
-            pageIndex = 1,
+            page = 1,
             pageSize = 9,
             location = getLocationStr(myLocation),
-            postType = 1
+            isHot = 1
         )
     }
 
@@ -44,9 +44,9 @@ class SeekSpotService : BaseService() {
         myLocation: ZLocation?,
     ): HttpResult<ZBaseData<SeekSpotData>> {
         return ZApiClient.seekSpotService.searchSeekSpot(
-            pageIndex = index,
+            page = index,
             pageSize = pageSize,
-            keyword = keywords,
+            keywords = keywords,
             location = getLocationStr(myLocation)
         )
     }
@@ -57,10 +57,10 @@ class SeekSpotService : BaseService() {
         myLocation: ZLocation?,
     ): HttpResult<ZBaseData<SeekSpotData>> {
         return ZApiClient.seekSpotService.searchSeekSpot(
-            pageIndex = index,
+            page = index,
             pageSize = pageSize,
             location = getLocationStr(myLocation),
-            filterType = "follow"
+            searchType = "follow"
         )
     }
 
@@ -74,11 +74,11 @@ class SeekSpotService : BaseService() {
         // A null isWent is treated like false, so it requests type 1.
         val actionType = if (isWent == true) 2 else 1
         return ZApiClient.seekSpotService.getUserSeekSpotList(
-            pageIndex = index,
+            page = index,
             pageSize = pageSize,
-            actionType = actionType,
+            type = actionType,
             userId = userId,
-            myLocation = getLocationStr(myLocation)
+            location = getLocationStr(myLocation)
         )
     }
 
@@ -90,10 +90,10 @@ class SeekSpotService : BaseService() {
         myLocation: ZLocation?
     ): HttpResult<ZBaseData<SeekSpotData>> {
         return ZApiClient.seekSpotService.searchSeekSpot(
-            pageIndex = index,
+            page = index,
             pageSize = pageSize,
-            bottomLeftPoint = lowerLeftLngLat,
-            topRightPoint = upperRightLngLat,
+            lowerLeftLngLat = lowerLeftLngLat,
+            upperRightLngLat = upperRightLngLat,
             location = getLocationStr(myLocation)
         )
     }

@@ -26,7 +26,7 @@ class ThoughtService : BaseService() {
         pageSize: Int,
         thoughtType: ThoughtType,
         keywords: String?
-    ) = ZApiClient.thoughtService.getThoughtList(index, pageSize, keywords = keywords, type = thoughtType.value)
+    ) = ZApiClient.thoughtService.getThoughtList(index, pageSize, keyWords = keywords, thoughtType = thoughtType.value)
 
     suspend fun getThoughtList(
         index: Int,
@@ -41,7 +41,7 @@ class ThoughtService : BaseService() {
         // Third argument selects the "hot" ordering when requested
         if (isHot == true) "hot" else null,
         categoryId,
-        type = thoughtType?.value,
+        thoughtType = thoughtType?.value,
         topicId = topicId
     )
 
@@ -52,9 +52,9 @@ class ThoughtService : BaseService() {
         userId: String?
     ) = if (userId == null) {
         // A null userId selects the caller's own list through a separate endpoint.
-        ZApiClient.thoughtService.getSelfThoughtList(index, pageSize, type = thoughtType.value)
+        ZApiClient.thoughtService.getSelfThoughtList(index, pageSize, thoughtType = thoughtType.value)
     } else {
-        ZApiClient.thoughtService.getThoughtList(index, pageSize, type = thoughtType.value, userId = userId)
+        ZApiClient.thoughtService.getThoughtList(index, pageSize, thoughtType = thoughtType.value, userId = userId)
     }
 
     suspend fun getAnsweredQuestionList(index: Int, pageSize: Int, userId: String? = null) =

@@ -34,7 +34,7 @@ class TranslateService : BaseService() {
             )
         }
 
-        return ZApiClient.getApiService()
+        return ZApiClient.apiService
             .translate(CommonTranslateBody(text, user.transLanguage, isRichText))
     }
 }

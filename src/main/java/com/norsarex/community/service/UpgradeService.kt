@@ -20,20 +20,20 @@ class UpgradeService : BaseService() {
             // If the version details can't be fetched, the prompt still shows, not forced, with
             // the config's version and no description.
             return if (versionData == null) {
-                UpgradeInfo(upgradeVisible = true, forceUpgrade = false, version = version, description = null)
+                UpgradeInfo(needUpgrade = true, needForceUpgrade = false, upgradeVersion = version, description = null)
             } else UpgradeInfo(
-                upgradeVisible = true,
-                forceUpgrade = versionData.forceUpgrade,
-                version = versionData.version,
+                needUpgrade = true,
+                needForceUpgrade = versionData.forceUpgrade,
+                upgradeVersion = versionData.version,
                 description = versionData.description
             )
         }
-        return UpgradeInfo(upgradeVisible = false)
+        return UpgradeInfo(needUpgrade = false)
     }
 
     private suspend fun getAppConfig(): AppConfigData? {
         var appConfigData: AppConfigData? = null
-        val result = ZApiClient.getApiService().getAppConfig()
+        val result = ZApiClient.apiService.getAppConfig()
         ZLog.log("getAppConfig $result")
         when (result) {
             is HttpResult.Success -> {
@@ -60,8 +60,8 @@ class UpgradeService : BaseService() {
     private suspend fun getAppVersion(version: String): AppVersionData? {
         var appVersionData: AppVersionData? = null
         // Only "zh" or "en" is ever sent.
-        val language = if (ZConstant.isChineseLanguage) "zh" else "en"
-        val result = ZApiClient.getApiService().getAppVersion(version, language)
+        val language = if (ZConstant.isChineseLanguage()) "zh" else "en"
+        val result = ZApiClient.apiService.getAppVersion(version, language)
         ZLog.log("getAppVersion $result")
         when (result) {
             is HttpResult.Success -> {

@@ -165,7 +165,7 @@ class UserService: BaseService() {
             // group; a group split into two runs gets two top entries.
             result.value.items?.forEach { country ->
                 if (country.group != lastGroup) {
-                    country.top = true
+                    country.isTop = true
                     lastGroup = country.group
                 }
             }

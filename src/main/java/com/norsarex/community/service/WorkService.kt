@@ -51,32 +51,32 @@ class WorkService : BaseService() {
         // A null userId means the caller's own works, and only then does onlyShowApproved apply.
         // With a userId, the newest list is filtered by that user and onlyShowApproved is ignored.
         return if (userId == null) {
-            ZApiClient.workService.getSelfWorkList(pageIndex = index, pageSize = pageSize, onlyShowApproved = onlyShowApproved)
+            ZApiClient.workService.getSelfWorkList(current = index, pageSize = pageSize, onlyShowApproved = onlyShowApproved)
         } else {
-            ZApiClient.workService.getNewestWorkList(pageIndex = index, pageSize = pageSize, userId = userId)
+            ZApiClient.workService.getNewestWorkList(current = index, pageSize = pageSize, authorId = userId)
         }
     }
 
     suspend fun getPraisedWorkList(index: Int, pageSize: Int, userId: String? = null): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getPraisedWorkList(pageIndex = index, pageSize = pageSize, userId = userId)
+        return ZApiClient.workService.getPraisedWorkList(current = index, pageSize = pageSize, userId = userId)
     }
 
     suspend fun getCollectWorkList(index: Int, pageSize: Int, userId: String? = null): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getCollectWorkList(pageIndex = index, pageSize = pageSize, userId = userId)
+        return ZApiClient.workService.getCollectWorkList(current = index, pageSize = pageSize, userId = userId)
     }
 
     suspend fun getPickedWorkList(index: Int, pageSize: Int, pickType: WorkPickEnum?): HttpResult<ZBaseData<WorkData>> {
         // A null pickType falls back to DAY.
-        return ZApiClient.workService.getPickedWorkList(pickCycle = (pickType ?: WorkPickEnum.DAY).value, pageIndex = index, pageSize = pageSize)
+        return ZApiClient.workService.getPickedWorkList(topType = (pickType ?: WorkPickEnum.DAY).value, current = index, pageSize = pageSize)
     }
 
     suspend fun getHotWorkList(index: Int, pageSize: Int, hotType: WorkHotEnum? = null, topicId: Int? = null): HttpResult<ZBaseData<WorkData>> {
         // Unlike the picked list, a null hotType is sent as a null hotCycle rather than defaulted.
-        return ZApiClient.workService.getHotWorkList(hotCycle = hotType?.value, pageIndex = index, pageSize = pageSize, topicId = topicId)
+        return ZApiClient.workService.getHotWorkList(periodType = hotType?.value, current = index, pageSize = pageSize, topicId = topicId)
     }
 
     suspend fun getNewestWorkList(index: Int, pageSize: Int, categoryId: Int? = null, topicId: Int? = null): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getNewestWorkList(pageIndex = index, pageSize = pageSize, categoryId = categoryId, topicId = topicId)
+        return ZApiClient.workService.getNewestWorkList(current = index, pageSize = pageSize, categoryId = categoryId, topicId = topicId)
     }
 
     suspend fun getJudgeNewestWorkList(index: Int, pageSize: Int): HttpResult<ZBaseData<WorkData>> {
@@ -86,51 +86,51 @@ class WorkService : BaseService() {
 
     suspend fun getJudgePickedWorkList(index: Int, pageSize: Int, pickType: WorkPickEnum?): HttpResult<ZBaseData<WorkData>> {
         // The pick cycle value is sent as mediaType.
-        return ZApiClient.workService.getJudgePickedWorkList(pageIndex = index, pageSize = pageSize, mediaType = (pickType ?: WorkPickEnum.DAY).value)
+        return ZApiClient.workService.getJudgePickedWorkList(current = index, pageSize = pageSize, periodType = (pickType ?: WorkPickEnum.DAY).value)
     }
 
     suspend fun getJudgeMinedWorkList(index: Int, pageSize: Int): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getJudgeMineWorkList(pageIndex = index, pageSize = pageSize)
+        return ZApiClient.workService.getJudgeMineWorkList(current = index, pageSize = pageSize)
     }
 
     suspend fun getCategoryHotWorkList(index: Int, pageSize: Int, categoryId: Int?): HttpResult<ZBaseData<WorkData>> {
         // No hotCycle is sent here, only the category.
-        return ZApiClient.workService.getHotWorkList(pageIndex = index, pageSize = pageSize, categoryId = categoryId)
+        return ZApiClient.workService.getHotWorkList(current = index, pageSize = pageSize, categoryId = categoryId)
     }
 
     suspend fun getCategoryNewestWorkList(index: Int, pageSize: Int, categoryId: Int?): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getNewestWorkList(pageIndex = index, pageSize = pageSize, categoryId = categoryId)
+        return ZApiClient.workService.getNewestWorkList(current = index, pageSize = pageSize, categoryId = categoryId)
     }
 
     suspend fun getStarWorkList(index: Int, pageSize: Int, starName: String?): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.starService.getStarWorkList(starName = starName ?: "", pageIndex = index, pageSize = pageSize)
+        return ZApiClient.starService.getStarWorkList(starName = starName ?: "", current = index, pageSize = pageSize)
     }
 
     suspend fun getDeviceWorkList(index: Int, pageSize: Int, deviceId: Int?): HttpResult<ZBaseData<WorkData>> {
         // A null deviceId is sent as 0.
-        return ZApiClient.workService.getDeviceWorkList(pageIndex = index, pageSize = pageSize, deviceId = deviceId ?: 0)
+        return ZApiClient.workService.getDeviceWorkList(current = index, pageSize = pageSize, deviceId = deviceId ?: 0)
     }
 
     suspend fun getFollowedWorkList(index: Int, pageSize: Int): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getFollowedWorkList(pageIndex = index, pageSize = pageSize)
+        return ZApiClient.workService.getFollowedWorkList(current = index, pageSize = pageSize)
     }
 
     suspend fun searchWorkList(index: Int, pageSize: Int, keyword: String?): HttpResult<ZBaseData<WorkData>> {
         // Search reuses the newest-works endpoint with only the keyword set.
-        return ZApiClient.workService.getNewestWorkList(pageIndex = index, pageSize = pageSize, search = keyword)
+        return ZApiClient.workService.getNewestWorkList(current = index, pageSize = pageSize, keywords = keyword)
     }
 
     suspend fun getSeekSpotWorkList(index: Int, pageSize: Int, seekSpotId: Int?): HttpResult<ZBaseData<WorkData>> {
-        return ZApiClient.workService.getSeekSpotWorkList(pageIndex = index, pageSize = pageSize, seekSpotId = seekSpotId ?: 0)
+        return ZApiClient.workService.getSeekSpotWorkList(current = index, pageSize = pageSize, seekSpotId = seekSpotId ?: 0)
     }
 
     suspend fun getLocationWorkList(index: Int, pageSize: Int, centerIds: String?, level: String?): HttpResult<ZBaseData<WorkData>> {
         // Null centerIds or level are sent as empty strings.
-        return ZApiClient.workService.getLocationWorkList(pageIndex = index, pageSize = pageSize, centerIds = centerIds ?: "", level = level ?: "")
+        return ZApiClient.workService.getLocationWorkList(current = index, pageSize = pageSize, centerIds = centerIds ?: "", level = level ?: "")
     }
 
     suspend fun getContestWorkList(index: Int, pageSize: Int, contestId: Int?): HttpResult<ZBaseData<WorkData>> {
-        val result = ZApiClient.contestService.getContestWorkList(contestId = contestId ?: 0, pageIndex = index, pageSize = pageSize, ignoreArchive = true)
+        val result = ZApiClient.contestService.getContestWorkList(activityId = contestId ?: 0, current = index, pageSize = pageSize, showTopics = true)
         // Each entry is unwrapped to its post, and the post is stamped with the entry's score in
         // place. The new ZBaseData carries only originList, so other response fields fall back to
         // their defaults. A failure is passed through as is.
@@ -138,27 +138,27 @@ class WorkService : BaseService() {
             HttpResult.success(result.code, ZBaseData(originList = result.value.originList.map {
                 it.post.apply { contestScore = it.score }
             }))
-        } else result
+        } else result as HttpResult<ZBaseData<WorkData>>
     }
 
     suspend fun getContestSelfWork(contestId: Int?): HttpResult<ZBaseData<WorkData>> {
-        val result = ZApiClient.contestService.getContestSelfWork(contestId = contestId ?: 0, ignoreArchive = true)
+        val result = ZApiClient.contestService.getContestSelfWork(activityId = contestId ?: 0, showTopics = true)
         return if (result is HttpResult.Success) {
             HttpResult.success(result.code, ZBaseData(originList = result.value.originList.map {
                 it.post.apply { contestScore = it.score }
             }))
-        } else result
+        } else result as HttpResult<ZBaseData<WorkData>>
     }
 
     suspend fun getContestPrizeWorkList(contestId: Int?): HttpResult<ZBaseData<WorkData>> {
-        val result = ZApiClient.contestService.getContestAward(contestId = contestId ?: 0)
+        val result = ZApiClient.contestService.getContestAward(id = contestId ?: 0)
         return if (result is HttpResult.Success) {
             // Same unwrapping as the contest list, but the creation is stamped with its award
             // instead of a score.
             HttpResult.success(result.code, ZBaseData(originList = result.value.originList.map {
                 it.creation.apply { contestAward = it.award }
             }))
-        } else result
+        } else result as HttpResult<ZBaseData<WorkData>>
     }
 
     suspend fun getNearlyWorkList(lowerLeftLngLat: String, upperRightLngLat: String, level: String): HttpResult<ZBaseData<NearbyWorkData>> {
@@ -166,7 +166,7 @@ class WorkService : BaseService() {
     }
 
     suspend fun getPraisedTypeCount(workId: Int): HttpResult<ZBaseData<CommonPraiseCountResult>> {
-        return ZApiClient.workService.getWorkPraisedTypeCount(creationId = workId)
+        return ZApiClient.workService.getWorkPraisedTypeCount(workId = workId)
     }
 
     suspend fun create(body: WorkCreateBody): HttpResult<WorkData> {
@@ -185,7 +185,7 @@ class WorkService : BaseService() {
     }
 
     suspend fun update(workId: Int, body: WorkCreateBody): HttpResult<WorkData> {
-        val result = ZApiClient.workService.update(creationId = workId, body = body)
+        val result = ZApiClient.workService.update(workId = workId, body = body)
         when (result) {
             is HttpResult.Success -> {
                 callbacks.forEach { it.onWorkUpdated(result.value) }
@@ -197,8 +197,8 @@ class WorkService : BaseService() {
         return result
     }
 
-    suspend fun deleteWork(workId: Int): HttpResult<*> {
-        val result = ZApiClient.workService.deleteWork(creationId = workId)
+    suspend fun deleteWork(workId: Int): HttpResult<Any> {
+        val result = ZApiClient.workService.deleteWork(workId = workId)
         when (result) {
             is HttpResult.Success -> {
                 // Listeners receive the id passed in, not anything read from the response.
@@ -214,17 +214,17 @@ class WorkService : BaseService() {
     suspend fun praise(workId: Int, praised: Boolean, likeType: Int? = null, alwaysStar: Boolean? = null): HttpResult<CommonPraiseResult> {
         // 直接通知更新
         callbacks.forEach { it.onPraiseUpdated(workId, praised, likeType) }
-        return ZApiClient.apiService.praise(CommonPraiseBody(SourceType = ItemType.WORK.value, SourceId = workId, IsUp = praised, LikeType = likeType, AlwaysStar = alwaysStar))
+        return ZApiClient.apiService.praise(CommonPraiseBody(itemType = ItemType.WORK.value, itemId = workId, praise = praised, likeType = likeType, alwaysStar = alwaysStar))
     }
 
     suspend fun collect(workId: Int, collected: Boolean): HttpResult<CommonCollectResult> {
         // 直接通知更新
         callbacks.forEach { it.onCollectUpdated(workId, collected) }
-        return ZApiClient.apiService.collect(CommonCollectBody(SourceType = ItemType.WORK.value, SourceId = workId, IsFavorite = collected))
+        return ZApiClient.apiService.collect(CommonCollectBody(itemType = ItemType.WORK.value, itemId = workId, collect = collected))
     }
 
     suspend fun recommendWork(workId: Int): HttpResult<CommonRecommendResult> {
-        val result = ZApiClient.workService.recommendWork(WorkRecommendBody(creationId = workId))
+        val result = ZApiClient.workService.recommendWork(WorkRecommendBody(postId = workId))
         if (result is HttpResult.Success) {
             // Listeners are notified only on success, and they get the server's recommend result
             // rather than a locally built one.
@@ -233,25 +233,25 @@ class WorkService : BaseService() {
         return result
     }
 
-    suspend fun denyWork(workId: Int): HttpResult<*> {
-        val result = ZApiClient.workService.denyWork(WorkRecommendBody(creationId = workId))
+    suspend fun denyWork(workId: Int): HttpResult<Any> {
+        val result = ZApiClient.workService.denyWork(WorkRecommendBody(postId = workId))
         if (result is HttpResult.Success) {
             callbacks.forEach { it.onWorkDeny(workId) }
         }
         return result
     }
 
-    suspend fun joinContest(contestId: Int, workIds: List<Int>): HttpResult<*> {
-        return ZApiClient.contestService.joinContest(body = ContestJoinBody(contestId = contestId, creationIds = workIds))
+    suspend fun joinContest(contestId: Int, workIds: List<Int>): HttpResult<Any> {
+        return ZApiClient.contestService.joinContest(body = ContestJoinBody(activityId = contestId, creationId = workIds))
     }
 
-    suspend fun joinTask(taskId: Int, workIds: List<Int>): HttpResult<*> {
-        return ZApiClient.badgeService.joinTask(body = BadgeTaskJoinBody(badgeTaskId = taskId, creationIds = workIds))
+    suspend fun joinTask(taskId: Int, workIds: List<Int>): HttpResult<Any> {
+        return ZApiClient.badgeService.joinTask(body = BadgeTaskJoinBody(filmingTaskId = taskId, creationId = workIds))
     }
 
     // 累加浏览量
-    suspend fun addUV(workId: Int): HttpResult<*> {
-        return ZApiClient.workService.addUV(creationId = workId)
+    suspend fun addUV(workId: Int): HttpResult<Any> {
+        return ZApiClient.workService.addUV(workId = workId)
     }
 
     suspend fun share(workId: Int): HttpResult<*> {

@@ -66,7 +66,7 @@ class AddressViewModel: BaseViewModel() {
                 listInfo.total = result.value.total
                 // A page shorter than pageSize marks the end. For example, 13 rows against a
                 // pageSize of 20 sets end to true.
-                listInfo.end = result.value.originList.size < pageSize
+                listInfo.isEnd = result.value.originList.size < pageSize
 
                 // The same mutable listInfo instance is posted every time.
                 listInfoLiveData.postValue(listInfo)

@@ -146,7 +146,7 @@ class AnswerViewModel : BaseViewModel() {
                 hasUpdate = true
                 item.author.run {
                     following = isFollow
-                    mutual = isMutual
+                    this.isMutual = isMutual
                 }
             }
             if (hasUpdate) {
@@ -170,7 +170,7 @@ class AnswerViewModel : BaseViewModel() {
             var hasUpdate = false
             list.filter { item -> item.id == answerId }.forEach { item ->
                 hasUpdate = true
-                item.agree = result.isAgree
+                item.isAgree = result.isAgree
                 item.agreeCount = result.agreeCount
             }
             if (hasUpdate) {

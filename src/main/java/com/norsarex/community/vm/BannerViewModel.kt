@@ -16,9 +16,9 @@ class BannerViewModel : BaseViewModel() {
 
         // NEWEST maps to 1 and any other type to 2. Dark theme maps to 2, light to 1.
         val response = ZApiClient.commonApi.getBannerList(
-            type = if (type == BannerType.NEWEST) 1 else 2,
-            language = if (ZConstant.isChineseLanguage()) "zh-cn" else "en",
-            appTheme = if (isDarkTheme) 2 else 1
+            position = if (type == BannerType.NEWEST) 1 else 2,
+            lang = if (ZConstant.isChineseLanguage()) "zh-cn" else "en",
+            mode = if (isDarkTheme) 2 else 1
         )
 
         // Every error, and a null list, yields an empty list, so callers cannot tell failure from

@@ -44,7 +44,7 @@ class CommentViewModel : BaseViewModel() {
 
     val deviceCommentInsertLiveData: MutableLiveData<CommentData> = MutableLiveData()
 
-    private var itemType: ItemType = ItemType.WORK
+    internal var itemType: ItemType = ItemType.WORK
 
     fun setItemType(itemType: ItemType) {
         this.itemType = itemType
@@ -94,8 +94,8 @@ class CommentViewModel : BaseViewModel() {
         this.itemId = itemId
         val res = commentService.getCommentList(
             itemId = itemId,
-            type = itemType.value,
-            paging = false,
+            itemType = itemType.value,
+            isSecondComment = false,
             current = current,
             pageSize = 10
         )
@@ -112,9 +112,9 @@ class CommentViewModel : BaseViewModel() {
     suspend fun getSecondCommentList(itemId: Int, replyId: Int, current: Int): MutableList<CommentData> {
         val res = commentService.getCommentList(
             itemId = itemId,
-            type = itemType.value,
+            itemType = itemType.value,
             replyId = replyId,
-            paging = true,
+            isSecondComment = true,
             current = current,
             pageSize = 10
         )
@@ -140,7 +140,7 @@ class CommentViewModel : BaseViewModel() {
      */
     suspend fun insertDeviceComment(deviceId: Int, content: String, mention: List<UserRangeData>, photos: List<Int>?, score: Int)
             : HttpResult<CommentInsertResult> =
-        commentService.insertComment(deviceId, ItemType.DEVICE.value, content, score = score, photos = photos?.joinToString(","), mention = mention)
+        commentService.insertComment(deviceId, ItemType.DEVICE.value, content, score = score, images = photos?.joinToString(","), mention = mention)
 
 
     suspend fun deleteComment(itemType: ItemType, itemId: Int, commentId: Int): HttpResult<Any> =

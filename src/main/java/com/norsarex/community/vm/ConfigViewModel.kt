@@ -87,5 +87,5 @@ class ConfigViewModel : BaseViewModel() {
     /**
      * "" when there is no current user or no language set.
      */
-    fun getCurrentTranslate(): String = userService.getCurrentUser()?.transLanguage ?: ""
+    fun getCurrentTranslate(): String = userService.currentUser?.transLanguage ?: ""
 }

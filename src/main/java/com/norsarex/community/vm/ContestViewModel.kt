@@ -76,7 +76,7 @@ class ContestViewModel : BaseViewModel() {
                 listInfo.list.addAll(list.distinctBy { it.id })
                 // A short page marks the end: with pageSize 20, a page of 12 items sets end to
                 // true.
-                listInfo.end = httpResult.value.originList.size < pageSize
+                listInfo.isEnd = httpResult.value.originList.size < pageSize
                 listInfo.total = httpResult.value.total
                 // isFirst is true for any page-1 load, refresh or not.
                 postCopyListInfoLiveData(page == 1)
@@ -106,7 +106,7 @@ class ContestViewModel : BaseViewModel() {
                 }
                 // Appends without de-duplication and posts listInfoScore itself, not a copy.
                 listInfoScore.list.addAll(list)
-                listInfoScore.end = httpResult.value.originList.size < pageSize
+                listInfoScore.isEnd = httpResult.value.originList.size < pageSize
                 listInfoScore.total = httpResult.value.total
                 listInfoScoreLiveData.postValue(listInfoScore)
             }

@@ -37,7 +37,7 @@ class DeviceViewModel : BaseViewModel() {
         }
         ServiceManager.serviceMap[CommentService::class.java] as CommentService
     }
-    val deviceDetailLiveData = MutableLiveData<DeviceData?>()
+    val deviceDetailLiveData = MutableLiveData<DeviceData>()
     val httpResultLiveData = MutableLiveData<HttpResult<Any?>?>()
 
     val maxLimitLiveData = MutableLiveData<Boolean>()
@@ -90,7 +90,7 @@ class DeviceViewModel : BaseViewModel() {
         selectList.clear()
         selectList.addAll(inputList.map { DeviceUIData(DeviceData(name = it)) })
         // The last entry is a placeholder item for adding devices; real devices are inserted before it
-        selectList.add(DeviceUIData(DeviceData()).apply { this.specialInsert = true })
+        selectList.add(DeviceUIData(DeviceData()).apply { this.isSpecialInsert = true })
         selectedDeviceLiveData.postValue(selectList)
     }
 
@@ -103,9 +103,9 @@ class DeviceViewModel : BaseViewModel() {
             // Only the first page of 100 is requested, so any devices beyond that never reach
             // totalList.
             val sendData = ZApiClient.apiService.getUserDevices(
-                page = 1,
-                size = 100,
-                isUserAdded = if(isUsed){1}else{0},
+                current = 1,
+                pageSize = 100,
+                isUsed = if(isUsed){1}else{0},
                 userId = userId
             )
             if (sendData is HttpResult.Success) {
@@ -114,7 +114,7 @@ class DeviceViewModel : BaseViewModel() {
                     totalList.addAll(it.map { DeviceUIData(it) })
                     // Select flags are rebuilt by name against the current selection, because
                     // server items carry no selection state.
-                    totalList.forEach { data -> data.select = selectList.any { data.device.name == it.device.name } }
+                    totalList.forEach { data -> data.isSelect = selectList.any { data.device.name == it.device.name } }
                 }
                 // On failure nothing is posted and the previous list stays. If items is null, an
                 // empty list is posted.
@@ -143,8 +143,8 @@ class DeviceViewModel : BaseViewModel() {
     fun deleteDevice(data: DeviceUIData) {
         viewModelScope.launch {
             val sendData = ZApiClient.apiService.deleteUserDevice(
-                userDeviceId = data.device.userDeviceId.toString(),
-                isDeleteAll = 0,
+                ids = data.device.userDeviceId.toString(),
+                isAll = 0,
                 isUsed = 0
             )
             if (sendData is HttpResult.Success) {
@@ -158,7 +158,7 @@ class DeviceViewModel : BaseViewModel() {
     fun deleteAllDevices(isUsed: Boolean = false) {
         viewModelScope.launch {
             val sendData = ZApiClient.apiService.deleteUserDevice(
-                isDeleteAll = if(isUsed){0}else{1},
+                isAll = if(isUsed){0}else{1},
                 isUsed = if(isUsed){1}else{0}
             )
             if (sendData is HttpResult.Success) {
@@ -192,7 +192,7 @@ class DeviceViewModel : BaseViewModel() {
         selectList.add(selectList.size - 1, DeviceUIData(DeviceData(name = name)))
         selectedDeviceLiveData.postValue(selectList)
         totalList.firstOrNull { it.device.name == name }?.let {
-            it.select = true
+            it.isSelect = true
             totalDeviceLiveData.postValue(totalList)
         }
         scrollBottomLiveData.postValue(true)
@@ -211,16 +211,16 @@ class DeviceViewModel : BaseViewModel() {
             }
             // The item enters the selection with editing cleared, so it does not start out marked
             // for deletion.
-            data.edit = false
+            data.isEdit = false
             selectList.add(selectList.size - 1, data)
             selectedDeviceLiveData.postValue(selectList)
         } else {
-            data.edit = false
+            data.isEdit = false
             selectList.removeIf { it.device.name == data.device.name }
             selectedDeviceLiveData.postValue(selectList)
         }
         totalList.firstOrNull { it.device.name == data.device.name }?.let {
-            it.select = select
+            it.isSelect = select
             totalDeviceLiveData.postValue(totalList)
         }
         // Any select or deselect also clears the search results.
@@ -240,12 +240,12 @@ class DeviceViewModel : BaseViewModel() {
     }
 
     fun selectSelectedDevice(data: DeviceUIData) {
-        if (data.edit) {
-            data.edit = false
+        if (data.isEdit) {
+            data.isEdit = false
         } else {
             // At most one item is in edit mode at a time. Tapping the edited item again clears
             // editing.
-            selectList.forEach { it.edit = it.device.name == data.device.name }
+            selectList.forEach { it.isEdit = it.device.name == data.device.name }
         }
         selectedDeviceLiveData.postValue(selectList)
     }
@@ -254,7 +254,7 @@ class DeviceViewModel : BaseViewModel() {
         selectList.removeIf { it.device.name == data.device.name }
         selectedDeviceLiveData.postValue(selectList)
         totalList.firstOrNull { it.device.name == data.device.name }?.let {
-            it.select = false
+            it.isSelect = false
             totalDeviceLiveData.postValue(totalList)
         }
     }
@@ -264,7 +264,7 @@ class DeviceViewModel : BaseViewModel() {
         selectList.getOrNull(selectList.size - 2)?.let {
             // This is a two-step delete: the first call marks the last device for editing, and the
             // second call removes it.
-            if (it.edit) {
+            if (it.isEdit) {
                 deleteSelectedDevice(it)
             } else {
                 selectSelectedDevice(it)
@@ -278,20 +278,20 @@ class DeviceViewModel : BaseViewModel() {
 
     fun startTotalDelete() {
         deleteModeLiveData.postValue(true)
-        totalList.forEach { it.delete = true }
+        totalList.forEach { it.isDelete = true }
         totalDeviceLiveData.postValue(totalList)
     }
 
     fun stopTotalDelete() {
         deleteModeLiveData.postValue(false)
-        totalList.forEach { it.delete = false }
+        totalList.forEach { it.isDelete = false }
         totalDeviceLiveData.postValue(totalList)
     }
 
     private fun getSelectedDeviceCount(): Int {
         // The placeholder is excluded from the count. For example, with a limit of 15, a list of
         // 16 entries including the placeholder counts as 15 and blocks further adds.
-        return selectList.count { !it.specialInsert }
+        return selectList.count { !it.isSpecialInsert }
     }
 
 

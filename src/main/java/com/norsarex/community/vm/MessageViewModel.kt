@@ -68,7 +68,7 @@ class MessageViewModel: BaseViewModel() {
     private val messageServiceCallback = object : MessageService.ServiceCallback {
         override fun onGeneralMessageListUpdate(
             list: List<GeneralMessageData>,
-            msgHomeCategory: GeneralMessageData,
+            msgHomeCategory: GeneralMessageData?,
             increasedBtCount: Int
         ) {
             generalMessageList.clear()
@@ -232,7 +232,7 @@ class MessageViewModel: BaseViewModel() {
             // createTime is in seconds. A time label shows when the gap to the older neighbour
             // exceeds 300, so 1000 then 1301 shows and 1000 then 1300 does not. The oldest item
             // always shows one.
-            it.showTime = prevItem == null || abs(prevItem!!.createTime - it.createTime) > 300
+            it.isShowTime = prevItem == null || abs(prevItem!!.createTime - it.createTime) > 300
             prevItem = it
         }
     }
@@ -276,10 +276,10 @@ class MessageViewModel: BaseViewModel() {
                     content,
                     System.currentTimeMillis() / 1000
                 )
-                data.sendFail = true
+                data.isSendFail = true
                 // An ApiError with this code also flags the message as rejected; other failures
                 // set only sendFail.
-                if (httpResult is HttpResult.ApiError && httpResult.code == 200039) data.sendReject = true
+                if (httpResult is HttpResult.ApiError && httpResult.code == 200039) data.isSendReject = true
                 // 消息插入到首位
                 chatList.add(0, data)
                 handleUserMessageList()
@@ -296,8 +296,8 @@ class MessageViewModel: BaseViewModel() {
             val httpResult = messageService.sendUserMessage(userId, item.messageText)
             if (httpResult is HttpResult.Success) {
                 item.id = httpResult.value.id
-                item.sendFail = false
-                item.sendReject = false
+                item.isSendFail = false
+                item.isSendReject = false
                 // The item keeps its position in chatList. On failure it keeps id 0 and its flags,
                 // so it can be retried.
                 chatListLiveData.postValue(chatList)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class NewsViewModel : BaseViewModel() {
     private var detail: NewsData? = null
 
-    val detailLiveData = MutableLiveData<NewsData?>()
+    val detailLiveData = MutableLiveData<NewsData>()
     val httpResultLiveData = MutableLiveData<HttpResult<Any>>()
     val listInfoLiveData = MutableLiveData<ZListInfo<NewsData>>()
 
@@ -67,7 +67,7 @@ class NewsViewModel : BaseViewModel() {
                 listInfo.list.addAll(newList.distinctBy { it.id })
                 listInfo.total = result.value.total
                 // A short page ends the list: 13 of 20 sets end; exactly 20 does not.
-                listInfo.end = result.value.originList.count() < pageSize
+                listInfo.isEnd = result.value.originList.count() < pageSize
                 postCopyListInfoLiveData(nextPage == 1)
             }
             httpResultLiveData.postValue(result)
@@ -76,7 +76,7 @@ class NewsViewModel : BaseViewModel() {
 
     private fun postCopyListInfoLiveData(isFirst: Boolean = false) {
         viewModelScope.launch {
-            listInfo.first = isFirst
+            listInfo.isFirst = isFirst
             listInfoLiveData.postValue(listInfo.deepCopyNews())
         }
     }

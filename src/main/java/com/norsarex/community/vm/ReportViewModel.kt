@@ -29,12 +29,12 @@ class ReportViewModel : BaseViewModel() {
         // With no current user the reporter id is an empty string. Image ids are joined with
         // commas, e.g. [3, 7] gives "3,7" and an empty list gives "".
         val report = CommonReportBody(
-            reporterId = userService.currentUser?.id ?: "",
+            userId = userService.currentUser?.id ?: "",
             itemType = itemType.value,
             itemId = itemId,
-            reasons = reason,
+            reason = reason,
             content = content,
-            images = imageList.joinToString(",")
+            imageIds = imageList.joinToString(",")
         )
         // The HttpResult is returned unchanged; the caller handles failure.
         return ZApiClient.apiService.report(report)

@@ -119,7 +119,7 @@ class SeekSpotViewModel : BaseViewModel() {
                 listInfo.total = result.value.total
                 // A short page marks the end. With pageSize 20, a page of 13 items sets end to
                 // true.
-                listInfo.end = result.value.originList.size < pageSize
+                listInfo.isEnd = result.value.originList.size < pageSize
                 // Only page 1 is flagged as first, so observers can tell a replaced list from an
                 // appended one.
                 postCopyListInfoLiveData(pageIndex == 1)
@@ -134,7 +134,7 @@ class SeekSpotViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The flag is set on the shared listInfo before copying, so the posted copy carries
             // it.
-            listInfo.first = isFirst
+            listInfo.isFirst = isFirst
             // Observers receive what deepCopySeekSpot returns, built on Dispatchers.IO, not
             // listInfo itself.
             val copyListInfo = withContext(Dispatchers.IO) {
@@ -207,12 +207,12 @@ class SeekSpotViewModel : BaseViewModel() {
         return seekSpotService.publishSeekSpot(
             SeekSpotRequest(
                 id,
-                name,
+                name ?: "",
                 type,
                 longitude,
                 latitude,
-                location,
-                description,
+                location ?: "",
+                description ?: "",
                 contact,
                 imageList.joinToString(",")
             )
@@ -242,7 +242,7 @@ class SeekSpotViewModel : BaseViewModel() {
                 it.id == work.seekSpotId
             }.forEach {
                 update = true
-                it.went = true
+                it.isWent = true
             }
             if (update) {
                 postCopyListInfoLiveData(false)
@@ -273,7 +273,7 @@ class SeekSpotViewModel : BaseViewModel() {
 
         override fun onCollectUpdated(id: Int, collect: Boolean) {
             if (id == seekSpotDetail?.id) {
-                seekSpotDetail?.want = collect
+                seekSpotDetail?.isWant = collect
                 seekSpotDetailLiveData.postValue(seekSpotDetail)
             }
             // Only the WANT list drops spots that are no longer collected. Collecting again never

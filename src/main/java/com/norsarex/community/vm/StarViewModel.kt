@@ -104,7 +104,7 @@ class StarViewModel : BaseViewModel() {
         if (result is HttpResult.Success) {
             // Counts are taken from the server's response rather than adjusted locally.
             starDetail?.cover?.starCount = result.value.likeCount.toInt()
-            starDetail?.cover?.like = result.value.isLiked
+            starDetail?.cover?.isLike = result.value.isLiked
             starDetailLiveData.postValue(starDetail)
         }
         return result

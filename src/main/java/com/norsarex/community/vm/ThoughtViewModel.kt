@@ -36,7 +36,7 @@ private inline fun <reified T : BaseService> getService(): T {
     return serviceMap[T::class.java] as T
 }
 
-class ThoughtViewModel : BaseViewModel() {
+open class ThoughtViewModel : BaseViewModel() {
     private val userService by lazy {
         getService<UserService>()
     }
@@ -56,7 +56,7 @@ class ThoughtViewModel : BaseViewModel() {
     private var detail: ThoughtData? = null
     val translateStatusLiveData = MutableLiveData<TranslateStatus>()
     private var translateStatus = TranslateStatus.INIT
-    val detailLiveData = MutableLiveData<ThoughtData?>()
+    val detailLiveData = MutableLiveData<ThoughtData>()
     fun getDetail(thoughtId: Int){
         viewModelScope.launch {
             val result = thoughtService.getThoughtDetail(thoughtId)
@@ -201,7 +201,7 @@ class ThoughtViewModel : BaseViewModel() {
                 listInfo.total = result.value.total
                 // The list counts as ended when a page is short. A full page of 20 leaves end
                 // false even if the next page turns out empty.
-                listInfo.end = result.value.originList.size < pageSize
+                listInfo.isEnd = result.value.originList.size < pageSize
 
                 // The post is flagged as first only when page 1 was requested, whether by refresh
                 // or not.
@@ -218,7 +218,7 @@ class ThoughtViewModel : BaseViewModel() {
      */
     private fun postCopyListInfoLiveData(isFirst: Boolean = false) {
         viewModelScope.launch {
-            listInfo.first = isFirst
+            listInfo.isFirst = isFirst
             listInfoLiveData.postValue(listInfo.deepCopyThought())
         }
     }
@@ -352,7 +352,7 @@ class ThoughtViewModel : BaseViewModel() {
             var update = false
             list.filter { it.author.id == userId }
                 .forEach {
-                    it.author.isFollowing = isFollow
+                    it.author.following = isFollow
                     it.author.isMutual = isMutual
                     update = true
                 }
@@ -361,7 +361,7 @@ class ThoughtViewModel : BaseViewModel() {
             }
 
             if (userId == detail?.author?.id) {
-                detail?.author?.isFollowing = isFollow
+                detail?.author?.following = isFollow
                 detail?.author?.isMutual = isMutual
                 // The detail is re-posted only when it has an author.
                 detail?.author?.let {

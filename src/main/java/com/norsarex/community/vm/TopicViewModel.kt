@@ -45,7 +45,7 @@ class TopicViewModel : BaseViewModel() {
     private var hasOnlyOnce: Boolean = false
 
     val httpResultLiveData = MutableLiveData<HttpResult<Any>>()
-    val detailLiveData = MutableLiveData<TopicData?>()
+    val detailLiveData = MutableLiveData<TopicData>()
     val listInfoLiveData = MutableLiveData<ZListInfo<TopicData>>()
     val topicInsertLiveData = MutableLiveData<TopicNewContentType>()
 
@@ -58,13 +58,13 @@ class TopicViewModel : BaseViewModel() {
         override fun onCollectUpdated(topicId: Int, collected: Boolean) {
             // Every entry with this id is updated, and the list is re-posted only if at least one
             // matched.
-            list.filter { f -> f.id == topicId }.forEach { it.collect = collected }
+            list.filter { f -> f.id == topicId }.forEach { it.isCollect = collected }
             if (list.find { f -> f.id == topicId } != null) {
                 postCopyListInfoLiveData()
             }
             detail?.let {
                 if (it.id == topicId) {
-                    it.collect = collected
+                    it.isCollect = collected
                     detailLiveData.postValue(detail)
                 }
             }
@@ -150,7 +150,7 @@ class TopicViewModel : BaseViewModel() {
                 listInfo.total = data.total
                 // The end is known only after a page comes back empty, which takes one request
                 // beyond the last full page.
-                listInfo.end = result.value.originList.isEmpty()
+                listInfo.isEnd = result.value.originList.isEmpty()
                 postCopyListInfoLiveData(page == 1)
             }
             // Posted on failure as well as success.
@@ -188,7 +188,7 @@ class TopicViewModel : BaseViewModel() {
 
     internal fun postCopyListInfoLiveData(first: Boolean = false) {
         viewModelScope.launch {
-            listInfo.first = first
+            listInfo.isFirst = first
             listInfoLiveData.postValue(listInfo.deepCopyTopic())
         }
     }

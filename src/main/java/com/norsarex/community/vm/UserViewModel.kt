@@ -69,7 +69,7 @@ class UserViewModel : BaseViewModel() {
             // entry matches.
             list.filter { it.id == userId }.forEach {
                 it.following = isFollow
-                it.mutual = isMutual
+                it.isMutual = isMutual
                 update = true
             }
             if (update) {
@@ -78,7 +78,7 @@ class UserViewModel : BaseViewModel() {
             // 更新用户信息
             if (userInfo?.id == userId) {
                 userInfo?.following = isFollow
-                userInfo?.mutual = isMutual
+                userInfo?.isMutual = isMutual
                 userInfoLiveData.postValue(userInfo)
             }
         }
@@ -259,7 +259,7 @@ class UserViewModel : BaseViewModel() {
                 listInfo.total = listUserResult.value.total
                 // A short page marks the end. With pageSize 20, a page of 7 users gives end =
                 // true, and a page of exactly 20 gives false.
-                listInfo.end = listUserResult.value.originList.size < pageSize
+                listInfo.isEnd = listUserResult.value.originList.size < pageSize
                 // isFirst depends on the page number requested, not on the refresh flag.
                 postCopyListInfoLiveData(isFirst = (nextPage == 1))
             }
@@ -273,7 +273,7 @@ class UserViewModel : BaseViewModel() {
     internal fun postCopyListInfoLiveData(isFirst: Boolean = false) {
         viewModelScope.launch {
             // first is set on the shared listInfo before copying, so the posted copy carries it.
-            listInfo.first = isFirst
+            listInfo.isFirst = isFirst
             val newListInfo = withContext(Dispatchers.IO) {
                 listInfo.deepCopyUser()
             }
@@ -281,29 +281,29 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun followUser(userId: String?): HttpResult<FollowResult> = userService.follow(userId)
+    suspend fun followUser(userId: String): HttpResult<FollowResult> = userService.follow(userId)
 
-    suspend fun unfollowUser(userId: String?): HttpResult<FollowResult> = userService.unfollow(userId)
+    suspend fun unfollowUser(userId: String): HttpResult<FollowResult> = userService.unfollow(userId)
 
-    suspend fun deny(userId: String?, denyType: DenyType?): HttpResult<DenyResult> =
+    suspend fun deny(userId: String, denyType: DenyType): HttpResult<DenyResult> =
         userService.deny(userId, denyType)
 
-    suspend fun cancelDeny(userId: String?, denyType: DenyType?): HttpResult<DenyResult> =
+    suspend fun cancelDeny(userId: String, denyType: DenyType): HttpResult<DenyResult> =
         userService.cancelDeny(userId, denyType)
 
-    suspend fun setPassword(password: String?): HttpResult<Any> =
+    suspend fun setPassword(password: String): HttpResult<Any> =
         userService.setPassword(password)
 
-    suspend fun updatePassword(oldPassword: String?, newPassword: String?): HttpResult<Any> =
+    suspend fun updatePassword(oldPassword: String, newPassword: String): HttpResult<Any> =
         userService.updatePassword(oldPassword, newPassword)
 
-    suspend fun getSetting(type: UserSettingType?): HttpResult<ZBaseData<UserSettingData>> =
+    suspend fun getSetting(type: UserSettingType): HttpResult<ZBaseData<UserSettingData>> =
         userService.getUserSetting(type)
 
-    suspend fun updateSetting(type: UserSettingType?, name: UserSettingName?, value: Int): HttpResult<Any> =
+    suspend fun updateSetting(type: UserSettingType, name: UserSettingName, value: Int): HttpResult<Any> =
         userService.updateUserSetting(type, name, value)
 
-    suspend fun showNearbyLocation(location: ZLocation?): HttpResult<Any> =
+    suspend fun showNearbyLocation(location: ZLocation): HttpResult<Any> =
         userService.showNearbyLocation(location)
 
     suspend fun hideNearbyLocation(): HttpResult<Any> =

@@ -97,7 +97,7 @@ class WorkViewModel : BaseViewModel() {
             var flag = false
             list.filter { it.author.id == userId }.onEach {
                 it.author.following = isFollow
-                it.author.mutual = isMutual
+                it.author.isMutual = isMutual
                 flag = true
             }
             if (flag) {
@@ -107,7 +107,7 @@ class WorkViewModel : BaseViewModel() {
             // on its own LiveData.
             if (userId == workDetail?.author?.id) {
                 workDetail?.author?.following = isFollow
-                workDetail?.author?.mutual = isMutual
+                workDetail?.author?.isMutual = isMutual
                 workDetail?.author?.let {
                     authorLiveData.postValue(it)
                 }
@@ -174,7 +174,7 @@ class WorkViewModel : BaseViewModel() {
                 if (workDetail?.id == workId) {
                     workDetail?.isPraised = praised
                     workDetail?.praiseCount = if (praised) it.praiseCount + 1 else it.praiseCount - 1
-                    workDetail?.likeType?.liked = praised
+                    workDetail?.likeType?.isLiked = praised
                     workDetail?.likeType?.likeType = likeType
                     workDetail?.handlePraiseUserList()
                     workDetailLiveData.postValue(workDetail)
@@ -231,14 +231,14 @@ class WorkViewModel : BaseViewModel() {
             // Recommend state is copied from the server result rather than adjusted by one, and
             // only the first matching entry is changed.
             list.firstOrNull { it.id == workId }?.let {
-                it.recommend = info.myRecommend
+                it.isRecommend = info.myRecommend
                 it.recommendCount = info.recommendCount
                 postCopyListInfoLiveData()
             }
 
             workDetail?.let {
                 if (workDetail?.id == workId) {
-                    workDetail?.recommend = info.myRecommend
+                    workDetail?.isRecommend = info.myRecommend
                     workDetail?.recommendCount = info.recommendCount
                     workDetailLiveData.postValue(workDetail)
                 }
@@ -303,8 +303,8 @@ class WorkViewModel : BaseViewModel() {
     }
 
     private var workDetail: WorkData? = null
-    val workDetailLiveData = MutableLiveData<WorkData?>()
-    val authorLiveData = MutableLiveData<GeneralUserData?>()
+    val workDetailLiveData = MutableLiveData<WorkData>()
+    val authorLiveData = MutableLiveData<GeneralUserData>()
     /**
      * The detail is kept in workDetail so service callbacks can patch it and repost it. The author
      * is posted only when present. The HTTP result is posted on success and failure alike.
@@ -463,7 +463,7 @@ class WorkViewModel : BaseViewModel() {
                 listInfo.total = body.total
                 // The list counts as ended once a page comes back empty, even when that is the
                 // first page.
-                listInfo.end = body.originList.isEmpty()
+                listInfo.isEnd = body.originList.isEmpty()
                 // isFirst is true only for page 1, so observers can tell a replacement from an
                 // append.
                 postCopyListInfoLiveData(page == 1)
@@ -480,7 +480,7 @@ class WorkViewModel : BaseViewModel() {
     private fun postCopyListInfoLiveData(isFirst: Boolean = false) {
         with(viewModelScope) {
             launch {
-                listInfo.first = isFirst
+                listInfo.isFirst = isFirst
                 listInfoLiveData.postValue(listInfo.deepCopyWork())
             }
         }
@@ -543,18 +543,18 @@ class WorkViewModel : BaseViewModel() {
 
     suspend fun create(
         title: String,
-        photos: MutableList<Int?>,
+        photos: List<Int?>,
         longitude: Double?,
         latitude: Double?,
         location: String,
         categoryId: Int,
-        deviceList: MutableList<Int>,
-        mentionList: MutableList<UserRangeData>? = null,
-        topicList: MutableList<TopicRangeData>? = null,
-        moreImageList: MutableList<MoreImagesRequest>? = null,
+        deviceList: List<Int>,
+        mentionList: List<UserRangeData>? = null,
+        topicList: List<TopicRangeData>? = null,
+        moreImageList: List<MoreImagesRequest>? = null,
         moreInfo: MoreInfoRequest? = null,
         seekSpotId:Int? = null,
-        topicIds:MutableList<Int>? = null
+        topicIds:List<Int>? = null
             ): HttpResult<WorkData> {
         // The mention, topic and image lists are sent as one JSON string in extra. additional_info
         // is null when moreInfo is null.
@@ -563,9 +563,9 @@ class WorkViewModel : BaseViewModel() {
                 title = title,
                 longitude = longitude,
                 latitude = latitude,
-                country = location,
-                category_id = categoryId,
-                photos = photos,
+                location = location,
+                categoryId = categoryId,
+                attachments = photos.filterNotNull(),
                 extra = Gson().toJson(
                     WorkExtraRequest(
                         mentionList,
@@ -573,11 +573,11 @@ class WorkViewModel : BaseViewModel() {
                         moreImageList
                     )
                 ),
-                equipment_ids = deviceList,
-                additional_info = moreInfo?.let { Gson().toJson(it) },
-                plugins = null,
-                seek_help_id = seekSpotId,
-                topic_ids = topicIds
+                userDevices = deviceList,
+                moreInfo = moreInfo?.let { Gson().toJson(it) },
+                source = null,
+                seekSpotId = seekSpotId,
+                topicId = topicIds
             )
         )
     }
@@ -589,13 +589,13 @@ class WorkViewModel : BaseViewModel() {
         latitude: Double?,
         location: String,
         categoryId: Int,
-        deviceList: MutableList<Int>,
-        mentionList: MutableList<UserRangeData>? = null,
-        topicList: MutableList<TopicRangeData>? = null,
-        moreImageList: MutableList<MoreImagesRequest>? = null,
+        deviceList: List<Int>,
+        mentionList: List<UserRangeData>? = null,
+        topicList: List<TopicRangeData>? = null,
+        moreImageList: List<MoreImagesRequest>? = null,
         moreInfo: MoreInfoRequest? = null,
         seekSpotId: Int? = null,
-        topicIds: MutableList<Int>? = null
+        topicIds: List<Int>? = null
     ): HttpResult<WorkData> {
         // Unlike create, the body here sets no photos or plugins and keeps WorkCreateBody's
         // defaults for them.
@@ -604,8 +604,8 @@ class WorkViewModel : BaseViewModel() {
                 title = title,
                 longitude = longitude,
                 latitude = latitude,
-                country = location,
-                category_id = categoryId,
+                location = location,
+                categoryId = categoryId,
                 extra = Gson().toJson(
                     WorkExtraRequest(
                         mentionList,
@@ -613,10 +613,10 @@ class WorkViewModel : BaseViewModel() {
                         moreImageList
                     )
                 ),
-                equipment_ids = deviceList,
-                additional_info = moreInfo?.let { Gson().toJson(it) },
-                seek_help_id = seekSpotId,
-                topic_ids = topicIds,
+                userDevices = deviceList,
+                moreInfo = moreInfo?.let { Gson().toJson(it) },
+                seekSpotId = seekSpotId,
+                topicId = topicIds,
             )
         )
     }

@@ -102,7 +102,7 @@ class ActivityManager {
     fun finishActivityWithout(vararg cls: Class<*>) {
         // Cleared references fall into other and are dropped by clear.
         val (contained, other) =
-            activities.partition { cls.contains(it.get()?.javaClass) }
+            activities.partition { cls.contains<Class<*>?>(it.get()?.javaClass) }
 
         other
             .asReversed()

@@ -68,7 +68,7 @@ class AirFragment : BaseCommunityFragment<FragmentAirBinding>() {
 
         lifecycleScope.launch {
             val isDark = isDarkSkin()
-            val bannerList = bannerViewModel.getBannerList(isDark = isDark)
+            val bannerList = bannerViewModel.getBannerList(isDarkTheme = isDark)
             bannerOperList.clear()
             bannerOperList.addAll(bannerList)
             // An empty result leaves the logo shown and the banner hidden.

@@ -67,14 +67,14 @@ class AirMineFragment : BaseViewBindingFragment<FragmentAirMineBinding>() {
         }
 
         //多语言
-        if (PreferenceHelper.LANGE != null){
+        if (PreferenceHelper.getLANGE() != null){
             // An empty LANGE means follow the system; any other unmatched value leaves the
             // layout's default text.
-            if (PreferenceHelper.LANGE == ""){
+            if (PreferenceHelper.getLANGE() == ""){
                     mBinding.tvLanguage.setText(getString(R.string.com_follow_the_system))
-            }else if(PreferenceHelper.LANGE == "zh"){
+            }else if(PreferenceHelper.getLANGE() == "zh"){
                 mBinding.tvLanguage.setText("简体中文")
-            }else if(PreferenceHelper.LANGE == "en"){
+            }else if(PreferenceHelper.getLANGE() == "en"){
                 mBinding.tvLanguage.setText("English")
             }
         }
@@ -87,7 +87,7 @@ class AirMineFragment : BaseViewBindingFragment<FragmentAirMineBinding>() {
                 .into(mBinding.ivUserAvatar)
             mBinding.tvUserName.text = getString(R.string.account_login)
         } else {
-            UserHelper.bindAvatar(mBinding.ivUserAvatar, user, blur = false)
+            UserHelper.bindAvatar(mBinding.ivUserAvatar, user)
             mBinding.tvUserName.text = user.userName
             mBinding.tvUserSignature.text = user.signature
         }
@@ -187,7 +187,7 @@ class AirMineFragment : BaseViewBindingFragment<FragmentAirMineBinding>() {
             // declines to log in.
             redDotViewModel.clearBtCount()
             UserHelper.checkUserLogin(mContext) {
-                WebForAirActivity.launch(mContext, AirConst.myBtReportLink, getString(R.string.home_me_reported))
+                WebForAirActivity.launch(mContext, AirConst.getMyBtReportLink(), getString(R.string.home_me_reported))
             }
         }
 

@@ -309,9 +309,9 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
         )
 
         clusterOverlay = ClusterOverlay3(
-            context = requireContext(),
-            hMap = map,
-            overlaySource = object : ZClusterOverlayCallback {
+            mContext = requireContext(),
+            mMap = map,
+            callback = object : ZClusterOverlayCallback {
                 override suspend fun onClusterOverlayUpdate(
                     lowerLeftLngLat: String,
                     upperRightLngLat: String,
@@ -334,7 +334,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
                     }
                 }
             },
-            scope = lifecycleScope
+            lifecycleScope = lifecycleScope
         )
         clusterOverlay?.setOnClusterClickListener { m, entity ->
             entity?.seerDatas?.let {
@@ -367,7 +367,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
     }
 
     private fun requestStorageLocation() {
-        val storageLocation = ZMapSdk.storageLocation
+        val storageLocation = ZMapSdk.getStorageLocation()
         localLat = storageLocation.lat
         localLng = storageLocation.lng
         mLocationLay?.changeLocalLocationSource(localLat, localLng)

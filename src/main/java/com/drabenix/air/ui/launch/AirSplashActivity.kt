@@ -124,7 +124,7 @@ class AirSplashActivity : BaseCommunityActivity<ActivityAirSplashBinding>() {
         val start = whoPrivacyStr.indexOf("《")
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebForAirActivity.launch(mContext,AirConst.policyLink)
+                WebForAirActivity.launch(mContext,AirConst.getPolicyLink())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -136,7 +136,7 @@ class AirSplashActivity : BaseCommunityActivity<ActivityAirSplashBinding>() {
         val end = whoPrivacyStr.lastIndexOf("《")
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebForAirActivity.launch(mContext,AirConst.privacyLink)
+                WebForAirActivity.launch(mContext,AirConst.getPrivacyLink())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -170,11 +170,11 @@ class AirSplashActivity : BaseCommunityActivity<ActivityAirSplashBinding>() {
             }
             .build()
 
-        builder.customView.findViewById<TextView>(R.id.tv_content)
+        builder.customView.findViewById<TextView>(R.id.tv_content)!!
             .text = getString(R.string.air_dialog_policy_tip_2)
-        builder.customView.findViewById<TextView>(R.id.btn_ok)
+        builder.customView.findViewById<TextView>(R.id.btn_ok)!!
             .text = getString(R.string.air_dialog_policy_try_to_accept)
-        builder.customView.findViewById<TextView>(R.id.btn_cancel)
+        builder.customView.findViewById<TextView>(R.id.btn_cancel)!!
             .text = getString(R.string.air_dialog_policy_still_not_accept)
 
         policySecondAskDialog?.show()

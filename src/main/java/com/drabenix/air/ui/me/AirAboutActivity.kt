@@ -29,7 +29,7 @@ class AirAboutActivity: BaseCommunityActivity<ZActivityAirAboutBinding>() {
         val year = Calendar.getInstance()[Calendar.YEAR]
         mBinding.tvCopyright.text = getString(R.string.air_about_copyright, year.toString())
         // Shown with a V prefix, e.g. appVersion 2.3.1 displays as V2.3.1.
-        mBinding.tvAppVersion.text = "V" + ZConstant.getGlobalConfig().appVersion
+        mBinding.tvAppVersion.text = "V" + ZConstant.globalConfig.appVersion
     }
 
     override fun initEvent() {

@@ -236,7 +236,7 @@ class WebForAirActivity : BaseCommunityActivity<ActivityWebForAirBinding>() {
                     0,
                     object : AlbumViewDelegate.AlbumVDCallback {
 
-                        override fun onAlbumListResult(resultList: List<AlbumResultData>) {
+                        override fun onAlbumListResult(resultList: MutableList<AlbumResultData>) {
                             super.onAlbumListResult(resultList)
                             val urlList =
                                 resultList.map { Uri.fromFile(File(it.filePath)) }.toTypedArray()

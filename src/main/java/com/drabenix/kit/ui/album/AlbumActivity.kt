@@ -70,7 +70,7 @@ class AlbumActivity : BaseCommunityActivity<ZActivityAlbumBinding>() {
         override fun createFragment(position: Int): Fragment =
             AlbumFragment.newInstance(
                 type =  if (isVideo) AlbumType.SYSTEM_VIDEO else AlbumType.SYSTEM_PHOTO,
-                maxCount = maxCount,
+                maxLimit = maxCount,
                 maxSize = maxSize,
                 maxDuration = maxDuration
             )

@@ -138,7 +138,7 @@ class H5Activity : BaseCommunityActivity<ZActivityH5Binding>() {
                 // 9.
                 val isSinglePic = fileChooserParams?.mode == FileChooserParams.MODE_OPEN
                 albumViewDelegate.selectAlbum(selectType, if (isSinglePic) 1 else 9, 0, 0, object : AlbumViewDelegate.AlbumVDCallback {
-                    override fun onAlbumListResult(resultList: List<AlbumResultData>) {
+                    override fun onAlbumListResult(resultList: MutableList<AlbumResultData>) {
                         super.onAlbumListResult(resultList)
                         filePathCallback?.onReceiveValue(resultList.map { Uri.fromFile(File((it.filePath))) }.toTypedArray())
                     }
@@ -180,27 +180,27 @@ class H5Activity : BaseCommunityActivity<ZActivityH5Binding>() {
         }
 
         fun launchFeedback(context: Context) {
-            doLaunch(context, context.getString(R.string.com_setting_help_abd_feedback), LinkHelper.getFeedbackLink())
+            doLaunch(context, context.getString(R.string.com_setting_help_abd_feedback), LinkHelper.feedbackLink)
         }
 
         fun launchExport(context: Context) {
-            doLaunch(context, context.getString(R.string.com_export_my_info), LinkHelper.getExportLink())
+            doLaunch(context, context.getString(R.string.com_export_my_info), LinkHelper.exportLink)
         }
 
         fun launchLevelDetail(context: Context) {
-            doLaunch(context, context.getString(R.string.growth_level_value_details), LinkHelper.getLevelScoreLink())
+            doLaunch(context, context.getString(R.string.growth_level_value_details), LinkHelper.levelScoreLink)
         }
 
         fun launchLevelDesc(context: Context) {
-            doLaunch(context, context.getString(R.string.growth_level_nav_description), LinkHelper.getLevelDescLink())
+            doLaunch(context, context.getString(R.string.growth_level_nav_description), LinkHelper.levelDescLink)
         }
 
         fun launchAccountDelete(context: Context) {
-            doLaunch(context, context.getString(R.string.com_account_can), LinkHelper.getAccountDeleteLink())
+            doLaunch(context, context.getString(R.string.com_account_can), LinkHelper.accountDeleteLink)
         }
 
         fun launchRelease(context: Context) {
-            doLaunch(context, context.getString(R.string.com_setting_function_introduce), LinkHelper.getReleaseLink())
+            doLaunch(context, context.getString(R.string.com_setting_function_introduce), LinkHelper.releaseLink)
         }
 
         fun launchPolicy(context: Context) {
@@ -208,17 +208,17 @@ class H5Activity : BaseCommunityActivity<ZActivityH5Binding>() {
             // screen is not opened.
             if (ZKitSDK.intercept != null) {
                 ZKitSDK.intercept!!.onUserPolicyClicked(context)
-            } else doLaunch(context, context.getString(R.string.com_setting_policy_1), LinkHelper.getPolicyLink())
+            } else doLaunch(context, context.getString(R.string.com_setting_policy_1), LinkHelper.policyLink)
         }
 
         fun launchPrivacy(context: Context) {
             if (ZKitSDK.intercept != null) {
                 ZKitSDK.intercept!!.onUserPrivacyClicked(context)
-            } else doLaunch(context, context.getString(R.string.com_setting_policy_2), LinkHelper.getPrivacyLink())
+            } else doLaunch(context, context.getString(R.string.com_setting_policy_2), LinkHelper.privacyLink)
         }
 
         fun launchPersonalInfo(context: Context) {
-            doLaunch(context, context.getString(R.string.com_setting_policy_new_3), LinkHelper.getPersonalInfoLink())
+            doLaunch(context, context.getString(R.string.com_setting_policy_new_3), LinkHelper.personalInfoLink)
         }
 
         // ---- private

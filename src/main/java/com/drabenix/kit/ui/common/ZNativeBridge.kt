@@ -86,7 +86,7 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                 val taskId = params.optInt("taskId")
                 if (taskId == 0) {//裸发作品
                     UserHelper.checkUserLogin(context) {
-                        WorkCreateActivity.launch(context, taskId = taskId)
+                        WorkCreateActivity.launch(context, limitTaskId = taskId)
                     }
                 } else {
                     val tipsList = mutableListOf<String>(
@@ -101,7 +101,7 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                         UserHelper.checkUserLogin(context) {
                             when (position) {
                                 0 -> {
-                                    WorkCreateActivity.launch(context, taskId = taskId)
+                                    WorkCreateActivity.launch(context, limitTaskId = taskId)
                                 }
 
                                 1 -> {
@@ -122,8 +122,8 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                 //data
                 val jsObj = JSONObject()
                 jsObj.put("token", ZConstant.authToken)
-                jsObj.put("lang", if (ZConstant.isChineseLanguage) "zh-CN" else "en")
-                jsObj.put("theme", if (SkinHelper.isDarkSkin) "dark" else "light")
+                jsObj.put("lang", if (ZConstant.isChineseLanguage()) "zh-CN" else "en")
+                jsObj.put("theme", if (SkinHelper.isDarkSkin()) "dark" else "light")
                 jsObj.put("appName", ZConstant.globalConfig.platform.value)
                 jsObjData.put("data", jsObj)
                 call("javascript:window.JSBridge.Callback.${callback}('${jsObjData}')")
@@ -235,13 +235,13 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                 val url = params.optString("url")
                 when (type) {
                     "internal" -> {//内置浏览器
-                        H5Activity.launchCustom(context, url = url)
+                        H5Activity.launchCustom(context, link = url)
                     }
 
                     "external" -> {//外部浏览器
                         try {
                             val intent = Intent(Intent.ACTION_VIEW).apply {
-                                data = Uri.parse(url)
+                                this.data = Uri.parse(url)
                             }
                             context.startActivity(intent)
                         } catch (e: Exception) {

@@ -109,7 +109,7 @@ class ContestDetailActivity : BaseCommunityActivity<ZActivityContestDetailBindin
         mBinding.tvAction.setOnClickListener {
             // The action button responds only while the contest is UNDERWAY. Other statuses fall
             // through silently.
-            if (contestData?.getZStatus() == ContestStatus.UNDERWAY) {
+            if (contestData?.zStatus == ContestStatus.UNDERWAY) {
                 val list = mutableListOf(
                     getString(R.string.contest_detail_page_upload_images_btn),
                     getString(R.string.contest_detail_page_upload_exist_images_btn)
@@ -118,7 +118,7 @@ class ContestDetailActivity : BaseCommunityActivity<ZActivityContestDetailBindin
                     UserHelper.checkUserLogin(mContext) {
                         when (index) {
                             0 -> {
-                                WorkCreateActivity.launch(mContext, contestId = contestData?.id)
+                                WorkCreateActivity.launch(mContext, limitContestId = contestData?.id)
                             }
                             1 -> {
                                 // Started through the launcher so its result reaches
@@ -157,7 +157,7 @@ class ContestDetailActivity : BaseCommunityActivity<ZActivityContestDetailBindin
         ContestHelper.bindHot(mBinding.tvHot, contestData, true)
         ContestHelper.bindDetailAction(mBinding.tvAction, contestData)
         // The action bar is hidden until the contest has started.
-        mBinding.clAction.isVisible = contestData.getZStatus() != ContestStatus.INCOMING
+        mBinding.clAction.isVisible = contestData.zStatus != ContestStatus.INCOMING
         initViewpager(contestData)
     }
 
@@ -169,10 +169,10 @@ class ContestDetailActivity : BaseCommunityActivity<ZActivityContestDetailBindin
     private fun initViewpager(contestData: ContestData) {
         val list = mutableListOf<String>()
         list.add(getString(R.string.contest_detail_page_intro))
-        if (contestData.getZStatus() == ContestStatus.END) {
+        if (contestData.zStatus == ContestStatus.END) {
             list.add(getString(R.string.contest_detail_page_prize_entries))
         }
-        if (contestData.getZStatus() != ContestStatus.INCOMING) {
+        if (contestData.zStatus != ContestStatus.INCOMING) {
             list.add(getString(R.string.contest_detail_page_all_entries))
         }
         // The page count is taken from the tab list so every tab has exactly one page.
@@ -205,7 +205,7 @@ class ContestDetailActivity : BaseCommunityActivity<ZActivityContestDetailBindin
         ViewPager2Helper.bind(mBinding.indicator, mBinding.vp)
         // The prize tab exists only for a finished contest, so the request to open it is ignored
         // otherwise.
-        if (contestData.getZStatus() == ContestStatus.END && showPrize) {
+        if (contestData.zStatus == ContestStatus.END && showPrize) {
             mBinding.vp.setCurrentItem(1)
         }
     }

@@ -138,7 +138,7 @@ class ContestListActivity : BaseCommunityActivity<ZActivityContestListBinding>()
                 }
             }
             // Without this, setting an empty view would hide the header and its request tip.
-            mAdapter.setHeaderWithEmptyEnable(true)
+            mAdapter.headerWithEmptyEnable = true
             mAdapter.setHeaderView(mHeadBinding.root)
             mAdapter.setEmptyView(ZEmptyView(mContext))
             mAdapter.setDiffCallback(ContestDiffCallBack())

@@ -131,7 +131,7 @@ class ContestSelfWorkActivity :
         // The request waits until the activity is resumed, so a refresh started while paused runs
         // on return.
         lifecycleScope.launchWhenResumed {
-            workViewModel.getWorkList(type = WorkListType.CONTEST_SELF, WorkListRequest(contestId = this@ContestSelfWorkActivity.contestId), true)
+            workViewModel.getWorkList(listType = WorkListType.CONTEST_SELF, WorkListRequest(contestId = this@ContestSelfWorkActivity.contestId), true)
         }
     }
 }

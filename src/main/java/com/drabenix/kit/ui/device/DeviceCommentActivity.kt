@@ -157,10 +157,10 @@ class DeviceCommentActivity : BaseCommunityActivity<ZActivityDeviceCommentBindin
                 }
 
                 showLoading()
-                val mentions = mentionEditVD?.getMentionUserList()
+                val mentions = mentionEditVD?.mentionUserList ?: emptyList()
                 // An empty attachment list is sent as null rather than as an empty list, the same
                 // as having no attachment delegate.
-                val attachIds = uploadViewDelegate?.getAvailableList()?.let { list ->
+                val attachIds = uploadViewDelegate?.availableList?.let { list ->
                     if (list.isEmpty()) return@let null
                     list.map { it.id }
                 }

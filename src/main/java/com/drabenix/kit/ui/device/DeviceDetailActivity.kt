@@ -57,8 +57,8 @@ class DeviceDetailActivity : BaseCommunityActivity<ZActivityDeviceDetailBinding>
         commentListVD = CommentViewDelegate(
             this,
             mBinding.recycler,
-            type = ItemType.DEVICE,
-            dataId = deviceId
+            itemType = ItemType.DEVICE,
+            itemId = deviceId
         )
         commentListVD?.bind(this)
 

@@ -37,8 +37,8 @@ class DeviceWorksActivity : BaseCommunityActivity<ZActivityDeviceWorksBinding>()
         workListVD = WorkListViewDelegate(
             mBinding.recycler,
             null,
-            isUserPage = false,
-            callBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            showRank = false,
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 // Paging is driven by the delegate, so getList(false) requests the next page
                 // rather than the first.
                 override fun onLoadMore() {
@@ -77,7 +77,7 @@ class DeviceWorksActivity : BaseCommunityActivity<ZActivityDeviceWorksBinding>()
     private fun getList(isFirst: Boolean) {
         workViewModel.getWorkList(
             workListType,
-            WorkListRequest(deviceType = deviceId),
+            WorkListRequest(deviceId = deviceId),
             isFirst,
         )
     }

@@ -109,7 +109,7 @@ class MentionTopicSelectDialog(context: Context, val topicViewModel: TopicViewMo
                                 dismiss()
                             } else {
                                 // On failure the dialog stays open so the user can retry.
-                                ToastUtils.show(addSuccess.msg)
+                                ToastUtils.show(addSuccess.message)
                             }
                         }
                     }

@@ -44,7 +44,7 @@ class MentionUserSelectDialog(context: Context,private val userViewModel: UserVi
             dismiss()
         }
         lifecycleScope.launch {
-            userViewModel.getUserList(UserListType.MENTION, isRefresh = true)
+            userViewModel.getUserList(UserListType.MENTION, refresh = true)
         }
         mBinding.edtSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -59,7 +59,7 @@ class MentionUserSelectDialog(context: Context,private val userViewModel: UserVi
                 val input = p0.toString()
                 mBinding.tvDelete.visibility = if(input.isNotEmpty()) View.VISIBLE else View.GONE;
                 // a new keyword reloads the list from the first page
-                userViewModel.getUserList(UserListType.MENTION, mentionUserName = input, isRefresh = true);
+                userViewModel.getUserList(UserListType.MENTION, keyword = input, refresh = true);
                 // emptyView is only created further down in onCreate, so the safe call covers text
                 // changes before then.
                 emptyView?.updateKeyword(input);
@@ -103,7 +103,7 @@ class MentionUserSelectDialog(context: Context,private val userViewModel: UserVi
         userAdapter.setDiffCallback(UserDiffCallBack());
         userAdapter.loadMoreModule.setOnLoadMoreListener {
             // Paging reuses the current search text, so later pages stay within the same keyword.
-            userViewModel.getUserList(UserListType.MENTION, mentionUserName = mBinding.edtSearch.text.toString(), isRefresh = false);
+            userViewModel.getUserList(UserListType.MENTION, keyword = mBinding.edtSearch.text.toString(), refresh = false);
         }
         mBinding.recycler.adapter = userAdapter;
         // The first page replaces the list outright; later pages go through setDiffNewData, which

@@ -263,7 +263,7 @@ class MineFragment : BaseCommunityFragment<ZFragmentHomeMineBinding>() {
                             ?: return@launch
                         showLoading()
                         when (val upload = uploadViewModel.uploadAttachment(
-                            type = ItemType.AVATAR,
+                            itemType = ItemType.AVATAR,
                             filePath = data.filePath
                         )) {
                             is HttpResult.Success -> upload.value.firstOrNull()?.also { file ->
@@ -381,7 +381,7 @@ class MineFragment : BaseCommunityFragment<ZFragmentHomeMineBinding>() {
 
     private fun refreshData() {
         //刷新个人信息
-        userViewModel.getUserInfo(refresh = true)
+        userViewModel.getUserInfo(forceRefresh = true)
         redDotViewModel.refreshRedDot()
         lifecycleScope.launch {
             // A badge dialog opens whenever the server returns a non-null latest badge. Errors and

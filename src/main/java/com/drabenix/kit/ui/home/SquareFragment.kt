@@ -85,11 +85,11 @@ class SquareFragment : BaseViewBindingFragment<ZFragmentSquareBinding>() {
                 indicator.setGradientColors(Color.parseColor("#EF1235"),Color.parseColor("#00EF126E"))
                 // With MODE_EXACTLY the line is always 34dp wide, whatever the width of the title
                 // text.
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors()
-                indicator.setLineWidth(SizeUtils.dp2px(34f))
-                indicator.setLineHeight(SizeUtils.dp2px(6f))
-                indicator.setRoundRadius(SizeUtils.dp2px(1f))
+                indicator.lineWidth = SizeUtils.dp2px(34f).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(6f).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(1f).toFloat()
                 return indicator
             }
 

@@ -91,8 +91,7 @@ class JudgePickedListFragment : BaseCommunityFragment<ZFragmentJudgePickedListBi
     }
 
     private fun getList(isFirst: Boolean) {
-        val info = WorkListRequest()
-        info.pickedType = pickedType
+        val info = WorkListRequest(pickType = pickedType)
         workViewModel.getWorkList(
             WorkListType.JUDGE_PICKED,
             info,

@@ -197,10 +197,10 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
 
     private fun getUserList(isRefresh: Boolean) {
         userViewModel.getUserList(
-            userType = listType,
+            listType = listType,
             location = currentLocation,
-            sex = filterSex,
-            isRefresh = isRefresh
+            filterSex = filterSex,
+            refresh = isRefresh
         )
     }
 

@@ -484,7 +484,7 @@ class MessageListActivity : BaseCommunityActivity<ZActivityMessageDetailBinding>
             mAdapter!!.addHeaderView(it.root)
         }
         // This keeps the invite header visible even when the list is empty.
-        mAdapter!!.setHeaderWithEmptyEnable(true)
+        mAdapter!!.headerWithEmptyEnable = true
         mAdapter!!.setEmptyView(ZEmptyView(mContext))
     }
 

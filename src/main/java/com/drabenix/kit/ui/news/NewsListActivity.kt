@@ -38,13 +38,13 @@ class NewsListActivity : BaseCommunityActivity<ZActivityNewsListBinding>() {
 
         newsListVD =
             NewsListViewDelegate(mBinding.recycler,
-                headerViewTop = ZHeader8dpContentBinding.inflate(LayoutInflater.from(mContext)).root,
-                isShowRefresh = true,
-               callBack = object : NewsListViewDelegate.LoadMoreCallBack{
+                headerView = ZHeader8dpContentBinding.inflate(LayoutInflater.from(mContext)).root,
+                showTime = true,
+               callback = object : NewsListViewDelegate.LoadMoreCallBack{
             override fun onLoadMore() {
                 // Paging asks for the same time-ordered list without the full loading indicator,
                 // so the list already shown stays visible.
-                newsViewModel.getList(NewsListType.LIST_TIME, showLoading = false)
+                newsViewModel.getList(NewsListType.LIST_TIME, refresh = false)
             }
         })
         newsListVD.bind(this)
@@ -81,7 +81,7 @@ class NewsListActivity : BaseCommunityActivity<ZActivityNewsListBinding>() {
         // The request is held until the activity is resumed; a pull-to-refresh while already
         // resumed sends it right away.
         lifecycleScope.launchWhenResumed {
-            newsViewModel.getList(NewsListType.LIST_TIME, showLoading = true)
+            newsViewModel.getList(NewsListType.LIST_TIME, refresh = true)
         }
 
     }

@@ -204,7 +204,7 @@ class SearchActivity : BaseCommunityActivity<ZActivitySearchBinding>() {
     override fun initData() {
         super.initData()
         searchViewModel.getHistoryList()
-        newsViewModel.getList(NewsListType.LIST_HOT, isRefresh = true)
+        newsViewModel.getList(NewsListType.LIST_HOT, refresh = true)
         // Opens the keyboard on the search box so typing can start right away.
         KeyboardUtils.showSoftInput(mBinding.edtSearch)
     }

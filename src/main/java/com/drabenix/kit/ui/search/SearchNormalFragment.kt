@@ -82,14 +82,14 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         //想法
         ideaListVD = ThoughtListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+            callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
                 // The keyword field is read when the callback fires, so later pages use the
                 // current search term.
                 override fun onLoadMore() {
                     thoughtViewModel.getList(
                         ThoughtListType.SEARCH_IDEA,
-                        keyword = keyword,
-                        loadFirst = false
+                        keywords = keyword,
+                        refresh = false
                     )
                 }
             }
@@ -100,12 +100,12 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         //提问
         questionListVD = ThoughtListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+            callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
                 override fun onLoadMore() {
                     thoughtViewModel.getList(
                         ThoughtListType.SEARCH_QUESTION,
-                        keyword = keyword,
-                        loadFirst = false
+                        keywords = keyword,
+                        refresh = false
                     )
                 }
             }
@@ -117,8 +117,8 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         newsListVD = NewsListViewDelegate(
             mBinding.recycler,
             headerView = ZHeader8dpContentBinding.inflate(LayoutInflater.from(mContext)).root,
-            enableLoadMore = true,
-            loadMoreCallBack = object : NewsListViewDelegate.LoadMoreCallBack {
+            showTime = true,
+            callback = object : NewsListViewDelegate.LoadMoreCallBack {
                 override fun onLoadMore() {
                     newsViewModel.getList(NewsListType.SEARCH, keyword, false)
                 }
@@ -130,12 +130,12 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         //星点交流
         spotListVD = SeekSpotListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : SeekSpotListViewDelegate.VDCallBack {
+            callback = object : SeekSpotListViewDelegate.VDCallBack {
                 override fun onLoadMore() {
                     spotViewModel.getSeekSpotList(
                         SpotListType.SEARCH,
                         keyword = keyword,
-                        loadFirst = false
+                        refresh = false
                     )
                 }
             }
@@ -146,13 +146,13 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         //用户
         userListVD = UserListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : UserListViewDelegate.VDCallBack {
+            callback = object : UserListViewDelegate.VDCallBack {
 
                 override fun onLoadMore() {
                     userViewModel.getUserList(
-                        type = UserListType.SEARCH,
+                        listType = UserListType.SEARCH,
                         keyword = keyword,
-                        loadFirst = false
+                        refresh = false
                     )
                 }
             }
@@ -163,15 +163,15 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
         //作品
         workListVD = WorkListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
 
                 override fun onLoadMore() {
                     workViewModel.getWorkList(
                         WorkListType.SEARCH,
-                        request = WorkListRequest(
+                        listRequest = WorkListRequest(
                             keyword = keyword
                         ),
-                        loadFirst = false
+                        refresh = false
                     )
                 }
 
@@ -221,39 +221,39 @@ class SearchNormalFragment : BaseViewBindingFragment<ZFragmentSearchNormalBindin
                 SearchType.WORK -> {
                     workViewModel.getWorkList(
                         WorkListType.SEARCH,
-                        request = WorkListRequest(
+                        listRequest = WorkListRequest(
                             keyword = keyword
                         ),
-                        loadFirst = true
+                        refresh = true
                     )
                 }
                 SearchType.SPOT -> {
                     spotViewModel.getSeekSpotList(
                         SpotListType.SEARCH,
                         keyword = keyword,
-                        loadFirst = true
+                        refresh = true
                     )
                 }
                 // Ideas and questions use one view model and differ only by list type.
                 SearchType.IDEA -> {
                     thoughtViewModel.getList(
                         ThoughtListType.SEARCH_IDEA,
-                        keyword = keyword,
-                        loadFirst = true
+                        keywords = keyword,
+                        refresh = true
                     )
                 }
                 SearchType.QUESTION -> {
                     thoughtViewModel.getList(
                         ThoughtListType.SEARCH_QUESTION,
-                        keyword = keyword,
-                        loadFirst = true
+                        keywords = keyword,
+                        refresh = true
                     )
                 }
                 SearchType.USER -> {
                     userViewModel.getUserList(
-                        type = UserListType.SEARCH,
+                        listType = UserListType.SEARCH,
                         keyword = keyword,
-                        loadFirst = true
+                        refresh = true
                     )
                 }
                 SearchType.NEWS -> {

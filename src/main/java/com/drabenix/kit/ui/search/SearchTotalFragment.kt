@@ -75,16 +75,16 @@ class SearchTotalFragment : BaseCommunityFragment<ZFragmentSearchTotalBinding>()
         super.initView()
         headerView.apply {
             userListVD =
-                UserListViewDelegate(recyclerUser, maxCount = 3).apply { bind(this@SearchTotalFragment) }
+                UserListViewDelegate(recyclerUser, maxShowCount = 3).apply { bind(this@SearchTotalFragment) }
             ideaListVD =
                 ThoughtListViewDelegate(recyclerIdea, false).apply { bind(this@SearchTotalFragment) }
             questionListVD =
                 ThoughtListViewDelegate(recyclerQuestion, false).apply { bind(this@SearchTotalFragment) }
             newsListVD = NewsListViewDelegate(
-                recyclerNews, type = 3, isSearch = true
+                recyclerNews, maxShowCount = 3, isSmallPadding = true
             )
             newsListVD.bind(this@SearchTotalFragment)
-            spotListVD = SeekSpotListViewDelegate(recyclerSpot, maxCount = 3)
+            spotListVD = SeekSpotListViewDelegate(recyclerSpot, maxShowCount = 3)
             spotListVD.bind(this@SearchTotalFragment)
         }
 
@@ -92,12 +92,12 @@ class SearchTotalFragment : BaseCommunityFragment<ZFragmentSearchTotalBinding>()
         // the list header.
         workListVD = WorkListViewDelegate(mBinding.recycler, headerView.root,
 
-            callBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 // Paging only extends the works list with the current keyword; newQuery = false
                 // keeps the loaded items.
                 override fun onLoadMore() {
                     workViewModel.getWorkList(
-                        WorkListType.SEARCH, WorkListRequest(keyword = keyword), newQuery = false
+                        WorkListType.SEARCH, WorkListRequest(keyword = keyword), refresh = false
                     )
                 }
             })
@@ -193,27 +193,27 @@ class SearchTotalFragment : BaseCommunityFragment<ZFragmentSearchTotalBinding>()
         }
         // newQuery = true restarts every list from its first page for the new keyword.
         workViewModel.getWorkList(
-            WorkListType.SEARCH, WorkListRequest(keyword = keyword), newQuery = true
+            WorkListType.SEARCH, WorkListRequest(keyword = keyword), refresh = true
         )
 
         ideaViewModel.getList(
-            ThoughtListType.SEARCH_IDEA, newQuery = true, keyword = keyword
+            ThoughtListType.SEARCH_IDEA, refresh = true, keywords = keyword
         )
 
         questionViewModel.getList(
-            ThoughtListType.SEARCH_QUESTION, newQuery = true, keyword = keyword
+            ThoughtListType.SEARCH_QUESTION, refresh = true, keywords = keyword
         )
 
         newsViewModel.getList(
-            NewsListType.SEARCH, newQuery = true, keyword = keyword
+            NewsListType.SEARCH, refresh = true, keyword = keyword
         )
 
         spotViewModel.getSeekSpotList(
-            SpotListType.SEARCH, newQuery = true, keyword = keyword
+            SpotListType.SEARCH, refresh = true, keyword = keyword
         )
 
         userViewModel.getUserList(
-            UserListType.SEARCH, newQuery = true, keyword = keyword
+            UserListType.SEARCH, refresh = true, keyword = keyword
         )
     }
 }

@@ -236,7 +236,7 @@ class SeekSpotCreateActivity : BaseCommunityActivity<ZActivitySeekSpotCreateBind
             return showToast(R.string.com_plz_more_description_star_spot)
         }
 
-        val attachmentList = uploadViewDelegate?.getAvailableList()
+        val attachmentList = uploadViewDelegate?.availableList
         if (attachmentList.isNullOrEmpty()) {
             return showToast(R.string.com_plz_more_description_star_spot)
         }

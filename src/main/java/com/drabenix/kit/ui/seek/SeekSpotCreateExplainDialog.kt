@@ -33,7 +33,7 @@ class SeekSpotCreateExplainDialog(val mContext: Context) : BottomPopupView(mCont
     private fun initWebView() {
         // Created inside clWeb with the light theme, then loaded with the explain link.
         mWebView = WebViewHelper.createWebView(mBinding.clWeb, lightTheme = true)
-        mWebView.loadUrl(LinkHelper.getSeekSpotExplainLink())
+        mWebView.loadUrl(LinkHelper.seekSpotExplainLink)
     }
 
     override fun onDismiss() {

@@ -48,7 +48,7 @@ class SeekSpotWorksActivity : BaseCommunityActivity<ZActivitySeekSpotWorksBindin
         mBinding.tvLocation.text = seekSpot.name
         workListVD = WorkListViewDelegate(
             mBinding.recycler, null,
-            workListVDCallBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }
@@ -78,7 +78,7 @@ class SeekSpotWorksActivity : BaseCommunityActivity<ZActivitySeekSpotWorksBindin
             llCreate.setOnClickListener {
                 UserHelper.checkUserLogin(getMContext()) {
                     // The create screen gets this seek spot, so a new work is linked to it.
-                    WorkCreateActivity.launch(getMContext(), seekSpot = seekSpot)
+                    WorkCreateActivity.launch(getMContext(), limitSeekSpot = seekSpot)
                 }
             }
         }
@@ -96,7 +96,7 @@ class SeekSpotWorksActivity : BaseCommunityActivity<ZActivitySeekSpotWorksBindin
     private fun getList(refresh: Boolean) {
         workViewModel.getWorkList(
             listType = WorkListType.SEEK_SPOT,
-            workListRequest = WorkListRequest(seekSpotId = seekSpot.id),
+            listRequest = WorkListRequest(seekSpotId = seekSpot.id),
             refresh = refresh
         )
     }

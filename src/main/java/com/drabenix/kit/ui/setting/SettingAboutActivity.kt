@@ -47,7 +47,7 @@ class SettingAboutActivity : BaseCommunityActivity<ZActivitySettingAboutBinding>
                     if (upgradeViewModel.enableUpgrade(appConfig)) {
                         // Google Play builds only show a toast that an update is needed; the
                         // in-app upgrade dialog is used only for other channels.
-                        if (AirDataShare.isGooglePlay()) {
+                        if (AirDataShare.isGooglePlay) {
                             ToastUtils.show(R.string.com_toast_check_version_need_update)
                         } else {
                             //应用内更新

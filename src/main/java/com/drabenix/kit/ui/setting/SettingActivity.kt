@@ -174,7 +174,7 @@ class SettingActivity : BaseCommunityActivity<ZActivitySettingBinding>() {
     }
 
     private fun tryLogout() {
-        val currentUser = userViewModel.currentUser
+        val currentUser = userViewModel.getCurrentUser()
         // This is true only when a user exists and hasPwd is explicitly false; a null user falls
         // through to the plain confirm dialog.
         if (currentUser?.hasPwd == false) {

@@ -144,13 +144,13 @@ class SettingDenyActivity : BaseCommunityActivity<ZActivitySettingChatDenyBindin
         mAdapter?.setDiffCallback(UserDiffCallBack())
         mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             // isFirst = false asks for the next page.
-            userViewModel.getUserList(userListType, isFirst = false)
+            userViewModel.getUserList(userListType, refresh = false)
         }
         mBinding.recycler.adapter = mAdapter
     }
 
     override fun initData() {
         super.initData()
-        userViewModel.getUserList(userListType, isFirst = true)
+        userViewModel.getUserList(userListType, refresh = true)
     }
 }

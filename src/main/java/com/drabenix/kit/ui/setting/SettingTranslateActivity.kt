@@ -62,7 +62,7 @@ class SettingTranslateActivity  : BaseCommunityActivity<ZActivitySettingTranslat
                 }else {
                     ""
                 }
-                val res= userViewModel.updateUserInfo(talk = key)
+                val res= userViewModel.updateUserInfo(translateLanguage = key)
 
                 // Any result other than these two leaves the screen open with no message.
                 when(res){

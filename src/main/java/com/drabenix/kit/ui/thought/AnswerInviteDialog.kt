@@ -83,7 +83,7 @@ class AnswerInviteDialog(
             override fun afterTextChanged(s: Editable?) {
                 keywords = s.toString()
                 userViewModel.getUserList(
-                    UserListType.MENTION, keywords = keywords, isRefresh = true
+                    UserListType.MENTION, keyword = keywords, refresh = true
                 )
                 mBinding.tvClear.isVisible = keywords.isNotEmpty()
             }
@@ -100,7 +100,7 @@ class AnswerInviteDialog(
                 // gets none.
                 params.marginEnd = if (index != 0) -SizeUtils.dp2px(6f) else 0
                 holder.getView<ImageView>(R.id.iv_avatar).apply {
-                    UserHelper.bindAvatar(this, item = item)
+                    UserHelper.bindAvatar(this, userInfo = item)
                     setOnClickListener {
                         XPopuptwo.Builder(activity)
                             .isViewMode(true)
@@ -168,7 +168,7 @@ class AnswerInviteDialog(
             isInviteUserLoaded = true
             // Requested only after invitedList is filled, so each row's invited state is computed
             // against the loaded invites.
-            userViewModel.getUserList(UserListType.MENTION, isRefresh = true)
+            userViewModel.getUserList(UserListType.MENTION, refresh = true)
         }
     }
 
@@ -201,23 +201,23 @@ class AnswerInviteDialog(
 
                 override fun convert(holder: BaseViewHolder, item: GeneralUserData) {
                     holder.getView<ImageView>(R.id.iv_avatar).apply {
-                        UserHelper.bindAvatar(this, item = item)
+                        UserHelper.bindAvatar(this, userInfo = item)
                     }
                     holder.getView<TextView>(R.id.tv_nickname).apply {
-                        UserHelper.bindNickname(this, item = item)
+                        UserHelper.bindNickname(this, userInfo = item)
                     }
                     holder.getView<ImageView>(R.id.iv_level).apply {
-                        UserHelper.bindLevel(this, item = item)
+                        UserHelper.bindLevel(this, userInfo = item)
                     }
                     holder.getView<TextView>(R.id.tv_sign).apply {
-                        UserHelper.bindSign(this, item = item)
+                        UserHelper.bindSign(this, userInfo = item)
                     }
                     val isSelected = invitedList.any {
                         it.id == item.id
                     }
                     holder.getView<TextView>(R.id.tv_invite).apply {
                         // The signed-in user can't be invited, so their row has no button.
-                        isVisible = if (item.id == UserHelper.user?.id) {
+                        isVisible = if (item.id == UserHelper.getUser()?.id) {
                             false
                         } else {
                             true
@@ -249,7 +249,7 @@ class AnswerInviteDialog(
             }
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             userViewModel.getUserList(
-                UserListType.MENTION, keywords = mBinding.edtSearch.text.toString(), isRefresh = false
+                UserListType.MENTION, keyword = mBinding.edtSearch.text.toString(), refresh = false
             )
         }
         emptyView = ZEmptyView(context)

@@ -46,7 +46,7 @@ class AnswerListAdapter(val activity: ThoughtDetailActivity, layoutId: Int) :
 
         // The translate button is hidden when there is no current user or their translate setting
         // is off.
-        holder.setVisible(R.id.tv_trans, activity.userViewModel.currentUser?.enableTranslate ?: false)
+        holder.setVisible(R.id.tv_trans, activity.userViewModel.getCurrentUser()?.enableTranslate ?: false)
         TranslateHelper.bindTranslate(holder.getView(R.id.tv_trans), item.translateStatus)
 
         // 翻译

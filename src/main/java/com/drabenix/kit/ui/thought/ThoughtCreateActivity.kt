@@ -191,7 +191,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
                     "?"
                 ) && !originString.endsWith("？")
             ) {
-                val suffix = if (ZConstant.isChineseLanguage) "？" else "?"
+                val suffix = if (ZConstant.isChineseLanguage()) "？" else "?"
                 mBinding.editTitle.setText(originString + suffix)
             }
         }

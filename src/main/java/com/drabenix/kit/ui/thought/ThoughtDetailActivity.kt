@@ -75,29 +75,29 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
         }
     }
 
-    private var thoughtId: Int = 0
-    private var topAnswerId: Int? = null
-    private var topCommentId: Int? = null
+    internal var thoughtId: Int = 0
+    internal var topAnswerId: Int? = null
+    internal var topCommentId: Int? = null
     private var topReplyId: Int? = null
 
     private lateinit var mHeaderBinding: ZActivityThoughtDetailHeaderBinding
 
-    private val thoughtViewModel: ThoughtViewModel by viewModels()
+    internal val thoughtViewModel: ThoughtViewModel by viewModels()
 
-    private val answerViewModel: AnswerViewModel by viewModels()
+    internal val answerViewModel: AnswerViewModel by viewModels()
 
-    private val userViewModel: UserViewModel by viewModels()
+    internal val userViewModel: UserViewModel by viewModels()
     private val shareViewModel: ShareViewModel by viewModels()
 
     private lateinit var mAnswerAdapter: BaseQuickAdapter<AnswerData, BaseViewHolder>
 
     private var hasInit = false
     private var thoughtData: ThoughtData? = null
-    private var thoughtType: ThoughtType = ThoughtType.IDEA
+    internal var thoughtType: ThoughtType = ThoughtType.IDEA
     private lateinit var mWebView: WebView
     private var localDesc: String = ""
 
-    private var commentViewDelegate: CommentViewDelegate? = null
+    internal var commentViewDelegate: CommentViewDelegate? = null
 
     override fun initArgs() {
         super.initArgs()
@@ -171,7 +171,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
 
             // This is checked again on every detail emission, so it follows the current user's
             // translate setting.
-            mBinding.tvTranslate.isVisible = UserHelper.user?.enableTranslate == true
+            mBinding.tvTranslate.isVisible = UserHelper.getUser()?.enableTranslate == true
 
             ThoughtHelper.bindTitle(mBinding.tvTopTitle, it)
             ThoughtHelper.bindTitle(mHeaderBinding.tvTitle, it, true)
@@ -243,12 +243,12 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
                         mBinding.edtComment.setText(getString(R.string.com_say_something))
                         mBinding.tvComment.visibility = View.VISIBLE
                         commentViewDelegate = CommentViewDelegate(
-                            activity = this,
-                            recycler = mBinding.recycler,
+                            fragmentActivity = this,
+                            recyclerView = mBinding.recycler,
                             itemType = ItemType.IDEA,
                             itemId = it.id,
                             itemUserId = it.author.id,
-                            header = mHeaderBinding.root,
+                            headerView = mHeaderBinding.root,
                             topCommentId = topCommentId,
                             topReplyId = topReplyId,
                             callback = object : CommentViewDelegate.CommentVDCallback {
@@ -366,7 +366,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
      * Position 1 is the first item after the header at position 0. The 200 ms delay gives the new
      * data time to be laid out before scrolling. The item lands 50 dp below the top.
      */
-    private fun scrollToList() {
+    internal fun scrollToList() {
         lifecycleScope.launch {
             delay(200)
             (mBinding.recycler.layoutManager as? LinearLayoutManager)
@@ -422,12 +422,12 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
     internal fun longClick(item: AnswerData) {
         // Only the answer's author or the thought's author may open the delete menu; anyone else
         // gets nothing on long press.
-        if (item.author.id != UserHelper.user?.id && thoughtData?.author?.id != UserHelper.user?.id) {
+        if (item.author.id != UserHelper.getUser()?.id && thoughtData?.author?.id != UserHelper.getUser()?.id) {
             return
         }
         XPopuptwo.Builder(mContext).apply {
             isViewMode(false)
-            isDarkTheme(isDarkSkin)
+            isDarkTheme(isDarkSkin())
             autoFocusEditText(false)
         }.asCustom(
                 CommentActionDialog(
@@ -485,7 +485,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
         val actionList = mutableListOf<Pair<MoreShareDialog.MorePopActionType, Boolean>>()
 
         // A logged-out user has no id, so this is false and they are offered REPORT.
-        val isMineThought = UserHelper.user?.id == thoughtData.author.id
+        val isMineThought = UserHelper.getUser()?.id == thoughtData.author.id
 
         // Computed from the data passed in, so it reflects the state when the menu was opened.
         val isSharable = thoughtData.isApproved

@@ -236,7 +236,7 @@ class TopicDetailActivity : BaseCommunityActivity<ZActivityTopicDetailBinding>()
                     }
                     else -> {
                         // Any non-success result shows the message carried by the result.
-                        showToast(result.msg)
+                        showToast(result.message)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class TopicDetailActivity : BaseCommunityActivity<ZActivityTopicDetailBinding>()
                                 CreateDialog.PublishType.WORK -> {
                                     WorkCreateActivity.launch(
                                         mContext,
-                                        topic = topic,
+                                        limitTopic = topic,
                                     )
                                 }
                                 CreateDialog.PublishType.IDEA -> {

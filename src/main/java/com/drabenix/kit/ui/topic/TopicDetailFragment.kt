@@ -72,7 +72,7 @@ class TopicDetailFragment : BaseViewBindingFragment<ZFragmentTopicBinding>() {
         // which loads the next page of the list chosen by topicType, not by the delegate that
         // fired.
         workListVD = WorkListViewDelegate(mBinding.recycler,
-            loadMoreCallBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }
@@ -83,7 +83,7 @@ class TopicDetailFragment : BaseViewBindingFragment<ZFragmentTopicBinding>() {
             updateEmptyType(EmptyType.TOPIC)
         }
         ideaListVD = ThoughtListViewDelegate(mBinding.recycler, false,
-            emptyView = ideaEmptyView, loadMoreCallBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+            emptyView = ideaEmptyView, callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }
@@ -94,7 +94,7 @@ class TopicDetailFragment : BaseViewBindingFragment<ZFragmentTopicBinding>() {
             updateEmptyType(EmptyType.TOPIC)
         }
         questionListVD = ThoughtListViewDelegate(mBinding.recycler, false,
-            emptyView = questionEmptyView, loadMoreCallBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+            emptyView = questionEmptyView, callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }

@@ -36,14 +36,14 @@ class UserFansActivity : BaseCommunityActivity<ZActivityUserFansBinding>() {
     override fun initVD() {
         super.initVD()
         userListVD = UserListViewDelegate(
-            recyclerView = mBinding.recycler,
+            recycler = mBinding.recycler,
             callback = object : UserListViewDelegate.VDCallBack {
                 override fun onLoadMore() {
                     // isRefresh false asks for the next page, while initData asks for the first.
                     userViewModel.getUserList(
-                        type = UserListType.FANS,
+                        listType = UserListType.FANS,
                         userId = userId,
-                        isRefresh = false
+                        refresh = false
                     )
                 }
             },
@@ -79,7 +79,7 @@ class UserFansActivity : BaseCommunityActivity<ZActivityUserFansBinding>() {
         // The request is deferred until the activity is resumed. A null userId is passed through
         // as is.
         lifecycleScope.launchWhenResumed {
-            userViewModel.getUserList(type = UserListType.FANS, userId = userId, isRefresh = true)
+            userViewModel.getUserList(listType = UserListType.FANS, userId = userId, refresh = true)
         }
     }
 }

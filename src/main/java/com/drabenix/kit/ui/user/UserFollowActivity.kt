@@ -42,14 +42,14 @@ class UserFollowActivity : BaseCommunityActivity<ZActivityUserFollowBinding>() {
         super.initVD()
         userListVD = UserListViewDelegate(
             mBinding.recycler,
-            callBack = object : UserListViewDelegate.VDCallBack {
+            callback = object : UserListViewDelegate.VDCallBack {
                 // The delegate asks for the next page with isRefresh = false, which is why
                 // load-more on the refresh layout stays disabled.
                 override fun onLoadMore() {
                     userViewModel.getUserList(
-                        type = UserListType.FOLLOW,
+                        listType = UserListType.FOLLOW,
                         userId = userId,
-                        isRefresh = false
+                        refresh = false
                     )
                 }
             }
@@ -82,9 +82,9 @@ class UserFollowActivity : BaseCommunityActivity<ZActivityUserFollowBinding>() {
         // again and launches another request.
         lifecycleScope.launchWhenResumed {
             userViewModel.getUserList(
-                type = UserListType.FOLLOW,
+                listType = UserListType.FOLLOW,
                 userId = userId,
-                isRefresh = true
+                refresh = true
             )
         }
     }

@@ -37,7 +37,7 @@ class UserHomeActivity : BaseCommunityActivity<ZActivityUserHomeBinding>() {
     override fun initView() {
         super.initView()
         updateImmersive(false)
-        val user: UserInfoData? = UserHelper.user
+        val user: UserInfoData? = UserHelper.getUser()
         // With no signed-in user, the left side is null and never equals the non-null userId, so
         // isSelf stays false.
         isSelf = user?.id == userId
@@ -54,7 +54,7 @@ class UserHomeActivity : BaseCommunityActivity<ZActivityUserHomeBinding>() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = if (isSelf) {
-                MineFragment.newInstance(isHideBack = true)
+                MineFragment.newInstance(showBack = true)
             } else {
                 OtherFragment.newInstance(userId)
             }

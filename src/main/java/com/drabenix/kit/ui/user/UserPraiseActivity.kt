@@ -114,17 +114,17 @@ class UserPraiseActivity : BaseCommunityActivity<ZActivityUserPraiseBinding>() {
             // questions.
             return when (position) {
                 (0) -> UserWorkFragment.newInstance(
-                    type = WorkListType.PRAISED,
+                    listType = WorkListType.PRAISED,
                     userId = userId
                 )
 
                 (1) -> UserThoughtFragment.newInstance(
-                    type = ThoughtListType.PRAISED_IDEA,
+                    listType = ThoughtListType.PRAISED_IDEA,
                     userId = userId
                 )
 
                 else -> UserThoughtFragment.newInstance(
-                    type = ThoughtListType.PRAISED_QUESTION,
+                    listType = ThoughtListType.PRAISED_QUESTION,
                     userId = userId
                 )
             }

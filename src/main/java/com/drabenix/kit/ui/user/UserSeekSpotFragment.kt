@@ -165,7 +165,7 @@ class UserSeekSpotFragment : BaseCommunityFragment<com.drabenix.astronet.databin
                                 NearbySeekSpotActivity.launch(mContext, item)
                             }
                             val isCurrentUserCreator =
-                                userViewModel.currentUser?.id == item.createUser?.id
+                                userViewModel.getCurrentUser()?.id == item.createUser?.id
                             val isOwnerCreator = userId == item.createUser?.id
                             // The badge is shown when the spot's creator is either the signed-in
                             // user or the user whose list this is.

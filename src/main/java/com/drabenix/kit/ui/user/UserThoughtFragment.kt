@@ -48,13 +48,13 @@ class UserThoughtFragment : BaseViewBindingFragment<ZFragmentUserThoughtBinding>
         super.initVD()
         ideaViewDelegate = ThoughtListViewDelegate(
             mBinding.recycler,
-            loadMoreCallBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+            callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
                 override fun onLoadMore() {
                     // Passing false asks for the next page instead of reloading.
                     getList(false)
                 }
             },
-            mEmptyView = ZEmptyView(mContext).also { mEmptyView = it },
+            emptyView = ZEmptyView(mContext).also { mEmptyView = it },
         ).also {
             it.bind(this)
         }
@@ -151,7 +151,7 @@ class UserThoughtFragment : BaseViewBindingFragment<ZFragmentUserThoughtBinding>
             thoughtViewModel.getList(
                 listType,
                 userId,
-                isRefresh = isRefresh
+                refresh = isRefresh
             )
         }
     }

@@ -54,7 +54,7 @@ class LocationWorksActivity : BaseCommunityActivity<ZActivityLocationWorksBindin
         workListVD = WorkListViewDelegate(
             mBinding.recycler,
             null,
-            callBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }
@@ -99,7 +99,7 @@ class LocationWorksActivity : BaseCommunityActivity<ZActivityLocationWorksBindin
     ) {
         // The request is filtered only by centerIds and level. The location text is used for the
         // title alone.
-        val parameters = WorkListRequest(centers = centerIds, level = level)
+        val parameters = WorkListRequest(centerIds = centerIds, level = level)
 
         workViewModel.getWorkList(WorkListType.LOCATION, parameters, isRefresh)
     }

@@ -55,7 +55,7 @@ class WorkCategoryFragment : BaseViewBindingFragment<ZFragmentWorkCategoryBindin
             mBinding.recycler,
             null,
             WorkListViewDelegate.LayoutMode.IMMERSIVE,
-            workListVDCallBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }

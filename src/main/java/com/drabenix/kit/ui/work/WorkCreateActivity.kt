@@ -432,12 +432,12 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
         ZPopUtil.showConfirmPop(
             this,
             content = getString(R.string.com_publich_clear),
-            cancelStr = getString(R.string.com_cancel),
-            confirmStr = getString(R.string.com_exit),
-            confirm = {
+            leftText = getString(R.string.com_cancel),
+            rightText = getString(R.string.com_exit),
+            rightListener = {
                 finish()
             },
-            cancel = {
+            leftListener = {
 
             },
         )

@@ -47,7 +47,7 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
 
     private var preMoreInfo: MoreInfoData? = null
 
-    private val moreViewModel: WorkCreateMoreViewModel by viewModels()
+    internal val moreViewModel: WorkCreateMoreViewModel by viewModels()
     private val workViewModel: WorkViewModel by viewModels()
 
     override fun initVD() {
@@ -520,7 +520,7 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
         }
         if (unselectedList.isNotEmpty()) {
             // 提示
-            val suffix = if (ZConstant.isChineseLanguage) "、" else ","
+            val suffix = if (ZConstant.isChineseLanguage()) "、" else ","
             XPopuptwo.Builder(mContext)
                 .isDestroyOnDismiss(true)
                 .asConfirm(
@@ -652,7 +652,7 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
             .show()
     }
 
-    private fun showCustomInsertDialog(
+    internal fun showCustomInsertDialog(
         dialogTitle: String,
         dialogHint: String = getString(R.string.com_input_hint),
         dialogText: String,
@@ -783,7 +783,7 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
      * This is an inner class so it can reuse the activity's bindCustomAdapter and
      * showCustomInsertDialog. Its own mBinding shadows the activity's binding inside this class.
      */
-    private inner class LightSelectDialog(context: Context, val originLight: MoreLightData? = null, val listener: LightClickListener) :
+    internal inner class LightSelectDialog(context: Context, val originLight: MoreLightData? = null, val listener: LightClickListener) :
         BottomPopupView(context) {
 
         override fun createImplLayoutView(): View {
@@ -796,7 +796,7 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
             initView()
         }
 
-        private lateinit var mBinding: ZDialogMoreSelectLightBinding
+        internal lateinit var mBinding: ZDialogMoreSelectLightBinding
 
         private fun initView() {
             val filterMap = mutableListOf(

@@ -60,11 +60,11 @@ import xyz.doikki.videoplayer.player.VideoView
 class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
 
     private val pagerSyncViewModel by activityViewModels<PagerSyncViewModel>()
-    private val workViewModel by viewModels<WorkViewModel>()
+    internal val workViewModel by viewModels<WorkViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
     private val shareViewModel by viewModels<ShareViewModel>()
 
-    private val mBindingHeader by lazy { ZFragmentWorkDetailHeaderBinding.inflate(LayoutInflater.from(mContext)) }
+    internal val mBindingHeader by lazy { ZFragmentWorkDetailHeaderBinding.inflate(LayoutInflater.from(mContext)) }
     private lateinit var mStarAdapter: BaseQuickAdapter<StarTagData, BaseViewHolder>
     private lateinit var mDeviceAdapter: BaseQuickAdapter<GeneralDeviceData, BaseViewHolder>
     private lateinit var mLightAdapter: BaseQuickAdapter<MoreLightData, BaseViewHolder>
@@ -77,7 +77,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
     private lateinit var mPraiseAdapter: BaseQuickAdapter<GeneralUserData, BaseViewHolder>
 
     lateinit var commentVD: CommentViewDelegate
-    private var workId = 0
+    internal var workId = 0
     var workDetail: WorkData? = null
     private var targetComment = false
     var isTranslated: Boolean = false
@@ -338,7 +338,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
             WorkHelper.bindTag(mBindingHeader.recyclerTag, it, true)
             mBindingHeader.tvAddress.text = it.zAddress
             mBindingHeader.tvTranslate.visibility =
-                if (userViewModel.currentUser?.enableTranslate == true) View.VISIBLE else View.GONE
+                if (userViewModel.getCurrentUser()?.enableTranslate == true) View.VISIBLE else View.GONE
             WorkHelper.bindViewedCount(mBindingHeader.tvViewedCount, it)
             WorkHelper.bindDetailTime(mBindingHeader.tvDate, it)
             mBindingHeader.tvCommentCount.text =
@@ -589,7 +589,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
 
     private fun clickMore(workDetail: WorkData) {
         val actions = arrayListOf<Pair<MoreShareDialog.MorePopActionType, Boolean>>()
-        val me = UserHelper.user
+        val me = UserHelper.getUser()
         // A signed-out user (null) never counts as the author.
         val isMyWork = me?.id == workDetail.author.id
         // Judges can recommend any work, including their own.

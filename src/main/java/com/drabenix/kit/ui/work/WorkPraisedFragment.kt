@@ -127,10 +127,10 @@ class WorkPraisedFragment(): BaseCommunityFragment<ZFragmentWorkPraiseBinding>()
         mAdapter.setEmptyView(ZEmptyView(mContext))
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             userViewModel.getUserList(
-                type = UserListType.WORK_PRAISED,
+                listType = UserListType.WORK_PRAISED,
                 workId = workId,
                 likeType = likeType,
-                isEnd = false
+                refresh = false
             )
         }
         mBinding.recycler.setAdapter(mAdapter)
@@ -140,10 +140,10 @@ class WorkPraisedFragment(): BaseCommunityFragment<ZFragmentWorkPraiseBinding>()
     override fun initData() {
         super.initData()
         userViewModel.getUserList(
-            type = UserListType.WORK_PRAISED,
+            listType = UserListType.WORK_PRAISED,
             workId = workId,
             likeType = likeType,
-            isEnd = true
+            refresh = true
         )
     }
 

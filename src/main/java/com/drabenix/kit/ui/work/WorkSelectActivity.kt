@@ -118,7 +118,7 @@ class WorkSelectActivity : BaseCommunityActivity<ZActivityWorkSelectBinding>() {
     private fun getList(refresh: Boolean) {
         workViewModel.getWorkList(
             WorkListType.CREATE, WorkListRequest(
-                isTimeLine = true
+                onlyShowApproved = true
             ), refresh
         )
     }

@@ -46,13 +46,13 @@ class WorkStarUsersActivity: BaseCommunityActivity<ZActivityWorkStarUsersBinding
                 // Later pages arrive only through this delegate callback, never through the
                 // refresh layout.
                 userViewModel.getUserList(
-                    type = userListType,
-                    name = star.name,
-                    isFirstLoad = false
+                    listType = userListType,
+                    starName = star.name,
+                    refresh = false
                 )
             }
         }
-        userListViewDelegate = UserListViewDelegate(recycler, callBack = callBack)
+        userListViewDelegate = UserListViewDelegate(recycler, callback = callBack)
         userListViewDelegate!!.bind(this)
     }
 
@@ -81,9 +81,9 @@ class WorkStarUsersActivity: BaseCommunityActivity<ZActivityWorkStarUsersBinding
     override fun initData() {
         super.initData()
         userViewModel.getUserList(
-            type = userListType,
-            name = star.name,
-            isFirstLoad = true
+            listType = userListType,
+            starName = star.name,
+            refresh = true
         )
     }
 }

@@ -47,7 +47,7 @@ import com.ixvivio.asiair.entity.FitFileBean
 import com.ixvivio.asiair.logic.FileLogicEntity
 import com.ixvivio.asiair.logic.StackEntity
 import com.ixvivio.asiair.model.api.MainCameraManager
-import com.ixvivio.asiair.model.api.entity.BaseResponse
+import com.ixvivio.asiair.model.api.entity.base.BaseResponse
 import com.ixvivio.asiair.model.api.entity.ResImageFileInfo
 import com.ixvivio.asiair.model.api.entity.StorageConfigBean
 import com.ixvivio.asiair.model.api.jsonbean.FileBean
@@ -60,7 +60,7 @@ import com.ixvivio.asiair.util.RawToBitMap
 import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.SocketEventMessage
-import com.ixvivio.asiair.view.widget.CustomDialog
+import com.drabenix.baselibrary.widget.CustomDialog
 import com.ixvivio.asiair.vm.StackVideoInfoModel
 
 import io.reactivex.Single
@@ -730,7 +730,7 @@ class StackVideoInfoActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         // With current storage A and connected [A, B], the loop keeps B. If several differ from
         // the current one, the last one wins.
         if (storageType == "") {
-            val config = ASIService.getStorageConfig().lastPostValue
+            val config = ASIService.storageConfig.lastPostValue
             val cur = config?.cur_storage!!
             val storage = config?.connected_storage!!
             storage.forEach {

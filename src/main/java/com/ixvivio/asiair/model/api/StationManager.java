@@ -537,7 +537,7 @@ public class StationManager {
                  ASIService.Companion.getCurrentSsid().postValue(result.getSsid());
                  ASIService.Companion.getCurrentSsidPwd().postValue(result.getPasswd());
 
-                 String wifiSSID = Utils.getWIFISSID();
+                 Utils.getWIFISSID();
              }
 
              @Override

@@ -10,12 +10,12 @@ interface RequestCallBack {
      * 请求回应
      */
     @Throws(JSONException::class)
-    fun onRPC(cmd: String?, json: String?)
+    fun onRPC(cmd: String, json: String)
 
     /**
      * 请求的错误
      */
-    fun onError(cmd: String?, json: String?)
+    fun onError(cmd: String, json: String)
 
     /**
      * 请求时掉线了

@@ -34,6 +34,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.LinkedList;
 import java.util.Queue;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
@@ -829,7 +830,7 @@ public class AirImgFileServer {
                                 // archive that fails the check stays at unzipBin and is not
                                 // extracted.
                                 if (imageFile.renameTo(new File(unzipBin)) && isZipInsideFolder(unzipBin, replaceName)) {
-                                    File uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
+                                    List<File> uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
                                     if (uncompress != null) {
                                         LogUtil.i(TAG, "二进制压缩包解压成功");
                                         EventBus.getDefault().post(new SocketEventMessage("", 5, null));
@@ -840,7 +841,7 @@ public class AirImgFileServer {
                                 final String unzipBin = Constants.BASE_PATH + "/thumbnail_zip";
                                 String replaceName = Constants.BASE_PATH + "/thumbnail";
                                 if (imageFile.renameTo(new File(unzipBin)) && isZipInsideFolder(unzipBin, replaceName)) {
-                                    File uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
+                                    List<File> uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
                                     if (uncompress != null) {
                                         LogUtil.i(TAG, "二进制压缩包解压成功");
                                         EventBus.getDefault().post(new SocketEventMessage("", 17, null));
@@ -850,7 +851,7 @@ public class AirImgFileServer {
                                 final String unzipBin = Constants.BASE_PATH + "/share_fit_zip";
                                 String replaceName = Constants.BASE_PATH + "/share_fit";
                                 if (imageFile.renameTo(new File(unzipBin)) && isZipInsideFolder(unzipBin, replaceName)) {
-                                    File uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
+                                    List<File> uncompress = ZipUtils.unzipFile(unzipBin, replaceName);
                                     if (uncompress != null) {
                                         LogUtil.i(TAG, "fit 二进制压缩包解压成功");
                                         EventBus.getDefault().post(new SocketEventMessage("", 22, null));

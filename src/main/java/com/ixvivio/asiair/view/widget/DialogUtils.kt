@@ -10,7 +10,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.valsanor.basemode.BaseConstants
 import com.ixvivio.asiair.R
-import com.ixvivio.asiair.view.XPopup
+import com.lxj.xpopup.XPopup
 import com.ixvivio.asiair.view.pop.ZConfirmPopupView
 
 /**

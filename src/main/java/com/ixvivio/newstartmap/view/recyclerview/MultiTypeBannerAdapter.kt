@@ -51,9 +51,9 @@ class MultiTypeBannerAdapter<T>(
         return mItemTypeToLayoutMap[viewType]!!
     }
 
-    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding?>? {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(mLayoutInflater, getLayoutRes(viewType), parent, false)
-        return BindingViewHolder<ViewDataBinding?>(binding)
+        return BindingViewHolder(binding)
     }
 
     init {

@@ -12,6 +12,11 @@ data class ZBaseData<T>(
     val total: Int = 0,
     val unReadCount: Int = 0
 ) {
+    constructor(originList: List<T>) : this(items = originList)
+
+    val originList: List<T>
+        @JvmName("originList") get() = getOriginList()
+
     /**
      * Never returns null: when the response carries no items, a new empty list comes back.
      */

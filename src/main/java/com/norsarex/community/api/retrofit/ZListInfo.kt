@@ -12,7 +12,7 @@ import com.norsarex.community.data.TopicData
 import com.norsarex.community.data.WorkData
 
 data class ZListInfo<T>(
-    var list: List<T>,
+    var list: MutableList<T>,
     var isFirst: Boolean = false,
     var isEnd: Boolean = false,
     var total: Int = 0

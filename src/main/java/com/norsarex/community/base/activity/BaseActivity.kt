@@ -40,4 +40,11 @@ abstract class BaseActivity : AppCompatActivity() {
         observe(this@BaseActivity, Observer { block(it) })
     }
 
+    /**
+     * Call form of observeKt: observeKt(liveData) { ... }.
+     */
+    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) {
+        liveData.observeKt(block)
+    }
+
 }

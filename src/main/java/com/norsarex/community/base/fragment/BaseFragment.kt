@@ -44,4 +44,11 @@ abstract class BaseFragment : Fragment() {
         observe(viewLifecycleOwner) { block(it) }
     }
 
+    /**
+     * Call form of observeKt: observeKt(liveData) { ... }.
+     */
+    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) {
+        liveData.observeKt(block)
+    }
+
 }

@@ -14,11 +14,11 @@ class AirTabView@JvmOverloads constructor( context: Context, attrs: AttributeSet
     /**
      * Label and icon resource ids this tab supplies to BaseHomeTabView.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.com_tab_menu_air)
     }
 
-    override fun getDrawable(): Int {
+    override val drawable: Int get() {
         return  R.drawable.selecter_bottom_nav_home_three
     }
 }

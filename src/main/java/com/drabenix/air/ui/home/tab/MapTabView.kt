@@ -10,11 +10,11 @@ import com.drabenix.kit.ui.home.tab.BaseHomeTabView
  * Tab whose label and icon resource ids come from the map strings and drawables.
  */
 class MapTabView@JvmOverloads constructor( context: Context, attrs: AttributeSet? = null ):BaseHomeTabView(context,attrs) {
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.com_tab_menu_map)
     }
 
-    override fun getDrawable(): Int {
+    override val drawable: Int get() {
         return R.drawable.selecter_bottom_nav_home_map
     }
 }

@@ -14,11 +14,11 @@ class MineTabView @JvmOverloads constructor( context: Context, attrs: AttributeS
     /**
      * Label and icon resource ids this tab supplies to BaseHomeTabView.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.com_tab_menu_me)
     }
 
-    override fun getDrawable(): Int {
+    override val drawable: Int get() {
         return  R.drawable.z_selector_home_tab_mine
     }
 }

@@ -114,8 +114,8 @@ class ContestPrizeFragment : BaseCommunityFragment<ZFragmentContestPrizeBinding>
                 holder.getView<ConstraintLayout>(R.id.cl_item).setOnClickListener {
                     WorkDetailActivity.launch(
                         mContext,
-                        id = item.id,
-                        attachmentSyncData = AttachmentSyncData(item.resources.firstOrNull()?.id ?: 0)
+                        workId = item.id,
+                        targetAttachment = AttachmentSyncData(item.resources.firstOrNull()?.id ?: 0)
                     )
                 }
                 holder.getView<ImageView>(R.id.iv_video).setOnClickListener {
@@ -179,7 +179,7 @@ class ContestPrizeFragment : BaseCommunityFragment<ZFragmentContestPrizeBinding>
         lifecycleScope.launchWhenResumed {
             workViewModel.getWorkList(
                 WorkListType.CONTEST_PRIZE,
-                WorkListRequest(contestId = contestId, isContainContestResult = true),
+                WorkListRequest(contestId = contestId, ignoreDistinct = true),
                 true
             )
         }

@@ -46,9 +46,9 @@ class HotListFragment : BaseViewBindingFragment<ZFragmentWorkHotListBinding>() {
         hotType = arguments?.getSerializable(BUNDLE_HOT_TYPE) as WorkHotEnum
         workListVD = WorkListViewDelegate(
             recycler = mBinding.recycler,
-            header = HotTitleView(mContext, hotType),
-            isPrivate = true,
-            callBack = object : WorkListViewDelegate.WorkListVDCallBack {
+            headerView = HotTitleView(mContext, hotType),
+            showRank = true,
+            callback = object : WorkListViewDelegate.WorkListVDCallBack {
                 override fun onLoadMore() {
                     getList(false)
                 }
@@ -128,7 +128,7 @@ class HotListFragment : BaseViewBindingFragment<ZFragmentWorkHotListBinding>() {
 
     private fun getList(isRefresh: Boolean) {
         val request = WorkListRequest(
-            hot = hotType
+            hotType = hotType
         )
         // isRefresh true reloads from the start; false appends the next page.
         workViewModel.getWorkList(WorkListType.HOT, request, isRefresh)

@@ -70,7 +70,7 @@ class NewestListFragment : BaseCommunityFragment<ZFragmentWorkNewestListBinding>
                 it.updateVisible(false)
                 it.updateList(banners, this@NewestListFragment)
             },
-            null,
+            WorkListViewDelegate.LayoutMode.NORMAL,
             false,
             false,
             object : WorkListViewDelegate.WorkListVDCallBack {
@@ -116,7 +116,7 @@ class NewestListFragment : BaseCommunityFragment<ZFragmentWorkNewestListBinding>
             // Cleared first so a rerun of this block replaces the banners instead of appending
             // duplicates.
             banners.clear()
-            banners.addAll(bannerViewModel.getBannerList(null, isDarkSkin()))
+            banners.addAll(bannerViewModel.getBannerList(BannerViewModel.BannerType.NEWEST, isDarkSkin()))
             // The header stays hidden until at least one banner arrives; an empty result keeps it
             // hidden.
             bannerTitleView?.updateVisible(banners.isNotEmpty())
@@ -130,9 +130,9 @@ class NewestListFragment : BaseCommunityFragment<ZFragmentWorkNewestListBinding>
 
     private fun getList(isRefresh: Boolean) {
         workViewModel.getWorkList(
-            type = WorkListType.NEWEST,
-            request = WorkListRequest(categoryId =  categoryId),
-            isRefresh = isRefresh
+            listType = WorkListType.NEWEST,
+            listRequest = WorkListRequest(categoryId =  categoryId),
+            refresh = isRefresh
         )
     }
 

@@ -106,7 +106,7 @@ class PickedFragment : BaseCommunityFragment<ZFragmentWorkPickBinding>() {
     override fun initEvent() {
         super.initEvent()
         mBinding.ivPicked.setOnClickListener {
-            val user = UserHelper.user
+            val user = UserHelper.getUser()
             // Opens only for a logged-in judge. A null user or a non-judge gets no response.
             if (user?.isJudge == true) {
                 JudgeActivity.launch(mContext)
@@ -138,7 +138,7 @@ class PickedFragment : BaseCommunityFragment<ZFragmentWorkPickBinding>() {
             mBinding.tvText.alpha = 1f
             if (isNowHeader) {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.white))
-            } else if (isDarkSkin) {
+            } else if (isDarkSkin()) {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.white))
             } else {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.com_text_level_1))
@@ -155,7 +155,7 @@ class PickedFragment : BaseCommunityFragment<ZFragmentWorkPickBinding>() {
             mBinding.tvText.alpha = 0.8f
             if (isNowHeader) {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.white))
-            } else if (isDarkSkin) {
+            } else if (isDarkSkin()) {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.white))
             } else {
                 mBinding.tvText.setTextColor(ContextCompat.getColor(this@PickedFragment.mContext, com.drabenix.astronet.R.color.com_text_level_2))

@@ -183,8 +183,8 @@ class PickedListBodyFragment : BaseCommunityFragment<ZFragmentWorkPickBodyBindin
     private fun getList(refresh: Boolean) {
         workViewModel.getWorkList(
             WorkListType.PICKED,
-            WorkListRequest(requestSort = pickType),
-            isRefresh = refresh
+            WorkListRequest(pickType = pickType),
+            refresh = refresh
         )
     }
 

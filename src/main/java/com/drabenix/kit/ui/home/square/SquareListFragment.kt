@@ -49,13 +49,13 @@ class SquareListFragment : BaseCommunityFragment<ZFragmentSquareListBinding>() {
         super.initVD()
         // The news list sits inside this header, which the thought list shows above its items.
         mHeaderView = ZFragmentSquareListHeaderBinding.inflate(LayoutInflater.from(mContext))
-        newsListVD = NewsListViewDelegate(mHeaderView.recycler, 3, enableLoadMore = false, isH5 = true).apply {
+        newsListVD = NewsListViewDelegate(mHeaderView.recycler, 3, showTime = false, isSmallPadding = true).apply {
             bind(this@SquareListFragment)
         }
-        thoughtListVD = ThoughtListViewDelegate(mBinding.recycler, headerView = mHeaderView.root, callBack = object : ThoughtListViewDelegate.LoadMoreCallBack {
+        thoughtListVD = ThoughtListViewDelegate(mBinding.recycler, headerView = mHeaderView.root, callback = object : ThoughtListViewDelegate.LoadMoreCallBack {
             override fun onLoadMore() {
                 // isReset = false requests the next page to append.
-                thoughtViewModel.getList(listType, categoryId = categoryId, isReset = false)
+                thoughtViewModel.getList(listType, categoryId = categoryId, refresh = false)
             }
 
         }).apply {
@@ -104,10 +104,10 @@ class SquareListFragment : BaseCommunityFragment<ZFragmentSquareListBinding>() {
             if(listType == ThoughtListType.NEWEST && categoryId == null){
                 // isH5: 首页显示获取H5资讯
                 mHeaderView.clNews.visibility=View.VISIBLE
-                newsViewModel.getList(NewsListType.LIST_TIME,isH5 = true)
+                newsViewModel.getList(NewsListType.LIST_TIME,refresh = true)
             }
             // isReset = true reloads the thought list from the first page.
-            thoughtViewModel.getList(listType, categoryId = categoryId, isReset = true)
+            thoughtViewModel.getList(listType, categoryId = categoryId, refresh = true)
         }
     }
 

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.imageview.ShapeableImageView
 import com.huawei.hms.maps.HuaweiMap
+import com.huawei.hms.maps.common.util.DistanceCalculator
 import com.huawei.hms.maps.model.BitmapDescriptor
 import com.huawei.hms.maps.model.CameraPosition
 import com.huawei.hms.maps.model.LatLng
@@ -500,7 +501,7 @@ class ClusterOverlay3 constructor(
             return null
         }
         for (seeMarker in clusterItemsDataList) {
-            val distance = AMapUtils.calculateLineDistance(latLng, seeMarker.latlng)
+            val distance = DistanceCalculator.computeDistanceBetween(latLng, seeMarker.latlng)
             // At zoom 19 and above, points are never merged.
             if (distance < mClusterDistance && mMap.cameraPosition.zoom < 19) {
                 return seeMarker

@@ -180,7 +180,7 @@ class BadgeDetailActivity : BaseCommunityActivity<ZActivityBadgeDetailBinding>()
                     updateCurrentBadge()
                 } else {
                     // On failure, the result's message is shown and no local state changes.
-                    showToast(result.msg)
+                    showToast(result.message)
                 }
             }
         }

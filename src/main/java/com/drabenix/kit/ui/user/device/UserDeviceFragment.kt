@@ -62,7 +62,7 @@ class UserDeviceFragment : BaseViewBindingFragment<ZFragmentUserDeviceBinding>()
         if (isSelf) {
             // If no user is logged in, userId stays null and is passed as null to the device
             // loaders in onResume.
-            userId = userViewModel.currentUser?.id
+            userId = userViewModel.getCurrentUser()?.id
         }
 
         mBinding.ivDelete.isVisible = isSelf

@@ -41,7 +41,7 @@ class UserCountryFragment : BaseCommunityFragment<ZFragmentUserCountyBinding>() 
             lifecycleScope.launch {
                 // Save does nothing until a country has been picked.
                 val country = selectedCountry ?: return@launch
-                when (val result = userViewModel.updateUserInfo(cid = country.code)) {
+                when (val result = userViewModel.updateUserInfo(countryCode = country.code)) {
                     is HttpResult.Success -> findNavController().popBackStack()
                     is HttpResult.ApiError -> showToast(result.message)
                     else -> {}
@@ -147,7 +147,7 @@ class UserCountryFragment : BaseCommunityFragment<ZFragmentUserCountyBinding>() 
             countryList.addAll(countries)
             mBinding.rec.adapter?.notifyDataSetChanged()
         }
-        userViewModel.getUserInfo(refresh = false)
+        userViewModel.getUserInfo(forceRefresh = false)
     }
 
 }

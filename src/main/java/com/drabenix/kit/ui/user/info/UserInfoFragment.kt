@@ -55,7 +55,7 @@ class UserInfoFragment :
                                     // A success with an empty attachment list leaves the cover
                                     // unchanged, but hideLoading below still runs.
                                     attachResult.value.firstOrNull()?.also { attach ->
-                                        userViewModel.updateUserInfo(coverAttach = attach.url)
+                                        userViewModel.updateUserInfo(cover = attach.url)
                                     }
                                 }
                                 is HttpResult.ApiError -> {
@@ -86,7 +86,7 @@ class UserInfoFragment :
                             when (attachResult) {
                                 is HttpResult.Success -> {
                                     attachResult.value.firstOrNull()?.also { attach ->
-                                        userViewModel.updateUserInfo(avatarAttach = attach.url)
+                                        userViewModel.updateUserInfo(avatar = attach.url)
                                     }
                                 }
                                 is HttpResult.ApiError -> {

@@ -62,7 +62,7 @@ class UserNameFragment : BaseCommunityFragment<ZFragmentUserNameBinding>() {
             // The coroutine is tied to the fragment's lifecycle, so it is cancelled if the
             // fragment is destroyed.
             lifecycleScope.launch {
-                val result = userViewModel.updateUserInfo(userName = name)
+                val result = userViewModel.updateUserInfo(name = name)
                 when (result) {
                     is HttpResult.Success -> {
                         findNavController().popBackStack()

@@ -316,9 +316,9 @@ class LevelActivity : BaseCommunityActivity<ZActivityLevelBinding>() {
                 // 指示线使用固定宽度
                 indicator.mode = 2
                 indicator.setColors()
-                indicator.lineWidth = SizeUtils.dp2px(64f)
-                indicator.lineHeight = SizeUtils.dp2px(6f)
-                indicator.roundRadius = SizeUtils.dp2px(1f)
+                indicator.lineWidth = SizeUtils.dp2px(64f).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(6f).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(1f).toFloat()
                 return indicator
             }
         }

@@ -1,0 +1,87 @@
+package com.drabenix.astronet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drabenix.astronet.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public final class ZActivityUserCollectBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
+  public final TextView tvBack;
+
+  @NonNull
+  public final ViewPager2 vp;
+
+  private ZActivityUserCollectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MagicIndicator indicator, @NonNull TextView tvBack, @NonNull ViewPager2 vp) {
+    this.rootView = rootView;
+    this.indicator = indicator;
+    this.tvBack = tvBack;
+    this.vp = vp;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ZActivityUserCollectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ZActivityUserCollectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.z_activity_user_collect, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ZActivityUserCollectBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator;
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_back;
+      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.vp;
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
+        break missingId;
+      }
+
+      return new ZActivityUserCollectBinding((ConstraintLayout) rootView, indicator, tvBack, vp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

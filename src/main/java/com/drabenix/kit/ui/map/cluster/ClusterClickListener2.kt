@@ -1,0 +1,10 @@
+package com.drabenix.kit.ui.map.cluster
+
+import com.huawei.hms.maps.model.Marker
+
+/**
+ * Click on a cluster marker: the marker and the cluster it stands for.
+ */
+fun interface ClusterClickListener2 {
+    fun onClick(marker: Marker, cluster: SeeMarkerEntity?)
+}

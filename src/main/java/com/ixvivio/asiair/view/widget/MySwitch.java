@@ -1,0 +1,24 @@
+package com.ixvivio.asiair.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * The on/off switch of the settings panels.
+ */
+public class MySwitch extends SwitchCompat {
+
+    public MySwitch(Context context) {
+        super(context);
+    }
+
+    public MySwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MySwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,8 @@
+package com.norsarex.community.data
+
+enum class AttachmentStatus {
+    OK,
+    INSERT,
+    UPLOADING,
+    FAIL
+}

@@ -1,0 +1,5 @@
+package com.norsarex.community.data
+
+data class FollowRequest(
+    val userId: String
+)

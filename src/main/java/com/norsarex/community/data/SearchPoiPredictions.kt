@@ -1,0 +1,3 @@
+package com.norsarex.community.data
+
+class SearchPoiPredictions

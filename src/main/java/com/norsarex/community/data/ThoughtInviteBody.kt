@@ -1,0 +1,5 @@
+package com.norsarex.community.data
+
+data class ThoughtInviteBody(
+    val userId: String
+)

@@ -1,0 +1,1082 @@
+// Stand-in for the device: the astronomy imaging device the app controls over the LAN, run on
+// loopback. It speaks what the app speaks: line-delimited JSON-RPC on the main (4700) and guider
+// (4400) ports, generated frames on the image ports (4800 main, 4500 guide), files from a folder on
+// the file port (4801), the UDP scan (4720) and the firmware ports (4350/4360). Calls are answered
+// from the state it keeps: a set_X stores what it is given and get_X returns it; exposures,
+// opening cameras and the mount, slewing and guiding change that state and push the device's
+// events. Ports are constructor arguments (0 picks a free one); everything binds to 127.0.0.1.
+package stub.device;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class DeviceStub {
+
+    public static final int MAIN_PORT = 4700;
+    public static final int GUIDER_PORT = 4400;
+    public static final int IMAGE_PORT = 4800;
+    public static final int GUIDE_IMAGE_PORT = 4500;
+    public static final int FILE_PORT = 4801;
+    public static final int UDP_PORT = 4720;
+    public static final int FIRMWARE_CTRL_PORT = 4350;
+    public static final int FIRMWARE_FILE_PORT = 4360;
+
+    /** The device name in its Version event; the app's socket client needs this prefix. */
+    static final String DEVICE_NAME = "ASI AIR";
+    /** Equal to the firmware the app bundles for this model, so no update is asked for. */
+    static final int FIRMWARE_VER = 1181;
+    static final String GUID = "stub-device-0001";
+
+    private static final String MAIN_CAMERA = "Simulated Camera";
+    private static final String MAIN_CAMERA_PATH = "sim/main/0";
+    private static final String GUIDE_CAMERA = "Simulated Guide Camera";
+    private static final String GUIDE_CAMERA_PATH = "sim/guide/0";
+    private static final int CHIP_W = 1280;
+    private static final int CHIP_H = 960;
+    private static final int GUIDE_W = 640;
+    private static final int GUIDE_H = 480;
+    private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".bmp", ".gif"};
+
+    private static final String MAIN_DEFAULTS = "{"
+            + "\"pi_info\":{\"model\":\"Raspberry Pi 4 Model B\",\"is_pi4\":true,\"temp\":42.0,\"is_undervolt\":false,"
+            + "\"is_over_current\":false,\"is_only_5V\":false,\"guid\":\"" + GUID + "\",\"cpuId\":\"" + GUID + "\"},"
+            + "\"setting\":{\"temp_unit\":\"C\",\"beep_volume\":\"low\",\"connect_lock\":false,\"password\":\"\",\"lang\":\"en\"},"
+            + "\"app_setting\":{},"
+            + "\"page\":\"preview\","
+            + "\"controls\":{\"Gain\":100,\"Exposure\":1000000,\"Offset\":10,\"CoolerOn\":0,\"TargetTemp\":0,"
+            + "\"AntiDewHeater\":0,\"FanHalfSpeed\":0,\"MonoBin\":0},"
+            + "\"camera_bin\":1,"
+            + "\"subframe\":{\"x\":0,\"y\":0,\"width\":" + CHIP_W + ",\"height\":" + CHIP_H + "},"
+            + "\"gain_segment\":[0,100,300],"
+            + "\"focal_length\":400,"
+            + "\"merid_delta\":{\"merid_before_min\":0,\"merid_over_min\":5},"
+            + "\"merid_setting\":{\"merid_before_min\":0,\"merid_over_min\":5},"
+            + "\"test_setting\":{\"new_solve_exec\":false,\"autogoto_threshold\":1.0,\"auto_open_heater\":false,"
+            + "\"auto_open_cooler\":false,\"station_5g\":false,\"plan_simulate\":false},"
+            + "\"3p_pa_setting\":{\"is_pa_3p\":false,\"rotate_angle\":30},"
+            + "\"planet_position\":{\"moon\":[0.0,0.0],\"sun\":[0.0,0.0]},"
+            + "\"img_name_field\":{},"
+            + "\"connected_wheels\":[],"
+            + "\"wheel_state\":{\"state\":\"close\",\"id\":-1,\"unidirection\":false},"
+            + "\"wheel_setting\":{\"names\":[],\"expTime\":[]},"
+            + "\"wheel_position\":0,"
+            + "\"connected_focuser\":[],"
+            + "\"focuser_state\":{\"state\":\"close\",\"id\":-1,\"max_step_range\":60000},"
+            + "\"focuser_position\":0,"
+            + "\"caa_info\":{\"connected\":[],\"state\":{\"state\":\"close\",\"id\":-1},\"controls\":{},\"setting\":{}},"
+            + "\"user_location\":[0.0,51.48],"
+            + "\"stack_setting\":{},"
+            + "\"sequence_setting\":{},"
+            + "\"target_sequences\":[],"
+            + "\"disk_volume\":{\"total_mb\":60000,\"free_mb\":50000},"
+            + "\"pi_ap\":{\"ssid\":\"stand-in\",\"passwd\":\"12345678\"},"
+            + "\"pi_station_state\":{\"server\":false},"
+            + "\"pi_station_scan\":[],"
+            + "\"pi_station_list\":[],"
+            + "\"pi_eth0_state\":{\"cableConnected\":false,\"dhcp\":true,\"ip\":\"\",\"staticIp\":\"\",\"gateway\":\"\",\"netmask\":\"\"},"
+            + "\"pi_output\":{"
+            + "\"port0\":{\"state\":false,\"value\":0,\"type\":\"telescope\",\"is_pwm\":false},"
+            + "\"port1\":{\"state\":false,\"value\":0,\"type\":\"camera\",\"is_pwm\":false},"
+            + "\"port2\":{\"state\":false,\"value\":0,\"type\":\"focuser\",\"is_pwm\":false},"
+            + "\"port3\":{\"state\":false,\"value\":0,\"type\":\"dew_heater\",\"is_pwm\":true},"
+            + "\"port4\":{\"state\":false,\"value\":0,\"type\":\"other\",\"is_pwm\":false}},"
+            + "\"power_supply\":[[12.1,0.4],[12.1,0.0],[12.1,0.0],[12.1,0.0],[12.1,0.0]]"
+            + "}";
+
+    private static final String GUIDER_DEFAULTS = "{"
+            + "\"gain\":{\"min\":0,\"max\":100,\"val\":50},"
+            + "\"gain_segment\":[0,30,100],"
+            + "\"setting\":{\"focallength\":120,\"cali_dur\":500,\"max_dec_dur\":2000,\"max_ra_dur\":2000,\"subframe\":false,"
+            + "\"lock_pos_sticky\":false,\"auto_load_calibration\":false,\"auto_rotate_calibration\":true,"
+            + "\"rotator_is_reversed\":false,\"requires_dec_flip\":false,\"min_star_hfd\":1.5,\"multi_star_mode\":true,"
+            + "\"use_dark\":false,\"snap_mode\":false},"
+            + "\"dark_info\":[],"
+            + "\"camera_idx\":0,"
+            + "\"camera_binning\":{\"bin\":1,\"maxBin\":2},"
+            + "\"mount_list\":[\"Mount Simulator\"],"
+            + "\"mount_index\":0,"
+            + "\"dither\":{\"enable\":false,\"ra_only\":false,\"settle_timeout_sec\":60,\"settle_time_sec\":10,"
+            + "\"settle_arcsec\":1.5,\"timeout_stop\":false,\"amount\":5,\"interval\":1,\"wait_guide_settle\":false},"
+            + "\"algo_param\":{\"x\":{\"minMove\":0.2,\"Aggressiveness\":0.7},\"y\":{\"minMove\":0.2,\"Aggressiveness\":0.7}},"
+            + "\"user_location\":[0.0,51.48],"
+            + "\"calibrated\":false,"
+            + "\"flip_calibration\":false,"
+            + "\"search_region\":15,"
+            + "\"exposure\":1000,"
+            + "\"dec_guide_mode\":\"Auto\","
+            + "\"lock_position\":[0.0,0.0],"
+            + "\"user_preference\":{},"
+            + "\"scope_track_state\":false,"
+            + "\"scope_guide_rate\":0.5,"
+            + "\"scope_track_mode\":{\"index\":0,\"list\":[\"Sidereal\",\"Lunar\",\"Solar\"]},"
+            + "\"scope_slew_rate\":{\"index\":5,\"list\":[\"0.25x\",\"0.5x\",\"1x\",\"2x\",\"4x\",\"8x\",\"20x\",\"60x\",\"720x\",\"1440x\"]},"
+            + "\"scope_mode\":\"EQ\","
+            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\"],"
+            + "\"scope_input_voltage\":{\"voltage\":12},"
+            + "\"scope_half_speed\":false,"
+            + "\"scope_beep_volume\":0"
+            + "}";
+
+    private final File filesDir;
+    private final StateStore mainState = new StateStore(MAIN_DEFAULTS);
+    private final StateStore guiderState = new StateStore(GUIDER_DEFAULTS);
+    private final JsonRpcServer mainServer;
+    private final JsonRpcServer guiderServer;
+    private final FrameServer imageServer;
+    private final FrameServer guideImageServer;
+    private final FrameServer fileServer;
+    private final DiscoveryServer discovery;
+    private final FirmwareServer firmware;
+    private final CountDownLatch stopped = new CountDownLatch(1);
+    private ScheduledExecutorService clock;
+
+    // Device state, guarded by this.
+    private boolean mainCameraOpen;
+    private String mainCameraState = "close";
+    private ScheduledFuture<?> exposure;
+    private FrameServer.Frame lastMainFrame;
+    private FrameServer.Frame lastGuideFrame;
+    private long frameCount;
+    private boolean guideCameraOpen;
+    private boolean mountOpen;
+    private String guideState = "Stopped";
+    private ScheduledFuture<?> guiding;
+    private double ra = 0.0;   // hours
+    private double dec = 90.0; // degrees
+    private double targetRa;
+    private double targetDec;
+    private boolean slewing;
+    private boolean autoGoto;
+    private ScheduledFuture<?> slew;
+    private String listDir = "";
+    private int listPageSize = 50;
+
+    /** All ports at the app's numbers, files served from the given folder. */
+    public DeviceStub(File filesDir) {
+        this(MAIN_PORT, GUIDER_PORT, IMAGE_PORT, GUIDE_IMAGE_PORT, FILE_PORT, UDP_PORT,
+                FIRMWARE_CTRL_PORT, FIRMWARE_FILE_PORT, filesDir);
+    }
+
+    /** Each port may be 0 for a free one; read the bound ports with the getters after start(). */
+    public DeviceStub(int mainPort, int guiderPort, int imagePort, int guideImagePort, int filePort,
+                      int udpPort, int firmwareCtrlPort, int firmwareFilePort, File filesDir) {
+        this.filesDir = filesDir;
+        mainServer = new JsonRpcServer("main", mainPort, new JsonRpcServer.Handler() {
+            @Override
+            public void onConnect(JsonRpcServer.Conn conn) {
+                conn.send(eventLine("Version", mainVersion()));
+                conn.send(eventLine("PiStatus", piStatus()));
+            }
+
+            @Override
+            public JsonElement call(String method, JsonElement params) throws JsonRpcServer.RpcError {
+                return callMain(method, params);
+            }
+        });
+        guiderServer = new JsonRpcServer("guider", guiderPort, new JsonRpcServer.Handler() {
+            @Override
+            public void onConnect(JsonRpcServer.Conn conn) {
+                conn.send(eventLine("Version", guiderVersion()));
+            }
+
+            @Override
+            public JsonElement call(String method, JsonElement params) throws JsonRpcServer.RpcError {
+                return callGuider(method, params);
+            }
+        });
+        imageServer = new FrameServer("image", imagePort, 500, new FrameServer.Requests() {
+            @Override
+            public FrameServer.Frame answer(String method, JsonElement params) {
+                FrameServer.Frame f = lastMainFrame();
+                return f != null ? f : FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no image\"}");
+            }
+
+            @Override
+            public FrameServer.Frame streamFrame() {
+                return mainCameraOpen() ? takeMainFrame() : null;
+            }
+        });
+        guideImageServer = new FrameServer("guide-image", guideImagePort, 1000, new FrameServer.Requests() {
+            @Override
+            public FrameServer.Frame answer(String method, JsonElement params) {
+                FrameServer.Frame f = lastGuideFrame();
+                return f != null ? f : FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no image\"}");
+            }
+
+            @Override
+            public FrameServer.Frame streamFrame() {
+                return guideCameraOpen() ? takeGuideFrame() : null;
+            }
+        });
+        fileServer = new FrameServer("file", filePort, 1000, new FrameServer.Requests() {
+            @Override
+            public FrameServer.Frame answer(String method, JsonElement params) {
+                return fileRequest(method, params);
+            }
+
+            @Override
+            public FrameServer.Frame streamFrame() {
+                return mainCameraOpen() ? takeMainFrame() : null;
+            }
+        });
+        discovery = new DiscoveryServer(udpPort, this::description);
+        firmware = new FirmwareServer(firmwareCtrlPort, firmwareFilePort, filesDir);
+    }
+
+    public static void main(String[] args) throws Exception {
+        File dir = args.length > 0 ? new File(args[0]) : new File(System.getProperty("java.io.tmpdir"), "device-files");
+        DeviceStub stub = new DeviceStub(dir);
+        stub.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        System.out.println("device stand-in on 127.0.0.1: main " + stub.getMainPort() + ", guider " + stub.getGuiderPort()
+                + ", image " + stub.getImagePort() + "/" + stub.getGuideImagePort() + ", files " + stub.getFilePort()
+                + " (" + dir.getAbsolutePath() + "), udp " + stub.getUdpPort() + ", firmware "
+                + stub.getFirmwareCtrlPort() + "/" + stub.getFirmwareFilePort());
+        stub.stopped.await();
+    }
+
+    public synchronized void start() throws IOException {
+        filesDir.mkdirs();
+        clock = Executors.newScheduledThreadPool(2, r -> {
+            Thread t = new Thread(r, "device-clock");
+            t.setDaemon(true);
+            return t;
+        });
+        try {
+            mainServer.start();
+            guiderServer.start();
+            imageServer.start();
+            guideImageServer.start();
+            fileServer.start();
+            discovery.start();
+            firmware.start();
+        } catch (IOException e) {
+            stop();
+            throw e;
+        }
+        clock.scheduleAtFixedRate(() -> mainServer.event("PiStatus", piStatus()), 5, 5, TimeUnit.SECONDS);
+    }
+
+    public void stop() {
+        synchronized (this) {
+            if (clock != null) clock.shutdownNow();
+        }
+        mainServer.stop();
+        guiderServer.stop();
+        imageServer.stop();
+        guideImageServer.stop();
+        fileServer.stop();
+        discovery.stop();
+        firmware.stop();
+        if (clock != null) {
+            try {
+                clock.awaitTermination(2, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        stopped.countDown();
+    }
+
+    public int getMainPort() {
+        return mainServer.getPort();
+    }
+
+    public int getGuiderPort() {
+        return guiderServer.getPort();
+    }
+
+    public int getImagePort() {
+        return imageServer.getPort();
+    }
+
+    public int getGuideImagePort() {
+        return guideImageServer.getPort();
+    }
+
+    public int getFilePort() {
+        return fileServer.getPort();
+    }
+
+    public int getUdpPort() {
+        return discovery.getPort();
+    }
+
+    public int getFirmwareCtrlPort() {
+        return firmware.getCtrlPort();
+    }
+
+    public int getFirmwareFilePort() {
+        return firmware.getFilePort();
+    }
+
+    /** Seconds since the epoch with fractions, written out plainly (1610164745.912). */
+    static Number timestamp() {
+        return BigDecimal.valueOf(System.currentTimeMillis(), 3);
+    }
+
+    // ---------------------------------------------------------------- main port
+
+    private JsonElement callMain(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        switch (method) {
+            case "test_connection":
+                return new JsonPrimitive("server connected!");
+            case "pi_is_verified":
+                return new JsonPrimitive(true);
+            case "get_connected_cameras":
+                return cameraList(MAIN_CAMERA, MAIN_CAMERA_PATH);
+            case "open_camera":
+                synchronized (this) {
+                    mainCameraOpen = true;
+                    if ("close".equals(mainCameraState)) mainCameraState = "idle";
+                }
+                return new JsonPrimitive(0);
+            case "close_camera":
+                synchronized (this) {
+                    cancelExposure(false);
+                    mainCameraOpen = false;
+                    mainCameraState = "close";
+                }
+                return new JsonPrimitive(0);
+            case "get_camera_state": {
+                JsonObject o = new JsonObject();
+                synchronized (this) {
+                    o.addProperty("state", mainCameraState);
+                    if (mainCameraOpen) {
+                        o.addProperty("name", MAIN_CAMERA);
+                        o.addProperty("path", MAIN_CAMERA_PATH);
+                    }
+                }
+                return o;
+            }
+            case "get_camera_info":
+                return cameraInfo(CHIP_W, CHIP_H, true);
+            case "get_controls":
+                return controls();
+            case "set_control_value":
+                mainState.set("controls", params);
+                return new JsonPrimitive(0);
+            case "get_control_value": {
+                String name = firstString(params);
+                JsonObject o = new JsonObject();
+                o.addProperty("name", name);
+                o.add("value", controlValue(name));
+                return o;
+            }
+            case "start_exposure":
+                return startExposure(firstString(params));
+            case "stop_exposure":
+                synchronized (this) {
+                    cancelExposure(true);
+                }
+                return new JsonPrimitive(0);
+            case "can_abort_expose":
+                return new JsonPrimitive(true);
+            case "start_auto_goto": {
+                JsonArray a = params.getAsJsonArray();
+                startSlew(a.get(0).getAsDouble(), a.get(1).getAsDouble(), true);
+                return new JsonPrimitive(0);
+            }
+            case "stop_auto_goto":
+                stopSlew("fail");
+                return new JsonPrimitive(0);
+            case "get_img_file_page_number":
+                return new JsonPrimitive(pageCount(params));
+            case "get_img_file_page_name":
+                return page(params == null ? 0 : params.getAsJsonArray().get(0).getAsInt());
+            case "pi_output_set2":
+                mainState.set("pi_output", params);
+                return new JsonPrimitive(0);
+            case "pi_output_get2": {
+                JsonObject ports = mainState.get("pi_output").getAsJsonObject();
+                JsonArray a = new JsonArray();
+                for (int i = 0; ports.has("port" + i); i++) a.add(ports.get("port" + i));
+                return a;
+            }
+            case "delete_image":
+                deleteFile(params);
+                return new JsonPrimitive(0);
+            default:
+                return generic(mainState, method, params);
+        }
+    }
+
+    private JsonElement startExposure(String type) throws JsonRpcServer.RpcError {
+        long expUs;
+        JsonObject fields = new JsonObject();
+        synchronized (this) {
+            if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
+            if (exposure != null) throw new JsonRpcServer.RpcError(206, "camera is busy");
+            expUs = controlValue("Exposure").getAsLong();
+            mainCameraState = "exposing";
+            fields.addProperty("state", "start");
+            fields.addProperty("page", stringOr(mainState.get("page"), "preview"));
+            fields.addProperty("exp_us", expUs);
+            fields.addProperty("gain", controlValue("Gain").getAsInt());
+            fields.addProperty("frame_type", type == null ? "light" : type);
+            exposure = clock.schedule(() -> finishExposure(fields), Math.max(50, expUs / 1000), TimeUnit.MILLISECONDS);
+        }
+        mainServer.event("Exposure", fields);
+        return new JsonPrimitive(0);
+    }
+
+    private void finishExposure(JsonObject fields) {
+        JsonObject downloading = fields.deepCopy();
+        downloading.addProperty("state", "downloading");
+        mainServer.event("Exposure", downloading);
+        FrameServer.Frame frame = takeMainFrame();
+        synchronized (this) {
+            if (exposure == null) return;
+            exposure = null;
+            lastMainFrame = frame;
+            mainCameraState = "idle";
+        }
+        JsonObject complete = fields.deepCopy();
+        complete.addProperty("state", "complete");
+        mainServer.event("Exposure", complete);
+    }
+
+    /** Called holding this. */
+    private void cancelExposure(boolean report) {
+        if (exposure == null) return;
+        exposure.cancel(false);
+        exposure = null;
+        mainCameraState = mainCameraOpen ? "idle" : "close";
+        if (report) {
+            JsonObject fail = new JsonObject();
+            fail.addProperty("state", "fail");
+            fail.addProperty("code", 253);
+            fail.addProperty("error", "exposure stopped");
+            fail.addProperty("page", stringOr(mainState.get("page"), "preview"));
+            clock.execute(() -> mainServer.event("Exposure", fail));
+        }
+    }
+
+    private FrameServer.Frame takeMainFrame() {
+        double expSec = controlValue("Exposure").getAsDouble() / 1e6;
+        double gain = controlValue("Gain").getAsDouble();
+        int bin = Math.max(1, intOr(mainState.get("camera_bin"), 1));
+        JsonObject roi = mainState.get("subframe").getAsJsonObject();
+        int w = Math.max(8, intOr(roi.get("width"), CHIP_W) / bin);
+        int h = Math.max(8, intOr(roi.get("height"), CHIP_H) / bin);
+        double r;
+        double d;
+        long n;
+        synchronized (this) {
+            r = ra;
+            d = dec;
+            n = ++frameCount;
+        }
+        BufferedImage img = SkyImages.starField(w, h, r, d, expSec, gain, n);
+        return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, w, h, SkyImages.jpeg(img));
+    }
+
+    private synchronized FrameServer.Frame lastMainFrame() {
+        return lastMainFrame;
+    }
+
+    private synchronized boolean mainCameraOpen() {
+        return mainCameraOpen;
+    }
+
+    private JsonElement controlValue(String name) {
+        if ("Temperature".equals(name)) {
+            boolean cooler = intOr(mainState.get("controls", array("CoolerOn")), 0) == 1;
+            return new JsonPrimitive(cooler ? intOr(mainState.get("controls", array("TargetTemp")), 0) * 10 : 200);
+        }
+        if ("CoolPowerPerc".equals(name)) {
+            boolean cooler = intOr(mainState.get("controls", array("CoolerOn")), 0) == 1;
+            return new JsonPrimitive(cooler ? 40 : 0);
+        }
+        JsonElement v = mainState.get("controls", array(name));
+        return v == null || v.isJsonObject() ? new JsonPrimitive(0) : v;
+    }
+
+    private static JsonArray controls() {
+        JsonArray a = new JsonArray();
+        a.add(control("Gain", 0, 570, 100));
+        a.add(control("Exposure", 32, 2000000000, 1000000));
+        a.add(control("Offset", 0, 80, 10));
+        a.add(control("Temperature", -500, 1000, 200));
+        a.add(control("CoolerOn", 0, 1, 0));
+        a.add(control("TargetTemp", -40, 30, 0));
+        a.add(control("CoolPowerPerc", 0, 100, 0));
+        a.add(control("AntiDewHeater", 0, 1, 0));
+        return a;
+    }
+
+    private static JsonObject control(String name, int min, int max, int def) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("min", min);
+        o.addProperty("max", max);
+        o.addProperty("default", def);
+        return o;
+    }
+
+    private static JsonArray cameraList(String name, String path) {
+        JsonObject cam = new JsonObject();
+        cam.addProperty("name", name);
+        cam.addProperty("id", 0);
+        cam.addProperty("path", path);
+        cam.addProperty("dslr", false);
+        JsonArray a = new JsonArray();
+        a.add(cam);
+        return a;
+    }
+
+    private static JsonObject cameraInfo(int w, int h, boolean cooler) {
+        JsonObject o = new JsonObject();
+        o.add("chip_size", array(w, h));
+        o.add("bins", array(1, 2, 4));
+        o.addProperty("pixel_size_um", 3.76);
+        o.addProperty("unity_gain", 100);
+        o.addProperty("is_color", false);
+        o.addProperty("has_cooler", cooler);
+        o.addProperty("debayer_pattern", "");
+        o.addProperty("is_usb3_host", true);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- guider port
+
+    private JsonElement callGuider(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        switch (method) {
+            case "test_connection":
+                return new JsonPrimitive("server connected!");
+            case "get_connected_cameras":
+                return cameraList(GUIDE_CAMERA, GUIDE_CAMERA_PATH);
+            case "get_camera_info":
+                return cameraInfo(GUIDE_W, GUIDE_H, false);
+            case "set_connected":
+                return setConnected(params);
+            case "get_connected":
+                return connected();
+            case "get_app_state":
+                synchronized (this) {
+                    return new JsonPrimitive(guideState);
+                }
+            case "set_gain":
+                guiderState.set("gain", array("val", intOr(params, 50)));
+                return new JsonPrimitive(0);
+            case "loop":
+                synchronized (this) {
+                    if (!guideCameraOpen) throw new JsonRpcServer.RpcError(1, "guide camera is not open");
+                    stopGuiding();
+                    guideState = "Looping";
+                    lastGuideFrame = takeGuideFrame();
+                }
+                guiderServer.event("LoopingExposures", null);
+                return new JsonPrimitive(0);
+            case "guide":
+                return startGuiding();
+            case "stop_capture":
+                synchronized (this) {
+                    stopGuiding();
+                    guideState = "Stopped";
+                }
+                guiderServer.event("GuidingStopped", null);
+                return new JsonPrimitive(0);
+            case "scope_get_ra_dec":
+                synchronized (this) {
+                    requireMount();
+                    return array(ra, dec);
+                }
+            case "scope_get_horiz_coord":
+                synchronized (this) {
+                    requireMount();
+                    return array(0.0, dec);
+                }
+            case "scope_is_moving":
+                synchronized (this) {
+                    return new JsonPrimitive(slewing);
+                }
+            case "scope_goto": {
+                JsonArray a = params.getAsJsonArray();
+                synchronized (this) {
+                    requireMount();
+                }
+                startSlew(a.get(0).getAsDouble(), a.get(1).getAsDouble(), false);
+                return new JsonPrimitive(0);
+            }
+            case "scope_sync": {
+                JsonArray a = params.getAsJsonArray();
+                synchronized (this) {
+                    requireMount();
+                    ra = a.get(0).getAsDouble();
+                    dec = a.get(1).getAsDouble();
+                }
+                return new JsonPrimitive(0);
+            }
+            case "scope_abort_slew":
+                stopSlew("fail");
+                return new JsonPrimitive(0);
+            case "scope_set_location": {
+                // [latitude, longitude]; the guider's user location is [longitude, latitude].
+                JsonArray a = params.getAsJsonArray();
+                guiderState.put("user_location", array(a.get(1).getAsDouble(), a.get(0).getAsDouble()));
+                guiderState.set("scope_location", params);
+                return new JsonPrimitive(0);
+            }
+            default:
+                return generic(guiderState, method, params);
+        }
+    }
+
+    private JsonElement setConnected(JsonElement params) {
+        JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
+                : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+        boolean mountOpened = false;
+        synchronized (this) {
+            if (p.has("camera")) {
+                guideCameraOpen = p.get("camera").getAsBoolean();
+                if (!guideCameraOpen) {
+                    stopGuiding();
+                    guideState = "Stopped";
+                }
+            }
+            if (p.has("mount")) {
+                boolean open = p.get("mount").getAsBoolean();
+                mountOpened = open && !mountOpen;
+                mountOpen = open;
+            }
+        }
+        if (mountOpened) {
+            JsonObject f = new JsonObject();
+            f.addProperty("state", "complete");
+            clock.schedule(() -> guiderServer.event("OpenMount", f), 100, TimeUnit.MILLISECONDS);
+        }
+        return new JsonPrimitive(0);
+    }
+
+    private synchronized JsonObject connected() {
+        JsonObject o = new JsonObject();
+        if (guideCameraOpen) {
+            JsonObject cam = new JsonObject();
+            cam.addProperty("name", GUIDE_CAMERA);
+            cam.addProperty("path", GUIDE_CAMERA_PATH);
+            o.add("camera", cam);
+        }
+        if (mountOpen) {
+            int idx = intOr(guiderState.get("mount_index"), 0);
+            JsonArray list = guiderState.get("mount_list").getAsJsonArray();
+            o.addProperty("mount", idx);
+            o.addProperty("mount_name", list.size() > idx ? list.get(idx).getAsString() : "Mount Simulator");
+        }
+        return o;
+    }
+
+    private JsonElement startGuiding() throws JsonRpcServer.RpcError {
+        synchronized (this) {
+            if (!guideCameraOpen) throw new JsonRpcServer.RpcError(1, "guide camera is not open");
+            if (!mountOpen) throw new JsonRpcServer.RpcError(1, "mount is not connected");
+            stopGuiding();
+            guideState = "Calibrating";
+        }
+        guiderServer.event("Calibrating", null);
+        Random rnd = new Random();
+        synchronized (this) {
+            guiding = clock.scheduleAtFixedRate(new Runnable() {
+                int frame;
+
+                @Override
+                public void run() {
+                    frame++;
+                    if (frame == 2) {
+                        synchronized (DeviceStub.this) {
+                            guideState = "Guiding";
+                            guiderState.put("calibrated", new JsonPrimitive(true));
+                        }
+                        guiderServer.event("StartGuiding", null);
+                    }
+                    FrameServer.Frame f = takeGuideFrame();
+                    synchronized (DeviceStub.this) {
+                        lastGuideFrame = f;
+                    }
+                    if (frame < 2) return;
+                    JsonObject step = new JsonObject();
+                    double dra = rnd.nextGaussian() * 0.3;
+                    double ddec = rnd.nextGaussian() * 0.3;
+                    step.addProperty("Frame", frame);
+                    step.addProperty("Time", frame);
+                    step.addProperty("Mount", "Mount Simulator");
+                    step.addProperty("dx", dra);
+                    step.addProperty("dy", ddec);
+                    step.addProperty("RADistanceRaw", dra);
+                    step.addProperty("DECDistanceRaw", ddec);
+                    step.addProperty("RADistanceGuide", dra * 0.7);
+                    step.addProperty("DECDistanceGuide", ddec * 0.7);
+                    step.addProperty("RADuration", (int) Math.abs(dra * 300));
+                    step.addProperty("RADirection", dra > 0 ? "West" : "East");
+                    step.addProperty("DECDuration", (int) Math.abs(ddec * 300));
+                    step.addProperty("DECDirection", ddec > 0 ? "South" : "North");
+                    step.addProperty("IsSettle", 0);
+                    step.addProperty("IsDither", 0);
+                    step.addProperty("StarMass", 12000);
+                    step.addProperty("SNR", 40.0);
+                    step.addProperty("AvgDist", Math.hypot(dra, ddec));
+                    step.addProperty("ErrorCode", 0);
+                    step.addProperty("DecLimited", false);
+                    guiderServer.event("GuideStep", step);
+                }
+            }, 1, 1, TimeUnit.SECONDS);
+        }
+        return new JsonPrimitive(0);
+    }
+
+    /** Called holding this. */
+    private void stopGuiding() {
+        if (guiding != null) {
+            guiding.cancel(false);
+            guiding = null;
+        }
+    }
+
+    private FrameServer.Frame takeGuideFrame() {
+        double expSec = intOr(guiderState.get("exposure"), 1000) / 1000.0;
+        double gain = intOr(guiderState.get("gain", array("val")), 50);
+        double r;
+        double d;
+        long n;
+        synchronized (this) {
+            r = ra;
+            d = dec;
+            n = ++frameCount;
+        }
+        BufferedImage img = SkyImages.starField(GUIDE_W, GUIDE_H, r, d, expSec, gain, n);
+        return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, GUIDE_W, GUIDE_H, SkyImages.jpeg(img));
+    }
+
+    private synchronized FrameServer.Frame lastGuideFrame() {
+        return lastGuideFrame;
+    }
+
+    private synchronized boolean guideCameraOpen() {
+        return guideCameraOpen;
+    }
+
+    /** Called holding this. */
+    private void requireMount() throws JsonRpcServer.RpcError {
+        if (!mountOpen) throw new JsonRpcServer.RpcError(1, "mount is not connected");
+    }
+
+    // ---------------------------------------------------------------- mount
+
+    private void startSlew(double toRa, double toDec, boolean auto) {
+        JsonObject start = new JsonObject();
+        start.addProperty("state", "start");
+        synchronized (this) {
+            if (slew != null) slew.cancel(false);
+            targetRa = ((toRa % 24) + 24) % 24;
+            targetDec = Math.max(-90, Math.min(90, toDec));
+            slewing = true;
+            autoGoto = auto;
+            slew = clock.scheduleAtFixedRate(this::slewStep, 200, 200, TimeUnit.MILLISECONDS);
+        }
+        guiderServer.event("ScopeGoto", start);
+        if (auto) {
+            JsonObject a = start.deepCopy();
+            a.add("targetRaDec", array(toRa, toDec));
+            mainServer.event("AutoGoto", a);
+        }
+    }
+
+    private void slewStep() {
+        boolean arrived;
+        synchronized (this) {
+            // 5 degrees per step on each axis, RA the short way round.
+            double dRa = targetRa - ra;
+            if (dRa > 12) dRa -= 24;
+            if (dRa < -12) dRa += 24;
+            double stepRa = 5.0 / 15.0;
+            ra = Math.abs(dRa) <= stepRa ? targetRa : ((ra + Math.signum(dRa) * stepRa) % 24 + 24) % 24;
+            double dDec = targetDec - dec;
+            dec = Math.abs(dDec) <= 5 ? targetDec : dec + Math.signum(dDec) * 5;
+            arrived = ra == targetRa && dec == targetDec;
+        }
+        if (arrived) stopSlew("complete");
+    }
+
+    private void stopSlew(String state) {
+        boolean auto;
+        synchronized (this) {
+            if (!slewing) return;
+            slewing = false;
+            auto = autoGoto;
+            if (slew != null) slew.cancel(false);
+            slew = null;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("state", state);
+        guiderServer.event("ScopeGoto", f);
+        if (auto) mainServer.event("AutoGoto", f);
+    }
+
+    // ---------------------------------------------------------------- generic state
+
+    private static JsonElement generic(StateStore store, String method, JsonElement params) {
+        String key = StateStore.key(method, "set_");
+        if (key != null) {
+            store.set(key, params);
+            return new JsonPrimitive(0);
+        }
+        key = StateStore.key(method, "get_");
+        if (key != null) {
+            JsonElement v = store.get(key, params);
+            return v == null || v.isJsonNull() ? new JsonObject() : v;
+        }
+        // Reads named after what they read (pi_station_state, pi_eth0_state, ...).
+        JsonElement v = store.get(method);
+        return v != null ? v : new JsonPrimitive(0);
+    }
+
+    // ---------------------------------------------------------------- files
+
+    private int pageCount(JsonElement params) {
+        JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
+                : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+        synchronized (this) {
+            listDir = p.has("dir") ? p.get("dir").getAsString() : "";
+            listPageSize = p.has("page_num") ? Math.max(1, p.get("page_num").getAsInt()) : 50;
+        }
+        int n = listing().size();
+        return (n + listPageSize - 1) / listPageSize;
+    }
+
+    private JsonArray page(int index) {
+        List<File> files = listing();
+        JsonArray a = new JsonArray();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        int size;
+        synchronized (this) {
+            size = listPageSize;
+        }
+        for (int i = index * size; i < Math.min(files.size(), (index + 1) * size); i++) {
+            File f = files.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("name", f.getName());
+            o.addProperty("is_dir", f.isDirectory());
+            o.addProperty("size_k", f.length() / 1024);
+            o.addProperty("date", fmt.format(new Date(f.lastModified())));
+            String[] children = f.list();
+            o.addProperty("file_cnt", f.isDirectory() && children != null ? children.length : 0);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private List<File> listing() {
+        String dir;
+        synchronized (this) {
+            dir = listDir;
+        }
+        File d = resolve(dir);
+        File[] files = d == null ? null : d.listFiles();
+        List<File> list = new ArrayList<>(files == null ? List.of() : Arrays.asList(files));
+        list.sort(Comparator.comparing((File f) -> !f.isDirectory()).thenComparing(File::getName));
+        return list;
+    }
+
+    private void deleteFile(JsonElement params) {
+        JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
+                : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+        if (p.has("name")) {
+            File f = resolve(p.get("name").getAsString());
+            if (f != null && f.isFile()) f.delete();
+        }
+    }
+
+    /** A path inside the files folder, or null when it would lead outside. */
+    private File resolve(String name) {
+        try {
+            File root = filesDir.getCanonicalFile();
+            File f = new File(root, name == null ? "" : name).getCanonicalFile();
+            return f.toPath().startsWith(root.toPath()) ? f : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private FrameServer.Frame fileRequest(String method, JsonElement params) {
+        String name = firstString(params);
+        switch (method) {
+            case "get_current_img":
+            case "get_stacked_img": {
+                FrameServer.Frame f = lastMainFrame();
+                return f != null ? f : FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no image\"}");
+            }
+            case "get_img_file_in_jpg":
+            case "get_img_thumbnail": {
+                BufferedImage img = SkyImages.read(resolve(name));
+                if (img == null) return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no such image\"}");
+                if ("get_img_thumbnail".equals(method)) img = SkyImages.thumbnail(img, 160);
+                return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, img.getWidth(), img.getHeight(), SkyImages.jpeg(img));
+            }
+            case "get_img_file": {
+                BufferedImage img = SkyImages.read(resolve(name));
+                if (img == null) return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no such image\"}");
+                return new FrameServer.Frame(FrameServer.IMG_RAW16, FrameServer.DATA_IMAGE, img.getWidth(), img.getHeight(), SkyImages.raw16(img));
+            }
+            case "get_fits_file": {
+                File f = resolve(name);
+                if (f == null || !f.isFile()) return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no such file\"}");
+                try {
+                    return zipFrame(List.of(f.getName()), List.of(Files.readAllBytes(f.toPath())));
+                } catch (IOException e) {
+                    return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"read failed\"}");
+                }
+            }
+            case "get_img_page_thumbnail":
+            case "get_batch_stack_thumbnail": {
+                List<String> names = new ArrayList<>();
+                List<byte[]> data = new ArrayList<>();
+                String dir;
+                synchronized (this) {
+                    dir = listDir;
+                }
+                for (File f : listing()) {
+                    BufferedImage img = SkyImages.read(f);
+                    if (img == null) continue;
+                    String n = f.getName();
+                    for (String s : IMAGE_SUFFIXES) {
+                        if (n.toLowerCase(Locale.ROOT).endsWith(s)) n = n.substring(0, n.length() - s.length()) + "_thn.jpg";
+                    }
+                    names.add((dir.isEmpty() || dir.endsWith("/") ? dir : dir + "/") + n);
+                    data.add(SkyImages.jpeg(SkyImages.thumbnail(img, 160)));
+                }
+                return zipFrame(names, data);
+            }
+            case "get_server_log":
+            case "get_user_log":
+                return zipFrame(List.of("log.txt"), List.of(("device stand-in log " + new Date() + "\n").getBytes(StandardCharsets.UTF_8)));
+            default:
+                return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"unknown method " + method + "\"}");
+        }
+    }
+
+    private static FrameServer.Frame zipFrame(List<String> names, List<byte[]> data) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                for (int i = 0; i < names.size(); i++) {
+                    zip.putNextEntry(new ZipEntry(names.get(i)));
+                    zip.write(data.get(i));
+                    zip.closeEntry();
+                }
+            }
+            return new FrameServer.Frame(FrameServer.IMG_ZIP, FrameServer.DATA_ZIP, 0, 0, bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- events and helpers
+
+    private JsonObject mainVersion() {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", DEVICE_NAME);
+        o.addProperty("firmware_ver_int", FIRMWARE_VER);
+        o.addProperty("firmware_ver_string", "stand-in " + FIRMWARE_VER);
+        o.addProperty("svr_ver_int", FIRMWARE_VER);
+        o.addProperty("svr_ver_string", "stand-in " + FIRMWARE_VER);
+        o.addProperty("downgrade_fw_ver_int", 0);
+        o.addProperty("downgrade_fw_ver_string", "N/A");
+        return o;
+    }
+
+    private JsonObject guiderVersion() {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", DEVICE_NAME);
+        o.addProperty("svr_ver_int", FIRMWARE_VER);
+        o.addProperty("svr_ver_string", "stand-in " + FIRMWARE_VER);
+        return o;
+    }
+
+    private JsonObject piStatus() {
+        JsonObject info = mainState.get("pi_info").getAsJsonObject();
+        JsonObject o = new JsonObject();
+        o.add("temp", info.get("temp"));
+        o.addProperty("is_overtemp", info.get("temp").getAsDouble() >= 80);
+        o.add("is_undervolt", info.get("is_undervolt"));
+        o.add("is_over_current", info.get("is_over_current"));
+        o.add("is_only_5V", info.get("is_only_5V"));
+        return o;
+    }
+
+    private JsonObject description() {
+        JsonObject info = mainState.get("pi_info").getAsJsonObject();
+        JsonObject setting = mainState.get("setting").getAsJsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("name", DEVICE_NAME);
+        o.add("guid", info.get("guid"));
+        o.addProperty("ip", "127.0.0.1");
+        o.add("is_pi4", info.get("is_pi4"));
+        o.addProperty("ssid", "");
+        o.add("connect_lock", setting.has("connect_lock") ? setting.get("connect_lock") : new JsonPrimitive(false));
+        return o;
+    }
+
+    private static JsonObject eventLine(String event, JsonObject fields) {
+        JsonObject line = new JsonObject();
+        line.addProperty("Event", event);
+        line.addProperty("Timestamp", timestamp());
+        for (String k : fields.keySet()) line.add(k, fields.get(k));
+        return line;
+    }
+
+    private static String firstString(JsonElement params) {
+        JsonElement e = params;
+        if (e != null && e.isJsonArray()) e = e.getAsJsonArray().size() > 0 ? e.getAsJsonArray().get(0) : null;
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private static int intOr(JsonElement e, int def) {
+        if (e != null && e.isJsonArray()) e = e.getAsJsonArray().size() > 0 ? e.getAsJsonArray().get(0) : null;
+        try {
+            return e != null && e.isJsonPrimitive() ? (int) e.getAsDouble() : def;
+        } catch (NumberFormatException x) {
+            return def;
+        }
+    }
+
+    private static String stringOr(JsonElement e, String def) {
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : def;
+    }
+
+    private static JsonArray array(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object o : items) {
+            if (o instanceof Number) a.add((Number) o);
+            else if (o instanceof Boolean) a.add((Boolean) o);
+            else if (o == null) a.add(JsonNull.INSTANCE);
+            else a.add(o.toString());
+        }
+        return a;
+    }
+}

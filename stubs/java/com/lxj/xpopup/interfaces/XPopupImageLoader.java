@@ -1,0 +1,8 @@
+// Stand-in for XPopup (not served by any registry): loads one image of the image viewer into its ImageView.
+package com.lxj.xpopup.interfaces;
+
+import android.widget.ImageView;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, Object uri, ImageView imageView);
+}

@@ -1,0 +1,27 @@
+// Stand-in for jsonapi2 (not served by any registry): a to-one relationship, resolved against the document's included resources.
+package moe.banana.jsonapi2;
+
+public class HasOne<T extends Resource> {
+    private final ResourceIdentifier linkage;
+
+    public HasOne() {
+        this(null);
+    }
+
+    public HasOne(String type, String id) {
+        this(new ResourceIdentifier(type, id));
+    }
+
+    public HasOne(ResourceIdentifier linkage) {
+        this.linkage = linkage;
+    }
+
+    public ResourceIdentifier getLinkage() {
+        return linkage;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get(Document<?> document) {
+        return linkage == null || document == null ? null : (T) document.find(linkage);
+    }
+}
