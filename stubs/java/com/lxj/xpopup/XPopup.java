@@ -59,8 +59,8 @@ public class XPopup {
             return this;
         }
 
-        public Builder dismissOnBackPressed(boolean dismiss) {
-            popupInfo.isDismissOnBackPressed = dismiss;
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            popupInfo.isDismissOnBackPressed = dismiss != null && dismiss;
             return this;
         }
 

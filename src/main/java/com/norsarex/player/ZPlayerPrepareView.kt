@@ -55,7 +55,7 @@ class ZPlayerPrepareView : FrameLayout, IControlComponent {
         coverView?.setOnClickListener { listener?.click() }
 
         // Confirm playback on a mobile network
-        findViewById<View>(R.id.status_btn).setOnClickListener {
+        findViewById<View>(R.id.status_btn)!!.setOnClickListener {
             // The flag is stored on the shared VideoViewManager instance, so it outlives this
             // view. It is set before start() so that call already sees it.
             mNetWarning?.visibility = View.GONE

@@ -78,37 +78,37 @@ import org.json.JSONObject
  */
 class ConnectActivity : BaseActivity() {
 
-    private val currenConnectState: TextView by lazy { findViewById(R.id.curren_connect_state) }
+    private val currenConnectState: TextView by lazy { findViewById<TextView>(R.id.curren_connect_state) }
 
-    private val currentWifiTv: TextView by lazy { findViewById(R.id.current_wifi_tv) }
-    private val enterBtn: Button by lazy { findViewById(R.id.enter_btn) }
+    private val currentWifiTv: TextView by lazy { findViewById<TextView>(R.id.current_wifi_tv) }
+    private val enterBtn: Button by lazy { findViewById<Button>(R.id.enter_btn) }
 
-    private val exitLayout: RelativeLayout by lazy { findViewById(R.id.exit_layout) }
+    private val exitLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.exit_layout) }
 
-    private val ivHome: LevelImageView by lazy { findViewById(R.id.iv_home) }
+    private val ivHome: LevelImageView by lazy { findViewById<LevelImageView>(R.id.iv_home) }
 
-    private val ivMainCameraTip: ImageView by lazy { findViewById(R.id.iv_main_camera_tip) }
+    private val ivMainCameraTip: ImageView by lazy { findViewById<ImageView>(R.id.iv_main_camera_tip) }
 
-    private val ivGuideCameraTip: ImageView by lazy { findViewById(R.id.iv_guide_camera_tip) }
+    private val ivGuideCameraTip: ImageView by lazy { findViewById<ImageView>(R.id.iv_guide_camera_tip) }
 
 
-    private val tvAppFirmwareVersion: TextView by lazy { findViewById(R.id.tv_app_firmware_version) }
+    private val tvAppFirmwareVersion: TextView by lazy { findViewById<TextView>(R.id.tv_app_firmware_version) }
 
-    private val snTv: TextView by lazy { findViewById(R.id.sn_tv) }
+    private val snTv: TextView by lazy { findViewById<TextView>(R.id.sn_tv) }
 
-    private val tvWheelValue: TextView by lazy { findViewById(R.id.tv_wheel_value) }
-    private val tvFocuserValue: TextView by lazy { findViewById(R.id.tv_focuser_value) }
+    private val tvWheelValue: TextView by lazy { findViewById<TextView>(R.id.tv_wheel_value) }
+    private val tvFocuserValue: TextView by lazy { findViewById<TextView>(R.id.tv_focuser_value) }
 
-    private val latTv: TextView by lazy { findViewById(R.id.lat_tv) }
-    private val longTv: TextView by lazy { findViewById(R.id.long_tv) }
-    private val tvDateValue: TextView by lazy { findViewById(R.id.tv_date_value) }
+    private val latTv: TextView by lazy { findViewById<TextView>(R.id.lat_tv) }
+    private val longTv: TextView by lazy { findViewById<TextView>(R.id.long_tv) }
+    private val tvDateValue: TextView by lazy { findViewById<TextView>(R.id.tv_date_value) }
 
-    private val tvMainFocalC: TextUnitView by lazy { findViewById(R.id.tv_main_focal_c) }
-    private val tvGuiderFocalC: TextUnitView by lazy { findViewById(R.id.tv_guider_focal_c) }
-    private val tvGpsInfo: TextView by lazy { findViewById(R.id.tv_gps_info) }
+    private val tvMainFocalC: TextUnitView by lazy { findViewById<TextUnitView>(R.id.tv_main_focal_c) }
+    private val tvGuiderFocalC: TextUnitView by lazy { findViewById<TextUnitView>(R.id.tv_guider_focal_c) }
+    private val tvGpsInfo: TextView by lazy { findViewById<TextView>(R.id.tv_gps_info) }
 
-    private val tvPhoneInfo: TextView by lazy { findViewById(R.id.tv_phone_info) }
-    private val tvRefreshLocation: TextView by lazy { findViewById(R.id.tv_refresh_location) }
+    private val tvPhoneInfo: TextView by lazy { findViewById<TextView>(R.id.tv_phone_info) }
+    private val tvRefreshLocation: TextView by lazy { findViewById<TextView>(R.id.tv_refresh_location) }
 
 
     /**
@@ -123,10 +123,10 @@ class ConnectActivity : BaseActivity() {
     private var gpsDebug = true //true 开启调试输出文字
 
     private val mainCameraList: ArrayList<Device> = ArrayList()
-    private val mainCameraPicker: TextView by lazy { findViewById(R.id.main_camera_picker) }
-    private val guideCameraPicker: TextView by lazy { findViewById(R.id.guide_camera_picker) }
+    private val mainCameraPicker: TextView by lazy { findViewById<TextView>(R.id.main_camera_picker) }
+    private val guideCameraPicker: TextView by lazy { findViewById<TextView>(R.id.guide_camera_picker) }
     private val guideCameraList: ArrayList<Device> = ArrayList()
-    private val mountPicker: TextView by lazy { findViewById(R.id.mount_picker) }
+    private val mountPicker: TextView by lazy { findViewById<TextView>(R.id.mount_picker) }
     private val mountList: ArrayList<Device> = ArrayList()
 
     fun gotoAirActivity(v: View) {

@@ -59,14 +59,14 @@ import org.json.JSONObject
 class EnterAirSplashActivity : BaseActivity() {
 
     private val logoImageview: ImageView by lazy {
-        findViewById(R.id.logo_imageview)
+        findViewById<ImageView>(R.id.logo_imageview)
     }
     private val tvInitState: TextView by lazy {
-        findViewById(R.id.tv_init_state)
+        findViewById<TextView>(R.id.tv_init_state)
     }
 
     private val tvTimer: TextView by lazy {
-        findViewById(R.id.tv_timer)
+        findViewById<TextView>(R.id.tv_timer)
     }
 
     private var adTimer: Timer? = null

@@ -59,30 +59,30 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class ImageManagementActivity : BaseActivity() {
-    private val backBtn: ImageButton by lazy { findViewById(R.id.back_btn) }
-    private val cbEdit: CheckBox by lazy { findViewById(R.id.cb_edit) }
-    private val cbListLayoutSwitch: CheckBox by lazy { findViewById(R.id.cb_list_layout_switch) }
-    private val chooseBtn: CheckBox by lazy { findViewById(R.id.choose_btn) }
-    private val ivExit: ImageView by lazy { findViewById(R.id.iv_exit) }
-    private val ivExitSplit: ImageView by lazy { findViewById(R.id.iv_exit_split) }
-    private val ivNoPic: TextView by lazy { findViewById(R.id.iv_no_pic) }
-    private val llFilePath: LinearLayout by lazy { findViewById(R.id.ll_file_path) }
-    private val makeChooseBtn: Button by lazy { findViewById(R.id.make_choose_btn) }
-    private val recycleList: RecyclerView by lazy { findViewById(R.id.recycle_list) }
-    private val rvFilePath: RecyclerView by lazy { findViewById(R.id.rv_file_path) }
-    private val tvTitle: TextView by lazy { findViewById(R.id.tv_title) }
-    private val ivImageCopy: ImageView by lazy { findViewById(R.id.iv_image_copy) }
-    private val ivImageCut: ImageView by lazy { findViewById(R.id.iv_image_cut) }
-    private val ivImageDelete: ImageView by lazy { findViewById(R.id.iv_image_delete) }
-    private val linearLayout1: LinearLayout by lazy { findViewById(R.id.linearLayout1) }
-    private val linearLayout2: LinearLayout by lazy { findViewById(R.id.linearLayout2) }
-    private val llImageClearOrDelete: LinearLayout by lazy { findViewById(R.id.ll_image_clear_or_delete) }
-    private val llImageCopy: LinearLayout by lazy { findViewById(R.id.ll_image_copy) }
-    private val llImageCut: LinearLayout by lazy { findViewById(R.id.ll_image_cut) }
-    private val llImageOperate: ConstraintLayout by lazy { findViewById(R.id.ll_image_operate) }
-    private val tvImageClearOrDelete: TextView by lazy { findViewById(R.id.tv_image_clear_or_delete) }
-    private val tvImageCopy: TextView by lazy { findViewById(R.id.tv_image_copy) }
-    private val tvImageCut: TextView by lazy { findViewById(R.id.tv_image_cut) }
+    private val backBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.back_btn) }
+    private val cbEdit: CheckBox by lazy { findViewById<CheckBox>(R.id.cb_edit) }
+    private val cbListLayoutSwitch: CheckBox by lazy { findViewById<CheckBox>(R.id.cb_list_layout_switch) }
+    private val chooseBtn: CheckBox by lazy { findViewById<CheckBox>(R.id.choose_btn) }
+    private val ivExit: ImageView by lazy { findViewById<ImageView>(R.id.iv_exit) }
+    private val ivExitSplit: ImageView by lazy { findViewById<ImageView>(R.id.iv_exit_split) }
+    private val ivNoPic: TextView by lazy { findViewById<TextView>(R.id.iv_no_pic) }
+    private val llFilePath: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_file_path) }
+    private val makeChooseBtn: Button by lazy { findViewById<Button>(R.id.make_choose_btn) }
+    private val recycleList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycle_list) }
+    private val rvFilePath: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_file_path) }
+    private val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val ivImageCopy: ImageView by lazy { findViewById<ImageView>(R.id.iv_image_copy) }
+    private val ivImageCut: ImageView by lazy { findViewById<ImageView>(R.id.iv_image_cut) }
+    private val ivImageDelete: ImageView by lazy { findViewById<ImageView>(R.id.iv_image_delete) }
+    private val linearLayout1: LinearLayout by lazy { findViewById<LinearLayout>(R.id.linearLayout1) }
+    private val linearLayout2: LinearLayout by lazy { findViewById<LinearLayout>(R.id.linearLayout2) }
+    private val llImageClearOrDelete: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_image_clear_or_delete) }
+    private val llImageCopy: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_image_copy) }
+    private val llImageCut: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_image_cut) }
+    private val llImageOperate: ConstraintLayout by lazy { findViewById<ConstraintLayout>(R.id.ll_image_operate) }
+    private val tvImageClearOrDelete: TextView by lazy { findViewById<TextView>(R.id.tv_image_clear_or_delete) }
+    private val tvImageCopy: TextView by lazy { findViewById<TextView>(R.id.tv_image_copy) }
+    private val tvImageCut: TextView by lazy { findViewById<TextView>(R.id.tv_image_cut) }
     private val TAG = "ImageManagementActivity"
     /**
      * selectedCount counts checked rows, while selectedTotoalCount counts files, with each folder
@@ -91,7 +91,7 @@ class ImageManagementActivity : BaseActivity() {
     private var selectedCount = 0
     private var selectedTotoalCount = 0
     private var selectedCountSize: Long = 0
-    private val refreshLayout: SwipeRefreshLayout by lazy { findViewById(R.id.refresh_layout) }
+    private val refreshLayout: SwipeRefreshLayout by lazy { findViewById<SwipeRefreshLayout>(R.id.refresh_layout) }
     private var inEditMode = false
     private val fileBeanList = ArrayList<FileBean>()
 

@@ -72,31 +72,31 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 class ImagePreviewVideoActivity : BaseActivity() {
     private val TAG = ImagePreviewVideoActivity::class.java.simpleName
     private val backBtn: ImageButton by lazy {
-        findViewById(R.id.back_btn)
+        findViewById<ImageButton>(R.id.back_btn)
     }
     private val btnMore: ImageButton by lazy {
-        findViewById(R.id.btn_more)
+        findViewById<ImageButton>(R.id.btn_more)
     }
     private val btnStartPlayback: ImageView by lazy {
-        findViewById(R.id.btn_start_playback)
+        findViewById<ImageView>(R.id.btn_start_playback)
     }
     private val pbLoading: AVLoadingIndicatorView by lazy {
-        findViewById(R.id.pb_loading)
+        findViewById<AVLoadingIndicatorView>(R.id.pb_loading)
     }
     private val imgVideoPreview: ImageView by lazy {
-        findViewById(R.id.img_video_preview)
+        findViewById<ImageView>(R.id.img_video_preview)
     }
     private val cameraVideo: FrameLayout by lazy {
-        findViewById(R.id.camera_video)
+        findViewById<FrameLayout>(R.id.camera_video)
     }
     private val videoPlayer: ZwoVideoPlayer2 by lazy {
-        findViewById(R.id.video_player)
+        findViewById<ZwoVideoPlayer2>(R.id.video_player)
     }
     private val hudView: TableLayout by lazy {
-        findViewById(R.id.hud_view)
+        findViewById<TableLayout>(R.id.hud_view)
     }
     private val tvFps: TextView by lazy {
-        findViewById(R.id.tv_fps)
+        findViewById<TextView>(R.id.tv_fps)
     }
     private var path:String?=null
     private var fileName:String?=null
@@ -104,13 +104,13 @@ class ImagePreviewVideoActivity : BaseActivity() {
 
     private val rxLifecycleProvider = AndroidLifecycle.createLifecycleProvider(this)
     private val titleLayout: RelativeLayout by lazy {
-        findViewById(R.id.title_layout)
+        findViewById<RelativeLayout>(R.id.title_layout)
     }
     private val tvTitle: TextView by lazy {
-        findViewById(R.id.tv_title)
+        findViewById<TextView>(R.id.tv_title)
     }
     private val tvFileSize: TextView by lazy {
-        findViewById(R.id.tv_file_size)
+        findViewById<TextView>(R.id.tv_file_size)
     }
     private var viewOnly = false
     private var mp4WriterWrapper = Mp4WriterWrapper2()

@@ -21,11 +21,11 @@ import com.drabenix.baselibrary.widget.CustomDialog
  * 运行日志查看页面
  */
 class LogViewerActivity : BaseActivity() {
-    private val backBtn: ImageButton by lazy { findViewById(R.id.back_btn) }
-    private val deleteBtn: ImageButton by lazy { findViewById(R.id.delete_btn) }
-    private val logDetRecycle: RecyclerView by lazy { findViewById(R.id.log_det_recycle) }
-    private val shareBtn: ImageButton by lazy { findViewById(R.id.share_btn) }
-    private val tvSubTitle: TextView by lazy { findViewById(R.id.tv_sub_title) }
+    private val backBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.back_btn) }
+    private val deleteBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.delete_btn) }
+    private val logDetRecycle: RecyclerView by lazy { findViewById<RecyclerView>(R.id.log_det_recycle) }
+    private val shareBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.share_btn) }
+    private val tvSubTitle: TextView by lazy { findViewById<TextView>(R.id.tv_sub_title) }
 
     private val TAG = "LogViewerActivity"
 

@@ -39,11 +39,11 @@ class QRScanActivity : BaseActivity() {
 
     private var frameLayout: FrameLayout? = null
     private var remoteView: RemoteView? = null
-    private val backBtn: ImageButton by lazy { findViewById(R.id.back_btn) }
-    private val btnVerifyFromAlbum: Button by lazy { findViewById(R.id.btn_verify_from_album) }
-    private val flushBtn: ImageView by lazy { findViewById(R.id.flush_btn) }
-    private val tvConnectState3: TextView by lazy { findViewById(R.id.tv_connect_state_3) }
-    private val tvWifiState3: TextView by lazy { findViewById(R.id.tv_wifi_state_3) }
+    private val backBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.back_btn) }
+    private val btnVerifyFromAlbum: Button by lazy { findViewById<Button>(R.id.btn_verify_from_album) }
+    private val flushBtn: ImageView by lazy { findViewById<ImageView>(R.id.flush_btn) }
+    private val tvConnectState3: TextView by lazy { findViewById<TextView>(R.id.tv_connect_state_3) }
+    private val tvWifiState3: TextView by lazy { findViewById<TextView>(R.id.tv_wifi_state_3) }
     var mScreenHeight = 0
     var mScreenWidth = 0
     private val TAG = "QRScanActivity"

@@ -60,25 +60,25 @@ import org.json.JSONObject
 
 class SearchObjectActivity : BaseActivity() {
 
-    private val backTv: TextView by lazy { findViewById(R.id.back_tv) }
-    private val clearIv: ImageView by lazy { findViewById(R.id.clear_iv) }
-    private val clearSearchHistoryIv: ImageView by lazy { findViewById(R.id.clear_search_history_iv) }
-    private val historyLayout: LinearLayout by lazy { findViewById(R.id.history_layout) }
-    private val historyRecommendLayout: FrameLayout by lazy { findViewById(R.id.history_recommend_layout) }
-    private val llMultiSelect: LinearLayout by lazy { findViewById(R.id.ll_multi_select) }
-    private val llOptBar: LinearLayout by lazy { findViewById(R.id.ll_opt_bar) }
-    private val recommendRv: RecyclerView by lazy { findViewById(R.id.recommend_rv) }
-    private val rlSearchEmptyLayout: RelativeLayout by lazy { findViewById(R.id.rl_search_empty_layout) }
-    private val searchEt: EditText by lazy { findViewById(R.id.search_et) }
-    private val searchHistoryRv: RecyclerView by lazy { findViewById(R.id.search_history_rv) }
-    private val searchResultLayout: RelativeLayout by lazy { findViewById(R.id.search_result_layout) }
-    private val searchResultRv: RecyclerView by lazy { findViewById(R.id.search_result_rv) }
-    internal val ensureObjectGoto: LinearLayout by lazy { findViewById(R.id.ensure_object_goto) }
-    internal val ensureObjectCenter: LinearLayout by lazy { findViewById(R.id.ensure_object_center) }
-    internal val ensureObjectChoose: LinearLayout by lazy { findViewById(R.id.ensure_object_choose) }
-    private val chooseRecyclerView: RecyclerView by lazy { findViewById(R.id.choose_recycler_view) }
-    private val tvChooseCount: TextView by lazy { findViewById(R.id.tv_choose_count) }
-    internal val gotoTopFab: LinearLayout by lazy { findViewById(R.id.goto_top_fab) }
+    private val backTv: TextView by lazy { findViewById<TextView>(R.id.back_tv) }
+    private val clearIv: ImageView by lazy { findViewById<ImageView>(R.id.clear_iv) }
+    private val clearSearchHistoryIv: ImageView by lazy { findViewById<ImageView>(R.id.clear_search_history_iv) }
+    private val historyLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.history_layout) }
+    private val historyRecommendLayout: FrameLayout by lazy { findViewById<FrameLayout>(R.id.history_recommend_layout) }
+    private val llMultiSelect: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_multi_select) }
+    private val llOptBar: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_opt_bar) }
+    private val recommendRv: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recommend_rv) }
+    private val rlSearchEmptyLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.rl_search_empty_layout) }
+    private val searchEt: EditText by lazy { findViewById<EditText>(R.id.search_et) }
+    private val searchHistoryRv: RecyclerView by lazy { findViewById<RecyclerView>(R.id.search_history_rv) }
+    private val searchResultLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.search_result_layout) }
+    private val searchResultRv: RecyclerView by lazy { findViewById<RecyclerView>(R.id.search_result_rv) }
+    internal val ensureObjectGoto: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ensure_object_goto) }
+    internal val ensureObjectCenter: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ensure_object_center) }
+    internal val ensureObjectChoose: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ensure_object_choose) }
+    private val chooseRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.choose_recycler_view) }
+    private val tvChooseCount: TextView by lazy { findViewById<TextView>(R.id.tv_choose_count) }
+    internal val gotoTopFab: LinearLayout by lazy { findViewById<LinearLayout>(R.id.goto_top_fab) }
 
     internal var workMode = Constants.ACTION_FOR_NONE
     private var chooseLength = 1

@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class StackFilePickerActivity : BaseActivity() {
-    private val backBtn: ImageButton by lazy { findViewById(R.id.back_btn) }
-    private val ivNoFiles: TextView by lazy { findViewById(R.id.iv_no_files) }
-    private val optDone: TextView by lazy { findViewById(R.id.opt_done) }
-    private val recycleFile: RecyclerView by lazy { findViewById(R.id.recycle_file) }
-    private val recycleFolder: RecyclerView by lazy { findViewById(R.id.recycle_folder) }
-    private val tvClearAll: TextView by lazy { findViewById(R.id.tv_clear_all) }
-    private val tvSelectAll: TextView by lazy { findViewById(R.id.tv_select_all) }
-    private val tvTitle: TextView by lazy { findViewById(R.id.tv_title) }
+    private val backBtn: ImageButton by lazy { findViewById<ImageButton>(R.id.back_btn) }
+    private val ivNoFiles: TextView by lazy { findViewById<TextView>(R.id.iv_no_files) }
+    private val optDone: TextView by lazy { findViewById<TextView>(R.id.opt_done) }
+    private val recycleFile: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycle_file) }
+    private val recycleFolder: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycle_folder) }
+    private val tvClearAll: TextView by lazy { findViewById<TextView>(R.id.tv_clear_all) }
+    private val tvSelectAll: TextView by lazy { findViewById<TextView>(R.id.tv_select_all) }
+    private val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
 
 
     private var currentPage = 0

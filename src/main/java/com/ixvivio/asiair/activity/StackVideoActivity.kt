@@ -373,7 +373,7 @@ class StackVideoActivity : BaseActivity() {
     private val backBtn: ImageButton  by lazy { findViewById<ImageButton>(R.id.back_btn) }
     private val recycleList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycle_list)  }
     private val ivNoFiles: TextView  by lazy { findViewById<TextView>(R.id.iv_no_files) }
-    private val optStack : TextView by lazy { findViewById(R.id.opt_stack) }
+    private val optStack : TextView by lazy { findViewById<TextView>(R.id.opt_stack) }
 
     fun initView() {
         initAdapter()

@@ -62,23 +62,23 @@ import org.json.JSONObject
 
 class AutoRunSettingFragment : BaseFragment() {
 
-    private val backBtn: ImageButton? by lazy { fragmentView?.findViewById(R.id.back_btn) }
-    private val autorunSettingTitle: TextView? by lazy { fragmentView?.findViewById(R.id.autorun_setting_title) }
-    private val delayFirstTv: TextView? by lazy { fragmentView?.findViewById(R.id.delay_first_tv) }
-    private val delayBetweenTv: TextView? by lazy { fragmentView?.findViewById(R.id.delay_between_tv) }
-    private val groupBySlotSwitch: SwitchView? by lazy { fragmentView?.findViewById(R.id.group_by_slot_switch) }
-    private val meridianFlipSwitchUnknown: ImageView? by lazy { fragmentView?.findViewById(R.id.meridian_flip_switch_unknown) }
-    private val meridianFlipSwitch: SwitchView? by lazy { fragmentView?.findViewById(R.id.meridian_flip_switch) }
-    private val parkEafSwitch: SwitchView? by lazy { fragmentView?.findViewById(R.id.park_eaf_switch) }
-    private val parkMountSwitch: SwitchView? by lazy { fragmentView?.findViewById(R.id.park_mount_switch) }
-    private val shutDownAirSwitch: SwitchView? by lazy { fragmentView?.findViewById(R.id.shut_down_air_switch) }
-    private val recycleList: RecyclerView? by lazy { fragmentView?.findViewById(R.id.recycle_list) }
-    private val targetEdt: EditText? by lazy { fragmentView?.findViewById(R.id.target_edt) }
-    private val clearSeqsBtn: ImageButton? by lazy { fragmentView?.findViewById(R.id.clear_seqs_btn) }
-    private val resetProgressBtn: ImageButton? by lazy { fragmentView?.findViewById(R.id.reset_progress_btn) }
-    private val estimateFlipTime: TextView? by lazy { fragmentView?.findViewById(R.id.estimate_flip_time) }
-    private val estimateTimeSizeTv: TextView? by lazy { fragmentView?.findViewById(R.id.estimate_time_size_tv) }
-    private val estimateSelectCount: TextView? by lazy { fragmentView?.findViewById(R.id.estimate_select_count) }
+    private val backBtn: ImageButton? by lazy { fragmentView?.findViewById<ImageButton>(R.id.back_btn) }
+    private val autorunSettingTitle: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.autorun_setting_title) }
+    private val delayFirstTv: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.delay_first_tv) }
+    private val delayBetweenTv: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.delay_between_tv) }
+    private val groupBySlotSwitch: SwitchView? by lazy { fragmentView?.findViewById<SwitchView>(R.id.group_by_slot_switch) }
+    private val meridianFlipSwitchUnknown: ImageView? by lazy { fragmentView?.findViewById<ImageView>(R.id.meridian_flip_switch_unknown) }
+    private val meridianFlipSwitch: SwitchView? by lazy { fragmentView?.findViewById<SwitchView>(R.id.meridian_flip_switch) }
+    private val parkEafSwitch: SwitchView? by lazy { fragmentView?.findViewById<SwitchView>(R.id.park_eaf_switch) }
+    private val parkMountSwitch: SwitchView? by lazy { fragmentView?.findViewById<SwitchView>(R.id.park_mount_switch) }
+    private val shutDownAirSwitch: SwitchView? by lazy { fragmentView?.findViewById<SwitchView>(R.id.shut_down_air_switch) }
+    private val recycleList: RecyclerView? by lazy { fragmentView?.findViewById<RecyclerView>(R.id.recycle_list) }
+    private val targetEdt: EditText? by lazy { fragmentView?.findViewById<EditText>(R.id.target_edt) }
+    private val clearSeqsBtn: ImageButton? by lazy { fragmentView?.findViewById<ImageButton>(R.id.clear_seqs_btn) }
+    private val resetProgressBtn: ImageButton? by lazy { fragmentView?.findViewById<ImageButton>(R.id.reset_progress_btn) }
+    private val estimateFlipTime: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.estimate_flip_time) }
+    private val estimateTimeSizeTv: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.estimate_time_size_tv) }
+    private val estimateSelectCount: TextView? by lazy { fragmentView?.findViewById<TextView>(R.id.estimate_select_count) }
 
     private var serverConnection: ServiceConnection? = null
     private var mBinder: ASIService.AirBinder? = null

@@ -101,57 +101,57 @@ class GuiderFragment : BaseFragment() {
      * later fragmentView is never picked up.
      */
     private val exitLayout: RelativeLayout? by lazy {
-        fragmentView?.findViewById(R.id.exit_layout)
+        fragmentView?.findViewById<RelativeLayout>(R.id.exit_layout)
     }
     private val guiderEmptyLayout: RelativeLayout? by lazy {
-        fragmentView?.findViewById(R.id.guider_empty_layout)
+        fragmentView?.findViewById<RelativeLayout>(R.id.guider_empty_layout)
     }
     private val llBattery: LinearLayout? by lazy {
-        fragmentView?.findViewById(R.id.ll_battery)
+        fragmentView?.findViewById<LinearLayout>(R.id.ll_battery)
     }
     private val ivHome: LevelImageView? by lazy {
-        fragmentView?.findViewById(R.id.iv_home)
+        fragmentView?.findViewById<LevelImageView>(R.id.iv_home)
     }
     private val ivBatteryChange: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.iv_battery_change)
+        fragmentView?.findViewById<ImageView>(R.id.iv_battery_change)
     }
     private val batteryProgressBar: ProgressBar? by lazy {
-        fragmentView?.findViewById(R.id.battery_progress_bar)
+        fragmentView?.findViewById<ProgressBar>(R.id.battery_progress_bar)
     }
     private val topEfwIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_efw_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_efw_iv)
     }
     private val topEfwSubscriptTv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.top_efw_subscript_tv)
+        fragmentView?.findViewById<TextView>(R.id.top_efw_subscript_tv)
     }
     private val topMountIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_mount_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_mount_iv)
     }
     private val topEafIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_eaf_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_eaf_iv)
     }
     private val topGuideCameraIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_guide_camera_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_guide_camera_iv)
     }
     private val topCaaIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_caa_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_caa_iv)
     }
     private val topAirIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_air_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_air_iv)
     }
     private val topMainCameraIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_main_camera_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_main_camera_iv)
     }
     private val topStorageIv: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.top_storage_iv)
+        fragmentView?.findViewById<ImageView>(R.id.top_storage_iv)
     }
 
     private val tvCmdCount: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_cmd_count)
+        fragmentView?.findViewById<TextView>(R.id.tv_cmd_count)
     }
 
     private val tvRssi: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_rssi)
+        fragmentView?.findViewById<TextView>(R.id.tv_rssi)
     }
 
     /**
@@ -160,19 +160,19 @@ class GuiderFragment : BaseFragment() {
      * ClassCastException.
      */
     private val underVoltIv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.under_volt_iv)
+        fragmentView?.findViewById<TextView>(R.id.under_volt_iv)
     }
 
     private val overTempIv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.over_temp_iv)
+        fragmentView?.findViewById<TextView>(R.id.over_temp_iv)
     }
 
     private val overCurrentIv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.over_current_iv)
+        fragmentView?.findViewById<TextView>(R.id.over_current_iv)
     }
 
     private val power5vIv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.power_5v_iv)
+        fragmentView?.findViewById<TextView>(R.id.power_5v_iv)
     }
 
     private val tvAppFirmwareVersion: TextView? by lazy{
@@ -187,144 +187,144 @@ class GuiderFragment : BaseFragment() {
         fragmentView?.findViewById(R.id.guider_state)
     }
     private val fpsTv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.fps_tv)
+        fragmentView?.findViewById<TextView>(R.id.fps_tv)
     }
     private val resolutionValTv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.resolution_val_tv)
+        fragmentView?.findViewById<TextView>(R.id.resolution_val_tv)
     }
     private val bottomDarkLibTv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.bottom_dark_lib_tv)
+        fragmentView?.findViewById<TextView>(R.id.bottom_dark_lib_tv)
     }
     private val bottomGainTv: TextView? by lazy {
-        fragmentView?.findViewById(R.id.bottom_gain_tv)
+        fragmentView?.findViewById<TextView>(R.id.bottom_gain_tv)
     }
 
     private val guiderStarState: TextView? by lazy {
-        fragmentView?.findViewById(R.id.guider_star_state)
+        fragmentView?.findViewById<TextView>(R.id.guider_star_state)
     }
     private val guideCameraBox: RelativeLayout? by lazy{
         fragmentView?.findViewById(R.id.guide_camera_box)
     }
     private val guideCameraImg: CameraView? by lazy {
-        fragmentView?.findViewById(R.id.guide_camera_img)
+        fragmentView?.findViewById<CameraView>(R.id.guide_camera_img)
     }
     private val guideStartGuideImgBtn: ImageButton? by lazy {
-        fragmentView?.findViewById(R.id.guide_start_guide_img_btn)
+        fragmentView?.findViewById<ImageButton>(R.id.guide_start_guide_img_btn)
     }
     private val guideLoopImgBtn: ImageButton? by lazy {
-        fragmentView?.findViewById(R.id.guide_loop_img_btn)
+        fragmentView?.findViewById<ImageButton>(R.id.guide_loop_img_btn)
     }
     private val guideStopImgBtn: ImageButton? by lazy {
-        fragmentView?.findViewById(R.id.guide_stop_img_btn)
+        fragmentView?.findViewById<ImageButton>(R.id.guide_stop_img_btn)
     }
     private val calibrateBtn: CheckBox? by lazy {
-        fragmentView?.findViewById(R.id.calibrate_btn)
+        fragmentView?.findViewById<CheckBox>(R.id.calibrate_btn)
     }
     private val calibrateClear: ImageButton? by lazy {
-        fragmentView?.findViewById(R.id.calibrate_clear)
+        fragmentView?.findViewById<ImageButton>(R.id.calibrate_clear)
     }
     private val calibrateClearTv: CheckedTextView? by lazy {
-        fragmentView?.findViewById(R.id.calibrate_clear_tv)
+        fragmentView?.findViewById<CheckedTextView>(R.id.calibrate_clear_tv)
     }
     private val calibrateView: CalibrateView? by lazy {
-        fragmentView?.findViewById(R.id.calibrate_view)
+        fragmentView?.findViewById<CalibrateView>(R.id.calibrate_view)
     }
     private val calibrationFlip: CheckBox? by lazy {
-        fragmentView?.findViewById(R.id.calibration_flip)
+        fragmentView?.findViewById<CheckBox>(R.id.calibration_flip)
     }
     private val calibrationFlipTv: CheckedTextView? by lazy {
-        fragmentView?.findViewById(R.id.calibration_flip_tv)
+        fragmentView?.findViewById<CheckedTextView>(R.id.calibration_flip_tv)
     }
     private val calibrationTip: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.calibration_tip)
+        fragmentView?.findViewById<ImageView>(R.id.calibration_tip)
     }
     private val expInclude: LinearLayout? by lazy {
-        fragmentView?.findViewById(R.id.exp_include)
+        fragmentView?.findViewById<LinearLayout>(R.id.exp_include)
     }
     private val expRecycleView: RecyclerView? by lazy {
-        fragmentView?.findViewById(R.id.exp_recycle_view)
+        fragmentView?.findViewById<RecyclerView>(R.id.exp_recycle_view)
     }
     private val expDisplayCompound : CheckBox? by lazy {
-        fragmentView?.findViewById(R.id.exp_display_compound)
+        fragmentView?.findViewById<CheckBox>(R.id.exp_display_compound)
     }
     private val expDisplayTv: CheckedTextView? by lazy {
-        fragmentView?.findViewById(R.id.exp_display_tv)
+        fragmentView?.findViewById<CheckedTextView>(R.id.exp_display_tv)
     }
 
     private val guideTopLayout: RelativeLayout? by lazy {
-        fragmentView?.findViewById(R.id.guide_top_layout)
+        fragmentView?.findViewById<RelativeLayout>(R.id.guide_top_layout)
     }
     private val starProfileInclude: FrameLayout? by lazy {
-        fragmentView?.findViewById(R.id.star_profile_include)
+        fragmentView?.findViewById<FrameLayout>(R.id.star_profile_include)
     }
     private val starProfileView: StarProfileView? by lazy {
-        fragmentView?.findViewById(R.id.star_profile_view)
+        fragmentView?.findViewById<StarProfileView>(R.id.star_profile_view)
     }
     private val tvStarProfileSize: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_star_profile_size)
+        fragmentView?.findViewById<TextView>(R.id.tv_star_profile_size)
     }
     private val tvStarProfilePeak: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_star_profile_peak)
+        fragmentView?.findViewById<TextView>(R.id.tv_star_profile_peak)
     }
     private val starProfileLayout: LinearLayout? by lazy {
-        fragmentView?.findViewById(R.id.star_profile_layout)
+        fragmentView?.findViewById<LinearLayout>(R.id.star_profile_layout)
     }
     private val calibrateInclude: FrameLayout? by lazy {
-        fragmentView?.findViewById(R.id.calibrate_include)
+        fragmentView?.findViewById<FrameLayout>(R.id.calibrate_include)
     }
     private val dynamicChart: CombinedChart? by lazy {
-        fragmentView?.findViewById(R.id.dynamic_chart)
+        fragmentView?.findViewById<CombinedChart>(R.id.dynamic_chart)
     }
     private val tvRaVal: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_ra_val)
+        fragmentView?.findViewById<TextView>(R.id.tv_ra_val)
     }
     private val tvDecVal: TextView? by lazy {
-        fragmentView?.findViewById(R.id.tv_dec_val)
+        fragmentView?.findViewById<TextView>(R.id.tv_dec_val)
     }
     private val guiderGraphRa: TextView? by lazy {
-        fragmentView?.findViewById(R.id.guider_graph_ra)
+        fragmentView?.findViewById<TextView>(R.id.guider_graph_ra)
     }
     private val guiderGraphDec: TextView? by lazy {
-        fragmentView?.findViewById(R.id.guider_graph_dec)
+        fragmentView?.findViewById<TextView>(R.id.guider_graph_dec)
     }
     private val guiderGraphTotal: TextView? by lazy {
-        fragmentView?.findViewById(R.id.guider_graph_total)
+        fragmentView?.findViewById<TextView>(R.id.guider_graph_total)
     }
     private val guiderGraphLayout: RelativeLayout? by lazy {
-        fragmentView?.findViewById(R.id.guider_graph_layout)
+        fragmentView?.findViewById<RelativeLayout>(R.id.guider_graph_layout)
     }
     private val btnGuideScale: Button? by lazy {
-        fragmentView?.findViewById(R.id.btn_guide_scale)
+        fragmentView?.findViewById<Button>(R.id.btn_guide_scale)
     }
     private val btnRaMinus: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.btn_ra_minus)
+        fragmentView?.findViewById<ImageView>(R.id.btn_ra_minus)
     }
     private val btnRaAdd: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.btn_ra_add)
+        fragmentView?.findViewById<ImageView>(R.id.btn_ra_add)
     }
     private val btnDecMinus: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.btn_dec_minus)
+        fragmentView?.findViewById<ImageView>(R.id.btn_dec_minus)
     }
     private val btnDecAdd: ImageView? by lazy {
-        fragmentView?.findViewById(R.id.btn_dec_add)
+        fragmentView?.findViewById<ImageView>(R.id.btn_dec_add)
     }
     private val btnDecMode: Button? by lazy {
-        fragmentView?.findViewById(R.id.btn_dec_mode)
+        fragmentView?.findViewById<Button>(R.id.btn_dec_mode)
     }
     private val btnCorrection: CheckBox? by lazy {
-        fragmentView?.findViewById(R.id.btn_correction)
+        fragmentView?.findViewById<CheckBox>(R.id.btn_correction)
     }
     private val btnClearGraph: Button? by lazy {
-        fragmentView?.findViewById(R.id.btn_clear_graph)
+        fragmentView?.findViewById<Button>(R.id.btn_clear_graph)
     }
     private val backBtnInGuider: ImageButton? by lazy {
-        fragmentView?.findViewById(R.id.back_btn_in_guider)
+        fragmentView?.findViewById<ImageButton>(R.id.back_btn_in_guider)
     }
     private val bottomLayout: RelativeLayout? by lazy {
-        fragmentView?.findViewById(R.id.bottom_layout)
+        fragmentView?.findViewById<RelativeLayout>(R.id.bottom_layout)
     }
     private val graphMenu: AirCheckedView? by lazy {
-        fragmentView?.findViewById(R.id.graph_menu)
+        fragmentView?.findViewById<AirCheckedView>(R.id.graph_menu)
     }
     val TAG: String = "GuiderFragment"
     /**

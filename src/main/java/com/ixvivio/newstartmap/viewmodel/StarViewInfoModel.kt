@@ -222,7 +222,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
         // starts at -1 before the first request.
         loadStrStatus.set(0)
         MainScope().launch {
-            when (val result = ZApiClient.getCommonApi().getObjectWiki(name)) {
+            when (val result = ZApiClient.commonApi.getObjectWiki(name)) {
                 is HttpResult.Success -> {
                     // A null description still counts as a successful load, with empty text.
                     desStr.set(result.value.description ?: "")

@@ -252,6 +252,12 @@ open class BaseViewDelegate : LifecycleOwner {
         return viewModelContext
     }
 
+    /**
+     * Property form of getContext().
+     */
+    val context: Context
+        @JvmName("getContextValue") get() = mContext
+
     fun getContext(): Context {
         return mContext
     }

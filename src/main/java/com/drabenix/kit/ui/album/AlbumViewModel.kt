@@ -99,9 +99,8 @@ class AlbumViewModel : BaseViewModel() {
         return imageList.any { it.isSelected }
     }
 
-    fun getSelectItem(): List<AlbumImageItem> {
-        return imageList.filter { it.isSelected }
-    }
+    val selectItem: List<AlbumImageItem>
+        get() = imageList.filter { it.isSelected }
 
     fun unselectAll() {
         for (item in imageList) {

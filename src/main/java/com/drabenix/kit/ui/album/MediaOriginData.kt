@@ -25,6 +25,6 @@ data class MediaOriginData (
     /**
      * The duration is taken as milliseconds.
      */
-    fun getDurationStr() = formatDuration(duration)
+    val durationStr: String get() = formatDuration(duration)
 
 }

@@ -223,7 +223,7 @@ class CommentInputDialog(
                         if (IPanelView.id == R.id.panel_emotion) {
                             val emotionListView: EmotionListView = mBinding.root.findViewById(
                                 R.id.view_pager
-                            );
+                            )!!;
                             // The emotion grid gets the panel height minus 30dp. For example, a
                             // 300px panel at density 3 leaves 300 - 90 = 210px.
                             val emotionHeight = height - DisplayUtils.dip2px(activity, 30F);
@@ -235,7 +235,7 @@ class CommentInputDialog(
                             );
 
                             // 表情删除事件
-                            val ivDel: ImageView = mBinding.root.findViewById(R.id.iv_del);
+                            val ivDel: ImageView = mBinding.root.findViewById(R.id.iv_del)!!;
                             ivDel.setOnClickListener {
                                 // A DOWN and UP pair of KEYCODE_DEL makes the edit field delete as
                                 // a hardware backspace would.

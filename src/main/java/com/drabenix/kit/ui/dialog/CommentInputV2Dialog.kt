@@ -163,7 +163,7 @@ private fun initView(){
                 override fun onPanelSizeChange(panel: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) {
                     if (panel is PanelView) {
                         if (panel.id == R.id.panel_emotion){
-                            val mEmotionListView = mBinding.root.findViewById<EmotionListView>(R.id.view_pager)
+                            val mEmotionListView = mBinding.root.findViewById<EmotionListView>(R.id.view_pager)!!
                             // The emotion grid gets the panel height minus 30dp. For example, a
                             // 600px panel at density 3 leaves 600 - 90 = 510px. The width is
                             // passed through unchanged.
@@ -171,7 +171,7 @@ private fun initView(){
                             mEmotionListView.buildEmotionViews(mBinding.edtSendMsg as EditText?, EmotionsNew.getEmotions(),width,height)
                             // This runs on every size change of the emotion panel, and each run
                             // replaces the earlier delete listener rather than adding another.
-                            mBinding.root.findViewById<ImageView>(R.id.iv_del).setOnClickListener {
+                            mBinding.root.findViewById<ImageView>(R.id.iv_del)!!.setOnClickListener {
                                 deleteText()
                             }
                         }

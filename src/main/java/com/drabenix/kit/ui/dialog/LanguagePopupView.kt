@@ -30,7 +30,7 @@ constructor(
 
     override fun onCreate() {
         super.onCreate()
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = findViewById(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = object : BaseQuickAdapter<TranslateData, BaseViewHolder>(R.layout.z_layout_item_select_translate, list.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: TranslateData) {

@@ -338,15 +338,15 @@ class MessageListActivity : BaseCommunityActivity<ZActivityMessageDetailBinding>
             .moveUpToKeyboard(false)
             .asCustom(CommentActionDialog(
                 mContext = mContext,
-                string = SpannableStringBuilder(if (item.msgCallback?.replyId != null) getString(R.string.com_ta_reply) else getString(
+                title = SpannableStringBuilder(if (item.msgCallback?.replyId != null) getString(R.string.com_ta_reply) else getString(
                     R.string.com_ta_comment
                 ))
                     .append(getComment(mContext, item)),
-                actionList = listOf(
+                list = listOf(
                     CommentActionData(getString(R.string.com_post_reply)),
                     CommentActionData(getString(R.string.com_for_detail))
                 ),
-                clickCallback = { position ->
+                callback = { position ->
                     when (position) {
                         // When the message is a reply, its commentId is passed into clickEdit's
                         // replyId slot and commentId is null. When it is not a reply, commentId

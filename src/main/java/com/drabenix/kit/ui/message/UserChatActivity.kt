@@ -22,7 +22,7 @@ import com.effective.android.panel.interfaces.listener.OnViewClickListener
 import com.effective.android.panel.view.panel.IPanelView
 import com.effective.android.panel.view.panel.PanelView
 import com.norsarex.community.api.retrofit.HttpResult
-import com.norsarex.community.base.ktx.getMContext
+import com.norsarex.community.base.ktx.mContext
 import com.norsarex.community.data.ChatData
 import com.norsarex.community.data.ChatDiffCallBack
 import com.norsarex.community.vm.MessageViewModel
@@ -261,14 +261,14 @@ class UserChatActivity : BaseCommunityActivity<ZActivityUserChatBinding>() {
                         // changes size.
                         if (panelView is PanelView && panelView.id == R.id.panel_emotion) {
                             val emotionView =
-                                mBinding.root.findViewById<EmotionListView>(R.id.view_pager)
+                                mBinding.root.findViewById<EmotionListView>(R.id.view_pager)!!
                             val list = EmotionsNew.getEmotions()
                             emotionView.buildEmotionViews(
                                 mBinding.edtSendMsg,
                                 list, width, height - SizeUtils.dp2px(30f)
                             )
                             // 绑定删除按钮
-                            val btnDel = mBinding.root.findViewById<ImageView>(R.id.iv_del)
+                            val btnDel = mBinding.root.findViewById<ImageView>(R.id.iv_del)!!
                             btnDel.setOnClickListener {
                                 // A down event followed by an up event acts as one delete key
                                 // press in the field.

@@ -110,14 +110,14 @@ class SettingLanguageActivity : BaseCommunityActivity<ZActivitySettingLanguageBi
                 else -> {
                   // Follow the system language
                   if (StringUtils.isEmpty(PreferenceHelper.getLANGE())){
-                      PLog.e("打印获取系统语言"+systemLanguage.language)
+                      PLog.e("打印获取系统语言"+getSystemLanguage().language)
                       when{
                           // Only Chinese and English have explicit locales; any other system
                           // language clears the app override.
-                          systemLanguage.language.startsWith("zh") -> {
+                          getSystemLanguage().language.startsWith("zh") -> {
                               setAppLanguage(Locale.CHINA)
                           }
-                          systemLanguage.language.startsWith("en") -> {
+                          getSystemLanguage().language.startsWith("en") -> {
                               setAppLanguage(Locale.ENGLISH)
                           }
                           else -> {
@@ -129,7 +129,7 @@ class SettingLanguageActivity : BaseCommunityActivity<ZActivitySettingLanguageBi
             }
             // Runs only after the language is stored and applied.
             finish()
-            ActivityManager.getInstance().recreateAllActivity()
+            ActivityManager.instance.recreateAllActivity()
         }
     }
 

@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
 class AnswerSendListener(val activity: ThoughtDetailActivity) : CommentInputV2Dialog.ClickListener {
 
     override fun onSendClicked(
-        popupWindow: Dialog,
-        content: String,
-        mentionList: MutableList<UserRangeData>
+        popupWindow: Dialog?,
+        content: String?,
+        mentionList: List<UserRangeData>
     ) {
         // The input dialog stays open on failure, so the typed text and mentions remain for
         // another try.
         activity.lifecycleScope.launch {
             when (val r = activity.answerViewModel.answer(
                 activity.thoughtId,
-                content,
+                content ?: "",
                 ExtraData(mentionList)
             )) {
                 is HttpResult.Success -> {
-                    popupWindow.dismiss()
+                    popupWindow?.dismiss()
                 }
                 is HttpResult.ApiError -> {
                     activity.showToast(r.message)

@@ -7,11 +7,11 @@ class ShowLeaveConfirmExitCallback : ThoughtExitDialog.ExitCallback {
     private val activity: ThoughtCreateActivity
 
     override fun onSave() {
-        activity.lifecycleScope.launch({
+        activity.lifecycleScope.launch {
             // Finishing is handed to tryCreate as its callback, unlike onDrop, which finishes
             // directly.
             activity.tryCreate(false) { activity.finish() }
-        })
+        }
     }
 
     override fun onDrop() {

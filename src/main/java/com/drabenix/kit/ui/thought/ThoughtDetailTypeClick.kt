@@ -15,7 +15,7 @@ class ThoughtDetailTypeClick(
             }
 
             ThoughtType.QUESTION -> {
-                CommentInputV2Dialog(activity, ThoughtDetailQuestionCommentListener(activity)).show()
+                CommentInputV2Dialog(activity, AnswerSendListener(activity)).show()
             }
 
             else -> {}

@@ -141,7 +141,7 @@ class UserSeekSpotFragment : BaseCommunityFragment<com.drabenix.astronet.databin
                             return data[position].statusEnum.value
                         }
                     })
-                    multiTypeDelegate?.addItemType(
+                    getMultiTypeDelegate()?.addItemType(
                         SeekSpotStatus.OK.value,
                         R.layout.z_layout_item_seek_spot
                     )?.addItemType(

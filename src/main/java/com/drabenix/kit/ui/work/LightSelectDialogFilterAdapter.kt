@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drabenix.astronet.R
 
-class LightSelectDialogFilterAdapter(
+internal class LightSelectDialogFilterAdapter(
     list: MutableList<Pair<String, String>>,
     private val dialog: WorkCreateMoreActivity.LightSelectDialog,
     layoutResId: Int,

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 class MoreLightTypeDelegate : BaseMultiTypeDelegate<WorkCreateMoreActivity.MoreLightUIData>() {
     override fun getItemType(
-        data: MutableList<out WorkCreateMoreActivity.MoreLightUIData>,
+        data: List<WorkCreateMoreActivity.MoreLightUIData>,
         position: Int
     ): Int {
         // The item's type value doubles as the RecyclerView view type.

@@ -17,12 +17,12 @@ import com.drabenix.astronet.R
 class MoreValueCustomAdapter(
     private val list: MutableList<WorkCreateMoreActivity.MoreValueData>,
     private val enableCancelSelect: Boolean,
-    private val recyclerView: RecyclerView,
+    recyclerView: RecyclerView,
     private val dataChangedNotify: () -> Unit,
     private val customText: String,
     private val activity: WorkCreateMoreActivity,
     private val dialogTitle: String,
-    private val context: Context
+    context: Context
 ) :
     BaseDelegateMultiAdapter<WorkCreateMoreActivity.MoreValueData, BaseViewHolder>(list) {
 
@@ -31,7 +31,7 @@ class MoreValueCustomAdapter(
         setMultiTypeDelegate(object :
             BaseMultiTypeDelegate<WorkCreateMoreActivity.MoreValueData>() {
             override fun getItemType(
-                data: MutableList<out WorkCreateMoreActivity.MoreValueData>,
+                data: List<WorkCreateMoreActivity.MoreValueData>,
                 position: Int
             ): Int {
                 // The item's type value is the view type, so it must be one of the types
@@ -39,7 +39,7 @@ class MoreValueCustomAdapter(
                 return data[position].type.value
             }
         })
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(WorkCreateMoreActivity.MoreValueType.COMMON.value, R.layout.z_activity_work_create_more_item_normal)
             ?.addItemType(WorkCreateMoreActivity.MoreValueType.INSERT.value, R.layout.z_activity_work_create_more_item_insert)
     }

@@ -299,7 +299,7 @@ class PreviewPhotoFragment : BaseCommunityFragment<ZFragmentPreviewPhotoBinding>
                 ZApiClient.downloadFile(
                     attachment.pureHighQualityUrl,
                     filePath
-                ).absolutePath
+                )?.absolutePath ?: filePath
             }
         }
     }

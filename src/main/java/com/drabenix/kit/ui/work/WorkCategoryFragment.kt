@@ -64,7 +64,7 @@ class WorkCategoryFragment : BaseViewBindingFragment<ZFragmentWorkCategoryBindin
             it.bind(this)
         }
 
-        mBinding.refresh.setRefreshHeader(ClassicsHeader(getMContext()))
+        mBinding.refresh.setRefreshHeader(ClassicsHeader(mContext))
         mBinding.refresh.setEnableRefresh(true)
         // Load-more is off on the refresh layout. Paging comes from the view delegate's onLoadMore
         // callback instead.

@@ -566,8 +566,8 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
             darkFlat = darkFlatList.firstOrNull { it.isSelected }?.title?.toInt() ?: 0,
         )
         val softwareInfo = MoreSoftwareData(
-            onsystem = softwareList.filter { it.isSystem && it.software.isSelected }.map { MoreSoftwareItemData(it.software.id, it.software.name) },
-            onself = softwareList.filter { it.isCustom && it.software.isSelected }.map { MoreSoftwareItemData(it.software.id, it.software.name) },
+            onsystem = softwareList.filter { it.isSystem && it.software.isSelected }.map { MoreSoftwareItemData(it.software.id, it.software.name) }.toMutableList(),
+            onself = softwareList.filter { it.isCustom && it.software.isSelected }.map { MoreSoftwareItemData(it.software.id, it.software.name) }.toMutableList(),
         )
 
         // Only attachments reported as available are saved, as both ids and id/url pairs.
@@ -667,7 +667,10 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
             .autoFocusEditText(true)
             .asCustom(
                 CustomEditTextCenterPopup(this, dialogTitle, dialogHint, dialogText, if (onlyNumber) "exproCount" else "software").apply {
-                    setSubmitListener(CustomEditTextCenterPopup.OnSubmitListener { block(it) })
+                    setSubmitListener(object : CustomEditTextCenterPopup.OnSubmitListener {
+                        override fun onSubmit(submitStr: String) = block(submitStr)
+                        override fun onCancel() {}
+                    })
                 },
             ).show()
     }

@@ -21,12 +21,12 @@ class AutoCenterPopView(context: Activity) : CenterPopupView(context) {
 
     var mContext: Activity = context
 
-    private val tvDialogTitle: TextView by lazy { findViewById(R.id.tv_dialog_title) }
+    private val tvDialogTitle: TextView by lazy { findViewById<TextView>(R.id.tv_dialog_title) }
 
-    private val tvTargetRaDec: TextView by lazy { findViewById(R.id.tv_target_ra_dec) }
-    private val tvTargetAngle: TextView by lazy { findViewById(R.id.tv_target_angle) }
-    private val tvCurrentRaDec: TextView by lazy { findViewById(R.id.tv_current_ra_dec) }
-    private val tvCurrentAngle: TextView by lazy { findViewById(R.id.tv_current_angle) }
+    private val tvTargetRaDec: TextView by lazy { findViewById<TextView>(R.id.tv_target_ra_dec) }
+    private val tvTargetAngle: TextView by lazy { findViewById<TextView>(R.id.tv_target_angle) }
+    private val tvCurrentRaDec: TextView by lazy { findViewById<TextView>(R.id.tv_current_ra_dec) }
+    private val tvCurrentAngle: TextView by lazy { findViewById<TextView>(R.id.tv_current_angle) }
 
 
     override fun getImplLayoutId(): Int {
@@ -51,11 +51,11 @@ class AutoCenterPopView(context: Activity) : CenterPopupView(context) {
     }
 
 
-    private val tvLog: TextView by lazy { findViewById(R.id.tv_log) }
-    private val tvTime: TextView by lazy { findViewById(R.id.tv_time) }
+    private val tvLog: TextView by lazy { findViewById<TextView>(R.id.tv_log) }
+    private val tvTime: TextView by lazy { findViewById<TextView>(R.id.tv_time) }
 
-    private val acLayout: LinearLayout by lazy { findViewById(R.id.ac_layout) }
-    private val caaLayout: LinearLayout by lazy { findViewById(R.id.caa_layout) }
+    private val acLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ac_layout) }
+    private val caaLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.caa_layout) }
 
 
     fun parsingEventJson(json: String) {
@@ -171,13 +171,13 @@ class AutoCenterPopView(context: Activity) : CenterPopupView(context) {
 
     /* -------------- 中间的步骤 ---------------- */
 
-    private val iv1: ImageView by lazy { findViewById(R.id.iv_1) }
-    private val iv2: ImageView by lazy { findViewById(R.id.iv_2) }
-    private val iv3: ImageView by lazy { findViewById(R.id.iv_3) }
+    private val iv1: ImageView by lazy { findViewById<ImageView>(R.id.iv_1) }
+    private val iv2: ImageView by lazy { findViewById<ImageView>(R.id.iv_2) }
+    private val iv3: ImageView by lazy { findViewById<ImageView>(R.id.iv_3) }
 
-    private val loading1: AVLoadingIndicatorView by lazy { findViewById(R.id.loading_1) }
-    private val loading2: AVLoadingIndicatorView by lazy { findViewById(R.id.loading_2) }
-    private val loading3: AVLoadingIndicatorView by lazy { findViewById(R.id.loading_3) }
+    private val loading1: AVLoadingIndicatorView by lazy { findViewById<AVLoadingIndicatorView>(R.id.loading_1) }
+    private val loading2: AVLoadingIndicatorView by lazy { findViewById<AVLoadingIndicatorView>(R.id.loading_2) }
+    private val loading3: AVLoadingIndicatorView by lazy { findViewById<AVLoadingIndicatorView>(R.id.loading_3) }
 
     private val tvLine1: TextView by lazy { findViewById<TextView>(R.id.tv_line_1) }
     private val tvLine2: TextView by lazy { findViewById<TextView>(R.id.tv_line_2) }
@@ -233,11 +233,11 @@ class AutoCenterPopView(context: Activity) : CenterPopupView(context) {
     }
 
 
-    private val optCancel: TextView by lazy { findViewById(R.id.opt_cancel) }
-    private val optRetry: TextView by lazy { findViewById(R.id.opt_retry) }
-    private val optFinish: TextView by lazy { findViewById(R.id.opt_finish) }
+    private val optCancel: TextView by lazy { findViewById<TextView>(R.id.opt_cancel) }
+    private val optRetry: TextView by lazy { findViewById<TextView>(R.id.opt_retry) }
+    private val optFinish: TextView by lazy { findViewById<TextView>(R.id.opt_finish) }
 
-    private val llRetry: LinearLayout by lazy { findViewById(R.id.ll_retry) }
-    private val llFinish: LinearLayout by lazy { findViewById(R.id.ll_finish) }
+    private val llRetry: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_retry) }
+    private val llFinish: LinearLayout by lazy { findViewById<LinearLayout>(R.id.ll_finish) }
 
 }

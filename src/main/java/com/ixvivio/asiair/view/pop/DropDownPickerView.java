@@ -142,4 +142,16 @@ public class DropDownPickerView extends AttachPopupView {
     public interface ItemCallback {
         void itemClick(int index, DropDownBean bean);
     }
+
+    public interface DropDownCallback extends ItemCallback {
+    }
+
+    public interface Callback extends ItemCallback {
+        void onSelected(int pos, DropDownBean drop);
+
+        @Override
+        default void itemClick(int index, DropDownBean bean) {
+            onSelected(index, bean);
+        }
+    }
 }

@@ -24,10 +24,15 @@ class KeypadDoublePopupView(
     private val recommendList: List<Any>
 ) : KeypadPopupView(context, tipTxt, view.text?.toString()?.toDoubleOrNull()?.toString() ?: "") {
 
+    @set:JvmName("putCallback")
     var callback: KeypadCallback? = null
 
     override val allowDot = typeInt > 0
     override val allowMinus = minExpS < 0
+
+    fun setCallback(callback: KeypadCallback) {
+        this.callback = callback
+    }
 
     override fun addPresets(root: LinearLayout) {
         if (recommendList.isEmpty()) return

@@ -16,7 +16,12 @@ class KeypadIntTextUnitViewPopupView(
     override val maxLength: Int = 10
 ) : KeypadPopupView(context, tipTxt, view.text?.toString()?.trim()?.takeIf { s -> s.all { it.isDigit() || it == '-' } } ?: "") {
 
+    @set:JvmName("putCallback")
     var callback: KeypadCallback? = null
+
+    fun setCallback(callback: KeypadCallback) {
+        this.callback = callback
+    }
 
     override val allowMinus = range.first < 0
 

@@ -30,26 +30,26 @@ class SequenceEditView(
     var mContext: Activity = context
     private var editListener: OnEditListener? = null
 
-    private val binRadio1: RadioButton by lazy { findViewById(R.id.bin_radio_1) }
-    private val binRadio2: RadioButton by lazy { findViewById(R.id.bin_radio_2) }
-    private val binRadio3: RadioButton by lazy { findViewById(R.id.bin_radio_3) }
-    private val binRadio4: RadioButton by lazy { findViewById(R.id.bin_radio_4) }
-    private val binRadioGroup: RadioGroup by lazy { findViewById(R.id.bin_radio_group) }
-    private val expPicker: TextView by lazy { findViewById(R.id.exp_picker) }
-    private val filterPicker: TextView by lazy { findViewById(R.id.filter_picker) }
-    private val gainPicker: TextView by lazy { findViewById(R.id.gain_picker) }
-    private val repeatPicker: TextView by lazy { findViewById(R.id.repeat_picker) }
-    private val seqGainLayout: RelativeLayout by lazy { findViewById(R.id.seq_gain_layout) }
-    private val seqWheelLayout: RelativeLayout by lazy { findViewById(R.id.seq_wheel_layout) }
-    private val tipForAutorunExp: ImageView by lazy { findViewById(R.id.tip_for_autorun_exp) }
-    private val tvDialogCancel: TextView by lazy { findViewById(R.id.tv_dialog_cancel) }
-    private val tvDialogSubmit: TextView by lazy { findViewById(R.id.tv_dialog_submit) }
-    private val tvDialogTitle: TextView by lazy { findViewById(R.id.tv_dialog_title) }
-    private val typeGroup: RadioGroup by lazy { findViewById(R.id.type_group) }
-    private val typeRadioBias: RadioButton by lazy { findViewById(R.id.type_radio_bias) }
-    private val typeRadioDark: RadioButton by lazy { findViewById(R.id.type_radio_dark) }
-    private val typeRadioFlat: RadioButton by lazy { findViewById(R.id.type_radio_flat) }
-    private val typeRadioLight: RadioButton by lazy { findViewById(R.id.type_radio_light) }
+    private val binRadio1: RadioButton by lazy { findViewById<RadioButton>(R.id.bin_radio_1) }
+    private val binRadio2: RadioButton by lazy { findViewById<RadioButton>(R.id.bin_radio_2) }
+    private val binRadio3: RadioButton by lazy { findViewById<RadioButton>(R.id.bin_radio_3) }
+    private val binRadio4: RadioButton by lazy { findViewById<RadioButton>(R.id.bin_radio_4) }
+    private val binRadioGroup: RadioGroup by lazy { findViewById<RadioGroup>(R.id.bin_radio_group) }
+    private val expPicker: TextView by lazy { findViewById<TextView>(R.id.exp_picker) }
+    private val filterPicker: TextView by lazy { findViewById<TextView>(R.id.filter_picker) }
+    private val gainPicker: TextView by lazy { findViewById<TextView>(R.id.gain_picker) }
+    private val repeatPicker: TextView by lazy { findViewById<TextView>(R.id.repeat_picker) }
+    private val seqGainLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.seq_gain_layout) }
+    private val seqWheelLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.seq_wheel_layout) }
+    private val tipForAutorunExp: ImageView by lazy { findViewById<ImageView>(R.id.tip_for_autorun_exp) }
+    private val tvDialogCancel: TextView by lazy { findViewById<TextView>(R.id.tv_dialog_cancel) }
+    private val tvDialogSubmit: TextView by lazy { findViewById<TextView>(R.id.tv_dialog_submit) }
+    private val tvDialogTitle: TextView by lazy { findViewById<TextView>(R.id.tv_dialog_title) }
+    private val typeGroup: RadioGroup by lazy { findViewById<RadioGroup>(R.id.type_group) }
+    private val typeRadioBias: RadioButton by lazy { findViewById<RadioButton>(R.id.type_radio_bias) }
+    private val typeRadioDark: RadioButton by lazy { findViewById<RadioButton>(R.id.type_radio_dark) }
+    private val typeRadioFlat: RadioButton by lazy { findViewById<RadioButton>(R.id.type_radio_flat) }
+    private val typeRadioLight: RadioButton by lazy { findViewById<RadioButton>(R.id.type_radio_light) }
 
     /**
      * Saved defaults hold indexes into this list, so reordering it changes what a stored index
@@ -265,7 +265,7 @@ class SequenceEditView(
     private fun submitResult() {
         val repeat = repeatPicker.tag as Int
         // A missing gain tag is submitted as -10000, the auto value.
-        val gain = (gainPicker.tag as ZGain?)?.value ?: -10000
+        val gain = (gainPicker.tag as ZGain?)?.getValue() ?: -10000
         val exp = (expPicker.tag as ZExp?)?.valueS ?: 0.0
         val autoexp = (expPicker.tag as ZExp?)?.isAuto == true
         val binIndex = when (binRadioGroup.checkedRadioButtonId) {
@@ -297,7 +297,7 @@ class SequenceEditView(
                 mContext.getString(R.string.auto_run_dark_filter_tip, frameType),
                 mContext.getString(R.string.common_cancel),
                 mContext.getString(R.string.common_confirm),
-                callback = {
+                confirmListener = {
                     typeRadioDark.performClick()
                     submitResult()
                 })

@@ -23,7 +23,7 @@ import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 
 class BookListShadowV3PopupView(context: Context) : BottomPopupView(context),
     ItemClickPresenter<String> {
-    val rcv_list by lazy { findViewById<RecyclerView>(R.id.rcv_list) }
+    val rcv_list by lazy { findViewById<RecyclerView>(R.id.rcv_list)!! }
     val list = ObservableArrayList<String>()
     /**
      * Built on first access in onCreate; because it wraps the observable list, later setData calls
@@ -49,7 +49,7 @@ class BookListShadowV3PopupView(context: Context) : BottomPopupView(context),
         // Copies the root view's fill color and rounds only the top corners by borderRadius,
         // keeping the bottom square; the cast requires a ColorDrawable background.
         popupImplView.background = XPopupUtils.createDrawable(
-            (findViewById<View>(R.id.root).background as ColorDrawable).color,
+            (findViewById<View>(R.id.root)!!.background as ColorDrawable).color,
             popupInfo.borderRadius,
             popupInfo.borderRadius,
             0f, 0f

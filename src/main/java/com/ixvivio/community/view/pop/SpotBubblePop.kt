@@ -32,7 +32,7 @@ class SpotBubblePop(
         popupImplView.setBackgroundResource(
             0
         )
-        val editView = findViewById<TextView>(R.id.tv_edit)
+        val editView = findViewById<TextView>(R.id.tv_edit)!!
         editView.run {
             setOnClickListener {
                 // 1: edit
@@ -43,7 +43,7 @@ class SpotBubblePop(
             }
         }
 
-        findViewById<TextView>(R.id.tv_delete).run {
+        findViewById<TextView>(R.id.tv_delete)!!.run {
             setOnClickListener {
                 // 2: delete
                 call.invoke(
@@ -54,7 +54,7 @@ class SpotBubblePop(
         }
 
 
-        val line = findViewById<View>(R.id.line)
+        val line = findViewById<View>(R.id.line)!!
         // Only visibility changes; the edit listener stays set on the hidden view.
         if (!canEdit) {
             line.visibility = View.GONE

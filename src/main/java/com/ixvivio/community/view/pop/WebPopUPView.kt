@@ -55,7 +55,7 @@ class WebPopUPView(context: Context, val title: String, private val url: String)
         // The view with id root must have a ColorDrawable background, or the cast throws; the
         // first two corner radii get borderRadius and the last two 0.
         popupImplView.background = XPopupUtils.createDrawable(
-            (findViewById<View>(R.id.root).background as ColorDrawable).color,
+            (findViewById<View>(R.id.root)!!.background as ColorDrawable).color,
             popupInfo.borderRadius,
             popupInfo.borderRadius,
             0.0f,

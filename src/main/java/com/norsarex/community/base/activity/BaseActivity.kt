@@ -43,6 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Call form of observeKt: observeKt(liveData) { ... }.
      */
+    @JvmName("observeKtOf")
     protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) {
         liveData.observeKt(block)
     }

@@ -47,6 +47,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Call form of observeKt: observeKt(liveData) { ... }.
      */
+    @JvmName("observeKtOf")
     protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) {
         liveData.observeKt(block)
     }

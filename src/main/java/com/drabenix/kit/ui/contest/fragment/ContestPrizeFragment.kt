@@ -109,7 +109,7 @@ class ContestPrizeFragment : BaseCommunityFragment<ZFragmentContestPrizeBinding>
                 WorkHelper.bindVideo(holder.getView(R.id.iv_video), item)
                 item.cover?.let {
                     WorkHelper.bindPhotoDimensionRatio(holder.getView(R.id.iv_work), it)
-                    WorkHelper.bindPhoto(holder.getView(R.id.iv_work), it, clip = true)
+                    WorkHelper.bindPhoto(holder.getView(R.id.iv_work), it, centerCrop = true)
                 }
                 holder.getView<ConstraintLayout>(R.id.cl_item).setOnClickListener {
                     WorkDetailActivity.launch(

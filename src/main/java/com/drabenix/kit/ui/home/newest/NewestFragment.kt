@@ -48,7 +48,7 @@ class NewestFragment : BaseCommunityFragment<ZFragmentWorkNewestBinding>() {
                     typeList.add(it.id)
                 }
 
-                mBinding.indicator.navigator = CommonNavigator(getMContext()).apply {
+                mBinding.indicator.navigator = CommonNavigator(mContext).apply {
                     adapter = object : CommonNavigatorAdapter() {
                         override fun getCount(): Int = titleList.size
 

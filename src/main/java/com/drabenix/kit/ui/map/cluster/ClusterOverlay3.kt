@@ -532,11 +532,11 @@ class ClusterOverlay3 constructor(
             }
             cluster.hasShow = false
 
-            val imageView = view.findViewById<ImageView>(R.id.image_view)
+            val imageView = view.findViewById<ImageView>(R.id.image_view)!!
 
-            val double40 = view.findViewById<ShapeableImageView>(R.id.red_num)
-            val rlTop = view.findViewById<RelativeLayout>(R.id.rl_top)
-            val imgBottom = view.findViewById<ImageView>(R.id.img_bottom)
+            val double40 = view.findViewById<ShapeableImageView>(R.id.red_num)!!
+            val rlTop = view.findViewById<RelativeLayout>(R.id.rl_top)!!
+            val imgBottom = view.findViewById<ImageView>(R.id.img_bottom)!!
             when(seekSpotData.type){
                 1 -> {
                     double40.visibility = View.GONE
@@ -596,8 +596,8 @@ class ClusterOverlay3 constructor(
                 return markerCache
             }
             cluster.hasShow = false
-            val ivSmall = view.findViewById<TextView>(R.id.red_num)
-            val double40 = view.findViewById<TextView>(R.id.red_num_40)
+            val ivSmall = view.findViewById<TextView>(R.id.red_num)!!
+            val double40 = view.findViewById<TextView>(R.id.red_num_40)!!
 
             // Counts below 10 use the red_num_40 view, and counts of 10 or more use red_num.
             if (count < 10) {
@@ -610,7 +610,7 @@ class ClusterOverlay3 constructor(
                 ivSmall.text = UiUtils.getNum(count)
             }
 
-            val imageView = view.findViewById<ImageView>(R.id.image_view)
+            val imageView = view.findViewById<ImageView>(R.id.image_view)!!
             view.isDrawingCacheEnabled = true
             if (bitmap != null){
                 imageView.setImageDrawable(bitmap)
@@ -634,8 +634,8 @@ class ClusterOverlay3 constructor(
 
 
         val clusterItems = cluster.clusterItems
-        val ivSmall = view.findViewById<TextView>(R.id.red_num)
-        val double40 = view.findViewById<TextView>(R.id.red_num_40)
+        val ivSmall = view.findViewById<TextView>(R.id.red_num)!!
+        val double40 = view.findViewById<TextView>(R.id.red_num_40)!!
         var count = 0
         clusterItems.forEach {
             count += it.count
@@ -650,7 +650,7 @@ class ClusterOverlay3 constructor(
             ivSmall.text = count.toString()
         }
 
-        val imageView = view.findViewById<ImageView>(R.id.image_view)
+        val imageView = view.findViewById<ImageView>(R.id.image_view)!!
         imageView.setImageDrawable(clusterItems[0].drawable)
         return BitmapDescriptorFactoryHelper.fromView(mContext,view)!!
     }

@@ -63,7 +63,7 @@ class BadgeTaskActivity : BaseCommunityActivity<ZActivityBadgeTaskBinding>() {
                 .asCustom(
                     MoreShareDialog(
                         context = mContext,
-                        postHttpData = emptyList(),
+                        actionList = emptyList(),
                         listener = object : MoreShareDialog.ClickListener {
                             override fun onShareClicked(type: MoreShareDialog.MorePopShareType) {
                                 // taskDetail stays null until the detail request in initData
@@ -79,7 +79,7 @@ class BadgeTaskActivity : BaseCommunityActivity<ZActivityBadgeTaskBinding>() {
                             }
 
                         },
-                        isShowShare = true,
+                        enableShare = true,
                     )
                 )
                 .show()

@@ -108,7 +108,7 @@ class DeviceManagerActivity :
                         return if (data[position].isSpecialInsert) 1 else 0
                     }
                 })
-                this.multiTypeDelegate
+                this.getMultiTypeDelegate()
                     ?.addItemType(0, R.layout.z_layout_item_device_select)
                     ?.addItemType(
                         1,

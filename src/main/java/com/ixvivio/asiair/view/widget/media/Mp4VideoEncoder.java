@@ -327,7 +327,7 @@ public class Mp4VideoEncoder implements Runnable{
                             // On the first real output the video track is added and the muxer
                             // started here, so writeSampleData never runs before start.
                             if (videoTrack==-1){
-                                MediaFormat mFormat = mEnc.getOutputFormat();
+                                mFormat = mEnc.getOutputFormat();
                                 videoTrack= mMediaMuxer.addTrack(mFormat);
                                 mMediaMuxer.start();
                                 mMediaMuxerStarted = true;

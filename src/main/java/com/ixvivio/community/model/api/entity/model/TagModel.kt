@@ -1,0 +1,11 @@
+package com.ixvivio.community.model.api.entity.model
+
+import com.squareup.moshi.Json
+
+/**
+ * One entry of a thread's device_list: the name of a device the work was taken with.
+ */
+data class TagModel(
+    @Json(name = "device_name")
+    var device_name: String? = null
+)
