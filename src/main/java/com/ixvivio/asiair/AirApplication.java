@@ -406,7 +406,8 @@ public class AirApplication {
      * @return process name
      */
     public static String getProcessName(int pid) {
-        // Reads /proc/<pid>/cmdline. Returns null on any read error.
+        // Reads /proc/<pid>/cmdline. On a read error, the name the framework reports for this
+        // process (API 28+), else null.
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
@@ -428,7 +429,7 @@ public class AirApplication {
                 exception.printStackTrace();
             }
         }
-        return null;
+        return Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
     }
 
     public Context getApplicationContext() {

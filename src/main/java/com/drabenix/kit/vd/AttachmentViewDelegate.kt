@@ -107,7 +107,7 @@ class AttachmentViewDelegate(
             BaseDelegateMultiAdapter<AttachmentData, BaseViewHolder>() {
             init {
                 setMultiTypeDelegate(AttachmentTypeDelegate())
-                multiTypeDelegate
+                getMultiTypeDelegate()
                     ?.addItemType(AttachmentType.INSERT.value, R.layout.z_layout_item_upload_insert)
                     ?.addItemType(AttachmentType.PHOTO.value, R.layout.z_layout_item_upload_photo)
                     ?.addItemType(AttachmentType.VIDEO.value, R.layout.z_layout_item_upload_video)

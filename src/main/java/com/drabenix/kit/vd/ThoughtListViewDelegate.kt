@@ -180,7 +180,7 @@ class ThoughtListViewDelegate(
                             Glide.with(recycler.context)
                                 .load(item.validUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .placeholder(AttachmentHelper.placeholder)
+                                .placeholder(AttachmentHelper.getPlaceholder())
                                 .centerCrop()
                                 .into(holder.getView<ImageView>(R.id.iv_photo))
                         }

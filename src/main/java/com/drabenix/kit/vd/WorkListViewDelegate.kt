@@ -222,7 +222,7 @@ class WorkListViewDelegate constructor(
                                 holder.mBinding.ivCover.scaleType = if (position == 0) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
                                 WorkHelper.bindPhoto(holder.mBinding.ivCover, data, position == 0, true, false)
                                 holder.mBinding.ivCover.setOnClickListener {
-                                    WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(data.id, isPlaying = true, playPosition = mVideoView.currentPosition.toInt()))
+                                    WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(data.id, attachmentPlay = true, attachmentTime = mVideoView.currentPosition.toInt()))
                                 }
                                 holder.mBinding.ivVideo.isVisible = data.isVideo
                                 holder.mBinding.ivVideo.setOnClickListener {
@@ -269,7 +269,7 @@ class WorkListViewDelegate constructor(
                     recyclerView.isNestedScrollingEnabled = false
 
                     holder.getView<TextView>(R.id.tv_comment).setOnClickListener {
-                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, true, AttachmentSyncData(currentAttachmentId, isPlaying = mVideoView.isPlaying, playPosition = mVideoView.currentPosition.toInt()))
+                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, true, AttachmentSyncData(currentAttachmentId, attachmentPlay = mVideoView.isPlaying, attachmentTime = mVideoView.currentPosition.toInt()))
                     }
 
                     holder.getView<TextView>(R.id.tv_share).setOnClickListener {
@@ -277,7 +277,7 @@ class WorkListViewDelegate constructor(
                     }
 
                     holder.getView<ConstraintLayout>(R.id.cl_item).setOnClickListener {
-                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(currentAttachmentId, isPlaying = mVideoView.isPlaying, playPosition = mVideoView.currentPosition.toInt()))
+                        WorkDetailActivity.launch(mContext, item.id, workList.map { it.id }, targetAttachment = AttachmentSyncData(currentAttachmentId, attachmentPlay = mVideoView.isPlaying, attachmentTime = mVideoView.currentPosition.toInt()))
                     }
                 }
             }

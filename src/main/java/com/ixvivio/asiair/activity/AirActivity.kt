@@ -576,7 +576,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val guiderSettingLayout by lazy { findViewById<RelativeLayout>(R.id.guider_setting_layout) }
 
-  private val guiderSettingProgress by lazy { findViewById<ProgressBar>(R.id.guider_setting_progress) }
+  internal val guiderSettingProgress by lazy { findViewById<ProgressBar>(R.id.guider_setting_progress) }
 
   private val guiderStabilitySettingBackIv by lazy { findViewById<ImageButton>(R.id.guider_stability_setting_back_iv) }
 
@@ -630,7 +630,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val tvGuiderCaliDur by lazy { findViewById<TextUnitView>(R.id.tv_guider_cali_dur) }
 
-  private val tvGuiderFocal by lazy { findViewById<TextUnitView>(R.id.tv_guider_focal) }
+  internal val tvGuiderFocal by lazy { findViewById<TextUnitView>(R.id.tv_guider_focal) }
 
   private val tvGuiderMaxDecDur by lazy { findViewById<TextUnitView>(R.id.tv_guider_max_dec_dur) }
 
@@ -644,9 +644,9 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val tvOverviewDitherRaOnlyLine by lazy { findViewById<TextView>(R.id.tv_overview_dither_ra_only_line) }
 
-  private val tvOverviewGuideDarkEnableState by lazy { findViewById<TextView>(R.id.tv_overview_guide_dark_enable_state) }
+  internal val tvOverviewGuideDarkEnableState by lazy { findViewById<TextView>(R.id.tv_overview_guide_dark_enable_state) }
 
-  private val tvOverviewGuideDarkFile by lazy { findViewById<TextView>(R.id.tv_overview_guide_dark_file) }
+  internal val tvOverviewGuideDarkFile by lazy { findViewById<TextView>(R.id.tv_overview_guide_dark_file) }
 
   private val tvStabilityTimeout by lazy { findViewById<TextUnitView>(R.id.tv_stability_timeout) }
 
@@ -682,7 +682,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
    * The FIT file suffix is free text from an EditText, so empty input has to be handled wherever
    * it is read.
    */
-  private val fitFileSuffixEdt by lazy { findViewById<EditText>(R.id.fit_file_suffix_edt) }
+  internal val fitFileSuffixEdt by lazy { findViewById<EditText>(R.id.fit_file_suffix_edt) }
 
   private val histLogSwitch by lazy { findViewById<Switch>(R.id.hist_log_switch) }
 
@@ -796,7 +796,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val mainSave2CameraLayout by lazy { findViewById<LinearLayout>(R.id.main_save_2_camera_layout) }
 
-  private val mainSettingProgress by lazy { findViewById<ProgressBar>(R.id.main_setting_progress) }
+  internal val mainSettingProgress by lazy { findViewById<ProgressBar>(R.id.main_setting_progress) }
 
   private val monoBinSwitch by lazy { findViewById<Switch>(R.id.mono_bin_switch) }
 
@@ -938,7 +938,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val rbMountCSerial by lazy { findViewById<RadioButton>(R.id.rb_mount_c_serial) }
 
-  private val recalibrateAfterAmfSwitch by lazy { findViewById<MySwitch>(R.id.recalibrate_after_amf_switch) }
+  internal val recalibrateAfterAmfSwitch by lazy { findViewById<MySwitch>(R.id.recalibrate_after_amf_switch) }
 
   private val rgMountC by lazy { findViewById<RadioGroup>(R.id.rg_mount_c) }
 
@@ -966,7 +966,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val telescopeBaudKey by lazy { findViewById<TextView>(R.id.telescope_baud_key) }
 
-  private val telescopeBleScanLayout by lazy { findViewById<LinearLayout>(R.id.telescope_ble_scan_layout) }
+  internal val telescopeBleScanLayout by lazy { findViewById<LinearLayout>(R.id.telescope_ble_scan_layout) }
 
   private val telescopeGuideRateLayout by lazy { findViewById<CardView>(R.id.telescope_guide_rate_layout) }
 
@@ -991,7 +991,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val telescopeParkToggleBtn by lazy { findViewById<Button>(R.id.telescope_park_toggle_btn) }
 
-  private val telescopePicker by lazy { findViewById<TextView>(R.id.telescope_picker) }
+  internal val telescopePicker by lazy { findViewById<TextView>(R.id.telescope_picker) }
 
   private val telescopePortKey by lazy { findViewById<TextView>(R.id.telescope_port_key) }
 
@@ -1048,7 +1048,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
   /**
    * The telscope spelling in this name matches its resource id, so both have to change together.
    */
-  private val telscopeSettingProgress by lazy { findViewById<ProgressBar>(R.id.telscope_setting_progress) }
+  internal val telscopeSettingProgress by lazy { findViewById<ProgressBar>(R.id.telscope_setting_progress) }
 
   private val trackingRateRadio by lazy { findViewById<RadioGroup>(R.id.tracking_rate_radio) }
 
@@ -1109,7 +1109,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
   private val ivTipForEfwCalibration by lazy { findViewById<ImageView>(R.id.iv_tip_for_efw_calibration) }
 
-  private val editFilterNameLayout by lazy { findViewById<RelativeLayout>(R.id.edit_filter_name_layout) }
+  internal val editFilterNameLayout by lazy { findViewById<RelativeLayout>(R.id.edit_filter_name_layout) }
 
   private val editWheelNameQuitBtn by lazy { findViewById<ImageButton>(R.id.edit_wheel_name_quit_btn) }
 
@@ -2728,7 +2728,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 }
 
                 // Reset before opening so the focus preview starts over for the new camera.
-                FocusInPreviewFragment.setFirst(true)
+                FocusInPreviewFragment.isFirst = true
                 mBinder?.openMainCamera(connectDevice.id, mainCameraOpenCallBack())
                 // Marks a user-started open; the mainCameraCanAbortExpose observer consumes it
                 // once to show the DSLR tip for currentDevice, and server updates alone never show
@@ -7747,7 +7747,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 VibrateUtils.vibrate(100)
                 // Cleared before the command so the expected disconnect is not treated as a lost
                 // connection.
-                this@AirActivity.setNeedReConnect(false)
+                this@AirActivity.needReConnect = false
                 mBinder?.restartAir()
                 this@AirActivity.showPoweroffTimerDialog(true)
             }
@@ -7763,7 +7763,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         slideShutdown.setSlideToggleListener(object : SlideToggleView.SlideToggleListener {
             override fun onSlideOpen(toggleView: SlideToggleView) {
                 VibrateUtils.vibrate(100)
-                this@AirActivity.setNeedReConnect(false)
+                this@AirActivity.needReConnect = false
                 mBinder?.shutdownAir()
                 this@AirActivity.showPoweroffTimerDialog(false)
             }
@@ -9210,7 +9210,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             showReportFormForIssueReport()
         } else {
             EventBus.getDefault().post(SocketEventMessage("", 9, null).apply {
-                this.status = getLifeStatus()
+                this.status = lifeStatus
                 this.tag = hashCode()
             })
         }
@@ -9720,7 +9720,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 Pair(controlBean.min, controlBean.max))
             gainPopupView.setCallback(object : KeypadIntTextUnitViewPopupView.KeypadCallback {
                 override fun onSubmitInt(value: Int, str: String) {
-                    mBinder?.setMainCameraGain(value)
+                    mBinder?.mainCameraGain = value
                 }
             })
             DialogUtils.getInstance()?.showCustomDialog(
@@ -10668,7 +10668,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         stopService(Intent(this, ASIService::class.java))
         // A false flag skips the app-wide exit once and re-arms it for the next destroy.
         if (Constants.allowExitAll) {
-            ActivityManager.getInstance().AppExit()
+            ActivityManager.instance.AppExit()
         } else {
             Constants.allowExitAll = true
         }
@@ -11151,7 +11151,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         poweroffWaitDialog?.show()
     }
 
-    private fun restartApp() {
+    internal fun restartApp() {
         // Unbinding first matters: a bound service is not destroyed by stopService while clients
         // stay bound.
         unbindService(serverConnection)
@@ -11164,11 +11164,11 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         Process.killProcess(Process.myPid())
     }
 
-    private fun exitApp() {
+    internal fun exitApp() {
         unbindService(serverConnection)
         stopService(Intent(this, ASIService::class.java))
         finish()
-        ActivityManager.getInstance().AppExit()
+        ActivityManager.instance.AppExit()
     }
 
     private fun showScrollDialogWithOutTip(title: String, content: String) {
@@ -11223,7 +11223,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 unbindService(serverConnection)
                 stopService(Intent(this, ASIService::class.java))
                 finish()
-                ActivityManager.getInstance().AppExit()
+                ActivityManager.instance.AppExit()
             }.build()
 
         val view = builder.customView
@@ -11326,7 +11326,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         darkLibraryDialog?.show()
     }
 
-    private fun showDarkLibraryStackDialog(percent: Double = 0.0) {
+    internal fun showDarkLibraryStackDialog(percent: Double = 0.0) {
         // While the popup is showing, repeated calls only update its progress instead of stacking
         // a new popup.
         if (darkStackDialog != null && darkStackDialog!!.isShow) {
@@ -12019,19 +12019,19 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 // When dark use is enabled, the switch is checked and library creation is offered.
                 // Otherwise the overview shows the disabled state instead of the file name.
                 if (resSetSetting != null) {
-                    weakRef.getGuiderDarkEnableSwitch().isChecked =
+                    weakRef.guiderDarkEnableSwitch.isChecked =
                         resSetSetting.isDarkEnabled == true
                     if (resSetSetting.isDarkEnabled == true) {
                         //如果指示需要创建暗电流库，则开始问询是否需要创建暗电流库。
                         weakRef.checkForCreateDarkLibrary()
                     } else {
-                        weakRef.getTvOverviewGuideDarkEnableState().visibility = View.VISIBLE
-                        weakRef.getTvOverviewGuideDarkFile().visibility = View.GONE
+                        weakRef.tvOverviewGuideDarkEnableState.visibility = View.VISIBLE
+                        weakRef.tvOverviewGuideDarkFile.visibility = View.GONE
                     }
                 } else {
                     // A null parse result (for example an empty response) flips the switch back,
                     // undoing the user's click.
-                    weakRef.getGuiderDarkEnableSwitch().isChecked = !weakRef.getGuiderDarkEnableSwitch().isChecked
+                    weakRef.guiderDarkEnableSwitch.isChecked = !weakRef.guiderDarkEnableSwitch.isChecked
                 }
             } catch (e: JsonSyntaxException) {
                 // Malformed JSON is only logged, and the switch keeps whatever state the click

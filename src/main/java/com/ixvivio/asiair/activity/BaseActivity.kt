@@ -70,7 +70,7 @@ open class BaseActivity : AppCompatActivity() {
         LogUtil.f("BaseActivity", "taskId:" + taskId)
         LogUtil.f("BaseActivity", "onCreate: $this")
 
-        ActivityManager.getInstance().addActivity(weAc)
+        ActivityManager.instance.addActivity(weAc)
 
         lifeStatus.postValue(101)
     }
@@ -143,7 +143,7 @@ open class BaseActivity : AppCompatActivity() {
         // delivery, observers only see 102.
         lifeStatus.postValue(102)
 
-        ActivityManager.getInstance().removeActivity(weAc)
+        ActivityManager.instance.removeActivity(weAc)
 
         super.onDestroy()
 
@@ -200,7 +200,7 @@ open class BaseActivity : AppCompatActivity() {
 
         val deviceLock = ASIService.deviceLock.lastPostValue ?: false
         val guid = (ASIService.guid.lastPostValue ?: "")
-        val lastPwdCorrectSN = PreferenceHelper.lastUnlockAirSn
+        val lastPwdCorrectSN = PreferenceHelper.getLastUnlockAirSn()
         // The password page is skipped when guid is blank, and also when the unit's guid equals
         // the serial last unlocked on this phone.
         val set2 = deviceLock && guid.isNotBlank() && guid != lastPwdCorrectSN
@@ -481,7 +481,7 @@ open class BaseActivity : AppCompatActivity() {
         // reads as level 1, so it never reaches the exit branch.
         if ((view?.imageLevel ?: 1) > 1) {
             call.invoke()
-            ActivityManager.getInstance().AppExit()
+            ActivityManager.instance.AppExit()
         } else {
             view?.imageLevel = if (Utils.isChineseEnv(this)) 2 else 3
             textView?.visibility = View.GONE

@@ -972,7 +972,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                             return
                         }
                         val currentHardStatus =
-                            ASIService.getCurrentHardStatus().lastPostValue
+                            ASIService.currentHardStatus.lastPostValue
                         // Long-press menus need a posted hardware status; without one the user is
                         // told the hardware is not connected.
                         if (currentHardStatus == null) {

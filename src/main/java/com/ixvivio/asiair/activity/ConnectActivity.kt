@@ -125,7 +125,7 @@ class ConnectActivity : BaseActivity() {
     private val mainCameraList: ArrayList<Device> = ArrayList()
     private val mainCameraPicker: TextView by lazy { findViewById<TextView>(R.id.main_camera_picker) }
     private val guideCameraPicker: TextView by lazy { findViewById<TextView>(R.id.guide_camera_picker) }
-    private val guideCameraList: ArrayList<Device> = ArrayList()
+    internal val guideCameraList: ArrayList<Device> = ArrayList()
     private val mountPicker: TextView by lazy { findViewById<TextView>(R.id.mount_picker) }
     private val mountList: ArrayList<Device> = ArrayList()
 

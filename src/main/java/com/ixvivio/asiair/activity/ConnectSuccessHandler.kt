@@ -26,7 +26,7 @@ class ConnectSuccessHandler(
         // This is null-safe, so nothing happens if the dialog was never created.
         activity.changeAirDeviceDialog?.dismiss()
 
-        activity.setChangeDeviceDialogState(true)
+        activity.changeDeviceDialogState = true
         LogUtil.f("DHY__", "AIR重连 ======= 固件升级，扫描弹框，IP连接")
         activity.mBinder?.reconnect()
     }

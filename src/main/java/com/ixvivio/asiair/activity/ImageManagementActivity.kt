@@ -817,12 +817,12 @@ class ImageManagementActivity : BaseActivity() {
                         fileBean.dir = it.is_dir
                         fileBean.fileCount = it.file_cnt
                         fileBean.setAvi_duration_sec(it.avi_duration_sec)
-                        fileBean.setPath(getCurrentPath())
-                        fileBean.setRecording(it.is_recording)
+                        fileBean.path = getCurrentPath()
+                        fileBean.recording = it.is_recording
                         // Each row takes the current display mode (0 grid, 1 list) as its item
                         // type, so new rows match the active layout.
                         fileBean.setItemType(currentDisplayMode)
-                        fileBean.setChecked(false)
+                        fileBean.checked = false
                         // Rows loaded while editing inherit edit mode, so their check boxes show
                         // on later pages too.
                         fileBean.setEditMode(inEditMode)

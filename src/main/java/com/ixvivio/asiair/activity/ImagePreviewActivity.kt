@@ -929,7 +929,7 @@ class ImagePreviewActivity : BaseActivity() {
 
             // 大图不存在， 发请求下载大图
             EventBus.getDefault().post(SocketEventMessage("", 3, fileNameBean).apply {
-                status = getLifeStatus()
+                status = lifeStatus
                 // The hashCode tag ties replies to this activity instance.
                 tag = this@ImagePreviewActivity.hashCode()
             })
@@ -996,7 +996,7 @@ class ImagePreviewActivity : BaseActivity() {
             // for the local check above.
             EventBus.getDefault().post(SocketEventMessage("", 7, path + (this.fileName ?: "")).apply {
                 tag = this@ImagePreviewActivity.hashCode()
-                status = getLifeStatus()
+                status = lifeStatus
             })
         }
     }

@@ -239,7 +239,7 @@ class LogListActivity : BaseActivity() {
             // Carries this activity's lifecycle status and its hashCode as tag, so receivers can
             // tell which screen sent it.
             val eventMessage = SocketEventMessage("", 11, null)
-            eventMessage.status = getLifeStatus()
+            eventMessage.status = lifeStatus
             eventMessage.tag = hashCode()
             EventBus.getDefault().post(eventMessage)
         }

@@ -591,7 +591,7 @@ class SearchObjectActivity : BaseActivity() {
     /**
      * 目标成功，返回指定界面
      */
-    private fun returnWithResult(justCenter: Boolean = false) {
+    internal fun returnWithResult(justCenter: Boolean = false) {
         if (isFinishing) {
             return
         }

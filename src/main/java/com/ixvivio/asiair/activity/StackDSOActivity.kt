@@ -423,7 +423,7 @@ class StackDSOActivity : BaseActivity() {
                                     261 -> {
                                         // This failure is shown only when this activity is in
                                         // front.
-                                        if (ActivityManager.getInstance().currentActivity() == ac) {
+                                        if (ActivityManager.instance.currentActivity() == ac) {
                                             ac.showErrTipDialog(
                                                 ac.getString(R.string.alert_stack_deep_sky_stack_failed_title),
                                                 ac.getString(R.string.alert_stack_deep_sky_stack_failed_content)

@@ -220,7 +220,7 @@ class StackDSOMasterActivity : BaseActivity() {
                                     261 -> {
                                         // This code only shows its dialog while this activity is
                                         // in front.
-                                        if (ActivityManager.getInstance().currentActivity() == this){
+                                        if (ActivityManager.instance.currentActivity() == this){
                                             titleTip = getString(R.string.alert_stack_deep_sky_cal_create_error_title)
                                             contentTip = getString(R.string.alert_stack_deep_sky_cal_create_error_261_content)
                                             showErrTipDialog(titleTip, contentTip)

@@ -414,7 +414,7 @@ class UpdateActivity : BaseActivity() {
                     // Every other activity is finished and exiting everything is disabled, so only
                     // this screen remains while the rollback runs.
                     Constants.allowExitAll = false
-                    ActivityManager.getInstance()
+                    ActivityManager.instance
                         .finishActivityWithout(UpdateActivity::class.java)
 
                     downgradeFirmware()
@@ -621,7 +621,7 @@ class UpdateActivity : BaseActivity() {
      */
     fun updateProcess(state: Int, progress: Int) {
         if (progress != -1) {
-            updateProcessBar.setProgress((progress / 100.0).toFloat())
+            updateProcessBar.progress = (progress / 100.0).toFloat()
             tvProcess.visibility = View.VISIBLE
             tvProcess.text = "${progress}"
             tvProcessTip.text = "%"
@@ -917,7 +917,7 @@ class UpdateActivity : BaseActivity() {
                 stopService(Intent(this@UpdateActivity, ASIService::class.java))
                 finish()
                 // This exits the whole app, not just this screen.
-                ActivityManager.getInstance().AppExit()
+                ActivityManager.instance.AppExit()
             }
             .build()
 

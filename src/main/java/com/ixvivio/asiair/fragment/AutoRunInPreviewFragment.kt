@@ -405,7 +405,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
             // "Event" gives an empty string, which matches no branch.
             val jsonObject = JSONObject(json)
             when (jsonObject.optString("Event")) {
-                "Settling" -> if (myParentFragment?.getRunning() == true) {
+                "Settling" -> if (myParentFragment?.running == true) {
                     mainExpState?.setText(R.string.settle_state_wait_guide_settling)
                 } else {
                     mainExpState?.setText(R.string.exp_state_idle)
@@ -433,7 +433,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
             }
             // Download progress is only shown in the autosave page mode. A value of 100 is treated
             // as download complete.
-            if (myParentFragment?.getPageMode() == "autosave") {
+            if (myParentFragment?.pageMode == "autosave") {
                 updateDownloadProgress(integer)
             }
         }
@@ -577,10 +577,10 @@ class AutoRunInPreviewFragment : BaseFragment() {
         }
     }
 
-    private var exposureTimerDisposable: Disposable? = null
-    private var distanceMeridianTimerDisposable: Disposable? = null
-    private var flipTimerDisposable: Disposable? = null
-    private var delayTimerDisposable: Disposable? = null
+    internal var exposureTimerDisposable: Disposable? = null
+    internal var distanceMeridianTimerDisposable: Disposable? = null
+    internal var flipTimerDisposable: Disposable? = null
+    internal var delayTimerDisposable: Disposable? = null
 
     /**
      * Marks the box checked at once, sends start_exposure, and refreshes the meridian distance.
@@ -600,7 +600,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
     /**
      * Seconds left until the meridian. It is -1 until the first successful fetch.
      */
-    private var distanceMeridianTime = -1
+    internal var distanceMeridianTime = -1
     private fun getDistanceMerdianTime() {
         // Only queried on page 2. Any failure or bad reply hides the meridian text and stops its
         // timer.
@@ -801,7 +801,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
                 val autoFocusEvent: AutoFocusEvent = JSON.parseObject<AutoFocusEvent>(json, AutoFocusEvent::class.java)
                 // After a completed focus in autosave mode, the app state is re-read so the
                 // exposure or delay countdown matches the server again.
-                if (myParentFragment?.getPageMode() == "autosave") {
+                if (myParentFragment?.pageMode == "autosave") {
                     if (autoFocusEvent.state == "complete") {
                         getAppState()
                     }
@@ -847,7 +847,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
                         "downloading" -> mainExpState?.text = getMyString(R.string.exp_state_exposing)
                         "complete" -> {
                             // The image is only fetched for a run that has not been canceled.
-                            if (!canceled && myParentFragment?.getPageMode() == "autosave") {
+                            if (!canceled && myParentFragment?.pageMode == "autosave") {
                                 LogUtil.d("图片下载", "Event(Exposure-complete) 计划拍摄 曝光结束后下载图片")
                                 (parentFragment as? PreviewFragment)?.getSingleImg()
                             }
@@ -1139,7 +1139,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
                 autorunExpProgressBar?.setVisibility(View.INVISIBLE)
                 autorunExpProgressTv?.setVisibility(View.INVISIBLE)
             } else {
-                autorunExpProgressBar?.setProgress(progress.toFloat())
+                autorunExpProgressBar?.progress = progress.toFloat()
                 autorunExpProgressBar?.setVisibility(View.VISIBLE)
                 autorunExpProgressTv?.setVisibility(View.VISIBLE)
                 disableButton()
@@ -1155,8 +1155,8 @@ class AutoRunInPreviewFragment : BaseFragment() {
         canceled = false
         disableButton()
         autoRunState?.postValue(true)
-        myParentFragment?.setRunning(true)
-        myParentFragment?.setPageMode("autosave")
+        myParentFragment?.running = true
+        myParentFragment?.pageMode = "autosave"
 
         if (withApiSet == true) {
             mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
@@ -1376,7 +1376,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
     private fun stopExposureOnlyUI() {
         enableButton()
         autoRunState?.postValue(false)
-        myParentFragment?.setRunning(false)
+        myParentFragment?.running = false
         stopExpCountDown()
         stopForFlipCount()
         stopAutoExpTimer()

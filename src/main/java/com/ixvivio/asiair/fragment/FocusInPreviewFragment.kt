@@ -345,7 +345,7 @@ class FocusInPreviewFragment : BaseFragment() {
                 if (bean.page == "focus") {
                     ThreadUtils.runOnUiThread {
                         //进入预览界面
-                        myParentFragment?.setRunning(bean.capture.isIs_working())
+                        myParentFragment?.running = bean.capture.isIs_working()
                         startCheckBox?.setChecked(bean.capture.isIs_working())
                         expStatus?.postValue(bean.capture.isIs_working())
                         if (bean.capture.isIs_working()) {
@@ -954,8 +954,8 @@ class FocusInPreviewFragment : BaseFragment() {
         startCheckBox?.isEnabled = false
         expStatus?.postValue(true)
         disableButton()
-        myParentFragment?.setRunning(true)
-        myParentFragment?.setPageMode("focus")
+        myParentFragment?.running = true
+        myParentFragment?.pageMode = "focus"
         mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
             override fun onSuccess(json: String) {
                 //开启实况
@@ -981,7 +981,7 @@ class FocusInPreviewFragment : BaseFragment() {
         enableButton()
         myParentFragment?.stopImgStream()
         mBinder?.stopMainExposure()
-        myParentFragment?.setRunning(false)
+        myParentFragment?.running = false
         startCheckBox?.isChecked = false
         // FPS is reset so the counter does not keep showing the last live rate.
         ASIService.mainImgFPS.postValue(0f)

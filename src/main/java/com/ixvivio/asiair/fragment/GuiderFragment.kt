@@ -443,9 +443,9 @@ class GuiderFragment : BaseFragment() {
             if (it) {
                 // Opening settings hides a checked graph and remembers it, so closing settings can
                 // bring it back through checkIfShowGraph.
-                if (getGraphMenu()?.isChecked == true) {
+                if (graphMenu?.isChecked == true) {
                     mShouldReShowGraph = true
-                    getGraphMenu()?.isChecked = false
+                    graphMenu?.isChecked = false
                 }
             } else {
                 checkIfShowGraph()
@@ -462,13 +462,13 @@ class GuiderFragment : BaseFragment() {
             // This maps the RSSI onto 10 buckets, 0 to 9, shown with an "L" suffix after the raw
             // value.
             val wifiLevelFromRssi = WifiManager.calculateSignalLevel(rssi, 10)
-            this.getTvRssi()?.text = "${if (inAp) "AP" else "STA"}$rssi\n${wifiLevelFromRssi}L"
+            this.tvRssi?.text = "${if (inAp) "AP" else "STA"}$rssi\n${wifiLevelFromRssi}L"
         })
 
         ASIService.wifiLevel.observe(this, {
             // Whenever the service is not connected, the warning icon wins over any level value.
             if (ASIService.serviceConnectStateLiveData.lastPostValue != true) {
-                getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_warning)
+                topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_warning)
                 return@observe
             }
 
@@ -482,25 +482,25 @@ class GuiderFragment : BaseFragment() {
             // Levels outside 0 to 4 leave the icon as it was.
             when (it ?: return@observe) {
                 0 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_warning)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_warning)
                 }
                 1 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_strengy_1)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_strengy_1)
                 }
                 2 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_strengy_2)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_strengy_2)
                 }
                 3 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_strengy_3)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_strengy_3)
                 }
                 4 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_default)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_default)
                 }
             }
         })
         ASIService.currentStationSignalStrength.observe(this, {
             if (ASIService.serviceConnectStateLiveData.lastPostValue != true) {
-                getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_warning)
+                topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_warning)
                 return@observe
             }
             it ?: return@observe
@@ -515,13 +515,13 @@ class GuiderFragment : BaseFragment() {
                 // For example, -65 shows the default icon, -75 shows strength 3, and -85 or weaker
                 // shows strength 2.
                 it >= -70 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_default)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_default)
                 }
                 it >= -80 -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_strengy_3)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_strengy_3)
                 }
                 else -> {
-                    getTopAirIv()?.setBackgroundResource(R.drawable.ic_nav_air_strengy_2)
+                    topAirIv?.setBackgroundResource(R.drawable.ic_nav_air_strengy_2)
                 }
             }
         })
@@ -531,13 +531,13 @@ class GuiderFragment : BaseFragment() {
             // Each counter reads the other's last posted value, defaulting to 0, so both lines
             // always show.
             val countGuider = ASIService.cmdCountGuider.lastPostValue ?: 0
-            getTvCmdCount()?.text = "M-Cmd: $countMain\nG-Cmd: $countGuider"
+            tvCmdCount?.text = "M-Cmd: $countMain\nG-Cmd: $countGuider"
         })
 
         ASIService.cmdCountGuider.observe(this, { countGuider ->
             countGuider ?: return@observe
             val countMain = ASIService.cmdCountMain.lastPostValue ?: 0
-            getTvCmdCount()?.text = "M-Cmd: $countMain\nG-Cmd: $countGuider"
+            tvCmdCount?.text = "M-Cmd: $countMain\nG-Cmd: $countGuider"
         })
 
         ASIService.guideCameraAirLiveData.observe(this, { airs ->
@@ -554,16 +554,16 @@ class GuiderFragment : BaseFragment() {
             gain ?: return@observe
             // Gains of 5000 or more are displayed as 0.
             val showGain = if (gain < 5000) gain else 0
-            getBottomGainTv()?.text = "${getString(R.string.gain_symbol)}$showGain"
+            bottomGainTv?.text = "${getString(R.string.gain_symbol)}$showGain"
         })
 
         ASIService.guiderImgFPS.observe(this, { fps ->
             fps ?: return@observe
             // In the Stopped state, 0 fps is shown whatever value arrives.
             if (currentState == "Stopped") {
-                getFpsTv()?.text = getString(R.string.rtmp_fps, 0.toFloat())
+                fpsTv?.text = getString(R.string.rtmp_fps, 0.toFloat())
             } else {
-                getFpsTv()?.text = getString(R.string.rtmp_fps, fps)
+                fpsTv?.text = getString(R.string.rtmp_fps, fps)
             }
             stopImageCheckTask()
         })
@@ -577,19 +577,19 @@ class GuiderFragment : BaseFragment() {
             val sizeEnough = freeSize > 1536L
             when (curStorage) {
                 StorageConfigBean.STORAGE_U_DISK -> {
-                    getTopStorageIv()?.setBackgroundResource(
+                    topStorageIv?.setBackgroundResource(
                         if (sizeEnough) R.drawable.setting_storage_udisk_btn_selector
                         else R.drawable.setting_storage_udisk_full_btn_selector
                     )
                 }
                 StorageConfigBean.STORAGE_EMMC -> {
-                    getTopStorageIv()?.setBackgroundResource(
+                    topStorageIv?.setBackgroundResource(
                         if (sizeEnough) R.drawable.setting_storage_emmc_btn_selector
                         else R.drawable.setting_storage_emmc_full_btn_selector
                     )
                 }
                 StorageConfigBean.STORAGE_SD_CARD -> {
-                    getTopStorageIv()?.setBackgroundResource(
+                    topStorageIv?.setBackgroundResource(
                         if (sizeEnough) R.drawable.setting_storage_sd_btn_selector
                         else R.drawable.setting_storage_sd_full_btn_selector
                     )
@@ -598,18 +598,18 @@ class GuiderFragment : BaseFragment() {
         })
 
         ASIService.serverVersionName.observe(this, {
-            getTvAppFirmwareVersion()?.text = "2.3.2 $it"
+            tvAppFirmwareVersion?.text = "2.3.2 $it"
         })
 
         ASIService.phoneBatteryLevel.observe(this, {
             it ?: return@observe
-            getBatteryProgressBar()?.progress = it
+            batteryProgressBar?.progress = it
             // At 20 or below and not charging, the bar turns red. For example, 21 is green and 20
             // is red.
             if (ASIService.phoneBatteryCharging.lastPostValue == true || it > 20) {
-                getBatteryProgressBar()?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_green, null)
+                batteryProgressBar?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_green, null)
             } else {
-                getBatteryProgressBar()?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_red, null)
+                batteryProgressBar?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_red, null)
             }
         })
 
@@ -618,10 +618,10 @@ class GuiderFragment : BaseFragment() {
             // Only charging forces green here. After charging stops, the colour stays until the
             // next battery level update.
             if (it == true) {
-                getIvBatteryChange()?.visibility = View.VISIBLE
-                getBatteryProgressBar()?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_green, null)
+                ivBatteryChange?.visibility = View.VISIBLE
+                batteryProgressBar?.progressDrawable = ResourcesCompat.getDrawable(resources, R.drawable.progress_bar_bg_green, null)
             } else {
-                getIvBatteryChange()?.visibility = View.GONE
+                ivBatteryChange?.visibility = View.GONE
             }
         })
     }
@@ -696,8 +696,8 @@ class GuiderFragment : BaseFragment() {
         super.onDetach()
         LogUtil.e("guider生命周期","onDetach")
         // Clears the activity's listener so it no longer calls into this detached fragment.
-        if(getMActivity() is AirActivity){
-            (getMActivity() as AirActivity).setOnTopLayoutVisibilityChangeListenner(null)
+        if(mActivity is AirActivity){
+            (mActivity as AirActivity).setOnTopLayoutVisibilityChangeListenner(null)
         }
     }
 
@@ -1299,28 +1299,28 @@ class GuiderFragment : BaseFragment() {
 
     private fun initExpList() {
         val expAdapter = ExpListAdapter(ZExpUtils.getGuiderExpList())
-        getExpRecycleView()?.layoutManager = LinearLayoutManager(mActivity)
-        getExpRecycleView()?.adapter = expAdapter
-        getExpRecycleView()?.let {
+        expRecycleView?.layoutManager = LinearLayoutManager(mActivity)
+        expRecycleView?.adapter = expAdapter
+        expRecycleView?.let {
             RecUtils.addRadius(it, resources.getDimensionPixelOffset(R.dimen.b_dp_8))
         }
         expAdapter.setOnItemClickListener { adapter, _, position ->
             val zExp = adapter.getItem(position) as ZExp
             // The guider command takes milliseconds, so 0.5 s is sent as 500.
             mBinder?.sendGuiderCmd("set_exposure", (zExp.valueS * 1000).toInt())
-            getExpDisplayTv()?.text = zExp.toString(true)
+            expDisplayTv?.text = zExp.toString(true)
             //记录Exp的微妙 值
-            getExpDisplayTv()?.tag = zExp.valueUs
+            expDisplayTv?.tag = zExp.valueUs
             // Closes the open exposure list after a pick by toggling its compound button.
-            if (getExpInclude()?.visibility == View.VISIBLE) {
-                getExpDisplayCompound()?.performClick()
+            if (expInclude?.visibility == View.VISIBLE) {
+                expDisplayCompound?.performClick()
             }
         }
     }
 
     private fun hideSomeLayout() {
-        getExpDisplayCompound()?.isChecked = false
-        getCalibrateBtn()?.isChecked = false
+        expDisplayCompound?.isChecked = false
+        calibrateBtn?.isChecked = false
         (mActivity as AirActivity?)?.closeSetting()
     }
 
@@ -1330,11 +1330,11 @@ class GuiderFragment : BaseFragment() {
     private fun checkIfShowGraph() {
         // While the exposure panel is checked the graph stays hidden and mShouldReShowGraph is
         // kept for a later call.
-        if (getExpDisplayCompound()?.isChecked == true) {
+        if (expDisplayCompound?.isChecked == true) {
             return
         }
         if (mShouldReShowGraph) {
-            getGraphMenu()?.isChecked = true
+            graphMenu?.isChecked = true
             mShouldReShowGraph = false
         }
     }
@@ -1345,14 +1345,14 @@ class GuiderFragment : BaseFragment() {
     private fun checkIfShowTop() {
         // The exposure panel and the settings panel both cover the top, bottom and graph controls,
         // so either one hides all three.
-        if (getExpDisplayCompound()?.isChecked == true || mSettingIsOpened) {
-            getGuideTopLayout()?.visibility = View.GONE
-            getBottomLayout()?.visibility = View.GONE
-            getGraphMenu()?.visibility = View.GONE
+        if (expDisplayCompound?.isChecked == true || mSettingIsOpened) {
+            guideTopLayout?.visibility = View.GONE
+            bottomLayout?.visibility = View.GONE
+            graphMenu?.visibility = View.GONE
         } else {
-            getGuideTopLayout()?.visibility = View.VISIBLE
-            getBottomLayout()?.visibility = View.VISIBLE
-            getGraphMenu()?.visibility = View.VISIBLE
+            guideTopLayout?.visibility = View.VISIBLE
+            bottomLayout?.visibility = View.VISIBLE
+            graphMenu?.visibility = View.VISIBLE
         }
     }
 
@@ -1376,7 +1376,7 @@ class GuiderFragment : BaseFragment() {
                 if (PreferenceHelper.guiderRaAggrVisible) {
                     combinedChartManager?.setBarVisibility(true)
                     airViewModel?.displayGuiderCorrection?.postValue(true)
-                    getBtnCorrection()?.isChecked = true
+                    btnCorrection?.isChecked = true
                 }
 
             }
@@ -1435,8 +1435,8 @@ class GuiderFragment : BaseFragment() {
             ThreadUtils.runOnUiThread {
 
                 /* 第一步：按容器大小调整相机视图尺寸 */
-                val containerW = getGuideCameraBox()?.width ?: 0
-                val containerH = getGuideCameraBox()?.height ?: 0
+                val containerW = guideCameraBox?.width ?: 0
+                val containerH = guideCameraBox?.height ?: 0
                 val containerSmall = Math.min(containerW, containerH)
                 val imageMsaller = Math.min(it.width, it.height)
                 // The container is 0x0 before layout, and a zero image side would divide by zero.
@@ -1445,13 +1445,13 @@ class GuiderFragment : BaseFragment() {
                     val newW = (it.width * rate).toInt()
                     val newH = (it.height * rate).toInt()
                     val layoutParams: ViewGroup.LayoutParams =
-                        getGuideCameraImg()?.layoutParams as RelativeLayout.LayoutParams
+                        guideCameraImg?.layoutParams as RelativeLayout.LayoutParams
                     layoutParams.width = newW
                     layoutParams.height = newH
-                    getGuideCameraImg()?.layoutParams = layoutParams
+                    guideCameraImg?.layoutParams = layoutParams
                 }
                 /* 第二步：隐藏相机图标 */
-                getIvGuideTip()?.apply {
+                ivGuideTip?.apply {
                     if (visibility == View.VISIBLE) {
                         visibility = View.GONE
                     }
@@ -1530,9 +1530,9 @@ class GuiderFragment : BaseFragment() {
                     }
 
                     multiStarBean.addAll(RawToBitMap.splitMultiStars(multiStarData, multiStarCount, imgOriginalWidth, imgOriginalHeight))
-                    getGuideCameraImg()?.drawMultiStar(multiStarBean)
+                    guideCameraImg?.drawMultiStar(multiStarBean)
                 }else{
-                    getGuideCameraImg()?.drawMultiStar(multiStarBean)
+                    guideCameraImg?.drawMultiStar(multiStarBean)
                 }
 
                 // An empty crop has no middle row to sample, so the profile is skipped.
@@ -1559,7 +1559,7 @@ class GuiderFragment : BaseFragment() {
                 }
             } else {
                 airImgDisplay?.display(data, it.width, it.height)
-                getGuideCameraImg()?.drawMultiStar(ArrayList<GuideMultiStarBean>())
+                guideCameraImg?.drawMultiStar(ArrayList<GuideMultiStarBean>())
             }
         }
 
@@ -1741,8 +1741,8 @@ class GuiderFragment : BaseFragment() {
                 if (snackBar == null) {
                     snackBar = MySnackBar.make(emptyLayout, msg, duration)
                 } else {
-                    snackBar?.setDuration(duration)
-                    snackBar?.setText(msg)
+                    snackBar?.duration = duration
+                    snackBar?.text = msg
                 }
                 snackBar?.show()
             }
@@ -1857,17 +1857,17 @@ class GuiderFragment : BaseFragment() {
             }
             "CalibrationComplete" -> {
                 ThreadUtils.runOnUiThread {
-                    getGraphMenu()?.setChecked(true)
+                    graphMenu?.setChecked(true)
                 }
             }
             "StartGuiding" -> {
                 showSnackBar(getString(R.string.start_guiding))
                 ThreadUtils.runOnUiThread {
-                    getGraphMenu()?.setChecked(true)
+                    graphMenu?.setChecked(true)
 
                     // The calibration angle is requested only while the calibrate panel is
                     // visible.
-                    if (getCalibrateInclude()?.visibility == View.VISIBLE) {
+                    if (calibrateInclude?.visibility == View.VISIBLE) {
                         mBinder?.getGuiderCalibrationAngle()
                     }
                 }
@@ -1885,11 +1885,11 @@ class GuiderFragment : BaseFragment() {
                 starPosY = -1.0
 
                 ThreadUtils.runOnUiThread {
-                    getGuideCameraImg()?.setUseDottedLine(true)
-                    getStarProfileInclude()?.visibility = View.GONE
-                    getTvStarProfileSize()?.text = getString(R.string.unknown_na)
-                    getTvStarProfilePeak()?.text = getString(R.string.unknown_na)
-                    getGuiderStarState()?.text = getString(R.string.start_lost)
+                    guideCameraImg?.setUseDottedLine(true)
+                    starProfileInclude?.visibility = View.GONE
+                    tvStarProfileSize?.text = getString(R.string.unknown_na)
+                    tvStarProfilePeak?.text = getString(R.string.unknown_na)
+                    guiderStarState?.text = getString(R.string.start_lost)
                 }
                 updateState()
                 var p = String.format(Locale.ENGLISH, "thread:%s, error:%d, msg:%s", Thread.currentThread().getName(), messege?.errorCode, messege?.status)
@@ -1922,18 +1922,18 @@ class GuiderFragment : BaseFragment() {
 
     private fun updateStarPos(x: Int, y: Int) {
         ThreadUtils.runOnUiThread {
-            getStarProfileInclude()?.visibility = View.VISIBLE
-            getGuiderStarState()?.text = mActivity?.getString(R.string.selected_star_at) + "(" + x + ", " + y + ")"
+            starProfileInclude?.visibility = View.VISIBLE
+            guiderStarState?.text = mActivity?.getString(R.string.selected_star_at) + "(" + x + ", " + y + ")"
         }
 
         // The radius is passed as a fraction of image width. For example, a radius of 16 on a
         // 1600-pixel-wide image gives 0.01. The width must be nonzero, because at 0.0 the result
         // is Infinity or NaN.
-        getGuideCameraImg()?.setDx(searchRegionRadius / imgOriginalWidth)
+        guideCameraImg?.setDx(searchRegionRadius / imgOriginalWidth)
 
         // Pixel coordinates become fractions of the image size. For example, x = 800 on a width of
         // 1600 gives 0.5.
-        getGuideCameraImg()?.drawStar((x / imgOriginalWidth), (y / imgOriginalHeight))
+        guideCameraImg?.drawStar((x / imgOriginalWidth), (y / imgOriginalHeight))
     }
     fun parseRPC(cmd: String, json: String) {
         try {
@@ -2242,7 +2242,7 @@ class GuiderFragment : BaseFragment() {
                 {
                     clearCalibrate()
                     // After clearing, the calibrate button's click runs as if it had been tapped.
-                    getCalibrateBtn()?.performClick()
+                    calibrateBtn?.performClick()
                 })
     }
 

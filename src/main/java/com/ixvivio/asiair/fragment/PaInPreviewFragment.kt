@@ -563,7 +563,7 @@ class PaInPreviewFragment : BaseFragment() {
         super.onAttach(context)
         // The cast throws ClassCastException if the fragment is attached through a Context that is
         // not an Activity.
-        setMActivity(context as Activity)
+        mActivity = context as Activity
     }
 
     fun getHasInterruptTagInPA(): Boolean {
@@ -834,7 +834,7 @@ class PaInPreviewFragment : BaseFragment() {
                             "downloading" -> {
                                 expTimer?.cancel()
                                 if (currentStep == STEP_EXP_ING) {
-                                    getTvPaTitle()?.setText(getString(R.string.pa_title_downloading))
+                                    tvPaTitle?.setText(getString(R.string.pa_title_downloading))
                                 }
                             }
                             "complete" -> {
@@ -927,11 +927,11 @@ class PaInPreviewFragment : BaseFragment() {
                             stopPATask()
                             when (currentStep) {
                                 STEP_PA -> {
-                                    getTvPaLog()?.text = getString(R.string.pa_refresh_tip_shooting_fail)
-                                    getBtnPaRefresh()?.text = getString(R.string.refresh)
-                                    getBtnPaRefresh()?.setEnabled(true)
-                                    getBtnPaAuto()?.setEnabled(true)
-                                    getBtnPaAuto()?.isChecked = false
+                                    tvPaLog?.text = getString(R.string.pa_refresh_tip_shooting_fail)
+                                    btnPaRefresh?.text = getString(R.string.refresh)
+                                    btnPaRefresh?.setEnabled(true)
+                                    btnPaAuto?.setEnabled(true)
+                                    btnPaAuto?.isChecked = false
                                     askIfConnectMainCamera()
                                 }
                                 STEP_FINISH_PA -> {
@@ -1016,10 +1016,10 @@ class PaInPreviewFragment : BaseFragment() {
                                     // If formatting or HTML parsing throws, the plain success
                                     // title is shown and the raw event is logged instead.
                                     try {
-                                        getTvPaTitle()?.setText(Html.fromHtml(String.format(getString(R.string.pa_title_solved_success), durationMs / 1000f)))
+                                        tvPaTitle?.setText(Html.fromHtml(String.format(getString(R.string.pa_title_solved_success), durationMs / 1000f)))
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        getTvPaTitle()?.setText(getString(R.string.pa_title_solved_success_0))
+                                        tvPaTitle?.setText(getString(R.string.pa_title_solved_success_0))
                                         LogUtil.f("DHY__", "crash - json: $json")
                                     }
                                     currentStep = STEP_AUTO_MOUNT_ROTATING
@@ -1071,7 +1071,7 @@ class PaInPreviewFragment : BaseFragment() {
                             refreshPolarAxis()
                             ThreadUtils.runOnUiThread {
                                 IF_SUCCESS_LAST_TIME = true
-                                getTvPaLog()?.setText(getString(R.string.pa_title_solved_success_0))
+                                tvPaLog?.setText(getString(R.string.pa_title_solved_success_0))
                             }
                         } else if (currentStep != STEP_FINISH_PA) {
                             // Only solves with |dec| of at least 60° pass, so the field must lie
@@ -1092,16 +1092,16 @@ class PaInPreviewFragment : BaseFragment() {
                         if (currentStep == STEP_PA) {
                             solveTimer?.cancel()
                             IF_SUCCESS_LAST_TIME = false
-                            getTvPaLog()?.setText(getString(R.string.pa_refresh_tip_solved_fail))
+                            tvPaLog?.setText(getString(R.string.pa_refresh_tip_solved_fail))
                             // With auto checked, a failed solve starts the next refresh at once.
                             // Otherwise the refresh and auto buttons are re-enabled for a manual
                             // retry.
-                            if (getBtnPaAuto()?.isChecked == true) {
+                            if (btnPaAuto?.isChecked == true) {
                                 startRefreshPaInPart3()
                             } else {
-                                getBtnPaRefresh()?.text = getString(R.string.refresh)
-                                getBtnPaRefresh()?.setEnabled(true)
-                                getBtnPaAuto()?.setEnabled(true)
+                                btnPaRefresh?.text = getString(R.string.refresh)
+                                btnPaRefresh?.setEnabled(true)
+                                btnPaAuto?.setEnabled(true)
                             }
                         } else if (currentStep != STEP_FAIL_SOLVE_CANCEL && currentStep != STEP_FINISH_PA) {
                             solveTimer?.cancel()
@@ -1123,11 +1123,11 @@ class PaInPreviewFragment : BaseFragment() {
                             stopPATask()
                             when (currentStep) {
                                 STEP_PA -> {
-                                    getTvPaLog()?.text = getString(R.string.pa_refresh_tip_shooting_fail)
-                                    getBtnPaRefresh()?.text = getString(R.string.refresh)
-                                    getBtnPaRefresh()?.setEnabled(true)
-                                    getBtnPaAuto()?.setEnabled(true)
-                                    getBtnPaAuto()?.isChecked = false
+                                    tvPaLog?.text = getString(R.string.pa_refresh_tip_shooting_fail)
+                                    btnPaRefresh?.text = getString(R.string.refresh)
+                                    btnPaRefresh?.setEnabled(true)
+                                    btnPaAuto?.setEnabled(true)
+                                    btnPaAuto?.isChecked = false
                                 }
                                 STEP_FINISH_PA -> {
                                 }
@@ -1562,35 +1562,35 @@ class PaInPreviewFragment : BaseFragment() {
             // earlier branch wins.
             if (CURRENT_STEP == STEP_PREPARE) {
                 // A null indicator or label is skipped and left unchanged.
-                getIndicatorStep1()?.imageLevel = 2
-                getIndicatorStep2()?.imageLevel = 1
-                getIndicatorStep3()?.imageLevel = 1
-                getTvIndicatorStep1()?.isEnabled = true
-                getTvIndicatorStep2()?.isEnabled = false
-                getTvIndicatorStep3()?.isEnabled = false
+                indicatorStep1?.imageLevel = 2
+                indicatorStep2?.imageLevel = 1
+                indicatorStep3?.imageLevel = 1
+                tvIndicatorStep1?.isEnabled = true
+                tvIndicatorStep2?.isEnabled = false
+                tvIndicatorStep3?.isEnabled = false
             } else if (CURRENT_STEP == STEP_PA) {
-                getIndicatorStep1()?.imageLevel = 3
-                getIndicatorStep2()?.imageLevel = 3
-                getIndicatorStep3()?.imageLevel = 2
-                getTvIndicatorStep1()?.isEnabled = true
-                getTvIndicatorStep2()?.isEnabled = true
-                getTvIndicatorStep3()?.isEnabled = true
+                indicatorStep1?.imageLevel = 3
+                indicatorStep2?.imageLevel = 3
+                indicatorStep3?.imageLevel = 2
+                tvIndicatorStep1?.isEnabled = true
+                tvIndicatorStep2?.isEnabled = true
+                tvIndicatorStep3?.isEnabled = true
             } else if (CURRENT_STEP == STEP_FINISH_PA) {
-                getIndicatorStep1()?.imageLevel = 3
-                getIndicatorStep2()?.imageLevel = 3
-                getIndicatorStep3()?.imageLevel = 3
-                getTvIndicatorStep1()?.isEnabled = true
-                getTvIndicatorStep2()?.isEnabled = true
-                getTvIndicatorStep3()?.isEnabled = true
+                indicatorStep1?.imageLevel = 3
+                indicatorStep2?.imageLevel = 3
+                indicatorStep3?.imageLevel = 3
+                tvIndicatorStep1?.isEnabled = true
+                tvIndicatorStep2?.isEnabled = true
+                tvIndicatorStep3?.isEnabled = true
             } else {
                 // Any step matching none of the three constants lands here: step 1 at level 3,
                 // step 2 at level 2, step 3 at level 1 with its label disabled.
-                getIndicatorStep1()?.imageLevel = 3
-                getIndicatorStep2()?.imageLevel = 2
-                getIndicatorStep3()?.imageLevel = 1
-                getTvIndicatorStep1()?.isEnabled = true
-                getTvIndicatorStep2()?.isEnabled = true
-                getTvIndicatorStep3()?.isEnabled = false
+                indicatorStep1?.imageLevel = 3
+                indicatorStep2?.imageLevel = 2
+                indicatorStep3?.imageLevel = 1
+                tvIndicatorStep1?.isEnabled = true
+                tvIndicatorStep2?.isEnabled = true
+                tvIndicatorStep3?.isEnabled = false
             }
         }
     }
@@ -2602,7 +2602,7 @@ class PaInPreviewFragment : BaseFragment() {
 
         if (in3PPA) {
             menuCheckBoxPa?.isEnabled = false
-            getStartCheckBox()?.setImageLevel(2)
+            startCheckBox?.setImageLevel(2)
             disableExp()
         } else {
             CURRENT_STEP = STEP_PREPARE
@@ -2635,8 +2635,8 @@ class PaInPreviewFragment : BaseFragment() {
 
     fun startPaTimer() {
         ThreadUtils.runOnUiThread {
-            getIvPaTimer1()?.visibility = View.VISIBLE
-            getTvPaTimer1()?.visibility = View.VISIBLE
+            ivPaTimer1?.visibility = View.VISIBLE
+            tvPaTimer1?.visibility = View.VISIBLE
 
             // The previous timer is cancelled first so only one FinalPaTimerTask ticks. The task
             // first runs at once and then every second.
@@ -2684,7 +2684,7 @@ class PaInPreviewFragment : BaseFragment() {
         solveTimer?.cancel()
         mBinder?.sendMainCmd("stop_solve")
         mBinder?.sendMainCmd("stop_exposure")
-        getMainExpState()?.text = ""
+        mainExpState?.text = ""
 
         // A null mount state counts as closed, so scope_move is not sent.
         if (ASIService.isMountOpened.lastPostValue as Boolean? == true) {
@@ -2762,21 +2762,21 @@ class PaInPreviewFragment : BaseFragment() {
         initCompoundButtonAndModeSwitch()
 
         if (Utils.ifSouthern()) {
-            getTvNcpMark()?.text = getString(R.string.pa_scp)
-            getTvLegendNcp()?.text = getString(R.string.pa_scp)
+            tvNcpMark?.text = getString(R.string.pa_scp)
+            tvLegendNcp?.text = getString(R.string.pa_scp)
         } else {
-            getTvNcpMark()?.text = getString(R.string.pa_ncp)
-            getTvLegendNcp()?.text = getString(R.string.pa_ncp)
+            tvNcpMark?.text = getString(R.string.pa_ncp)
+            tvLegendNcp?.text = getString(R.string.pa_ncp)
         }
 
         CURRENT_STEP = STEP_PREPARE
         switchStepPage()
 
-        getStartCheckBox()?.setOnClickListener {
+        startCheckBox?.setOnClickListener {
             myParentFragment?.showOrHideStateBar(true)
             // imageLevel 1 starts PA, 2 asks before stopping and 3 goes back to the preparation
             // step. Any other level does nothing.
-            when (getStartCheckBox()?.imageLevel) {
+            when (startCheckBox?.imageLevel) {
                 1 -> {
                     // Only an explicit false blocks the start. If nothing has been posted yet, the
                     // value is null and the start goes ahead.
@@ -2801,7 +2801,7 @@ class PaInPreviewFragment : BaseFragment() {
                                 MANUAL_MOUNT_ONLY = true
                                 startPATask()
                             }, {
-                                getBtnPaOpt()?.let {
+                                btnPaOpt?.let {
                                     (mActivity as AirActivity?)?.openMountSetting(it)
                                 }
                             }
@@ -2828,7 +2828,7 @@ class PaInPreviewFragment : BaseFragment() {
 
             if (camera == null) {
                 ThreadUtils.runOnUiThread {
-                    getResolutionValTv()?.text = ""
+                    resolutionValTv?.text = ""
                 }
                 return@Observer
             }
@@ -2838,15 +2838,15 @@ class PaInPreviewFragment : BaseFragment() {
                 // currentExpInUs is in microseconds, so two divisions by 1000 give seconds, e.g.
                 // 2,500,000 us becomes 2.5 s.
                 currentExp = camera.currentExpInUs / 1000.0 / 1000.0
-                getPaExpDisplayTv()?.text = String.format("%ss", Utils.formatDouble( currentExp))
+                paExpDisplayTv?.text = String.format("%ss", Utils.formatDouble( currentExp))
 
                 camera.cameraInfo
                     ?.also {
                         val chipSize = it.chipSize
                         // A missing chip size shows 0 for that dimension.
-                        getResolutionValTv()?.text = "${chipSize?.get(0) ?: 0}x${chipSize?.get(1) ?: 0}"
+                        resolutionValTv?.text = "${chipSize?.get(0) ?: 0}x${chipSize?.get(1) ?: 0}"
                     }
-                PLog.e("resolution_val_tv${getResolutionValTv()?.text}")
+                PLog.e("resolution_val_tv${resolutionValTv?.text}")
             }
         })
 
@@ -2863,18 +2863,18 @@ class PaInPreviewFragment : BaseFragment() {
             }
 
             // Battery is hidden first, and only the DSLR branch shows it again.
-            getBottomBatteryTv()?.visibility = View.GONE
+            bottomBatteryTv?.visibility = View.GONE
             if (!hasOpenedCamera) {
-                getBottomGainTv()?.visibility = View.GONE
+                bottomGainTv?.visibility = View.GONE
             } else {
                 if (isDSLRCamera) {
-                    getBottomGainTv()?.visibility = View.VISIBLE
-                    getBottomTempTv()?.visibility = View.GONE
-                    getBottomBatteryTv()?.visibility = View.VISIBLE
+                    bottomGainTv?.visibility = View.VISIBLE
+                    bottomTempTv?.visibility = View.GONE
+                    bottomBatteryTv?.visibility = View.VISIBLE
                 } else {
                     // Temperature visibility is left alone for non-DSLR cameras; the
                     // mainCameraTemp observer decides it.
-                    getBottomGainTv()?.visibility = View.VISIBLE
+                    bottomGainTv?.visibility = View.VISIBLE
                 }
             }
         })
@@ -2885,32 +2885,32 @@ class PaInPreviewFragment : BaseFragment() {
             }
             // Gain and ISO write to the same TextView, so whichever value was posted last is
             // shown.
-            getBottomGainTv()?.text = getString(R.string.gain_symbol) + it
+            bottomGainTv?.text = getString(R.string.gain_symbol) + it
         })
 
         ASIService.mainCameraISO.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
-            getBottomGainTv()?.text = it
+            bottomGainTv?.text = it
         })
 
         ASIService.mainCameraBattery.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
-            getBottomBatteryTv()?.text = getString(R.string.battery_level) + it
+            bottomBatteryTv?.text = getString(R.string.battery_level) + it
         })
 
         ASIService.mainCameraTemp.observe(this, Observer {
             if (it == null) {
-                getBottomTempTv()?.visibility = View.GONE
+                bottomTempTv?.visibility = View.GONE
                 return@Observer
             }
-            getBottomTempTv()?.visibility = View.VISIBLE
+            bottomTempTv?.visibility = View.VISIBLE
             // The text comes from Utils.getTempAndCoolerState, not from the posted value. A null
             // value hides the view.
-            getBottomTempTv()?.text = Utils.getTempAndCoolerState(activity)
+            bottomTempTv?.text = Utils.getTempAndCoolerState(activity)
         })
 
         ASIService.mainCameraCoolerPower.observe(this, Observer {
@@ -2919,14 +2919,14 @@ class PaInPreviewFragment : BaseFragment() {
             }
             // This only refreshes the combined text; visibility is set by the temperature
             // observer.
-            getBottomTempTv()?.text = Utils.getTempAndCoolerState(activity)
+            bottomTempTv?.text = Utils.getTempAndCoolerState(activity)
         })
 
         ASIService.isMainCameraOpened.observe(this, Observer {
             if (it == null) return@Observer
             // The button is only dimmed while no camera is open. Clicks still arrive, and level 1
             // returns early.
-            getStartCheckBox()?.alpha = if (it) 1f else 0.5f
+            startCheckBox?.alpha = if (it) 1f else 0.5f
         })
 
 
@@ -2935,12 +2935,12 @@ class PaInPreviewFragment : BaseFragment() {
             // Preparation texts are rewritten only on the preparation step, so a 3PA change
             // mid-run leaves the step texts as they are.
             if (CURRENT_STEP == STEP_PREPARE) {
-                getTvPaTitle()?.text = getString(R.string.pa_title_preparation) //重置页面标题
+                tvPaTitle?.text = getString(R.string.pa_title_preparation) //重置页面标题
 
-                getTvPaTip()?.text = getString(R.string.pa_msg_preparation_tip) //重置页面消息
+                tvPaTip?.text = getString(R.string.pa_msg_preparation_tip) //重置页面消息
 
                 if (is3pa) {
-                    getTvPaMsg()?.apply {
+                    tvPaMsg?.apply {
                         if (Utils.ifSouthern()) {
                             text = getString(R.string.pa3_msg_preparation_s)
                         } else {
@@ -2949,18 +2949,18 @@ class PaInPreviewFragment : BaseFragment() {
                     }
 
                 } else {
-                    getTvPaMsg()?.text = getString(R.string.pa_msg_preparation)
+                    tvPaMsg?.text = getString(R.string.pa_msg_preparation)
                     // The replacement targets Chinese words, so other locales keep the northern
                     // wording.
                     if (Utils.isChineseEnv(activity)) {
                         if (Utils.ifSouthern()) {
-                            getTvPaMsg()?.text = getString(R.string.pa_msg_preparation).replace("朝北", "朝南")
+                            tvPaMsg?.text = getString(R.string.pa_msg_preparation).replace("朝北", "朝南")
                         }
                     }
                 }
 
-                getBtnPaOpt()?.text = ""
-                getBtnPaOpt()?.visibility = View.GONE
+                btnPaOpt?.text = ""
+                btnPaOpt?.visibility = View.GONE
             }
         })
 
@@ -2969,7 +2969,7 @@ class PaInPreviewFragment : BaseFragment() {
     private fun addStateIn3Pa(state: String) {
         ThreadUtils.runOnUiThread {
             Log.e("DHY__", " ----> " + Html.fromHtml(state))
-            getTvPaLog()?.text = Html.fromHtml(state)
+            tvPaLog?.text = Html.fromHtml(state)
         }
     }
 
@@ -2977,39 +2977,39 @@ class PaInPreviewFragment : BaseFragment() {
     fun setPaExpChangeListener(bean: ZExp) {
         // If mBinder is null, only the display is updated.
         mBinder?.setMainExposure(bean.valueUs)
-        getPaExpDisplayTv()?.text = bean.toString(true)
+        paExpDisplayTv?.text = bean.toString(true)
     }
 
 
     fun cancelExpChecked() {
-        getPaExpCheckBox()?.isChecked = false
-        getPaExpDisplayTv()?.isChecked = false
+        paExpCheckBox?.isChecked = false
+        paExpDisplayTv?.isChecked = false
     }
 
 
     private fun initCompoundButtonAndModeSwitch() {
-        getMenuCheckBoxPa()?.setOnClickListener {
+        menuCheckBoxPa?.setOnClickListener {
             myParentFragment?.showPageMenuPickerPop(3)
         }
 
-        getPaExpCheckBox()?.setOnCheckedChangeListener { compoundButton, b ->
+        paExpCheckBox?.setOnCheckedChangeListener { compoundButton, b ->
             myParentFragment?.let {
-                it.showExpPickerPop(ZExpUtils.paExpList, getPaExpCheckBox()!!, getPaExpDisplayTv()!!, b)
+                it.showExpPickerPop(ZExpUtils.paExpList, paExpCheckBox!!, paExpDisplayTv!!, b)
             }
         }
     }
 
     fun disableExp() {
         ThreadUtils.runOnUiThread {
-            getPaExpCheckBox()?.isEnabled = false
-            getPaExpDisplayTv()?.isEnabled = false
+            paExpCheckBox?.isEnabled = false
+            paExpDisplayTv?.isEnabled = false
         }
     }
 
     fun enableExp() {
         ThreadUtils.runOnUiThread {
-            getPaExpCheckBox()?.isEnabled = true
-            getPaExpDisplayTv()?.isEnabled = true
+            paExpCheckBox?.isEnabled = true
+            paExpDisplayTv?.isEnabled = true
         }
     }
 

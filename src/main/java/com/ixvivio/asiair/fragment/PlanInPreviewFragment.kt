@@ -1056,11 +1056,11 @@ class PlanInPreviewFragment: BaseFragment() {
 
                         LogUtil.d("图片下载", "===================================================================== 1 ")
                         LogUtil.d("图片下载", "===================================================================== canceled = ${fragment.canceled}")
-                        LogUtil.d("图片下载", "===================================================================== getPageMode = ${fragment.myParentFragment?.getPageMode()}")
+                        LogUtil.d("图片下载", "===================================================================== getPageMode = ${fragment.myParentFragment?.pageMode}")
                         // The frame is fetched only while the sequence hasn't ended and the parent
                         // is still in plan mode. If the parent isn't a PreviewFragment, the fetch
                         // is skipped.
-                        if (!fragment.canceled && fragment.myParentFragment?.getPageMode() == "plan"){
+                        if (!fragment.canceled && fragment.myParentFragment?.pageMode == "plan"){
                             LogUtil.d("图片下载", "===================================================================== 2 ")
                             LogUtil.d("图片下载", "Event(Exposure-complete) 多目标 曝光结束后下载图片")
                             (fragment.parentFragment as? PreviewFragment)?.getSingleImg()
@@ -1093,7 +1093,7 @@ class PlanInPreviewFragment: BaseFragment() {
                         inMeridFlipWaiting.postValue(true)
 
                         // 设置翻转圈数
-                        fragment.myParentFragment?.setFlipTurns(msg.count?:1)
+                        fragment.myParentFragment?.flipTurns = msg.count?:1
 
                         fragment.getAppState()
                     }
@@ -1134,7 +1134,7 @@ class PlanInPreviewFragment: BaseFragment() {
                     // App state is refreshed only when focusing completes while the parent is in
                     // plan mode.
                     if (
-                        fragment.myParentFragment?.getPageMode() == "plan" &&
+                        fragment.myParentFragment?.pageMode == "plan" &&
                         (jsonbean.state == "complete")) {
                         fragment.getAppState()
                     }
@@ -1323,7 +1323,7 @@ class PlanInPreviewFragment: BaseFragment() {
                 "Settling"->{
                     // The settling text is shown only while the parent reports running. Otherwise
                     // the status falls back to idle.
-                    if (myParentFragment?.getRunning() == true){
+                    if (myParentFragment?.running == true){
                         mainExpState?.run{
                             setText(R.string.settle_state_wait_guide_settling)
                         }
@@ -1537,7 +1537,7 @@ class PlanInPreviewFragment: BaseFragment() {
                 myParentFragment?.run {
                     // The mosaic view always receives the raw JSON, or "" when the response is
                     // null.
-                    setPlanJsonForMosaic(json ?: "")
+                    planJsonForMosaic = json ?: ""
                 }
 
                 // This is cleared before parsing so that a failed parse leaves no earlier plan

@@ -1091,7 +1091,7 @@ class PreviewFragment : BaseFragment() {
             clearImage()
         }
 
-        getBtnFcpAf()?.setImageResource(if (page == "rtmp") R.drawable.ic_fcp_af_disable else R.drawable.ic_fcp_af)
+        btnFcpAf?.setImageResource(if (page == "rtmp") R.drawable.ic_fcp_af_disable else R.drawable.ic_fcp_af)
 
         this.pageMode = page
         ASIService.pageModel.postValue(pageMode)
@@ -1108,7 +1108,7 @@ class PreviewFragment : BaseFragment() {
                     ASIService.mainCamera.postValue(Constants.currentCamera)
                     // The exposure comes in microseconds and is shown in seconds, e.g. 2000000
                     // becomes 2.0.
-                    setCurrentExp(exposure.toDouble() / 1000 / 1000)
+                    currentExp = exposure.toDouble() / 1000 / 1000
                 }
             }
 
@@ -1147,21 +1147,21 @@ class PreviewFragment : BaseFragment() {
                     keepMountMoving(direct, 3)
                     when (btn.id) {
                         R.id.scope_move_west -> {
-                            getScopeMoveWest()?.setImageResource(R.drawable.ic_mcp_left_selected)
+                            scopeMoveWest?.setImageResource(R.drawable.ic_mcp_left_selected)
                             // Each direction keeps its own subscription so that releasing one
                             // button cancels only that direction's repeats.
                             westDisposable = defineMoveObservable(3, direct)
                         }
                         R.id.scope_move_north -> {
-                            getScopeMoveNorth()?.setImageResource(R.drawable.ic_mcp_up_selected)
+                            scopeMoveNorth?.setImageResource(R.drawable.ic_mcp_up_selected)
                             northDisposable = defineMoveObservable(3, direct)
                         }
                         R.id.scope_move_south -> {
-                            getScopeMoveSouth()?.setImageResource(R.drawable.ic_mcp_down_selected)
+                            scopeMoveSouth?.setImageResource(R.drawable.ic_mcp_down_selected)
                             southDisposable = defineMoveObservable(3, direct)
                         }
                         R.id.scope_move_east -> {
-                            getScopeMoveEast()?.setImageResource(R.drawable.ic_mcp_right_selected)
+                            scopeMoveEast?.setImageResource(R.drawable.ic_mcp_right_selected)
                             eastDisposable = defineMoveObservable(3, direct)
                         }
                     }
@@ -1174,19 +1174,19 @@ class PreviewFragment : BaseFragment() {
                         R.id.scope_move_west -> {
                             // The repeats are disposed before the stop is sent, so no queued tick
                             // can restart the move after the stop.
-                            getScopeMoveWest()?.setImageResource(R.drawable.ic_mcp_left)
+                            scopeMoveWest?.setImageResource(R.drawable.ic_mcp_left)
                             westDisposable?.dispose()
                         }
                         R.id.scope_move_north -> {
-                            getScopeMoveNorth()?.setImageResource(R.drawable.ic_mcp_up)
+                            scopeMoveNorth?.setImageResource(R.drawable.ic_mcp_up)
                             northDisposable?.dispose()
                         }
                         R.id.scope_move_south -> {
-                            getScopeMoveSouth()?.setImageResource(R.drawable.ic_mcp_down)
+                            scopeMoveSouth?.setImageResource(R.drawable.ic_mcp_down)
                             southDisposable?.dispose()
                         }
                         R.id.scope_move_east -> {
-                            getScopeMoveEast()?.setImageResource(R.drawable.ic_mcp_right)
+                            scopeMoveEast?.setImageResource(R.drawable.ic_mcp_right)
                             eastDisposable?.dispose()
                         }
                     }
@@ -2400,7 +2400,7 @@ class PreviewFragment : BaseFragment() {
 		// The graph shows only when the caller allows it, settings are closed, this fragment is
 		// not hidden and the guide switch is checked.
 		guiderGraphLayout?.visibility =
-				if (isVisible && !isSettingOpened && !isHidden && getGuideCompound()?.isChecked == true) View.VISIBLE else View.GONE
+				if (isVisible && !isSettingOpened && !isHidden && guideCompound?.isChecked == true) View.VISIBLE else View.GONE
 
 	}
 
@@ -2457,7 +2457,7 @@ class PreviewFragment : BaseFragment() {
 
 	fun getStackSingleBtnState(): Boolean {
 		// False when the single stack button is absent.
-		return getSingleStackBtn()?.isChecked ?: false
+		return singleStackBtn?.isChecked ?: false
 	}
 
 	fun getStackedImg() {
@@ -2539,8 +2539,8 @@ class PreviewFragment : BaseFragment() {
         val slidePxTH = 25
 
         //初始化
-        val params1: FrameLayout.LayoutParams = getGuiderView()?.layoutParams as FrameLayout.LayoutParams
-        getGuiderView()?.setOnTouchListener { v, event ->
+        val params1: FrameLayout.LayoutParams = guiderView?.layoutParams as FrameLayout.LayoutParams
+        guiderView?.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downTime = System.currentTimeMillis()
@@ -2553,7 +2553,7 @@ class PreviewFragment : BaseFragment() {
                     Log.d("Touch", "ACTION_DOWN = " + (downX) + "," + (downY))
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val parent = getGuiderFrameLayout()
+                    val parent = guiderFrameLayout
 
                     if (parent != null) {
                         // Raw coordinates are used because event.x and event.y are relative to the
@@ -2568,15 +2568,15 @@ class PreviewFragment : BaseFragment() {
                         if (yy < 0) {
                             yy = 0
                         }
-                        if (xx > parent.width - (getGuiderView()?.width ?: 0)) {
-                            xx = parent.width - (getGuiderView()?.width ?: 0)
+                        if (xx > parent.width - (guiderView?.width ?: 0)) {
+                            xx = parent.width - (guiderView?.width ?: 0)
                         }
-                        if (yy > parent.height - (getGuiderView()?.height ?: 0)) {
-                            yy = parent.height - (getGuiderView()?.height ?: 0)
+                        if (yy > parent.height - (guiderView?.height ?: 0)) {
+                            yy = parent.height - (guiderView?.height ?: 0)
                         }
                         params1.leftMargin = xx
                         params1.topMargin = yy
-                        getGuiderView()?.layoutParams = params1
+                        guiderView?.layoutParams = params1
                         Log.d("Touch", "ACTION_MOVE = " + xx + "," + yy)
                     }
                 }
@@ -2643,7 +2643,7 @@ class PreviewFragment : BaseFragment() {
         } else if (Constants.currentCamera?.cameraInfo == null) {
             return
         } else {
-            getIdentifyBtn()?.setChecked(true)
+            identifyBtn?.setChecked(true)
             detectedStars = 0
             solvingCanceled = false
         }
@@ -2667,7 +2667,7 @@ class PreviewFragment : BaseFragment() {
         Utils.hideDialogNavigation(solVingDialog)
         solVingDialog?.show()
         solVingDialog?.setOnDismissListener {
-            getIdentifyBtn()?.setChecked(false)
+            identifyBtn?.setChecked(false)
             solVingTimer?.cancel()
             setFullScreen2023(requireActivity())
         }
@@ -2984,7 +2984,7 @@ class PreviewFragment : BaseFragment() {
         ThreadUtils.runOnUiThread {
             if (!visibility) {
                 if (!imageIsReady()) {
-                    getCrossHairView()?.visibility = View.INVISIBLE
+                    crossHairView?.visibility = View.INVISIBLE
                     cameraImageView?.hideCrossHair()
                 } else {
                     cameraImageView?.hideCrossHair()
@@ -3505,8 +3505,8 @@ class PreviewFragment : BaseFragment() {
                 LogUtil.e("DHY__", "hist -> onFinal")
                 tvProcessShow?.visibility = View.GONE
 
-                lastImage?.setbLevel(Constants.bLevel)
-                lastImage?.setwLevel(Constants.wLevel)
+                lastImage?.bLevel = Constants.bLevel
+                lastImage?.wLevel = Constants.wLevel
                 reprocessLastImage()
             }
 
@@ -4141,8 +4141,8 @@ class PreviewFragment : BaseFragment() {
     }
     fun setProcessBarVisible(visible: Boolean) {
         ThreadUtils.runOnUiThread {
-            getProgressBarLayout()?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            getProgressBarLayout()?.setOnClickListener {
+            progressBarLayout?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            progressBarLayout?.setOnClickListener {
                 // While settings are open, tapping the progress overlay closes them.
                 if (isSettingOpened) {
                     (mActivity as AirActivity?)?.let { it1 -> it1.closeSetting() }
@@ -4180,7 +4180,7 @@ class PreviewFragment : BaseFragment() {
             setProcessBarVisible(true)
         }
         //对焦界面时直方图进入对焦模式
-        getHistLayout()?.isInFocusMode = pageMode == "focus"
+        histLayout?.isInFocusMode = pageMode == "focus"
         // Debayering is skipped when the camera is in mono-bin mode with a bin above 1. An unknown
         // mono-bin state counts as off, and an unknown bin counts as 1, so in either case
         // debayering stays on.
@@ -4227,7 +4227,7 @@ class PreviewFragment : BaseFragment() {
                             ?: true
                         val jpgHist = ImageTool.histForJpg(bitmap, isColor)
                         val jpgBitmap = scaleBitmap(bitmap)
-                        getHistLayout()?.setHistStatisticsFromCamrea(it, resultPro.max, resultPro.min, resultPro.adv, resultPro.std, true)
+                        histLayout?.setHistStatisticsFromCamrea(it, resultPro.max, resultPro.min, resultPro.adv, resultPro.std, true)
                         if (autoStretch) {
                             it.wLevel = Constants.wLevel
                             it.bLevel = Constants.bLevel
@@ -4237,7 +4237,7 @@ class PreviewFragment : BaseFragment() {
                         }
                         ThreadUtils.runOnUiThread {
                             if (enableHist) {
-                                getHistLayout()?.setHistData(jpgHist)
+                                histLayout?.setHistData(jpgHist)
                             }
                             showImage2View(jpgBitmap, it.isLocalBin)
                             setProcessBarVisible(false)
@@ -4271,9 +4271,9 @@ class PreviewFragment : BaseFragment() {
                         val isColor2 = ASIService.mainCameraInfo.lastPostValue?.isColor
                             ?: true
                         val jpgHist = ImageTool.histForJpg(rgb24Bitmap, isColor2)
-                        getHistLayout()?.setHistStatisticsFromCamrea(it, resultPro.max, resultPro.min, resultPro.adv, resultPro.std, true)
+                        histLayout?.setHistStatisticsFromCamrea(it, resultPro.max, resultPro.min, resultPro.adv, resultPro.std, true)
                         ThreadUtils.runOnUiThread {
-                            getHistLayout()?.setHistData(jpgHist)
+                            histLayout?.setHistData(jpgHist)
                         }
                     } else {
                         LogUtil.f("processImage", "IMG_TYPE_RGB24: RawToBitMap fail, rgb24Bitmap = null")
@@ -4307,14 +4307,14 @@ class PreviewFragment : BaseFragment() {
                             setProcessBarVisible(false)
                             return@execute
                         }
-                        getHistLayout()?.setHistStatisticsFromCameraMiddle(it, resultStatistic.max, resultStatistic.min, resultStatistic.adv, resultStatistic.std)
+                        histLayout?.setHistStatisticsFromCameraMiddle(it, resultStatistic.max, resultStatistic.min, resultStatistic.adv, resultStatistic.std)
                     }
                     if (!File(it.rawPath).exists()) {
                         LogUtil.f("processImage", "IMG_TYPE_RGB48: " + it.rawPath + " 文件不存在")
                         setProcessBarVisible(false)
                         return@execute
                     }
-                    val shouldAuto = getHistLayout()?.isShouldAuto ?: false
+                    val shouldAuto = histLayout?.isShouldAuto ?: false
                     // The array is both input and output. Index 2 passes the auto flag in, and
                     // indices 0 and 1 are read back after the call as the last white balance and
                     // white level.
@@ -4330,13 +4330,13 @@ class PreviewFragment : BaseFragment() {
                     }
                     val lastWb = wblValues[0]
                     val whiteLevelLong = wblValues[1]
-                    getHistLayout()?.setHistStatisticsFromCameraMiddle(lastWb, whiteLevelLong, shouldAuto)
-                    getHistLayout()?.setHistData(hist)
+                    histLayout?.setHistStatisticsFromCameraMiddle(lastWb, whiteLevelLong, shouldAuto)
+                    histLayout?.setHistData(hist)
                 }
                 // With auto stretch, the levels computed from the histogram overwrite the global
                 // levels, so the next image starts from them.
                 if (autoStretch) { //自动拉伸 使用直方图的拉伸值
-                    getHistLayout()?.let { histLayout ->
+                    histLayout?.let { histLayout ->
                         it.wLevel = histLayout.wLevel
                         it.bLevel = histLayout.bLevel
                     }
@@ -4376,10 +4376,10 @@ class PreviewFragment : BaseFragment() {
                         return@execute
                     }
                     ThreadUtils.runOnUiThread {
-                        val contrast = getProcessLayout()?.contrast
-                        val saturation = getProcessLayout()?.saturation?.toFloat()
-                        val brightness = getProcessLayout()?.brightness?.toFloat()
-                        val vnr = getProcessLayout()?.denoising?.toFloat()
+                        val contrast = processLayout?.contrast
+                        val saturation = processLayout?.saturation?.toFloat()
+                        val brightness = processLayout?.brightness?.toFloat()
+                        val vnr = processLayout?.denoising?.toFloat()
                         if (contrast == 0f && contrast == 0f && contrast == 0f && vnr == 0f) {
                             showImage2ViewPath(it.jpgPath, it.isLocalBin)
                         } else {
@@ -4598,7 +4598,7 @@ class PreviewFragment : BaseFragment() {
     private fun showImage2View(bitmap: Bitmap, isLocalBin: Boolean = false) {
         ThreadUtils.runOnUiThread {
 
-            getCrossHairView()?.visibility = View.INVISIBLE
+            crossHairView?.visibility = View.INVISIBLE
 
             val source: ImageSource
             if (pageMode == "focus") {
@@ -4669,14 +4669,14 @@ class PreviewFragment : BaseFragment() {
                 }
             }
 
-            getIdentifyBtn()?.isEnabled = true
-            getCrossBtn()?.isEnabled = true
+            identifyBtn?.isEnabled = true
+            crossBtn?.isEnabled = true
 
-            getStarMarkedBtn()?.isEnabled = true
-            getStarHfdMarkedBtn()?.isEnabled = true
+            starMarkedBtn?.isEnabled = true
+            starHfdMarkedBtn?.isEnabled = true
 
-            getStarMarkedBtn()?.isChecked = cameraImageView?.isStarMarkedVisibility ?: false
-            getStarHfdMarkedBtn()?.isChecked = cameraImageView?.isStarHFDMarkedVisibility ?: false
+            starMarkedBtn?.isChecked = cameraImageView?.isStarMarkedVisibility ?: false
+            starHfdMarkedBtn?.isChecked = cameraImageView?.isStarHFDMarkedVisibility ?: false
 
             setProcessBarVisible(false)
 
@@ -4772,32 +4772,32 @@ class PreviewFragment : BaseFragment() {
             val page = whichPage?.lastPostValue
             // On page 3 these layouts keep whatever visibility they already had.
             if (page != 3) {
-                getLeftCtrlLayout()?.visibility = View.VISIBLE
+                leftCtrlLayout?.visibility = View.VISIBLE
                 guiderGraphLayout?.visibility =
-                    if (getGuideCompound()?.isChecked == true) View.VISIBLE else View.INVISIBLE
-                getSkyMapLayout()?.visibility =
+                    if (guideCompound?.isChecked == true) View.VISIBLE else View.INVISIBLE
+                skyMapLayout?.visibility =
                     if (page == 0 || page == 2 || page == 6 || page == 4) View.VISIBLE else View.GONE
-                if (getHistLayout() != null) {
-                    getHistLayout()?.visibility = if (getHistCompound()?.isChecked == true) View.VISIBLE else View.INVISIBLE
+                if (histLayout != null) {
+                    histLayout?.visibility = if (histCompound?.isChecked == true) View.VISIBLE else View.INVISIBLE
                 }
-                getProcessLayout()?.visibility =
-                    if (getProcessBtn()?.isChecked == true) View.VISIBLE else View.INVISIBLE
+                processLayout?.visibility =
+                    if (processBtn?.isChecked == true) View.VISIBLE else View.INVISIBLE
             }
 
         } else {
             topLayout?.visibility = View.GONE
-            getSkyMapLayout()?.visibility = View.GONE
-            getHistLayout()?.visibility = View.GONE
-            getProcessLayout()?.visibility = View.GONE
+            skyMapLayout?.visibility = View.GONE
+            histLayout?.visibility = View.GONE
+            processLayout?.visibility = View.GONE
 
-            getLeftCtrlLayout()?.visibility = View.INVISIBLE
+            leftCtrlLayout?.visibility = View.INVISIBLE
             guiderGraphLayout?.visibility = View.INVISIBLE
             computeVideoProcessLayoutVisibility(false)
-            getVideoRoiBtn()?.isChecked = false
+            videoRoiBtn?.isChecked = false
         }
-        getPageMenuLayout()?.visibility = View.GONE
-        getBinPickerLayout()?.visibility = View.GONE
-        getExpPickerLayout()?.visibility = View.GONE
+        pageMenuLayout?.visibility = View.GONE
+        binPickerLayout?.visibility = View.GONE
+        expPickerLayout?.visibility = View.GONE
 
         unCheckExpCheckBox()
 
@@ -4819,26 +4819,26 @@ class PreviewFragment : BaseFragment() {
                         it == "idle" || it == "moving"
                     }
                 if (isShow) {
-                    getFocuserBtn()?.visibility = View.VISIBLE
+                    focuserBtn?.visibility = View.VISIBLE
                 } else {
-                    getFocuserBtn()?.visibility = View.GONE
+                    focuserBtn?.visibility = View.GONE
                 }
                 // This also reads stateBarVisible, so the focus panel stays hidden while the state
                 // bar is hidden.
-                if (isShow && getFocuserBtn()?.isChecked == true && stateBarVisible) {
-                    getFcpLayout()?.visibility = View.VISIBLE
-                    getFcpPlaceholderLayout()?.visibility = View.VISIBLE
+                if (isShow && focuserBtn?.isChecked == true && stateBarVisible) {
+                    fcpLayout?.visibility = View.VISIBLE
+                    fcpPlaceholderLayout?.visibility = View.VISIBLE
                 } else {
-                    getFcpLayout()?.visibility = View.GONE
-                    getFcpPlaceholderLayout()?.visibility = View.GONE
+                    fcpLayout?.visibility = View.GONE
+                    fcpPlaceholderLayout?.visibility = View.GONE
                 }
 
 
             }
         } else {
             ThreadUtils.runOnUiThread {
-                getFocuserBtn()?.isChecked = false
-                getFocuserBtn()?.visibility = View.GONE
+                focuserBtn?.isChecked = false
+                focuserBtn?.visibility = View.GONE
             }
         }
     }
@@ -4852,37 +4852,37 @@ class PreviewFragment : BaseFragment() {
                     && (whichPage?.lastPostValue.let { page ->
                 page != 2 && page != 6 && page != 3 && page != 4
             })
-                    && getPageMenuLayout()?.visibility == View.GONE && getBinPickerLayout()?.visibility == View.GONE
-                    && getExpPickerLayout()?.visibility == View.GONE && getVideoTiaojieLayout()?.visibility == View.GONE
-                    && getVideoRoiLayout()?.visibility == View.GONE
+                    && pageMenuLayout?.visibility == View.GONE && binPickerLayout?.visibility == View.GONE
+                    && expPickerLayout?.visibility == View.GONE && videoTiaojieLayout?.visibility == View.GONE
+                    && videoRoiLayout?.visibility == View.GONE
 
         } ?: false
         // INVISIBLE rather than GONE keeps the layout's space when it is not shown.
         val v = if (visible) View.VISIBLE else View.INVISIBLE
         ThreadUtils.runOnUiThread {
-            getScopeMoveLayout()?.visibility = v
+            scopeMoveLayout?.visibility = v
         }
         return v
     }
 
     fun computeVideoProcessLayoutVisibility(show: Boolean) {
-        getVideoTiaojieLayout()?.visibility = if (show) View.VISIBLE else View.GONE
-        getPageMenuLayout()?.visibility = View.GONE
-        getBinPickerLayout()?.visibility = View.GONE
-        getExpPickerLayout()?.visibility = View.GONE
+        videoTiaojieLayout?.visibility = if (show) View.VISIBLE else View.GONE
+        pageMenuLayout?.visibility = View.GONE
+        binPickerLayout?.visibility = View.GONE
+        expPickerLayout?.visibility = View.GONE
         computeScopeMoveLayoutVisibility()
     }
 
 
     fun setVideoROIEnable(enable: Boolean) {
         if (!enable) {
-            getVideoRoiBtn()?.isChecked = false
+            videoRoiBtn?.isChecked = false
         }
-        getVideoRoiBtn()?.isEnabled = enable
+        videoRoiBtn?.isEnabled = enable
     }
 
     fun computeVideoROILayoutVisibility(show: Boolean) {
-        getVideoRoiLayout()?.visibility = if (show) View.VISIBLE else View.GONE
+        videoRoiLayout?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
 
@@ -4903,10 +4903,10 @@ class PreviewFragment : BaseFragment() {
                 ASIService.serviceConnectStateLiveData.lastPostValue ?: false
             // The button is enabled only when an image is shown and the solve service is
             // connected. A missing connection state counts as not connected.
-            getIdentifyBtn()?.isEnabled = hasImgInUI() && isSolveServiceStart
+            identifyBtn?.isEnabled = hasImgInUI() && isSolveServiceStart
         } else {
             ThreadUtils.runOnUiThread {
-                getIdentifyBtn()?.isEnabled = false
+                identifyBtn?.isEnabled = false
             }
 
         }
@@ -4920,11 +4920,11 @@ class PreviewFragment : BaseFragment() {
 
 
     fun getFocusRoiBtnView(): AirCheckedView? {
-        return getFocusRoiBtn()
+        return focusRoiBtn
     }
 
     fun restartVideo() {
-        getVideoPlayer()?.apply {
+        videoPlayer?.apply {
             // Only a playing player is restarted. A paused one stays paused.
             if (isPlaying) {
                 pause()
@@ -5732,7 +5732,7 @@ class PreviewFragment : BaseFragment() {
                 }
                 // This is false when demonstrate or its state is absent.
                 testExhibitionMode.postValue("working" == bean.demonstrate?.state)
-                setRunning(bean.capture.isIs_working)
+                running = bean.capture.isIs_working
                 // A closed or errored capture stops here, after the exhibition flag and the
                 // running state are updated but before page routing and getInitialInfo.
                 if ("close" == bean.capture.state || "error" == bean.capture.state) {
@@ -6101,8 +6101,8 @@ class PreviewFragment : BaseFragment() {
         }
         // The target coordinates live in the views' tags as RA and DEC objects, not in their text.
         // A tag of any other type makes the cast throw.
-        val gotoRa = getTelescopeTargetRaVal()?.tag as RA?
-        val gotoDec = getTelescopeTargetDecVal()?.tag as DEC?
+        val gotoRa = telescopeTargetRaVal?.tag as RA?
+        val gotoDec = telescopeTargetDecVal?.tag as DEC?
         if (gotoRa == null || gotoDec == null) {
             ToastUtil.showToast(R.string.hint_target_ra_dec_need_input)
             return
@@ -6136,7 +6136,7 @@ class PreviewFragment : BaseFragment() {
 
         // When getTvTargetName() returns null, toString() gives the text "null", not "". The
         // underscore below therefore replaces only an empty field.
-        var targetName = getTvTargetName()?.text.toString()
+        var targetName = tvTargetName?.text.toString()
         // An empty name is sent as "_".
         if (targetName == "") {
             targetName = "_"
@@ -6186,10 +6186,10 @@ class PreviewFragment : BaseFragment() {
 
                                         // Update both text and tag so the next gotoTarget reads
                                         // the fresh position from the tag.
-                                        getTelescopeTargetRaVal()?.text = gotoRa.raString
-                                        getTelescopeTargetRaVal()?.tag = gotoRa
-                                        getTelescopeTargetDecVal()?.text = gotoDec.decString
-                                        getTelescopeTargetDecVal()?.tag = gotoDec
+                                        telescopeTargetRaVal?.text = gotoRa.raString
+                                        telescopeTargetRaVal?.tag = gotoRa
+                                        telescopeTargetDecVal?.text = gotoDec.decString
+                                        telescopeTargetDecVal?.tag = gotoDec
                                         // Constants.moonRa is in degrees and divided by 15 to give
                                         // hours, as in every branch; for example 180 / 15 = 12 h.
                                         // The tags above keep the degree value.
@@ -6203,10 +6203,10 @@ class PreviewFragment : BaseFragment() {
                                         val gotoRa = RA(Constants.sunRa)
                                         val gotoDec = DEC(Constants.sunDec)
 
-                                        getTelescopeTargetRaVal()?.text = gotoRa.raString
-                                        getTelescopeTargetRaVal()?.tag = gotoRa
-                                        getTelescopeTargetDecVal()?.text = gotoDec.decString
-                                        getTelescopeTargetDecVal()?.tag = gotoDec
+                                        telescopeTargetRaVal?.text = gotoRa.raString
+                                        telescopeTargetRaVal?.tag = gotoRa
+                                        telescopeTargetDecVal?.text = gotoDec.decString
+                                        telescopeTargetDecVal?.tag = gotoDec
                                         realGotoTarget(
                                             targetName, Constants.sunRa / 15,
                                             Constants.sunDec, autoEnable, angle
@@ -7515,7 +7515,7 @@ class PreviewFragment : BaseFragment() {
 
         // The wheels are pre-filled from the RA stored in the view's tag. Seconds are truncated to
         // a whole number to match the 0–59 wheel.
-        val ra = getTelescopeTargetRaVal()?.tag as RA?
+        val ra = telescopeTargetRaVal?.tag as RA?
         if (ra != null) {
             options1.currentItem = ra.getRaSplit().hours
             options2.currentItem = ra.getRaSplit().minutes
@@ -7532,8 +7532,8 @@ class PreviewFragment : BaseFragment() {
                 options2.currentItem,
                 options3.currentItem
             )
-            getTelescopeTargetRaVal()?.setText(ra1.getRaString())
-            getTelescopeTargetRaVal()?.tag = ra1
+            telescopeTargetRaVal?.setText(ra1.getRaString())
+            telescopeTargetRaVal?.tag = ra1
             // Any chosen object name is cleared whenever an RA is picked by hand.
             setChooseObjectName("")
             dialog.dismiss()
@@ -7576,7 +7576,7 @@ class PreviewFragment : BaseFragment() {
         applyStyle2Wheels(wvDecSec)
         // The tag must be null or a DEC. Any other type makes this cast throw. When it is null,
         // the wheels keep their first items.
-        val decInfo = getTelescopeTargetDecVal()?.tag as DEC?
+        val decInfo = telescopeTargetDecVal?.tag as DEC?
         if (decInfo != null) {
             // Sign wheel item 0 is "-" and item 1 is "+", so a negative declination (neg == 1)
             // selects item 0.
@@ -7606,8 +7606,8 @@ class PreviewFragment : BaseFragment() {
             )
             // The tag holds the DEC object that the next chooseDec reads to preset the wheels. The
             // text only holds its display string.
-            getTelescopeTargetDecVal()?.setTag(dec)
-            getTelescopeTargetDecVal()?.setText(dec.decString)
+            telescopeTargetDecVal?.setTag(dec)
+            telescopeTargetDecVal?.setText(dec.decString)
             // Setting a declination by hand always clears the chosen object name.
             setChooseObjectName("")
             dialog.dismiss()
@@ -7706,7 +7706,7 @@ class PreviewFragment : BaseFragment() {
         val tvTitle = builder.customView.findViewById<TextView>(R.id.tv_title)
         val tvContent = builder.customView.findViewById<TextView>(R.id.tv_content)
 
-        var target = getTvTargetName()?.text.toString()
+        var target = tvTargetName?.text.toString()
         // "_" counts as no target, and an empty name falls back to the generic target word.
         if (target == "_") {
             target = ""
@@ -9109,18 +9109,18 @@ class PreviewFragment : BaseFragment() {
     private fun initFocus() {
         //speed
         if (PreferenceHelper.getManualFocusSpeedLevel() == 1) {
-            getBtnFcpFast()?.setText(getString(R.string.mf_speed_level_fast))
+            btnFcpFast?.setText(getString(R.string.mf_speed_level_fast))
         } else {
-            getBtnFcpFast()?.setText(getString(R.string.mf_speed_level_slow))
+            btnFcpFast?.setText(getString(R.string.mf_speed_level_slow))
         }
-        getBtnFcpFast()?.setOnClickListener {
+        btnFcpFast?.setOnClickListener {
             // Level 1 means fast and 0 means slow; each click flips the level and shows the new
             // mode.
             if (PreferenceHelper.getManualFocusSpeedLevel() == 1) {
-                getBtnFcpFast()?.setText(getString(R.string.mf_speed_level_slow))
+                btnFcpFast?.setText(getString(R.string.mf_speed_level_slow))
                 PreferenceHelper.setManualFocusSpeedLevel(0)
             } else {
-                getBtnFcpFast()?.setText(getString(R.string.mf_speed_level_fast))
+                btnFcpFast?.setText(getString(R.string.mf_speed_level_fast))
                 PreferenceHelper.setManualFocusSpeedLevel(1)
             }
             VibrateUtils.vibrate(100)
@@ -9128,12 +9128,12 @@ class PreviewFragment : BaseFragment() {
 
         var actionUpDownTime: Long = 0
         var actionUpLongPressFlag = false
-        getBtnFcpUp()?.setOnTouchListener { v, event ->
+        btnFcpUp?.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     actionUpLongPressFlag = false
                     actionUpDownTime = event.downTime
-                    getBtnFcpUp()?.setImageResource(R.drawable.ic_fcp_up_selected)
+                    btnFcpUp?.setImageResource(R.drawable.ic_fcp_up_selected)
                     VibrateUtils.vibrate(100)
                 }
 
@@ -9199,7 +9199,7 @@ class PreviewFragment : BaseFragment() {
                     }
                     // The flag is cleared so the next press starts as a short tap.
                     actionUpLongPressFlag = false
-                    getBtnFcpUp()?.setImageResource(R.drawable.ic_fcp_up)
+                    btnFcpUp?.setImageResource(R.drawable.ic_fcp_up)
                 }
             }
             // Every event is consumed, so the view never sees a normal click.
@@ -9207,12 +9207,12 @@ class PreviewFragment : BaseFragment() {
         }
         var actionLowDownTime: Long = 0
         var actionLowLongPressFlag = false
-        getBtnFcpDown()?.setOnTouchListener { v, event ->
+        btnFcpDown?.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     actionLowLongPressFlag = false
                     actionLowDownTime = event.downTime
-                    getBtnFcpDown()?.setImageResource(R.drawable.ic_fcp_down_selected)
+                    btnFcpDown?.setImageResource(R.drawable.ic_fcp_down_selected)
                     VibrateUtils.vibrate(100)
                 }
 
@@ -9270,7 +9270,7 @@ class PreviewFragment : BaseFragment() {
                         )
                     }
                     actionLowLongPressFlag = false
-                    getBtnFcpDown()?.setImageResource(R.drawable.ic_fcp_down)
+                    btnFcpDown?.setImageResource(R.drawable.ic_fcp_down)
                 }
             }
             true
@@ -9296,7 +9296,7 @@ class PreviewFragment : BaseFragment() {
             }
         }
         //autoFocus
-        getBtnFcpAf()?.setOnClickListener {
+        btnFcpAf?.setOnClickListener {
             // Autofocus is ignored in rtmp page mode.
             if (pageMode == "rtmp") return@setOnClickListener
             showAutoFocusWindow()
@@ -9456,7 +9456,7 @@ class PreviewFragment : BaseFragment() {
         afHfdChart?.setScaleEnabled(false)
         afHfdChart?.setExtraOffsets(0F, 0F, 0F, 0F)
 
-        getMActivity()?.run {
+        mActivity?.run {
             //设置间距
             afHfdChart?.setViewPortOffsets(
                 resources.getDimension(R.dimen.dp_40),
@@ -9599,7 +9599,7 @@ class PreviewFragment : BaseFragment() {
             }
 
             afExpDisplayText?.let {
-                it.tag = zExp.getValueUs()
+                it.tag = zExp.valueUs
             }
 
             if (afExpInclude?.isVisible == true) {
@@ -9674,7 +9674,7 @@ class PreviewFragment : BaseFragment() {
         }
         afBinRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
         afBinRecyclerView?.adapter = binListAdapter
-        getBinRecycleView()?.let {
+        binRecycleView?.let {
             RecUtils.addRadius(it, resources.getDimensionPixelOffset(R.dimen.b_dp_8))
         }
         binListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -10779,8 +10779,8 @@ class PreviewFragment : BaseFragment() {
                 // window and button state above are already restored.
                 if (autofocusBean.result != null) {
                     afEvent.result = AutoFocusEvent.Result().apply {
-                        setxAxis(autofocusBean.result!!.x_scale)
-                        setyAxis(autofocusBean.result!!.y_scale)
+                        xAxis = autofocusBean.result!!.x_scale
+                        yAxis = autofocusBean.result!!.y_scale
                         curve = autofocusBean.result!!.curve
                         points = autofocusBean.result!!.points
                         statusFlag = autofocusBean.result!!.status_flag
@@ -10889,12 +10889,12 @@ class PreviewFragment : BaseFragment() {
         val decObj = DEC(decValue)
         // The name is cleared because the new target is set by coordinates alone. The RA/DEC
         // objects are kept as view tags next to their display text.
-        getTvTargetName()?.text = ""
-        getTelescopeTargetRaVal()?.apply {
+        tvTargetName?.text = ""
+        telescopeTargetRaVal?.apply {
             text = raObj.getRaString()
             setTag(raObj)
         }
-        getTelescopeTargetDecVal()?.apply {
+        telescopeTargetDecVal?.apply {
             text = decObj.getDecString()
             setTag(decObj)
         }
@@ -10908,7 +10908,7 @@ class PreviewFragment : BaseFragment() {
     }
 
     fun initVideoPlayer() {
-        getVideoPlayer()?.apply {
+        videoPlayer?.apply {
             setOnPreparedListener { mp -> (videoInPreviewFragment as VideoInPreviewFragment?)?.enableRecordButton() }
             setOnInfoListener { mp, what, extra ->
                 if (what == 4) {
@@ -10918,9 +10918,9 @@ class PreviewFragment : BaseFragment() {
                     if (currTime - timeRecordVideo > 100) {
                         timeRecordVideo = currTime
                         (videoInPreviewFragment as VideoInPreviewFragment?)?.setProgressVisible(false)
-                        getVideoPlayer()?.snapBitmap()?.apply {
+                        videoPlayer?.snapBitmap()?.apply {
                             // 录制视频
-                            if (getVideoPlayer()?.isRecording == true) {
+                            if (videoPlayer?.isRecording == true) {
                                 // Encoding runs on writeFrameThread so the player callback is not
                                 // blocked by the MP4 writer.
                                 writeFrameThread.execute {
@@ -10935,7 +10935,7 @@ class PreviewFragment : BaseFragment() {
                             }
 
                             // 启用直方图
-                            if (getHistCompound()?.isChecked == true) {
+                            if (histCompound?.isChecked == true) {
                                 try {
                                     lastFrameTimestamp = System.currentTimeMillis()
                                     // Histogram work is throttled: a new pass starts only when
@@ -10949,14 +10949,14 @@ class PreviewFragment : BaseFragment() {
                                             // With no last posted value, the frame is treated as
                                             // colour.
                                             val histDataGlobal = ImageTool.histForJpg(this, ASIService.mainCameraInfo.lastPostValue?.isColor ?: true)
-                                                getHistLayout()?.setHistStatistics(
+                                                histLayout?.setHistStatistics(
                                                     histStatistics.max,
                                                     histStatistics.min,
                                                     histStatistics.adv,
                                                     histStatistics.std,
                                                     true
                                                 )
-                                            getHistLayout()?.setHistData(histDataGlobal)
+                                            histLayout?.setHistData(histDataGlobal)
                                             // Stamped after the pass completes, so the 1000 ms gap
                                             // counts from the end of the work, not its start.
                                             endFrameHistTimestamp = System.currentTimeMillis()
@@ -10977,15 +10977,15 @@ class PreviewFragment : BaseFragment() {
                 if (isSettingOpened) {
                     val mActivity = mActivity as AirActivity?
                     mActivity?.closeSetting()
-                } else if (getProcessBtn()?.isChecked == true) {
-                    getProcessBtn()?.isChecked = false
-                } else if (getTiaojieCheckBox()?.isChecked == true) {
-                    getTiaojieCheckBox()?.isChecked = false
-                } else if (getPageMenuLayout()?.getVisibility() == View.VISIBLE) {
+                } else if (processBtn?.isChecked == true) {
+                    processBtn?.isChecked = false
+                } else if (tiaojieCheckBox?.isChecked == true) {
+                    tiaojieCheckBox?.isChecked = false
+                } else if (pageMenuLayout?.getVisibility() == View.VISIBLE) {
                     showOrHideStateBar(true)
-                } else if (getBinPickerLayout()?.getVisibility() == View.VISIBLE) {
+                } else if (binPickerLayout?.getVisibility() == View.VISIBLE) {
                     showOrHideStateBar(true)
-                } else if (getExpPickerLayout()?.getVisibility() == View.VISIBLE) {
+                } else if (expPickerLayout?.getVisibility() == View.VISIBLE) {
                     showOrHideStateBar(true)
                 } else if (enableHideAll) {
                     // The current state bar visibility is posted, and only when hide-all is
@@ -10994,10 +10994,10 @@ class PreviewFragment : BaseFragment() {
                 }
             }
             setOnMatrixChangeListener { mp, matrix ->
-                getCrossHairView()?.setMatrix(matrix)
+                crossHairView?.setMatrix(matrix)
             }
             // Throws if the HUD view is absent, because the player requires one.
-            setHudView(getHudView()!!)
+            setHudView(hudView!!)
             setEnableBackgroundPlay(true)
             setLive(true)
             // The stream address is rebuilt from the current device IP each time the player is
@@ -11008,19 +11008,19 @@ class PreviewFragment : BaseFragment() {
     }
 
     fun stopVideoPlayer() {
-        getVideoPlayer() ?: return
+        videoPlayer ?: return
         // The recording is finished before the player is released or sent to background.
-        if (getVideoPlayer()?.isRecording == true) {
+        if (videoPlayer?.isRecording == true) {
             (videoInPreviewFragment as VideoInPreviewFragment).finishMp4Record()
         }
         // With background play enabled, as initVideoPlayer sets it, the player only enters
         // background and is not released.
-        if (getVideoPlayer()?.isBackgroundPlayEnabled() == false) {
-            getVideoPlayer()?.stopPlayback()
-            getVideoPlayer()?.release(true)
-            getVideoPlayer()?.stopBackgroundPlay()
+        if (videoPlayer?.isBackgroundPlayEnabled() == false) {
+            videoPlayer?.stopPlayback()
+            videoPlayer?.release(true)
+            videoPlayer?.stopBackgroundPlay()
         } else {
-            getVideoPlayer()?.enterBackground()
+            videoPlayer?.enterBackground()
         }
     }
 
@@ -11029,7 +11029,7 @@ class PreviewFragment : BaseFragment() {
     }
 
     fun getVideoPlayerView(): ZwoVideoPlayer2 {
-        return getVideoPlayer()!!
+        return videoPlayer!!
     }
 
     fun getMp4WriteWrapper(): Mp4WriterWrapper {

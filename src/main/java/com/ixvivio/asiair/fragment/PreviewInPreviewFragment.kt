@@ -127,7 +127,7 @@ class PreviewInPreviewFragment : BaseFragment() {
         fragmentView?.findViewById<AutoRunTotalProgressView>(R.id.preview_exp_progress_bar)
     }
 
-    private val previewExpProgressTv by lazy {
+    internal val previewExpProgressTv by lazy {
         fragmentView?.findViewById<TextView>(R.id.preview_exp_progress_tv)
     }
 
@@ -135,11 +135,11 @@ class PreviewInPreviewFragment : BaseFragment() {
         fragmentView?.findViewById<RelativeLayout>(R.id.right_layout)
     }
 
-    private val saveBtn by lazy {
+    internal val saveBtn by lazy {
         fragmentView?.findViewById<ImageButton>(R.id.save_btn)
     }
 
-    private val saveLoadView by lazy {
+    internal val saveLoadView by lazy {
         fragmentView?.findViewById<LoadingView>(R.id.save_load_view)
     }
 
@@ -497,7 +497,7 @@ class PreviewInPreviewFragment : BaseFragment() {
                 return@observe
             // Progress is shown only while the parent is in preview mode. A value of 100 is
             // treated as download finished.
-            if (myParentFragment?.getPageMode() == "preview"){
+            if (myParentFragment?.pageMode == "preview"){
                 updateDownloadProgress(it)
             }
         }
@@ -586,7 +586,7 @@ class PreviewInPreviewFragment : BaseFragment() {
                 LogUtil.f("DHY__", "预览-标记 canceled=true (监听到相机掉线)")
                 canceled = true
                 stopExpCountDown()
-                myParentFragment?.setRunning(false)
+                myParentFragment?.running = false
                 mainExpState?.text = getString(R.string.exp_state_idle)
                 startCheckBox?.isChecked = false
                 menuCheckBoxPreview?.isEnabled = true
@@ -839,9 +839,9 @@ class PreviewInPreviewFragment : BaseFragment() {
                 // Cleared only after the server accepts the start. Completion events after this
                 // will fetch the image.
                 canceled = false
-                myParentFragment?.setRunning(true)
+                myParentFragment?.running = true
                 myParentFragment?.enableSolveBtn(false)
-                myParentFragment?.setPageMode("preview")
+                myParentFragment?.pageMode = "preview"
                 startExpCountDown()
             }
 
@@ -862,9 +862,9 @@ class PreviewInPreviewFragment : BaseFragment() {
                                 "预览-标记 canceled=false (拍摄失败，相机在忙)"
                             )
                             canceled = false
-                            myParentFragment?.setRunning(true)
+                            myParentFragment?.running = true
                             myParentFragment?.enableSolveBtn(false)
-                            myParentFragment?.setPageMode("preview")
+                            myParentFragment?.pageMode = "preview"
                             startExpCountDown(lapsed)
                         } else {
                             enableButton()
@@ -931,7 +931,7 @@ class PreviewInPreviewFragment : BaseFragment() {
 
     private fun enableButton() {
         // Called outside the UI-thread post, unlike the view changes below.
-        myParentFragment?.setRunning(false)
+        myParentFragment?.running = false
         ThreadUtils.runOnUiThread {
 
             startCheckBox?.isChecked = false

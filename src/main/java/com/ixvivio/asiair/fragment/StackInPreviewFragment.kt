@@ -438,10 +438,10 @@ class StackInPreviewFragment : BaseFragment() {
                         canceled = false
                         disableButton()
                         if (myParentFragment != null) {
-                            myParentFragment!!.setRunning(true)
+                            myParentFragment!!.running = true
                         }
                         if (myParentFragment != null) {
-                            myParentFragment!!.setPageMode("stack")
+                            myParentFragment!!.pageMode = "stack"
                         }
                         // 获取后台时长
                         getStackDurationTime()
@@ -1393,7 +1393,7 @@ class StackInPreviewFragment : BaseFragment() {
                     ThreadUtils.runOnUiThread {
                         /**开始堆栈 */
                         canceled = false
-                        getMyParentFragment()?.setRunning(true)
+                        getMyParentFragment()?.running = true
                         getMyParentFragment()?.pageMode = "stack"
                         disableButton()
                         getStackDurationTime()
@@ -1411,7 +1411,7 @@ class StackInPreviewFragment : BaseFragment() {
                             if (errCode == 206) {
                                 /**开始堆栈 */
                                 canceled = false
-                                getMyParentFragment()?.setRunning(true)
+                                getMyParentFragment()?.running = true
                                 getMyParentFragment()?.pageMode = "stack"
                                 disableButton()
                                 getStackDurationTime()
@@ -1460,7 +1460,7 @@ class StackInPreviewFragment : BaseFragment() {
 
     private fun stopExposureOnlyUI() {
         enableButton()
-        getMyParentFragment()?.setRunning(false)
+        getMyParentFragment()?.running = false
         stopExpCountDown()
         stopAutoExpTimer()
     }
@@ -1475,7 +1475,7 @@ class StackInPreviewFragment : BaseFragment() {
     }
 
     private fun enableButton() {
-        getMyParentFragment()?.setRunning(false)
+        getMyParentFragment()?.running = false
         ThreadUtils.runOnUiThread {
             startCheckBox?.isChecked = false
             menuCheckBoxLive?.isEnabled = true

@@ -237,7 +237,7 @@ class VideoInPreviewFragment : BaseFragment() {
                             // recording UI. In "mp4+avi" the MP4 side owns the button, timer and
                             // parent recording flag, so they are left alone here.
                             if (ASIService.videoConfig.lastPostValue?.rec_format == "avi") {
-                                (parentFragment as? PreviewFragment)?.setRecording(false)
+                                (parentFragment as? PreviewFragment)?.recording = false
                                 enableButton()
                                 stopRecordTimerTask()
                             }
@@ -249,7 +249,7 @@ class VideoInPreviewFragment : BaseFragment() {
                             MainVideoState.recordState.postValue(-1)
                             tvAviFps?.visibility = View.GONE
                             if (ASIService.videoConfig.lastPostValue?.rec_format == "avi") {
-                                (parentFragment as? PreviewFragment)?.setRecording(false)
+                                (parentFragment as? PreviewFragment)?.recording = false
                                 enableButton()
                                 stopRecordTimerTask()
                             }
@@ -591,7 +591,7 @@ class VideoInPreviewFragment : BaseFragment() {
      */
     private fun startRecord() {
         MainVideoState.recordState.postValue(1)
-        (parentFragment as? PreviewFragment)?.setRecording(true)
+        (parentFragment as? PreviewFragment)?.recording = true
         disableButton()
         startRecordTimerTask()
         when (ASIService.videoConfig.lastPostValue?.rec_format) {
@@ -613,7 +613,7 @@ class VideoInPreviewFragment : BaseFragment() {
      */
     private fun stopRecord() {
         MainVideoState.recordState.postValue(-1)
-        (parentFragment as? PreviewFragment)?.setRecording(false)
+        (parentFragment as? PreviewFragment)?.recording = false
         enableButton()
         stopRecordTimerTask()
         when (ASIService.videoConfig.lastPostValue?.rec_format) {
@@ -838,7 +838,7 @@ class VideoInPreviewFragment : BaseFragment() {
                             tvAviFps?.visibility = View.GONE
                         }
 
-                        (parentFragment as? PreviewFragment)?.setRecording(true)
+                        (parentFragment as? PreviewFragment)?.recording = true
                         disableButton()
                         startRecordTimerTask(lapse_sec!!)
                     }

@@ -52,7 +52,7 @@ fun startStackSuccess(activity: BaseActivity, stackMode:String="", onComplete: R
                     .apply {
                         // The current stack state is applied before show, so the popup opens in
                         // that state.
-                        setState(StackEntity.stackState)
+                        state = StackEntity.stackState
                         show()
                     }
     return stackPop

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 
 class
 StackImageViewModel(
-        private val ac: StackImageActivity,
+        internal val ac: StackImageActivity,
         val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>
 ) : ViewModel() {
     // createOrExistsFile leaves an existing file untouched.

@@ -42,11 +42,11 @@ class DeviceViewModel : BaseViewModel() {
 
     val maxLimitLiveData = MutableLiveData<Boolean>()
     val multiDeviceLiveData = MutableLiveData<Boolean>()
-    val selectedDeviceLiveData = MutableLiveData<List<DeviceUIData>?>()
-    val totalDeviceLiveData = MutableLiveData<List<DeviceUIData>?>()
-    val searchDeviceLiveData = MutableLiveData<List<DeviceData>?>()
-    val deleteModeLiveData = MutableLiveData<Boolean?>()
-    val scrollBottomLiveData = MutableLiveData<Boolean?>()
+    val selectedDeviceLiveData = MutableLiveData<List<DeviceUIData>>()
+    val totalDeviceLiveData = MutableLiveData<List<DeviceUIData>>()
+    val searchDeviceLiveData = MutableLiveData<List<DeviceData>>()
+    val deleteModeLiveData = MutableLiveData<Boolean>()
+    val scrollBottomLiveData = MutableLiveData<Boolean>()
 
     private val selectList = mutableListOf<DeviceUIData>()
     private val totalList = mutableListOf<DeviceUIData>()
@@ -272,7 +272,7 @@ class DeviceViewModel : BaseViewModel() {
         }
     }
 
-    suspend fun saveDevice(deviceList: List<String>): HttpResult<DeviceSaveData?> {
+    suspend fun saveDevice(deviceList: List<String>): HttpResult<DeviceSaveData> {
         return ZApiClient.apiService.addUserDevice(DeviceAddRequest(deviceList))
     }
 

@@ -209,10 +209,10 @@ class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMa
             0,
             object : ZClusterOverlayCallback {
                 override suspend fun onClusterOverlayUpdate(
-                    lowerLeftLngLat: String?,
-                    upperRightLngLat: String?,
-                    level: String?
-                ): MutableList<NearbyWorkData> {
+                    lowerLeftLngLat: String,
+                    upperRightLngLat: String,
+                    level: String
+                ): List<NearbyWorkData> {
                     // Any non-success result gives an empty list, so a failed request shows no
                     // clusters rather than raising an error.
                     return when (val result =
@@ -237,7 +237,7 @@ class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMa
                     it.centerId
                 }.joinToString(",")
                 // Falls back to an empty level if the overlay is gone.
-                val level = clusterOverlay?.getLevel(clusterData.level) ?: ""
+                val level = clusterOverlay?.getLevel(clusterData.level.toChar()) ?: ""
                 LocationWorksActivity.launch(mContext, name, codes, level)
             }
         }

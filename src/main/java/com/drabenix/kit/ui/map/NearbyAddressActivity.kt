@@ -204,13 +204,13 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
         clusterOverlay = ClusterOverlay3(
             getMContext(this),
             map,
-            scope = lifecycleScope,
-            callBack = object : ZClusterOverlayCallback {
+            lifecycleScope = lifecycleScope,
+            callback = object : ZClusterOverlayCallback {
                 override suspend fun onClusterOverlayUpdate(
-                    lowerLeftLngLat: String?,
-                    upperRightLngLat: String?,
-                    level: String?
-                ): MutableList<NearbyWorkData> {
+                    lowerLeftLngLat: String,
+                    upperRightLngLat: String,
+                    level: String
+                ): List<NearbyWorkData> {
                     val result = workViewModel.getNearlyWorkList(
                         lowerLeftLngLat,
                         upperRightLngLat,
@@ -224,8 +224,7 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
                         mutableListOf()
                     }
                 }
-            },
-            showNumber = false
+            }
         )
         clusterOverlay?.setOnClusterClickListener { _, entity ->
             val seerDatas = entity?.seerDatas

@@ -330,9 +330,9 @@ class NearbySeekSpotActivity :
             0,
             object : ZClusterOverlayCallback {
                 override suspend fun onClusterOverlayUpdate(
-                    lowerLeftLngLat: String?,
-                    upperRightLngLat: String?,
-                    level: String?
+                    lowerLeftLngLat: String,
+                    upperRightLngLat: String,
+                    level: String
                 ): List<NearbyWorkData> {
                     // Copied into a local val so the smart cast to non-null holds inside this
                     // suspend block. While a spot was passed in, the overlay gets just that one

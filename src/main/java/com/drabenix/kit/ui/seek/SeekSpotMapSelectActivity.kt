@@ -170,9 +170,9 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
         // the third constructor parameter keeps its default value
         clusterOverlay = ClusterOverlay3(mContext, map, callback = object : ZClusterOverlayCallback {
             override suspend fun onClusterOverlayUpdate(
-                lowerLeftLngLat: String?,
-                upperRightLngLat: String?,
-                level: String?
+                lowerLeftLngLat: String,
+                upperRightLngLat: String,
+                level: String
             ): List<NearbyWorkData> {
                 // The spots are loaded for the visible bounds that the overlay passes in.
                 val spotList = seekStarViewModel.getNearlySeekSpotList(lowerLeftLngLat, upperRightLngLat)
@@ -186,7 +186,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
                             it.latitude,
                             it.id,
                             1,
-                            cover = it.cover
+                            image = it.cover
                         ).also { data ->
                             data.seekSpotData = it
                         }
@@ -198,7 +198,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
                 }
 
             }
-        }, scope = lifecycleScope, showLabel = false);
+        }, lifecycleScope = lifecycleScope);
         clusterOverlay?.setOnClusterClickListener { _, cluster ->
             if (cluster != null) {
                 // Only the first item of a cluster is shown in the sheet.

@@ -237,7 +237,7 @@ class AnswerInviteDialog(
                                     invitedList.add(item)
                                     // Uses the holder's position when the request returns, not
                                     // when it was clicked.
-                                    notifyItemChanged(holder.absoluteAdapterPosition, listOf())
+                                    notifyItemChanged(holder.absoluteAdapterPosition, listOf<Any>())
                                     updateInvitedList()
                                 } else if (r is HttpResult.ApiError) {
                                     ToastUtils.show(r.message)

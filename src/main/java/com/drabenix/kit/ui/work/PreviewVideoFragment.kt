@@ -14,7 +14,7 @@ import xyz.doikki.videoplayer.player.VideoView
 class PreviewVideoFragment: BaseCommunityFragment<ZFragmentPreviewVideoBinding>() {
 
     private lateinit var attachment: AttachmentData
-    private lateinit var player: VideoView<*>
+    private lateinit var player: VideoView
 
     companion object{
         private const val BUNDLE_ATTACHMENT = "bundle_attachment"

@@ -190,7 +190,7 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
             albumViewDelegate,
             itemType = ItemType.WORK,
             mBinding.recyclerPhotos,
-            config = AttachmentViewDelegate.Config(loadReadyData = !isFromEdit())
+            defaultConfig = AttachmentViewDelegate.Config()
         )
         attachmentViewDelegate.bind(this)
     }
@@ -407,13 +407,13 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
         attachmentViewDelegate.updateConfig(
             selectedEvent?.activity?.let {
                 AttachmentViewDelegate.SyncConfig(
-                    photoMaxCount = it.zPhotoMaxCount,
-                    videoMaxCount = it.zVideoMaxCount,
-                    photoMaxSize = it.zPhotoMaxUploadSize,
-                    videoMaxSize = it.zVideoMaxUploadSize,
-                    videoMaxDuration = it.zVideoMaxDuration,
-                    supportPhoto = it.supportPhoto,
-                    supportVideo = it.supportVideo,
+                    maxPhotosCount = it.zPhotoMaxCount,
+                    maxVideosCount = it.zVideoMaxCount,
+                    maxPhotoSize = it.zPhotoMaxUploadSize,
+                    maxVideoSize = it.zVideoMaxUploadSize,
+                    maxVideoDuration = it.zVideoMaxDuration,
+                    enablePhoto = it.supportPhoto,
+                    enableVideo = it.supportVideo,
                 )
             }
         )
@@ -510,7 +510,7 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
                     if(deviceData is HttpResult.Success){
                         deviceData.value.devices.map {
                             GeneralDeviceData(
-                                id = it.id,
+                                deviceId = it.id,
                                 userDeviceId = it.userDeviceId,
                                 name = it.name
                             )
@@ -653,9 +653,9 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
                             calibration = it.calibration,
                             software = MoreSoftwareRequest(
                                 onsystem = it.software?.onsystem,
-                                onself = it.software?.onself?.map { it.name }
+                                onself = it.software?.onself?.map { it.name }?.toMutableList()
                             ),
-                            moreinfoPhotos = it.photoList?.map { it.id } ?: arrayListOf()
+                            photos = it.photoList?.map { it.id } ?: arrayListOf()
                         )
                     }
                 } else {
@@ -671,7 +671,7 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
                     attachmentIdList,
                     selectLocation?.lng ?: selectSeekSpot?.longitude,
                     selectLocation?.lat ?: selectSeekSpot?.latitude,
-                    selectLocation?.title ?: selectSeekSpot?.name,
+                    selectLocation?.title ?: selectSeekSpot?.name ?: "",
                     selectedCategory!!.id,
                     deviceList.map { it.userDeviceId },
                     resultUser,
@@ -688,7 +688,7 @@ class WorkCreateActivity : BaseCommunityActivity<ZActivityWorkCreateBinding>() {
                     title,
                     selectLocation?.lng ?: selectSeekSpot?.longitude,
                     selectLocation?.lat ?: selectSeekSpot?.latitude,
-                    selectLocation?.title ?: selectSeekSpot?.name,
+                    selectLocation?.title ?: selectSeekSpot?.name ?: "",
                     selectedCategory!!.id,
                     deviceList.map { it.userDeviceId },
                     resultUser,

@@ -175,11 +175,11 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
             override fun convert(holder: BaseViewHolder, item: GeneralDeviceData) {
                 // System devices get the selected style, and only they open the device detail page
                 // on tap.
-                holder.getView<ConstraintLayout>(R.id.cl_item).isSelected = item.isSystemDevice
-                holder.getView<TextView>(R.id.tv_content).isSelected = item.isSystemDevice
+                holder.getView<ConstraintLayout>(R.id.cl_item).isSelected = item.isSystemDevice()
+                holder.getView<TextView>(R.id.tv_content).isSelected = item.isSystemDevice()
                 holder.setText(R.id.tv_content, item.name)
                 holder.getView<View>(R.id.cl_item).setOnClickListener {
-                    if (item.isSystemDevice) {
+                    if (item.isSystemDevice()) {
                         DeviceDetailActivity.launch(mContext, item.deviceId)
                     }
                 }
@@ -384,7 +384,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
                             position: Int,
                             size: Int
                         ) {
-                            holder.mBinding.ivThumb.apply {
+                            holder.mBinding.ivCover.apply {
                                 WorkHelper.bindPhoto(this, data)
                                 // The preview gets the first emission's resources and this page's
                                 // index.
@@ -509,20 +509,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
             })
         }
         mBinding.clComment.setOnClickListener {
-            UserHelper.checkUserLogin(mContext) {
-                val data = commentVD.commentContentData()
-                // A reply id or reply-to user id marks a reply, otherwise a top-level comment is
-                // posted. The input is cleared only in the success callback.
-                if (!data.replyCommentId.isNullOrEmpty() || !data.replyToUserId.isNullOrEmpty()) {
-                    workViewModel.reply(data, workId) {
-                        commentVD.commentClearData()
-                    }
-                } else {
-                    workViewModel.comment(data, workId) {
-                        commentVD.commentClearData()
-                    }
-                }
-            }
+            UserHelper.checkUserLogin(mContext, CommentEditClick(this@WorkDetailFragment))
         }
         mBindingHeader.tvTranslate.setOnClickListener {
             if (isTranslated) {
@@ -554,7 +541,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
             // The detail and the first comment page load concurrently. The comment list is
             // initialised only after both have completed.
             val detailTask = async { workViewModel.getWorkDetail(workId) }
-            val commentTask = async { commentVD.loadData() }
+            val commentTask = async { commentVD.fetchData() }
             detailTask.await()
             commentTask.await()
             commentVD.initList()
@@ -632,7 +619,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
                                 val work = this@WorkDetailFragment.workDetail ?: return@checkUserLogin
                                 when (type) {
                                     MoreShareDialog.MorePopActionType.EDIT -> {
-                                        WorkEditActivity.launchUpdateWork(requireActivity(), work)
+                                        WorkCreateActivity.launchEdit(requireActivity(), work.id)
                                     }
 
                                     MoreShareDialog.MorePopActionType.DELETE -> {
@@ -640,15 +627,15 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
                                     }
 
                                     MoreShareDialog.MorePopActionType.REPORT -> {
-                                        workViewModel.report(work)
+                                        MoreActionClick(type, this@WorkDetailFragment)()
                                     }
 
                                     MoreShareDialog.MorePopActionType.HIDE -> {
-                                        workViewModel.hide(work)
+                                        MoreActionClick(type, this@WorkDetailFragment)()
                                     }
 
                                     MoreShareDialog.MorePopActionType.RECOMMEND -> {
-                                        workViewModel.recommend(work)
+                                        MoreActionClick(type, this@WorkDetailFragment)()
                                     }
 
                                     else -> {
@@ -665,7 +652,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
     fun showDeleteConfirmDialog() {
         // An unfinished contest takes precedence for the warning text, then a filming task, else
         // the generic delete message.
-        val content = if (workDetail != null && workDetail?.contest != null && workDetail?.contest?.isEnd == false) {
+        val content = if (workDetail != null && workDetail?.contest != null && workDetail?.contest?.isEnd() == false) {
             getString(R.string.notice_common_delete_image_topic_tip, workDetail?.contest?.zTitle)
         } else if (workDetail?.filmingTask != null) {
             getString(R.string.notice_common_delete_image_topic_tip, workDetail?.filmingTask?.zTitle)
@@ -683,7 +670,7 @@ class WorkDetailFragment : BaseCommunityFragment<ZFragmentWorkDetailBinding>() {
                 {
                     lifecycleScope.launch {
                         try {
-                            workViewModel.deleteWork(workDetail!!)
+                            workViewModel.deleteWork(workDetail!!.id)
                             // The page closes only when deleteWork returns without throwing. On an
                             // exception it stays open and nothing is shown.
                             requireActivity().finish()

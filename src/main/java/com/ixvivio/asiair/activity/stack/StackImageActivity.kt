@@ -661,7 +661,7 @@ class StackImageActivity : BaseActivity() , View.OnClickListener {
     }
     override fun onDestroy() {
         // The last bitmap is handed over before the view model is destroyed.
-        StackEntity.setBitmapData(mViewModel.bitmapLv.value)
+        StackEntity.bitmapData = mViewModel.bitmapLv.value
         mViewModel.destory()
         disconnectService()
         // Pairs with the registration in onCreate.

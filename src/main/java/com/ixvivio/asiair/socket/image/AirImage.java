@@ -178,19 +178,19 @@ public class AirImage {
         this.last = last;
     }
 
-    public int getwLevel() {
+    public int getWLevel() {
         return wLevel;
     }
 
-    public void setwLevel(int wLevel) {
+    public void setWLevel(int wLevel) {
         this.wLevel = wLevel;
     }
 
-    public int getbLevel() {
+    public int getBLevel() {
         return bLevel;
     }
 
-    public void setbLevel(int bLevel) {
+    public void setBLevel(int bLevel) {
         this.bLevel = bLevel;
     }
 }

@@ -13,12 +13,12 @@ class DarkLibStackPopupView(context: Context, private var mPercent: Double) :
     override fun getImplLayoutId(): Int = R.layout.dark_lib_stack_layout
 
     private val stackProcessBar by lazy {
-        findViewById<ProgressBar>(R.id.stack_process_bar)
+        findViewById<ProgressBar>(R.id.stack_process_bar)!!
     }
 
-    private val tvDialogOpt by lazy { findViewById<TextView>(R.id.tv_dialog_opt) }
+    private val tvDialogOpt by lazy { findViewById<TextView>(R.id.tv_dialog_opt)!! }
 
-    private val tvPercent by lazy { findViewById<TextView>(R.id.tv_percent) }
+    private val tvPercent by lazy { findViewById<TextView>(R.id.tv_percent)!! }
 
     override fun onCreate() {
         super.onCreate()

@@ -12,10 +12,10 @@ import java.util.concurrent.TimeUnit
 class MountBleConnectPopupView(context: Context, val timeoutSec: Int, val bleName: String) : CenterPopupView(context) {
 
     private val tvBleContent by lazy {
-        findViewById<TextView>(R.id.tv_ble_content)
+        findViewById<TextView>(R.id.tv_ble_content)!!
     }
     private val tvBleTitle by lazy {
-        findViewById<TextView>(R.id.tv_ble_title)
+        findViewById<TextView>(R.id.tv_ble_title)!!
     }
 
     override fun getImplLayoutId(): Int {

@@ -20,15 +20,15 @@ class ProcessPopupView(
      * Looked up on first access, so these must not be read before the layout from getImplLayoutId
      * has been inflated.
      */
-    val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
 
-    val tvContent: TextView by lazy {findViewById<TextView>(R.id.tv_content)}
+    val tvContent: TextView by lazy {findViewById<TextView>(R.id.tv_content)!!}
 
-    val mProcess: ProgressBar by lazy { findViewById<ProgressBar>(R.id.pb_process) }
+    val mProcess: ProgressBar by lazy { findViewById<ProgressBar>(R.id.pb_process)!! }
 
-    val tvProcess: TextView by lazy { findViewById<TextView>(R.id.tv_process) }
+    val tvProcess: TextView by lazy { findViewById<TextView>(R.id.tv_process)!! }
 
-    val actionLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.action_layout) }
+    val actionLayout: LinearLayout by lazy { findViewById<LinearLayout>(R.id.action_layout)!! }
 
     override fun getImplLayoutId(): Int {
         return R.layout.c_dialog_normal_layout_process

@@ -26,13 +26,13 @@ class ZConfirmPopupView(
     private val mConfirmBtnColor: DialogUtils.BtnColor? = null
 ) : CenterPopupView(context) {
 
-    private val tvCancel: TextView by lazy { findViewById<TextView>(R.id.tv_cancel) }
+    private val tvCancel: TextView by lazy { findViewById<TextView>(R.id.tv_cancel)!! }
 
-    private val tvConfirm: TextView by lazy { findViewById<TextView>(R.id.tv_confirm) }
+    private val tvConfirm: TextView by lazy { findViewById<TextView>(R.id.tv_confirm)!! }
 
-    private val tvContent: TextView by lazy { findViewById<TextView>(R.id.tv_content) }
+    private val tvContent: TextView by lazy { findViewById<TextView>(R.id.tv_content)!! }
 
-    private val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val tvTitle: TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
 
     override fun onCreate() {
         super.onCreate()

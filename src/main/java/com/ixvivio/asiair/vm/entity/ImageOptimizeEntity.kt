@@ -28,8 +28,8 @@ class ImageOptimizeEntity(private val mContext:StackImageActivity):
     var list = ObservableArrayList<OptimizeEntity>()
     val adapter: SingleTypeAdapter<OptimizeEntity> by lazy {
         SingleTypeAdapter<OptimizeEntity>(mContext, R.layout.item_optimize_type1, list).apply {
-            setReserve(false)
-            setShowItemAnimator(false)
+            isReserve = false
+            showItemAnimator = false
             setItemPresenter(this@ImageOptimizeEntity)}
     }
     val showTextHit = ObservableBoolean(false)

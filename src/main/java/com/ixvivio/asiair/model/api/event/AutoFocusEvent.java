@@ -91,19 +91,21 @@ public class AutoFocusEvent extends BaseEvent {
         @JSONField(name = "last_point")
         private List<Number> lastPoint;
 
-        public List<Integer> getxAxis() {
+        public List<Integer> getXAxis() {
             return xAxis;
         }
 
-        public void setxAxis(List<Integer> xAxis) {
+        @JSONField(name = "x_scale")
+        public void setXAxis(List<Integer> xAxis) {
             this.xAxis = xAxis;
         }
 
-        public List<Float> getyAxis() {
+        public List<Float> getYAxis() {
             return yAxis;
         }
 
-        public void setyAxis(List<Float> yAxis) {
+        @JSONField(name = "y_scale")
+        public void setYAxis(List<Float> yAxis) {
             this.yAxis = yAxis;
         }
 
