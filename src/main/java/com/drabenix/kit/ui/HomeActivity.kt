@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED
 import androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED
 import androidx.fragment.app.Fragment
@@ -216,7 +217,7 @@ class HomeActivity : BaseCommunityActivity<ZActivityHomeBinding>() {
             mBinding.tabHome.performClick()
         }
         observeKt(homeSyncViewModel.drawerOpenLiveData) {
-            mBinding.drawerLayout.open()
+            mBinding.drawerLayout.openDrawer(GravityCompat.START)
         }
         observeKt(loginViewModel.loginLiveData) {
 
@@ -443,10 +444,10 @@ class HomeActivity : BaseCommunityActivity<ZActivityHomeBinding>() {
     private var translateDialog: BasePopupView? = null
     private fun showTranslateDialog() {
         val translateList =  configViewModel.getTranslateLanguageList()
-        val current = configViewModel.currentTranslate
+        val current = configViewModel.getCurrentTranslate()
         // Marks only the entry whose key matches the current translation as selected.
         translateList.forEach {
-            it.select = it.key == current
+            it.isSelect = it.key == current
         }
         translateDialog =  XPopuptwo.Builder(mContext).isViewMode(false).atView(mBinding.tvTranslate).hasShadowBg(false)
             .autoOpenSoftInput(false).isDestroyOnDismiss(true)
@@ -502,8 +503,8 @@ class HomeActivity : BaseCommunityActivity<ZActivityHomeBinding>() {
     private var mPressedTime: Long = 0
     override fun onBackPressed() {
         // 按返回键时触发
-        if (mBinding.drawerLayout.isOpen) {
-            mBinding.drawerLayout.close()
+        if (mBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            mBinding.drawerLayout.closeDrawer(GravityCompat.START)
         } else { // 退出应用
             val mNowTime: Long = System.currentTimeMillis() //获取本次按键时间
             // Two presses within 2000 ms exit. For example, presses at t and t+1500 exit. Presses

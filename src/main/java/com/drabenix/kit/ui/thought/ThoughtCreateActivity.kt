@@ -392,14 +392,14 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
         //未发布，先发布，失败再创建
 
         val createBody = ThoughtCreateBody(
-            workType = thoughtType.value,
+            threadType = thoughtType.value,
             title = postTitle,
             description = content,
             categoryId = selectCategory?.id,
-            issues = issues.data,
+            attachments = issues.data,
             extra = Gson().toJson(workExtra),
-            _id = localDraftId,
-            topicIds =  topicIds
+            draftId = localDraftId,
+            topicId =  topicIds
         )
 
         // createBody carries the draft id as _id, which is null for a thought never saved as a
@@ -408,9 +408,9 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
             title = postTitle,
             description = content,
             categoryId = selectCategory?.id,
-            issues = issues.data,
+            attachments = issues.data,
             extra = Gson().toJson(workExtra),
-            topicIds =  topicIds
+            topicId =  topicIds
         )
         submit(isCreate, createBody, updateBody)
 
@@ -556,11 +556,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
                     MentionTopicSelectDialog(
                         mContext,
                         topicViewModel,
-                        object : MentionTopicSelectDialog.SelectListener {
-                            override fun selectTopic(topic: TopicData) {
-                                bridge.insertMentionTopic(topic.id, topic.zTitle)
-                            }
-                        }
+                        SelectTopicListener(this@ThoughtCreateActivity)
                     )
                 )
                 .show()
@@ -574,7 +570,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
      * The callback handed to the editor is wrapped in a SoftReference, which onDestroy clears
      * before the WebView is destroyed.
      */
-    private val bridgeCallback = SoftReference( object :
+    private val bridgeCallback = SoftReference<ThoughtBridgeCallback>( object :
         ThoughtBridgeCallback {
         override fun stateChange(state: JSStateData) {
             storeState = state
@@ -582,8 +578,8 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
             // is kept in storeState so focusChanged can recompute them.
             mBinding.tvActionBack.isEnabled = hasFocus && state.hasUndo
             mBinding.tvActionFront.isEnabled = hasFocus && state.hasRedo
-            mBinding.tvActionTitle.isSelected = state.isH1
-            mBinding.tvActionSubtitle.isSelected = state.isH2
+            mBinding.tvActionTitle.isSelected = state.isH1()
+            mBinding.tvActionSubtitle.isSelected = state.isH2()
             mBinding.tvActionBold.isSelected = state.bold
             mBinding.tvActionItalic.isSelected = state.italic
             mBinding.tvAction1.isSelected = state.blockquote
@@ -679,7 +675,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
                         JSImageResultData(
                         id = data.id,
                         src = result.value.firstOrNull()?.url,
-                        islandId = result.value.firstOrNull()?.id?.toString()
+                        attachment = result.value.firstOrNull()?.id?.toString()
                     ))
                 }
                 else -> {
@@ -788,22 +784,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
                 .isViewMode(true)
                 .asCustom(
                     ThoughtExitDialog(
-                        mContext, object : ThoughtExitDialog.ExitCallback {
-                            override fun onSave() {
-                                lifecycleScope.launch {
-                                    // The page finishes only after the save completes. If a check
-                                    // rejects the draft, the callback is skipped and the page
-                                    // stays open.
-                                    tryCreate(false) {
-                                        finish()
-                                    }
-                                }
-                            }
-
-                            override fun onExit() {
-                                finish()
-                            }
-                        }
+                        mContext, ShowLeaveConfirmExitCallback(this@ThoughtCreateActivity)
                     )
                 )
                 .show()
