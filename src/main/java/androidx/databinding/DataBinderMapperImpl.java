@@ -2,7 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.ixvivio.asiair.DataBinderMapperImpl());
     addMapper(new com.drabenix.astronet.DataBinderMapperImpl());
   }
 }

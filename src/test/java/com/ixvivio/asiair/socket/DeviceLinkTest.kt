@@ -7,6 +7,7 @@ import com.ixvivio.asiair.socket.callback.ServerCallBack
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +65,17 @@ class DeviceLinkTest {
         val reply = JSONObject(answers.poll(5, TimeUnit.SECONDS)!!)
         assertEquals(250, reply.getJSONObject("result").getInt("value"))
         assertEquals("get_control_value", reply.getString("method"))
+    }
+
+    @Test
+    fun aRefusedCommandReachesOnErrorNotOnRpc() {
+        assertEquals("connected", events.poll(5, TimeUnit.SECONDS))
+        client.sendCmd(answer, "set_control_value", "Exposure", 5_000_000)
+        answers.poll(5, TimeUnit.SECONDS)
+        client.sendCmd(answer, "start_exposure", "light")
+        assertEquals(0, JSONObject(answers.poll(5, TimeUnit.SECONDS)!!).getInt("code"))
+        client.sendCmd(answer, "start_exposure", "light")
+        val refused = answers.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(refused.startsWith("error "))
     }
 }

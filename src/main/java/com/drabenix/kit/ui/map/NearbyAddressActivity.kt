@@ -245,7 +245,7 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
     }
 
     fun requestStorageLocation() {
-        moveCamera(ZMapSdk.storageLocation)
+        moveCamera(ZMapSdk.getStorageLocation())
     }
 
     fun requestCurrentLocation() {

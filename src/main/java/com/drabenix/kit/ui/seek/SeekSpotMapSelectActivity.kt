@@ -394,7 +394,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
     }
 
     internal fun requestStorageLocation() {
-        moveCamera(ZMapSdk.storageLocation)
+        moveCamera(ZMapSdk.getStorageLocation())
     }
 
     internal fun requestCurrentLocation() {

@@ -251,13 +251,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
                             headerView = mHeaderBinding.root,
                             topCommentId = topCommentId,
                             topReplyId = topReplyId,
-                            callback = object : CommentViewDelegate.CommentVDCallback {
-                                override fun onCommentCountChanged(count: Int) {
-                                    // The comment count is written to the same header view that
-                                    // holds the answer count.
-                                    ThoughtHelper.bindAnswerCount(mHeaderBinding.tvAnswerCount, count)
-                                }
-                            }
+                            callback = ThoughtDetailCommentCallback(this@ThoughtDetailActivity)
                         )
                         commentViewDelegate?.bind(this)
                     }
@@ -327,34 +321,23 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
         //邀请回答
         mHeaderBinding.tvInvite.setOnClickListener {
             UserHelper.checkUserLogin(mContext) {
-                InviteAnswerActivity.launch(mContext, thoughtId)
+                AnswerInvitePopupAction(this@ThoughtDetailActivity)()
             }
         }
 
 
         //留言
         mBinding.edtComment.setOnClickListener {
-            UserHelper.checkUserLogin(mContext) {
-                when (thoughtType) {
-                    ThoughtType.IDEA -> commentViewDelegate?.showCommentDialog()
-                    ThoughtType.QUESTION -> AnswerEditActivity.launch(mContext, thoughtId)
-                    else -> {
-                    }
-                }
-            }
+            UserHelper.checkUserLogin(mContext, ThoughtDetailTypeClick(this@ThoughtDetailActivity))
         }
 
         //点赞
         mBinding.tvPraise.setOnClickListener {
-            UserHelper.checkUserLogin(mContext) {
-                thoughtData?.let { thoughtData -> thoughtViewModel.praise(thoughtData) }
-            }
+            UserHelper.checkUserLogin(mContext, ThoughtDetailPraiseClick(this@ThoughtDetailActivity))
         }
         //收藏
         mBinding.tvCollect.setOnClickListener {
-            UserHelper.checkUserLogin(mContext) {
-                thoughtData?.let { thoughtData -> thoughtViewModel.collect(thoughtData) }
-            }
+            UserHelper.checkUserLogin(mContext, ThoughtDetailCollectClick(this@ThoughtDetailActivity))
         }
         //评论
         mBinding.tvComment.setOnClickListener {
@@ -447,7 +430,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
                         // Login is checked again at the moment of deleting, not only when the menu
                         // opened.
                         UserHelper.checkUserLogin(mContext) {
-                            answerViewModel.delete(item)
+                            lifecycleScope.launch { answerViewModel.delete(thoughtId, item.id) }
                         }
                     }
                 }
@@ -537,9 +520,9 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
                             UserHelper.checkUserLogin(mContext) {
                                 when (type) {
                                     MoreShareDialog.MorePopActionType.EDIT ->
-                                        ThoughtEditActivity.launch(mContext, thoughtData)
+                                        ThoughtDetailShareAction(type, this@ThoughtDetailActivity, thoughtData)()
                                     MoreShareDialog.MorePopActionType.DELETE -> showDeleteConfirmDialog()
-                                    MoreShareDialog.MorePopActionType.REPORT -> thoughtViewModel.report(thoughtData)
+                                    MoreShareDialog.MorePopActionType.REPORT -> ThoughtDetailShareAction(type, this@ThoughtDetailActivity, thoughtData)()
                                     else -> {
                                     }
                                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class ThoughtDetailPraiseClick(
     private val activity: ThoughtDetailActivity,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // Only an API error gets a toast; any other failed result stays silent.
         activity.lifecycleScope.launch {
