@@ -70,7 +70,11 @@ class DeviceLinkTest {
     @Test
     fun aRefusedCommandReachesOnErrorNotOnRpc() {
         assertEquals("connected", events.poll(5, TimeUnit.SECONDS))
+        client.sendCmd(answer, "start_exposure", "light")
+        assertTrue(answers.poll(5, TimeUnit.SECONDS)!!.startsWith("error "))
+        client.sendCmd(answer, "open_camera")
         client.sendCmd(answer, "set_control_value", "Exposure", 5_000_000)
+        answers.poll(5, TimeUnit.SECONDS)
         answers.poll(5, TimeUnit.SECONDS)
         client.sendCmd(answer, "start_exposure", "light")
         assertEquals(0, JSONObject(answers.poll(5, TimeUnit.SECONDS)!!).getInt("code"))
