@@ -165,7 +165,7 @@ def link_resources(packages, res_dirs):
     apk = os.path.join(TARGET, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '--no-version-vectors',
            '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk, '--extra-packages', ':'.join(extra)]
-    res = os.environ.get('APP_RES') or os.path.join(ROOT, 'src', 'main', 'res')
+    res = os.path.join(ROOT, 'src', 'main', 'res')
     if os.path.isdir(res):
         cmd += ['-S', res]
     for d in res_dirs:
