@@ -93,7 +93,7 @@ public class SkinCompatManager {
      * own in onCreate; SkinAppCompatDelegateImpl calls this first).
      */
     public static void installFactory(Activity activity) {
-        if (instance == null || activity.getWindow() == null) return;
+        if (instance == null || activity.getBaseContext() == null || activity.getWindow() == null) return;
         LayoutInflater inflater = activity.getLayoutInflater();
         if (inflater.getFactory() == null) inflater.setFactory2(instance.new SkinFactory(activity));
     }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +27,10 @@ public final class XXPermissions {
 
     public static XXPermissions with(Context context) {
         return new XXPermissions(context);
+    }
+
+    public static XXPermissions with(Fragment fragment) {
+        return new XXPermissions(fragment.requireContext());
     }
 
     public XXPermissions permission(String first, String... more) {

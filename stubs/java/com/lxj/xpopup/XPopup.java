@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
@@ -19,8 +22,10 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnStateListener;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.ixvivio.asiair.view.pop.ZwoStackConfirmPopupView;
 
 import java.util.List;
 
@@ -183,6 +188,20 @@ public class XPopup {
                                            CharSequence confirmBtnText, OnConfirmListener confirmListener,
                                            OnCancelListener cancelListener, boolean isHideCancel) {
             return asConfirm(title, content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel, 0);
+        }
+
+        public ZwoStackConfirmPopupView asStackProcess(CharSequence title, ObservableField<CharSequence> processString,
+                                                       ObservableInt process, CharSequence cancelText,
+                                                       OnStateListener listener, int bindLayoutId) {
+            popupType(PopupType.Center);
+            ZwoStackConfirmPopupView popupView = new ZwoStackConfirmPopupView(context, bindLayoutId);
+            popupView.setTitleContent(title);
+            popupView.setProcessString(processString);
+            popupView.setProcess(process);
+            popupView.setCancelText(cancelText);
+            popupView.setListener(listener);
+            asCustom(popupView);
+            return popupView;
         }
 
         public LoadingPopupView asLoading(CharSequence title, int bindLayoutId) {

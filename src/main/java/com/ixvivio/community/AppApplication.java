@@ -29,7 +29,7 @@ import com.orhanobut.logger.TxtFileFormatStrategy;
 import com.tencent.mmkv.MMKV;
 import com.valsanor.basemode.log.PLog;
 import com.valsanor.basemode.utils.StringUtils;
-import com.ixvivio.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.PreferenceHelper2;
 import com.ixvivio.community.all.StatusLogic;
 import com.ixvivio.community.constant.AppConst;
 import com.ixvivio.community.model.api.configuration.ApiConfig;

@@ -169,6 +169,10 @@ public class ImageTool {
 
     public static native int matSaturationImgUpdate(int stretchOnly, long matAddr, int width);
 
+    public static native int onBrightnessAndContrast(int value);
+
+    public static native int onBrightnessAndContrastForColor(int value);
+
     /**
      * update 1 image to the stack
      */

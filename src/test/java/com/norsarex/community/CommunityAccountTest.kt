@@ -1,14 +1,12 @@
 package com.norsarex.community
 
 import android.os.Looper
-import com.ixvivio.asiair.z_config.ZAirCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.data.AuthType
 import com.norsarex.community.data.SendCodeType
 import com.norsarex.community.vm.LoginViewModel
 import com.norsarex.community.vm.UserViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,26 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.community.CommunityServer
 
 /** J24 (register, log in) and J26 (read the profile), through the community SDK against the web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityAccountTest {
 
     companion object {
-        private lateinit var server: CommunityServer
+        private lateinit var server: stub.community.CommunityServer
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = CommunityServer(0).apply { start() }
-            System.setProperty(ZAirCommunity.KEY_API_DOMAIN, "http://127.0.0.1:${server.port}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
+        fun pointAtLoopback() {
+            server = LoopbackCommunity.server
         }
     }
 

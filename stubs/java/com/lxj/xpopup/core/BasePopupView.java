@@ -36,6 +36,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     private boolean created;
     private boolean showing;
     private Runnable afterDismiss;
+    /** Run each time the popup starts to close (set by the app's popups). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> beforeDissmiss;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -157,6 +159,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         XPopupCallback callback = popupInfo.xPopupCallback;
         if (callback != null) callback.beforeDismiss(this);
         beforeDismiss();
+        if (beforeDissmiss != null) beforeDissmiss.invoke();
         if (popupInfo.autoCloseSoftInput) hideSoftInput();
         dialog.dismiss();
     }

@@ -18,7 +18,7 @@ internal class ChildLongClickAction(
                 delegate.showSelectDialog(
                     items,
                     isDelete,
-                    ChildLongClickEditAction(delegate, childNode, parentNode),
+                    ConfirmDeleteAction(delegate, childNode, parentNode),
                     ChildLongClickDeleteAction(delegate, parentNode, childNode)
                 )
             }

@@ -11,10 +11,10 @@ internal class ChildLongClickDeleteAction(
     private val childNode: CommentChildNode,
 ) : () -> Unit {
     override fun invoke() {
-        // The delete runs in the delegate's lifecycle scope, so it is cancelled if that lifecycle
-        // is destroyed.
+        // Sits in the reply slot of showSelectDialog: the delayed reply edit runs in the delegate's
+        // lifecycle scope, so it is cancelled if that lifecycle is destroyed.
         delegate.lifecycleScope.launch {
-            delegate.deleteChildComment(parentNode, childNode)
+            clickEditAfterDelay(delegate, parentNode, childNode)
         }
     }
 }

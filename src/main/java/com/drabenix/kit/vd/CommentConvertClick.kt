@@ -15,10 +15,10 @@ internal class CommentConvertClick(
     private val absolutePosition: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // convertCommentInScope suspends, so it runs in the delegate's lifecycle scope and is
+        // praiseComment suspends, so it runs in the delegate's lifecycle scope and is
         // cancelled with it.
         delegate.lifecycleScope.launch {
-            delegate.convertCommentInScope(comment, absolutePosition)
+            praiseComment(delegate, comment, absolutePosition)
         }
     }
 }

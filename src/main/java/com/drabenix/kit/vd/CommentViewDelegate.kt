@@ -87,7 +87,7 @@ class CommentViewDelegate(
             ZLayoutItemCommentEmptyBinding.inflate(LayoutInflater.from(getContext())).root
         )
         mCommentAdapter.loadMoreModule.setOnLoadMoreListener {
-            lifecycleScope.launch { loadMoreComments() }
+            lifecycleScope.launch { loadComments() }
         }
         // Comments inserted this way go to data index 0, above any pinned comment.
         commentViewModel.deviceCommentInsertLiveData.observe(this){
@@ -141,7 +141,7 @@ class CommentViewDelegate(
                     )
                     // HAS_MORE makes the footer read "expand for more" and routes its click to
                     // loadReplies, so replies beyond those returned here can still be fetched.
-                    topNode?.setLoadingStatus(CommentNode.CommentLoadingStates.HAS_MORE)
+                    topNode?.loadingStatus = CommentNode.CommentLoadingStates.HAS_MORE
                 }
             }
         }
@@ -184,9 +184,9 @@ class CommentViewDelegate(
     // 弹出评论输入框，发送一级评论或回复
     fun clickEdit(parentNode: CommentNode? = null, childNode: CommentChildNode? = null) {
         CommentInputV2Dialog(fragmentActivity, object : CommentInputV2Dialog.ClickListener {
-            override fun onSendClicked(popupWindow: Dialog, content: String, mentionList: List<UserRangeData>) {
+            override fun onSendClicked(popupWindow: Dialog?, content: String?, mentionList: List<UserRangeData>) {
                 // Blank input is ignored and the dialog stays open.
-                if (content.isBlank()) {
+                if (content.isNullOrBlank() || popupWindow == null) {
                     return
                 }
                 // A send is dropped while isCommenting is true, so repeated taps do not post
@@ -214,19 +214,19 @@ class CommentViewDelegate(
             .isDarkTheme(isDarkSkin())
             .asCustom(
                 CommentActionDialog(
-                    context = getContext(),
+                    mContext = getContext(),
                     title = SpannableStringBuilder(getString(R.string.common_delete_comment_title)).apply { append(content) },
-                    data = listOf(
+                    list = listOf(
                         CommentActionData(
-                            text = getString(R.string.com_post_reply)
+                            title = getString(R.string.com_post_reply)
                         ),
                         CommentActionData(
-                            text = getString(R.string.com_delete),
-                            isDanger = true,
-                            disabled = !enableDelete
+                            title = getString(R.string.com_delete),
+                            highLight = true,
+                            hidden = !enableDelete
                         )
                     ),
-                    function = SelectActionCallback(
+                    callback = SelectDialogCallback(
                         replyCallback = replyCallback,
                         deleteCallback = deleteCallback
                     )
@@ -239,9 +239,9 @@ class CommentViewDelegate(
         /**
          * View types 0, 1 and 2 must stay distinct across the three providers.
          */
-        override fun getItemViewType() = 0
+        override val itemViewType = 0
 
-        override fun getLayoutId() = R.layout.z_layout_item_comment_level_1
+        override val layoutId = R.layout.z_layout_item_comment_level_1
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val commentData = (item as CommentNode).commentData
@@ -265,7 +265,7 @@ class CommentViewDelegate(
                 val photoList = arrayListOf<AttachmentData>().apply {
                     addAll(commentData.images ?: emptyList())
                 }
-                adapter = CommentPhotoAdapter(photoList, R.layout.z_layout_item_comment_level_1_photo)
+                adapter = AttachmentPhotoAdapter(photoList, R.layout.z_layout_item_comment_level_1_photo)
             }
 
             helper.getView<TextView>(R.id.tv_like).isSelected = commentData.isLiked
@@ -276,17 +276,17 @@ class CommentViewDelegate(
             helper.setVisible(R.id.tv_trans, userViewModel.getCurrentUser()?.enableTranslate ?: false)
             helper.getView<TextView>(R.id.tv_content).apply {
                 movementMethod = CustomLinkMovementMethod()
-                text = commentData.getContentCharSequence(this@CommentNodeProvider.context, CommentSpanClickListener(this@CommentNodeProvider))
+                text = commentData.getContentCharSequence(this@CommentNodeProvider.context, CommentMentionClickListener(this@CommentNodeProvider))
             }
             TranslateHelper.bindTranslate(helper.getView(R.id.tv_trans), commentData.translateStatus)
 
             helper.getView<TextView>(R.id.tv_trans).setOnClickListener {
                 // The adapter position is read when the click happens, not at bind time, so it
                 // tracks rows that moved since.
-                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentTranslateAction(commentData, this@CommentViewDelegate, helper.absoluteAdapterPosition))
+                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), TranslateAction(commentData, this@CommentViewDelegate, helper.absoluteAdapterPosition))
             }
             helper.getView<ConstraintLayout>(R.id.cl_praise).setOnClickListener {
-                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentPraiseAction(this@CommentViewDelegate, commentData, helper.absoluteAdapterPosition))
+                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), PraiseAction(this@CommentViewDelegate, commentData, helper.absoluteAdapterPosition))
             }
             helper.getView<TextView>(R.id.tv_content).apply {
                 setOnClickListener {
@@ -310,27 +310,27 @@ class CommentViewDelegate(
 
         // 一级评论单击
         private fun singleClick(item: CommentNode) {
-            UserHelper.checkUserLogin(context, CommentSingleClickAction(this@CommentViewDelegate, item))
+            UserHelper.checkUserLogin(context, CommentSingleClick(this@CommentViewDelegate, item))
         }
 
         // 一级评论长按
         private fun longClick(item: CommentNode) {
-            UserHelper.checkUserLogin(context, CommentLongClickAction(item, this, this@CommentViewDelegate))
+            UserHelper.checkUserLogin(context, CommentLongClick(item, this, this@CommentViewDelegate))
         }
 
         /**
          * Payloads such as PRAISE, TRANSLATE or FOOTER are ignored here and the row is fully
          * rebound.
          */
-        override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any?>) {
+        override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
             convert(helper, item)
         }
     }
 
     inner class CommentChildNodeProvider : BaseNodeProvider() {
-        override fun getItemViewType() = 1
+        override val itemViewType = 1
 
-        override fun getLayoutId() = R.layout.z_layout_item_comment_level_2
+        override val layoutId = R.layout.z_layout_item_comment_level_2
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val commentData = (item as CommentChildNode).commentData
@@ -353,18 +353,18 @@ class CommentViewDelegate(
             helper.setVisible(R.id.tv_trans, userViewModel.getCurrentUser()?.enableTranslate ?: false)
             helper.getView<TextView>(R.id.tv_content).apply {
                 movementMethod = CustomLinkMovementMethod()
-                text = commentData.getContentCharSequence(context, CommentChildSpanClickListener(this))
+                text = commentData.getContentCharSequence(context, MentionClickListener(this))
             }
             TranslateHelper.bindTranslate(helper.getView(R.id.tv_trans), commentData.translateStatus)
 
             helper.getView<TextView>(R.id.tv_trans).setOnClickListener {
-                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentChildTranslateAction(commentData, this@CommentViewDelegate,  helper.absoluteAdapterPosition))
+                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), TranslateClickAction(commentData, this@CommentViewDelegate,  helper.absoluteAdapterPosition))
             }
             helper.getView<ConstraintLayout>(R.id.cl_praise).setOnClickListener {
-                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentChildPraiseAction(this@CommentViewDelegate, commentData, helper.absoluteAdapterPosition))
+                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentConvertClick(this@CommentViewDelegate, commentData, helper.absoluteAdapterPosition))
             }
             helper.getView<TextView>(R.id.tv_reply).setOnClickListener {
-                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentChildReplyAction(this@CommentViewDelegate, item))
+                UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), ReplyAction(this@CommentViewDelegate, item))
             }
 
             helper.getView<TextView>(R.id.tv_content).apply {
@@ -389,26 +389,26 @@ class CommentViewDelegate(
 
         // 二级评论单击
         private fun singleClick(childNode: CommentChildNode) {
-            UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentChildSingleClickAction(this@CommentViewDelegate, childNode))
+            UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), ChildSingleClickAction(this@CommentViewDelegate, childNode))
         }
 
         // 二级评论长按
         private fun longClick(childNode: CommentChildNode) {
-            UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), CommentChildLongClickAction(this@CommentViewDelegate, childNode))
+            UserHelper.checkUserLogin(this@CommentViewDelegate.getContext(), ChildLongClickAction(this@CommentViewDelegate, childNode))
         }
 
         /**
          * Payloads are ignored here as well; any partial update rebinds the whole reply row.
          */
-        override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any?>) {
+        override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
             convert(helper, item)
         }
     }
 
     inner class CommentFooterNodeProvider : BaseNodeProvider() {
-        override fun getItemViewType() = 2
+        override val itemViewType = 2
 
-        override fun getLayoutId() = R.layout.z_layout_item_comment_footer
+        override val layoutId = R.layout.z_layout_item_comment_footer
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val parentNode = (item as CommentFooterNode).parentNode
@@ -447,7 +447,7 @@ class CommentViewDelegate(
                     CommentNode.CommentLoadingStates.LOADING_ERROR -> {
                         lifecycleScope.launch {
                             // 展开评论并请求数据
-                            loadReplies(parentNode, this@CommentViewDelegate, pos)
+                            loadMoreChildComments(this@CommentViewDelegate, parentNode, pos)
                         }
                     }
 

@@ -5,4 +5,4 @@ import androidx.activity.ComponentActivity
 /**
  * Supplies the activity's own default factory, so view models are scoped to that activity.
  */
-val ActivityViewModelFactoryProvider = { activity: ComponentActivity -> activity.getDefaultViewModelProviderFactory() }
+val ActivityViewModelFactoryProvider = { activity: ComponentActivity -> activity.defaultViewModelProviderFactory }

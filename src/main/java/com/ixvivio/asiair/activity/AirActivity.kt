@@ -17,6 +17,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.IBinder
 import android.os.Process
 import android.text.Editable
@@ -122,7 +123,6 @@ import com.ixvivio.asiair.model.api.entity.MountFirmwareBean2
 import com.ixvivio.asiair.model.api.entity.ReqSetEth0
 import com.ixvivio.asiair.model.api.entity.ResEtheState
 import com.ixvivio.asiair.model.api.entity.ResGetCameraBin
-import com.ixvivio.asiair.model.api.entity.ResSetSetting
 import com.ixvivio.asiair.model.api.entity.ResStationState
 import com.ixvivio.asiair.model.api.entity.StationWifiInfo
 import com.ixvivio.asiair.model.api.entity.StorageConfigBean
@@ -1527,6 +1527,11 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
     var previewFragment: PreviewFragment? = null
     private var logReportWaitLogin = false
 
+    // The goto target from the user preference.
+    var chooseObjectName: String? = null
+    var chooseObjectRa: RA? = null
+    var chooseObjectDec: DEC? = null
+
     var airViewModel: AirViewModel? = null
     private var whichPage: AirLiveData<Int>? = null
     private var which_page_preview_or_guide = 0
@@ -1578,6 +1583,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
      */
     @Volatile
     var isConnectingNet = false
+    var inMountConnection = false
 
     /**
      * Volatile because the observer on the main thread may read a value written from another
@@ -2043,13 +2049,13 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         mTelescopeSettingViewModel.initTelescopeSettingLayout(telescopeSettingLayout)
 
 
-        airViewModel?.getStartGuideAction()?.observe(this) {
+        airViewModel?.startGuideAction?.observe(this) {
             val isOpened = ASIService.isMountOpened.lastPostValue
             val mount = ASIService.openedMountName.lastPostValue
             // With the legacy SynScan mount open, guiding starts through the slew-rate query
             // callback instead of being started directly.
             if (isOpened == true && mount == "SkyWatcher SynScan Legacy") {
-                mBinder?.sendGuiderCmd(SlewRateCallBack(this), "scope_get_slew_rate")
+                mBinder?.sendGuiderCmd(ScopeMoveRateCallBack(this), "scope_get_slew_rate")
             } else {
                 mBinder?.startGuiderGuide()
             }
@@ -2670,14 +2676,14 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 mainCameraPicker.text = dropBean.title
                 mainCameraPicker.tag = dropBean
             }
-            DialogUtils.instance?.showPickerDialog("main_camera_picker", this, dropDownPickerView, mainCameraPicker)
+            DialogUtils.getInstance()?.showPickerDialog("main_camera_picker", this, dropDownPickerView, mainCameraPicker)
         }
         mainCameraSwitch.setOnClickListener {
             if (mainCameraSwitch.isChecked) {
                 closeMainCamera()
             } else {
                 if (ASIService.isOnly5V.lastPostValue == true) {
-                    DialogUtils.instance?.showSingleBtnDialog("5v_power_limit",
+                    DialogUtils.getInstance()?.showSingleBtnDialog("5v_power_limit",
                         this, getString(R.string.alert_power_connect_5v_title),
                         getString(R.string.alert_power_connect_5v_content))
                     return@setOnClickListener
@@ -2729,7 +2735,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
                 // Reset before opening so the focus preview starts over for the new camera.
                 FocusInPreviewFragment.isFirst = true
-                mBinder?.openMainCamera(connectDevice.id, mainCameraOpenCallBack())
+                mBinder?.openMainCamera(connectDevice.id, MainCameraSettingCallback(this))
                 // Marks a user-started open; the mainCameraCanAbortExpose observer consumes it
                 // once to show the DSLR tip for currentDevice, and server updates alone never show
                 // it.
@@ -3436,7 +3442,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             ASIService.mainCameraFileRule.postValue(last)
         }
 
-        fitFileSuffixEdt.addTextChangedListener(AirActivityFileNameWatcher(12, this))
+        fitFileSuffixEdt.addTextChangedListener(MainCameraFileNameWatcher(12, this))
 
         ASIService.mainCameraFileRule.observe(this) {
             it ?: return@observe
@@ -3570,7 +3576,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             guiderCameraList.forEach {
                 val bean = DropDownBean(it.id, it.name)
                 if (it.name == mainCam?.name && it.path == mainCam?.path) {
-                    bean.isDisable = true
+                    bean.disable = true
                 }
                 list.add(bean)
             }
@@ -3585,7 +3591,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 guiderCameraPicker.tag = bean
             }
 
-            DialogUtils.instance?.showPickerDialog("guider_camera_picker", this@AirActivity, view, guiderCameraPicker)
+            DialogUtils.getInstance()?.showPickerDialog("guider_camera_picker", this@AirActivity, view, guiderCameraPicker)
         }
 
         guiderCameraSwitch.setOnClickListener {
@@ -3595,7 +3601,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 // When the power is reported as 5V only, the guide camera is not opened and a
                 // dialog explains why.
                 if (ASIService.isOnly5V.lastPostValue == true) {
-                    DialogUtils.instance?.showSingleBtnDialog("5v_power_limit", this, getString(R.string.alert_power_connect_5v_title), getString(R.string.alert_power_connect_5v_content))
+                    DialogUtils.getInstance()?.showSingleBtnDialog("5v_power_limit", this, getString(R.string.alert_power_connect_5v_title), getString(R.string.alert_power_connect_5v_content))
                     return@setOnClickListener
                 }
                 var cameraDevice = Device("None")
@@ -4021,8 +4027,8 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 }
                 val paramsJson = JsonObject()
                 paramsJson.addProperty("use_dark", true)
-                // The switch state is settled later from the response in DarkLibSettingCallback.
-                mBinder?.sendGuiderCmd(DarkLibSettingCallback(this), "set_setting", paramsJson)
+                // The switch state is settled later from the response in GuideDarkLibSettingCallback.
+                mBinder?.sendGuiderCmd(GuideDarkLibSettingCallback(this), "set_setting", paramsJson)
             }
         }
         ivTipForGuideDarkMakeFile.setOnClickListener { view: View? ->
@@ -4142,7 +4148,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             ASIService.ditherInterval.postValue(ditherConfig.interval)
 
             // Missing fields show as zero, e.g. null settle_time_sec gives "0s".
-            val stability = (ditherConfig.settle_arcsec ?: 0.0).doubleDropZone() + "″"
+            val stability = doubleDropZone(ditherConfig.settle_arcsec ?: 0.0) + "″"
             val guideSettleTime = ditherConfig.settle_time_sec ?: 0
             val timeout = (ditherConfig.settle_timeout_sec ?: 0).toString() + "s"
             tvStabilityTip.text =
@@ -4243,7 +4249,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     setCallback { index, bean ->
                         lockMountSpinner(true, bean)
                     }
-                    DialogUtils.instance?.run {
+                    DialogUtils.getInstance()?.run {
                         showPickerDialog("telescope_picker", this@AirActivity, this@apply, telescopePicker)
                     }
                 }
@@ -4272,7 +4278,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     telescopeSerialPortPicker.tag = bean
                     mBinder?.sendGuiderCmdInd("select_serial_dev", bean.id)
                 }
-                DialogUtils.instance?.run {
+                DialogUtils.getInstance()?.run {
                     showPickerDialog("telescope_serial_port_picker", this@AirActivity, this@apply, telescopeSerialPortPicker)
                 }
             }
@@ -4289,7 +4295,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     baudRatePicker.text = bean.title
                     baudRatePicker.tag = bean
                 }
-                DialogUtils.instance?.run {
+                DialogUtils.getInstance()?.run {
                     showPickerDialog("baud_rate_picker", this@AirActivity, this@apply, baudRatePicker)
                 }
             }
@@ -4824,8 +4830,8 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 if (!isAsiMount) clearAzAlt()
                 // A name arriving means the connect finished, so the loading pop and the
                 // disconnect dialog are closed.
-                DialogUtils.instance?.dismissLoadingPop()
-                DialogUtils.instance?.closeDialogByTag("mount_del_connect")
+                DialogUtils.getInstance()?.dismissLoadingPop()
+                DialogUtils.getInstance()?.closeDialogByTag("mount_del_connect")
                 // The DEC-flip item appears only for OnStep or AVX names and these two exact model
                 // names.
                 guiderDecFlipItem.visibility = if (it.contains("OnStep") || it.contains("AVX") || it == "Vixen Wireless Unit" || it == "Meade LX200 Classic") View.VISIBLE else View.GONE
@@ -4961,69 +4967,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             setMountBleTarget(address)
             mountBleAdapter.setConnectTarget(address)
             stopBleScanTimer()
-            mBinder?.openGuiderMount(callBack = object : RequestCallBack() {
-                override fun onFailed(msg: String?) {
-                    super.onFailed(msg)
-                    if (msg != null) {
-                        // A failure is handled only when it carries a message, and the UI work
-                        // waits 500 ms on the handler.
-                        handler.postDelayed(Runnable {
-                            // Error code 1002 gets its own device-id tip in the result panel and
-                            // no retry dialog.
-                            if (errorCode == 1002) {
-                                mountSettingLayout.visibility = View.VISIBLE
-                                getMountSettingLoading().visibility = View.GONE
-                                getMountSettingResult().visibility = View.VISIBLE
-                                getMountSettingImg().setImageResource(R.drawable.ic_guide_fail)
-                                getMountSettingTip().text = getString(R.string.guide_on_test_fail_error_id_dev_tip)
-                            } else {
-                                // The message may be JSON with Host and Port. Those are shown only
-                                // when Number is nonzero, Host is non-empty and Port is nonzero. A
-                                // message that is not JSON is only logged, and the retry dialog
-                                // still appears.
-                                try {
-                                    val json = JSONObject(msg)
-                                    val number = json.optInt("Number")
-                                    if (number != 0) {
-                                        val ipHost = json.optString("Host")
-                                        val ipPort = json.optInt("Port")
-                                        if (!TextUtils.isEmpty(ipHost) && ipPort != 0) {
-                                            mTelescopeSettingViewModel.mountConnectModeIp.set("$ipHost:$ipPort")
-                                        }
-                                    }
-                                } catch (e: Exception) {
-                                    LogUtil.f("DHY_scope", "${e.message}")
-                                }
-                                showRetryDialog(this, 0, getString(R.string.toast_mount_open_failed))
-                            }
-                        }, 500)
-                    }
-                }
-
-                // The loading state shows at once, the success result after 800 ms, and the panel
-                // hides 1000 ms after that.
-                override fun onSuccess(msg: String?) {
-                    super.onSuccess(msg)
-                    handler.post {
-                        mountSettingLayout.visibility = View.VISIBLE
-                        getMountSettingLoading().visibility = View.VISIBLE
-                        getMountSettingResult().visibility = View.GONE
-
-                    }
-                    handler.postDelayed(800) {
-                        getMountSettingLoading().visibility = View.GONE
-                        getMountSettingResult().visibility = View.VISIBLE
-                        getMountSettingImg().setImageResource(R.drawable.ic_guide_success)
-                        getMountSettingTip().text = getString(R.string.guide_on_test_success_tip)
-                        // When the activity is finishing, the final hide is not scheduled. The
-                        // success result has already been set by then.
-                        if (isFinishing) return@postDelayed
-                        handler.postDelayed(1000) {
-                            mountSettingLayout.visibility = View.GONE
-                        }
-                    }
-                }
-            })
+            mBinder?.openGuiderMount(callBack = MountSettingCallback(this))
         }
     }
 
@@ -5097,13 +5041,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             // The request carries the inverse of the switch's current state, and the switch flips
             // only in onSuccess, so a failed request leaves it unchanged.
             model.meridRecalibrate = !recalibrateAfterAmfSwitch.isChecked
-            MainCameraManager.getInstance().setMeridSetting(mBinder, model, object : RequestSimpleCallBack() {
-                override fun onSuccess(json: String?) {
-                    ThreadUtils.runOnUiThread {
-                        recalibrateAfterAmfSwitch.isChecked = !recalibrateAfterAmfSwitch.isChecked
-                    }
-                }
-            })
+            MainCameraManager.getInstance().setMeridSetting(mBinder, model, MountAMFSettingCallback(this))
         }
         // 显示 重校准提示
         ivTipForAmfRecalibrate.setOnClickListener {
@@ -5523,7 +5461,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         // The offset goes as a "0.00" string, e.g. 5.5 becomes "5.50", the form that
         // getTimeFromMount turns back into "5:30".
         mBinder?.sendGuiderCmd(
-            SyncTime2MountCallBack(needTip, this),
+            SyncTimeCallBack(needTip, this),
             "scope_set_time",
             utcTime,
             format.format(currentTimeZone)
@@ -5999,7 +5937,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 )
                 .subscribe({
                     // Each tick clears the connect target before asking for a new BLE scan.
-                    mountBleAdapter.connectTarget = ""
+                    mountBleAdapter.setConnectTarget("")
                     mBinder?.sendGuiderCmd("start_scan_ble")
                 }, { Log.e("DHY", "From地平仪RaDec刷新：$it") })
     }
@@ -6374,10 +6312,10 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             if (wheel != null) {
                 if (wheelSwitch.isChecked) {
                     wheelSettingProgress.visibility = View.VISIBLE
-                    mBinder?.closeWheel(WheelCloseCallback(this))
+                    mBinder?.closeWheel(WheelClearCallBack(this))
                 } else {
                     wheelSettingProgress.visibility = View.VISIBLE
-                    mBinder?.openWheel(wheel!!.id, WheelOpenCallback(this, wheel!!))//当前选择要连接上的滤镜轮
+                    mBinder?.openWheel(wheel!!.id, WheelConnectCallBack(this, wheel!!))//当前选择要连接上的滤镜轮
                 }
             }
         }
@@ -6399,9 +6337,9 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 LogUtil.e("滤镜轮", currentPosition.toString())
                 if (wheelEditSlotsNameAdapter == null) {
                     wheelEditSlotsNameAdapter = WheelAdapter(wheelSlotNamesList, wheelSlotExpTimeList)
-                    wheelEditSlotsNameAdapter?.setOnViewClickListener(object :
-                        WheelSlotClickListener(wheelEditSlotsNameAdapter, this@AirActivity) {})
-                    wheelEditSlotsNameAdapter?.setOnNameUpdateListener(object : WheelNameUpdateListener(this@AirActivity) {})
+                    wheelEditSlotsNameAdapter?.setOnViewClickListener(
+                        WheelSlotClickListener(wheelEditSlotsNameAdapter, this@AirActivity))
+                    wheelEditSlotsNameAdapter?.setOnNameUpdateListener(WheelNameUpdateListener(this@AirActivity))
                     val linearLayoutManager = LinearLayoutManager(this@AirActivity, RecyclerView.VERTICAL, false)
                     wheelNamesRecycleView.layoutManager = linearLayoutManager
                     wheelNamesRecycleView.adapter = wheelEditSlotsNameAdapter
@@ -6420,7 +6358,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 // The listener is replaced on each slot update. It asks for the app state before
                 // the slot picker is used.
                 wheelPositionPicker.setOnClickListener {
-                    MainCameraManager.getInstance().getAppState(mBinder, WheelAppStateCallback(this@AirActivity))
+                    MainCameraManager.getInstance().getAppState(mBinder, AppStateSuccessCallBack(this@AirActivity))
                 }
             }
         })
@@ -6450,7 +6388,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val curCheck = rotateSwitch.isChecked
             // The requested state is the inverse of the current check. The switch itself is
             // updated through the rotateWay observer.
-            MainCameraManager.getInstance().setWheelRotateOneWay(mBinder, !curCheck, WheelRotateCallback(!curCheck))
+            MainCameraManager.getInstance().setWheelRotateOneWay(mBinder, !curCheck, RotateWayCallBack(!curCheck))
         }
     }
 
@@ -6512,7 +6450,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 // confirmed twice.
                 calibrationWheelDialog?.dismiss()
                 //将进行校正
-                MainCameraManager.getInstance().startCalibrateWheel(mBinder, WheelCalibrateCallback(this))
+                MainCameraManager.getInstance().startCalibrateWheel(mBinder, CalibrationWheelCallBack(this))
             }
 
         calibrationWheelDialog = builder.build()
@@ -6686,7 +6624,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 focusDevicePicker.text = item.title
                 focusDevicePicker.tag = item
             }
-            DialogUtils.instance?.showPickerDialog("focus_device_picker", this, dialogView, focusDevicePicker)
+            DialogUtils.getInstance()?.showPickerDialog("focus_device_picker", this, dialogView, focusDevicePicker)
         }
         focusDeviceSwitch.setOnClickListener {
             val mSwitch = it as MySwitch
@@ -6699,7 +6637,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 val focuserTag = focusDevicePicker.tag as DropDownBean?
                 if (focuserTag != null && focuserTag.title != "None") {
                     focuserSettingProgress.visibility = View.VISIBLE
-                    mBinder?.openFocuser(focuserTag.id, FocuserOpenCallBack(this))
+                    mBinder?.openFocuser(focuserTag.id, FocuserIdleCallBack(this))
                 }
             }
         }
@@ -6707,7 +6645,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val mSwitch = it as MySwitch
             // Sends the opposite of the current checked state. The switch is then set from
             // focuserReverse.
-            mBinder?.sendMainCmd(FocuserMotorCallBack(!mSwitch.isChecked), "set_focuser_value", "motor_reverse", !mSwitch.isChecked)
+            mBinder?.sendMainCmd(FocuserReverseCallBack(!mSwitch.isChecked), "set_focuser_value", "motor_reverse", !mSwitch.isChecked)
         }
         ivFocusBeepTip.setOnClickListener {
             showPopTip(ivFocusBeepTip, this.getString(R.string.focuser_eaf_beep_tip))
@@ -6735,17 +6673,17 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     ThreadUtils.runOnUiThread { focusGotoPosBtn.isChecked = false }
                     return@setOnClickListener
                 }
-                mBinder?.focuserGotoPos(goToPos.toInt(), FocuserGotoCallBack(this))
+                mBinder?.focuserGotoPos(goToPos.toInt(), FocusGotoStartCallBack(this))
             } else {
-                mBinder?.sendMainCmd(FocuserStopCallBack(this), "stop_focuser")
+                mBinder?.sendMainCmd(FocusGotoStopCallBack(this), "stop_focuser")
             }
         }
         focusCurrentPosVal.setOnClickListener {
             // Position entry is limited to 0 up to the configured max step. If that isn't known
             // yet, the limit is 600000.
             val tempView = KeypadIntPopupView(this, focusCurrentPosVal, getString(R.string.focus_edit_goto_position_title), 0, ASIService.focuserConfigMaxStep.lastPostValue ?: 600000)
-            tempView.setCallback(FocuserPosCallBack(this))
-            DialogUtils.instance?.showCustomDialog("focus_current_pos_val", this, tempView)
+            tempView.setCallback(FocuserKeypadCallBack(this))
+            DialogUtils.getInstance()?.showCustomDialog("focus_current_pos_val", this, tempView)
         }
 
         ASIService.focuserAirLiveData.observe(this) {
@@ -7149,24 +7087,14 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 caaPicker.text = value.title
                 caaPicker.tag = value
             }
-            DialogUtils.instance?.showPickerDialog("caa_device_picker", this@AirActivity, pickerMenu, caaPicker)
+            DialogUtils.getInstance()?.showPickerDialog("caa_device_picker", this@AirActivity, pickerMenu, caaPicker)
         }
         caaSwitch.setOnClickListener {
             // The switch mirrors the connection state (the isCaaConnected observer sets it), so
             // checked here means connected and a click asks to close.
             if (caaSwitch.isChecked()) {
                 caaSettingProgress.visibility = View.VISIBLE
-                mBinder?.closeCaa(object : RequestCallBack {
-                    override fun onSuccess(result: JsonObject?) {
-                        // Callbacks may arrive off the main thread. The spinner is hidden on both
-                        // success and error, so a failed request never leaves it showing.
-                        runOnUiThread { caaSettingProgress.visibility = View.GONE }
-                    }
-
-                    override fun onError(code: Int, msg: String?) {
-                        runOnUiThread { caaSettingProgress.visibility = View.GONE }
-                    }
-                })
+                mBinder?.closeCaa(CaaSettingCallBack(this))
 
             } else {
                 // Opening needs a real device. With nothing picked or "None" picked, the click
@@ -7177,15 +7105,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     selectedDevice.let { controller ->
                         mBinder?.openCaa(
                             controller.id,
-                            object : RequestCallBack {
-                                override fun onSuccess(result: JsonObject?) {
-                                    runOnUiThread { caaSettingProgress.visibility = View.GONE }
-                                }
-
-                                override fun onError(code: Int, msg: String?) {
-                                    runOnUiThread { caaSettingProgress.visibility = View.GONE }
-                                }
-                            }
+                            CaaSettingGuiderCallBack(this@AirActivity)
                         )
                     }
                 }
@@ -7235,7 +7155,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 1
             )
             popup.setCallback(CaaThumbAngleKeypadCallback(this@AirActivity))
-            DialogUtils.instance?.showCustomDialog("tvCaaFovAngle", this@AirActivity, popup)
+            DialogUtils.getInstance()?.showCustomDialog("tvCaaFovAngle", this@AirActivity, popup)
         }
         btnCaaMove.setOnClickListener {
             if (!btnCaaMove.isEnabled) {
@@ -7246,16 +7166,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             if (btnCaaMove.isChecked) {
                 val angle = ccpView.thumbAngle
 
-                mBinder?.startCaaMove(object : RequestCallBack {
-                    override fun onSuccess(result: JsonObject?) {
-                    }
-
-                    override fun onError(code: Int, msg: String?) {
-                        // Only a failure unchecks the button here. Otherwise the "moving"/"idle"
-                        // states from caaConnectState set it.
-                        runOnUiThread { btnCaaMove.isChecked = false }
-                    }
-                }, angle)
+                mBinder?.startCaaMove(CaaRotationResultCallBack(this), angle.toDouble())
             } else {
                 mBinder?.stopCaaMove()
             }
@@ -7283,23 +7194,11 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             if (checkedId == R.id.radio_caa_degree_360) {  //360
                 val json = JsonObject()
                 json.addProperty("caa_angle_limit", false)
-                mBinder?.sendMainCmdObj(object : RequestCallBack {
-                    override fun onSuccess(result: JsonObject?) {
-                    }
-
-                    override fun onError(code: Int, msg: String?) {
-                    }
-                }, "set_caa_setting", json)
+                mBinder?.sendMainCmdObj(CaaDegreeLimitOffCallBack(), "set_caa_setting", json)
             } else if (checkedId == R.id.radio_caa_degree_180) { //180
                 val json = JsonObject()
                 json.addProperty("caa_angle_limit", true)
-                mBinder?.sendMainCmdObj(object : RequestCallBack {
-                    override fun onSuccess(result: JsonObject?) {
-                    }
-
-                    override fun onError(code: Int, msg: String?) {
-                    }
-                }, "set_caa_setting", json)
+                mBinder?.sendMainCmdObj(CaaDegreeLimitOnCallBack(), "set_caa_setting", json)
             }
         }
 
@@ -7310,31 +7209,14 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val newValue = !caaMosaicSwitch.isChecked()
             val json = JsonObject()
             json.addProperty("auto_align_mosaic", newValue)
-            mBinder?.sendMainCmdObj(object : RequestCallBack {
-                override fun onSuccess(result: JsonObject?) {
-                    // The local value changes only when the command succeeds. On error the switch
-                    // keeps showing the old setting.
-                    ASIService.caaSettingMosaic.postValue(newValue)
-                }
-
-                override fun onError(code: Int, msg: String?) {
-                }
-            }, "set_caa_setting", json)
+            mBinder?.sendMainCmdObj(CaaMosaicCallBack(newValue), "set_caa_setting", json)
         }
         ivCaaBeepTip.setOnClickListener{
             showPopTip(ivCaaBeepTip, getString(R.string.caa_beep_help))
         }
         caaBeepSwitch.setOnClickListener {
             val newValue = !caaBeepSwitch.isChecked()
-            mBinder?.sendMainCmd(object : RequestCallBack {
-                override fun onSuccess(result: JsonObject?) {
-                    // As with mosaic, the beep state is stored only after success.
-                    ASIService.caaSettingBeep.postValue(newValue)
-                }
-
-                override fun onError(code: Int, msg: String?) {
-                }
-            }, "set_caa_value", "beep", newValue)
+            mBinder?.sendMainCmd(CaaBeepCallBack(newValue), "set_caa_value", "beep", newValue)
         }
         caaDeviceInfoLayout.setOnClickListener {
             // The details panel opens only while a CAA is connected.
@@ -7682,9 +7564,9 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
     /**
      * Sends nothing and returns null while mBinder is unbound.
      */
-    private fun getCurrentStorageSpace() = mBinder?.sendMainCmd(StorageCommand.getCurrentStorageSpace(), "get_disk_volume")
+    private fun getCurrentStorageSpace() = mBinder?.sendMainCmd(StorageSpaceCallback(), "get_disk_volume")
 
-    fun getImageSavePath(needTip: Boolean = false, deviceChangeJson: String = "") = mBinder?.sendMainCmd(StorageCommand.getImageSavePath(needTip, deviceChangeJson), "get_image_save_path")
+    fun getImageSavePath(needTip: Boolean = false, deviceChangeJson: String = "") = mBinder?.sendMainCmd(ImageSavePathCallback(needTip, deviceChangeJson, this), "get_image_save_path")
 
     private fun setImageSavePath(type: String) {
         // Switching storage is refused while an AVI recording is in progress.
@@ -8101,7 +7983,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     if (isOnly5v) { //是
                         imgAlert5VPower.visibility = View.VISIBLE
                         mBinder?.getMainCameraState()
-                        mBinder?.refreshGuiderAndMount(forceRefresh = true, sendReport = false)
+                        mBinder?.refreshGuiderAndMount(true, false)
                         // The tag must match the one closed below, so leaving 5V-only mode
                         // dismisses this same dialog.
                         DialogUtils.getInstance()?.showSingleBtnDialog(
@@ -8284,7 +8166,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     .take(10)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        StationManager.getInstance().queryStationState(mBinder)
+                        StationManager.getInstance().refreshStationState(mBinder)
                         val lastStationState = ASIService.stationState.lastPostValue
                         // Success means the station reports the tapped SSID. Polling is stopped
                         // early through the disposable kept in onSubscribe, so onComplete never
@@ -8331,7 +8213,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                         .take(10)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            StationManager.getInstance().queryStationState(mBinder)
+                            StationManager.getInstance().refreshStationState(mBinder)
                             val lastStationState = ASIService.stationState.lastPostValue
                             if (lastStationState?.ssid == stationWifiInfo.ssid) {
                                 inputPasswordTimeoutSubscribe.dispose()
@@ -8446,7 +8328,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     getString(R.string.asiair_device_lock_password),
                     maxLength = 6
             )
-            deviceLockKeypadPopup.setCallback(DeviceLockPwdKeypadCallback(this))
+            deviceLockKeypadPopup.setCallback(DeviceLockKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog("device_lock_pwd_tv", this, deviceLockKeypadPopup)
         }
         ASIService.deviceLock.observe(this) {
@@ -9079,8 +8961,8 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         labTestMultiStarUnknown.setOnClickListener {
             showPopTip(labTestMultiStarUnknown, getString(R.string.setting_lab_test_multi_star_tip))
         }
-        labTestThresholdEt.addTextChangedListener(LabThresholdTextWatcher(null, this))
-        initIntTextUnitView(tvLabTest3PaAngle, getString(R.string.setting_lab_test_3pa_angle), 1 + 3, 90, Test3PaAngleKeypadCallback())
+        labTestThresholdEt.addTextChangedListener(LabTestThresholdWatcher(this))
+        initIntTextUnitView(tvLabTest3PaAngle, getString(R.string.setting_lab_test_3pa_angle), 1 + 3, 90, AngleOf3paKeypadCallback())
 
 
         // The click listeners only post values, and these observers do both the switch update and
@@ -9311,7 +9193,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             }
             try {
                 val newIntent: Intent =
-                    Intent(this@AirActivity, Class.forName(MyApp.getInstant().getPickImageClass()))
+                    Intent(this@AirActivity, Class.forName(MyApp.instant.pickImageClass))
                 // true : pick video ; false : pick image
                 newIntent.putExtra(
                     "intent_key_is_video",
@@ -9678,7 +9560,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 // is shown instead.
                 val intent = Intent(
                     this,
-                    Class.forName(MyApp.getInstant().h5WebClass)
+                    Class.forName(MyApp.instant.h5WebClass)
                 )
                 intent.putExtra(
                     "intent_key_web_name",
@@ -9718,11 +9600,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val gainPopupView = KeypadIntTextUnitViewPopupView(this,
                 mainGainValTv, title,
                 Pair(controlBean.min, controlBean.max))
-            gainPopupView.setCallback(object : KeypadIntTextUnitViewPopupView.KeypadCallback {
-                override fun onSubmitInt(value: Int, str: String) {
-                    mBinder?.mainCameraGain = value
-                }
-            })
+            gainPopupView.setCallback(MainGainKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog(
                 "main_gain_val_tv", this,
                 gainPopupView
@@ -9751,13 +9629,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val tempPopupView = KeypadIntTextUnitViewPopupView(
                 this, mainCoolerTargetTempTv, title, Pair(min,max)
             )
-            tempPopupView.setCallback(object : KeypadIntTextUnitViewPopupView.KeypadCallback {
-                override fun onSubmitInt(value: Int, str: String) {
-                    // The submitted value is passed on exactly as typed, in whichever unit the
-                    // popup showed.
-                    mBinder?.cameraCoolSetTemperature(value, -1)
-                }
-            })
+            tempPopupView.setCallback(MainCoolerTargetTempKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog(
                 "main_cooler_target_temp_tv", this,
                 tempPopupView
@@ -9782,11 +9654,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 Pair(1,10000),
                 fList
             )
-            focalPopupView.setCallback(object : KeypadIntTextUnitViewPopupView.KeypadCallback {
-                override fun onSubmitInt(value: Int, str: String) {
-                    mBinder?.setGuiderSetting("focal_len", value)
-                }
-            })
+            focalPopupView.setCallback(GuiderFocalLengthKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog(
                 "tv_guider_focal", this,
                 focalPopupView
@@ -9876,13 +9744,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     val param = JsonObject().apply {
                         addProperty("fine_step", value)
                     }
-                    mBinder?.setFocuserSetting(param, { json ->
-                        if (json.get("Success") != null) {
-                            ToastUtil.show("set focuser succeed")
-                        } else {
-                            ToastUtil.show("set focuser failed")
-                        }
-                    })
+                    mBinder?.setFocuserSetting(param, FocuserFineStepCallBack(value))
                 }
             }
         )
@@ -9896,13 +9758,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     val param = JsonObject().apply {
                         addProperty("coarse_step", value)
                     }
-                    mBinder?.setFocuserSetting(param, { json ->
-                        if (json.get("Success") != null) {
-                            ToastUtil.show("set focuser succeed")
-                        } else {
-                            ToastUtil.show("set focuser failed")
-                        }
-                    })
+                    mBinder?.setFocuserSetting(param, FocuserCoarseStepCallBack(value))
                 }
             }
         )
@@ -9914,11 +9770,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val stepsPopupView = KeypadIntTextUnitViewPopupView(
                 this, tvFocusMaxSteps,
                 title, Pair(1,maxStep))
-            stepsPopupView.setCallback(object : KeypadIntTextUnitViewPopupView.KeypadCallback {
-                override fun onSubmitInt(value: Int, str: String) {
-                    mBinder?.changeFocuserConfig(value, 0,0)
-                }
-            })
+            stepsPopupView.setCallback(FocuserMaxStepKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog(
                 "tv_focus_max_steps", this,
                 stepsPopupView
@@ -9931,13 +9783,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             255,
             object : KeypadIntTextUnitViewPopupView.KeypadCallback {
                 override fun onSubmitInt(value: Int, str: String) {
-                    mBinder?.sendMainCmd({ json ->
-                        if (json.getBoolean("Success")) {
-                            ToastUtil.show("set focuser succeed")
-                        } else {
-                            ToastUtil.show("set focuser failed")
-                        }
-                    }, "set_focuser_value", "backlash", value)
+                    mBinder?.sendMainCmd(FocuserBacklashCallBack(value), "set_focuser_value", "backlash", value)
                 }
             }
         )
@@ -9949,11 +9795,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             val focuserCurPopupView = KeypadIntPopupView(
                 this, tvFocusGotoPos,
                 title, 0, maxStep)
-            focuserCurPopupView.setCallback(object : KeypadIntPopupView.KeypadCallback {
-                override fun onSubmitInt(value: Int) {
-                    mBinder?.controlFocuser("MOVE ABS", 0x0, value)
-                }
-            })
+            focuserCurPopupView.setCallback(FocuserGotoPosKeypadCallback(this))
             DialogUtils.getInstance()?.showCustomDialog(
                 "tv_focus_goto_pos", this,
                 focuserCurPopupView
@@ -9971,13 +9813,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     val param = JsonObject().apply {
                         addProperty("af_init_step", value)
                     }
-                    mBinder?.setFocuserSetting(param, { json ->
-                        if (json.get("Success") != null) {
-                            ToastUtil.show("set focuser succeed")
-                        } else {
-                            ToastUtil.show("set focuser failed")
-                        }
-                    })
+                    mBinder?.setFocuserSetting(param, FocuserAfInitStepCallBack(value))
                 }
             }
         )
@@ -10193,7 +10029,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
      */
     fun doMainGainChange(p: Int, syncValue2Device: Boolean = true) {
         if (syncValue2Device) {
-            mBinder?.setMainGain(p)
+            mBinder?.setMainGain(p.toLong())
         }
         ASIService.mainCameraGainVal.postValue(p.toLong())
         stickToMainGainSegment(p)
@@ -10408,7 +10244,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
      * A non-null p overrides the last posted guide gain. With nothing posted the gain is taken as
      * 0.
      */
-    private fun stickToGuiderGainSegment(p: Int?) {
+    private fun stickToGuiderGainSegment(p: Int? = null) {
         var gain = ASIService.guideCameraGainVal.lastPostValue ?: 0
         if (p != null) {
             gain = p
@@ -10532,7 +10368,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
     }
 
     private fun notifySettingOpen(isOpen: Boolean) {
-        airViewModel?.getSettingLayoutStatus()?.postValue(isOpen)
+        airViewModel?.settingLayoutStatus?.postValue(isOpen)
     }
 
     fun gotoGuiderFragment() {
@@ -10937,7 +10773,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                     ToastUtil.showToast(R.string.toast_clear_done)
                     getImageSavePath()
                 } else {
-                    mBinder?.formatDrive(formatDiskByTypeCallback(), storageType)
+                    mBinder?.formatDrive(FormatDiskResultCallback(), storageType)
                 }
             }
             ,null
@@ -11018,8 +10854,8 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         DialogUtils.getInstance()?.showTwoBtnDialog( "showTipForRemoveNetworkDialog", this
         , getString(R.string.dialog_forget_ssid_title)
         , getString(R.string.dialog_forget_ssid_content)
-        , null
-        , null
+        , getString(R.string.common_cancel)
+        , getString(R.string.common_confirm)
         , null
         , {
             // The refresh follows the removal so the station state reflects the deleted network.
@@ -11031,7 +10867,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
                 Observable.timer(1, TimeUnit.SECONDS)
                     .subscribe(
                         { time ->
-                            networkTimerTick(time)
+                            RemoveNetworkReconnectAction(this)(time)
                         },
                         { e -> e.printStackTrace() }
                     )
@@ -11044,14 +10880,14 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         DialogUtils.getInstance()?.showTwoBtnDialog( "showEjectDiskAskDialog", this
         , getString(R.string.dialog_eject_disk_ask_title)
         , getString(R.string.dialog_eject_disk_ask_content)
-        , null
+        , getString(R.string.common_cancel)
         , getString(R.string.eject_disk)
         , null
         , {
             // The waiting dialog opens before the command is sent and stays up until
             // dismissEjectDiskWaitingDialog is called.
             showEjectDiskWaitingDialog()
-            mBinder?.sendMainCmdStr(ejectDiskCallback(), "eject_disk", diskType)
+            mBinder?.sendMainCmdStr(EjectDiskAskCallBack(this), "eject_disk", diskType)
         }
         , null
         , DialogUtils.BtnColor.Red)
@@ -11495,7 +11331,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             content,
             getString(R.string.no_bu),
             getString(R.string.switch_btn),
-            confirm = {
+            confirmListener = {
                 setImageSavePath(changeType)
             }
         )
@@ -11519,13 +11355,13 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
         if (isSameWifiAir) {
             DialogUtils.getInstance()?.showTwoBtnDialog(
-                dialogTag = "closeStationDialog",
-                activity = this,
+                tag = "closeStationDialog",
+                ac = this,
                 title = getString(R.string.close_station_mode),
                 content = getString(R.string.close_station_mode_warning),
-                btnLeftText = getString(R.string.common_cancel),
-                btnRightText = getString(R.string.common_off),
-                confirm = {
+                cancelBtnText = getString(R.string.common_cancel),
+                confirmBtnText = getString(R.string.common_off),
+                confirmListener = {
                     LogUtil.f("QRT__", "AIR重连 ======= 桥接页面，关闭STA-2")
                     closeStation(true)
                 }
@@ -12007,59 +11843,6 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         changeWifiDialog?.show()
     }
 
-    /**
-     * Holds the activity directly. A null activity turns both callbacks into no-ops.
-     */
-    private class DarkLibSettingCallback internal constructor(private val weakRef: AirActivity?) :
-        RequestCallBack {
-        override fun onResolve(response: String?) {
-            if (weakRef == null || response == null) return
-            try {
-                val resSetSetting = GsonUtil.gson.fromJson(response, ResSetSetting::class.java)
-                // When dark use is enabled, the switch is checked and library creation is offered.
-                // Otherwise the overview shows the disabled state instead of the file name.
-                if (resSetSetting != null) {
-                    weakRef.guiderDarkEnableSwitch.isChecked =
-                        resSetSetting.isDarkEnabled == true
-                    if (resSetSetting.isDarkEnabled == true) {
-                        //如果指示需要创建暗电流库，则开始问询是否需要创建暗电流库。
-                        weakRef.checkForCreateDarkLibrary()
-                    } else {
-                        weakRef.tvOverviewGuideDarkEnableState.visibility = View.VISIBLE
-                        weakRef.tvOverviewGuideDarkFile.visibility = View.GONE
-                    }
-                } else {
-                    // A null parse result (for example an empty response) flips the switch back,
-                    // undoing the user's click.
-                    weakRef.guiderDarkEnableSwitch.isChecked = !weakRef.guiderDarkEnableSwitch.isChecked
-                }
-            } catch (e: JsonSyntaxException) {
-                // Malformed JSON is only logged, and the switch keeps whatever state the click
-                // left it in.
-                e.printStackTrace()
-            }
-        }
-
-        override fun onReject(e: Exception?) {
-            if (weakRef == null) return
-            //所有的弹窗都是要在Resume状态才能进行的。要避免state丢失。
-            if (!weakRef.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-            DialogUtil.showAlertDialog(
-                weakRef,
-                weakRef.resources.getString(R.string.guide_dark_library_error_use_failed),
-                weakRef.resources.getString(R.string.tips_dialog_got_it),
-                null
-            )
-            // Comparing against FALSE sends an unknown (null) camera state to the "try again"
-            // toast rather than the "disconnected" one.
-            if (java.lang.Boolean.FALSE == ASIService.isGuideCameraOpened.lastPostValue) {
-                ToastUtil.showToast(R.string.toast_guide_dark_library_use_failed_for_disconnect)
-            } else {
-                ToastUtil.showToast(R.string.toast_guide_dark_library_use_failed_try_again)
-            }
-        }
-    }
-
     /*
      * Wi-Fi 连接设置回调
      */
@@ -12080,31 +11863,16 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         init {
             activity.isConnectingNet = true
             // The check fires 15000 ms after the request is created, whatever the outcome.
-            activity.mHandler.postDelayed(CheckRunnable(), 15000)
+            Handler(Looper.getMainLooper()).postDelayed(CheckRunnable(), 15000)
         }
 
-        override fun onSuccess(index: Int, jsonObject: JSONObject?) {
-            // Replies are matched by the activity's hashCode; once the activity is gone, the index
-            // is compared with 0.
-            if (index == mActivity.get()?.hashCode() ?: 0) {
-                timeoutFlag = false
-                mActivity.get()?.apply {
-                    isConnectingNet = false
-                    val count = ASIService.currentConnectErrorCount.value ?: 0
-                    // Only code 0 is handled. getInt throws if "code" is absent.
-                    if (jsonObject?.getInt("code") == 0) {
-                        if (ASIService.currentNetState.value == NetState.ERROR_CONNECT.id) {
-                            // The incorrect-password toast appears only after at least 2 connect
-                            // errors.
-                            if (count >= 2) {
-                                ToastUtil.showToast(mActivity.get()?.getString(R.string.password_is_incorrect))
-                            }
-                            // On a connect error, the name and password this callback received are
-                            // posted as the current values.
-                            mOldSsid.apply { ASIService.currentSsid.postValue(this) }
-                            mOldPwd.apply { ASIService.currentSsidPwd.postValue(this) }
-                        } else ToastUtil.showToast(mActivity.get()?.getString(R.string.success))
-                    }
+        override fun onRPC(cmd: String, json: String) {
+            timeoutFlag = false
+            mActivity.get()?.apply {
+                isConnectingNet = false
+                // Only code 0 is handled. getInt throws if "code" is absent.
+                if (JSONObject(json).getInt("code") == 0) {
+                    ToastUtil.showToast(mActivity.get()?.getString(R.string.success))
                 }
             }
         }
@@ -12113,15 +11881,13 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
          * Nothing happens here, so timeoutFlag stays true and the 15 s check reports a connection
          * timeout.
          */
-        override fun onFailed(code: Int, msg: String?) {
+        override fun onError(cmd: String, json: String) {
 
         }
 
-        override fun onTimeout(index: Int) {
-            if (index == mActivity.get()?.hashCode() ?: 0) {
-                timeoutFlag = false
-                ToastUtil.showToast(mActivity.get()?.getString(R.string.request_timeout))
-            }
+        override fun onClosed() {
+            timeoutFlag = false
+            ToastUtil.showToast(mActivity.get()?.getString(R.string.request_timeout))
         }
 
         inner class CheckRunnable : Runnable {

@@ -73,7 +73,7 @@ class AirActivityServerCallBack(private val activity: AirActivity) : ServerCallB
                     // which would overwrite the angle shown.
                     if (obj.has("current_angle")) {
                         val currentAngle = obj.optDouble("current_angle")
-                        activity.ccpView.cameraAngle = currentAngle.toFloat()
+                        activity.ccpView.setCameraAngle(currentAngle.toFloat())
                     }
                     when (state) {
                         "working" -> {
@@ -242,7 +242,7 @@ class AirActivityServerCallBack(private val activity: AirActivity) : ServerCallB
                         // activity's disposables cancels it.
                         activity.compositeDisposable.add(
                             Observable.timer(2L, TimeUnit.SECONDS)
-                                .subscribe(EthNetCableTimeout(activity)))
+                                .subscribe(EthNetCableTimeout(activity.mBinder)))
                         // This return skips the shared device-change dialog below, leaving the
                         // toast as the only notice.
                         return
@@ -298,7 +298,7 @@ class AirActivityServerCallBack(private val activity: AirActivity) : ServerCallB
                 Observable.just(json)
                     .map(ParseStackVideoEvent)
                     .subscribe(
-                        StackVideoEventHandler(activity),
+                        StackEventHandler(activity),
                         StackVideoErrorHandler
                     )
             }

@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.ixvivio.asiair.service.ASIService
 import java.lang.ref.WeakReference
 
-private object AutogotoThresholdResetter : (WeakReference<EditText>) -> Unit {
+internal object AutogotoThresholdResetter : (WeakReference<EditText>) -> Unit {
     override fun invoke(reference: WeakReference<EditText>) {
         val editText: EditText? = reference.get()
         if (editText != null) {

@@ -31,7 +31,7 @@ class BigImageActivity : BaseActivity() {
         // A missing extra gives 0, which is looked up like any other id; if the lookup returns
         // null, the user is sent back.
         val objectId = intent.getLongExtra("object_id", 0)
-        val dbObject = DbController.getInstance(this).getObjectById(objectId)
+        val dbObject = DbController.getInstance(this)?.getObjectById(objectId)
         if(dbObject != null) {
             val starObject2 = StarObject2(dbObject)
             load2UI(starObject2)
@@ -45,7 +45,7 @@ class BigImageActivity : BaseActivity() {
     }
 
     private fun load2UI(item: StarObject2) {
-        findViewById<TextView>(R.id.star_name).text = item.name
+        findViewById<TextView>(R.id.star_name).text = item.objectNameString
         // Each line is a localized label followed by its value and a newline, so the finished text
         // ends with a newline.
         val detailInfo = StringBuffer()
@@ -126,9 +126,9 @@ class BigImageActivity : BaseActivity() {
 
         // The credit line is written only when imgC is non-null; otherwise the view keeps whatever
         // text the layout gives it.
-        if (item.starDBRecord.imgC != null) {
+        if (item.starDBRecord.imgC_AIR != null) {
             findViewById<TextView>(R.id.star_img_info).text =
-                getString(R.string.image_credit_and_copyrights) + item.starDBRecord.imgC
+                getString(R.string.image_credit_and_copyrights) + item.starDBRecord.imgC_AIR
         }
         // 加载天体图片
         Utils.loadObjectImage(this, findViewById(R.id.image_view), item)

@@ -13,7 +13,7 @@ import com.ixvivio.asiair.util.MacAddressUtils
  */
 class ChangeAirDeviceTextWatcher(
     private val btnConnect: TextView,
-    private val activity: UpdateActivity
+    private val activity: AirActivity
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -636,7 +636,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                     // The group is not switched and the panel is not closed in this branch.
                     // Without the Sun record or a bound service, the click has no further effect
                     // here.
-                    mBinder?.sendMainCmd(PlanetPositionCallBack(this, item), "get_planet_position")
+                    mBinder?.sendMainCmd(PopGroupListCallBack(this, item), "get_planet_position")
                 }
             } else {
                 switchGroup2UI(item.tag, item.name)
@@ -938,77 +938,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 // A new adapter is built for each list, so any selection state held by the
                 // previous adapter is dropped.
                 objectAdapter = ObjectAdapter(starList)
-                objectAdapter?.OnItemSelectListener(object : ObjectAdapter.OnItemSelectListener {
-                    override fun onSelected(newSelectedStar: StarObject2?, from: String?) {
-                        // In multi-choose mode the single selection is never stored; only a
-                        // "CHECK" event adds the star to the shared list.
-                        if (workMode == Constants.ACTION_FOR_MULTI_CHOOSE) {
-                            if (newSelectedStar == null) {
-                                return
-                            }
-                            if (from == "CHECK") {
-                                addObjectChoose(newSelectedStar)
-                            }
-                            return
-                        }
-                        selectedObject = newSelectedStar
-                        if (newSelectedStar != null) {
-                            ensureObjectGoto.visibility = View.VISIBLE
-                            ensureObjectCenter.visibility = View.VISIBLE
-                            if (workMode != Constants.ACTION_FOR_MULTI_CHOOSE) {
-                                ensureObjectChoose.visibility = View.VISIBLE
-                            }
-                        } else {
-                            ensureObjectGoto.visibility = View.GONE
-                            ensureObjectCenter.visibility = View.GONE
-                            if (workMode != Constants.ACTION_FOR_MULTI_CHOOSE) {
-                                ensureObjectChoose.visibility = View.GONE
-                            }
-                        }
-                    }
-
-                    override fun onLongClick(star: StarObject2) {
-                        if (workMode == Constants.ACTION_FOR_MULTI_CHOOSE) {
-                            return
-                        }
-                        val currentHardStatus =
-                            ASIService.currentHardStatus.lastPostValue
-                        // Long-press menus need a posted hardware status; without one the user is
-                        // told the hardware is not connected.
-                        if (currentHardStatus == null) {
-                            ToastUtil.showToast(R.string.error_hardware_not_connected)
-                            return
-                        }
-
-                        // Only custom and favorite groups offer this menu; in other groups a long
-                        // press does nothing.
-                        if (CURRENT_GROUP_TAG == Constants.GROUP_TAG_SELF
-                            || CURRENT_GROUP_TAG == Constants.GROUP_TAG_ENJOY
-                        ) {
-                            val menuOptions = ArrayList<OptItemBean>()
-                            menuOptions.add(
-                                OptItemBean(
-                                    R.mipmap.ic_star_menu_goto,
-                                    R.string.remove, 0, R.string.remove
-                                )
-                            )
-                            menuOptions.add(
-                                OptItemBean(
-                                    R.mipmap.ic_menu_delete,
-                                    R.string.delete, 0, R.string.delete
-                                )
-                            )
-                            menuOptions.add(
-                                OptItemBean(
-                                    R.mipmap.ic_star_menu_add_to,
-                                    R.string.star_add_to, 0, R.string.star_add_to
-                                )
-                            )
-                            showMultiOptForTargetDialog(star, menuOptions)
-                            return
-                        }
-                    }
-                })
+                objectAdapter?.OnItemSelectListener(ChooseObjectSelectListener(this@ChooseObjectActivity))
                 objectRecyclerView.layoutManager = LinearLayoutManager(this@ChooseObjectActivity)
                 objectRecyclerView.adapter = objectAdapter
                 // The last scroll position is held in a static field shared by every list, so it
@@ -1133,14 +1063,10 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                     // Matching against the loaded lists runs on the io scheduler, and the UI
                     // switch runs on the main thread.
                     Observable.just(getObjectBeanList)
-                        .map { getObjectBeans ->
-                            findObjectListFromLiveData(getObjectBeans, groupName)
-                        }
+                        .map(BeanToStarObjectsMapper(this@ChooseObjectActivity, groupName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            switchGroup2UI(groupName)
-                        }, {
+                        .subscribe(UpdateDataAction(this@ChooseObjectActivity, groupName), {
                             // On an error the failure is only printed and the shown group is left
                             // unchanged.
                             it.printStackTrace()
@@ -1469,7 +1395,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      * Filters tonight's best objects by the configured time window, altitude and azimuth
      * on a background thread.
      */
-    private fun getTonightBestData(needProcess: Boolean) {
+    private fun getTonightBestData(needProcess: Boolean = true) {
         // Each loader shows the progress bar on the calling thread, then queries off the main
         // thread and delivers its list through postValue.
         showProgressBar(needProcess)
@@ -1600,7 +1526,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                         it.mag,
                         it.raNowFloatValue,
                         it.decNowFloatValue,
-                        it.size,
+                        it.size.toDouble(),
                         -5
                 )
                 showList.add(StarObject2(item))
@@ -1795,7 +1721,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 // get_obj requests being sent.
                 if (obj.result.size == 0) {
                     // 新设备，没有任何列表, 给他默认添加一个
-                    mBinder?.sendMainCmd(AddDefaultGroupCallBack(this@ChooseObjectActivity), "add_list", "My Favorites")
+                    mBinder?.sendMainCmd(ReloadGroupListCallBack(this@ChooseObjectActivity), "add_list", "My Favorites")
                 } else {
                     // One get_obj request is sent per group name, and every callback is given this
                     // same shared list.
@@ -1817,7 +1743,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
     /**
      * add object to group
      */
-    private fun addObjectToGroup(objName: String, groupName: String, type: Int, coord: List<Double>) {
+    private fun addObjectToGroup(objName: String, groupName: String, type: Int, coord: List<Double>?) {
         val addObjectBean = AddObjectBean().also {
             it.list = groupName
             it.`object` = objName
@@ -1826,7 +1752,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         }
         // The object is sent to the device as an add_obj request; the outcome is left to
         // AddObjectCallBack.
-        mBinder?.sendMainCmd(AddObjectCallBack(), "add_obj", addObjectBean)
+        mBinder?.sendMainCmd(AddObjectToGroupCallBack(), "add_obj", addObjectBean)
     }
 
     /**
@@ -1835,7 +1761,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
     internal fun removeObjFromList(objName: String, groupName: String, needRefresh: Boolean? = true) {
         // needRefresh is nullable and is passed through to the callback unchanged; the default is
         // true.
-        mBinder?.sendMainCmd(RemoveObjectCallBack(needRefresh, this, groupName), "del_obj", groupName, objName)
+        mBinder?.sendMainCmd(RemoveObjFromListCallBack(needRefresh, this, groupName), "del_obj", groupName, objName)
     }
 
     /**  Receives the result of a started activity.  ***/
@@ -1876,7 +1802,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         }
     }
 
-    fun returnWithResult(justCenter: Boolean) {
+    fun returnWithResult(justCenter: Boolean = false) {
         if (isFinishing) {
             return
         }
@@ -2045,7 +1971,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 if (comet != null && comet.showName == cometName) {
                     val record = StarDBRecord(
                         Constants.STAR_COMET, comet.showName, comet.mag,
-                        comet.raNowFloatValue, comet.decNowFloatValue, comet.size, -5
+                        comet.raNowFloatValue, comet.decNowFloatValue, comet.size.toDouble(), -5
                     )
                     val cometObject = StarObject2(record)
                     ra = cometObject.raJnow
@@ -2168,7 +2094,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         emptyDialog?.show()
     }
 
-    private fun askForRemoveObj(groupName: String, objName1: String, objName2: String?) {
+    private fun askForRemoveObj(groupName: String, objName1: String, objName2: String? = null) {
         // Each dialog builder dismisses the dialog still held in its field before replacing it, so
         // a replaced dialog is never left showing.
         deleteDialog?.dismiss()
@@ -2234,7 +2160,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             .addViewOnclick(R.id.dialog_negative_btn) { _ ->
                 deleteDialog?.dismiss()
             }.addViewOnclick(R.id.dialog_positive_btn) { _ ->
-                mBinder?.sendMainCmd(DeleteGroupCallBack(this, objectName), "del_list", objectName)
+                mBinder?.sendMainCmd(AskForDeleteGroupCallBack(this, objectName), "del_list", objectName)
                 deleteDialog?.dismiss()
             }.build()
         val customView = builder.customView
@@ -2312,7 +2238,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 tvTip?.text = getString(R.string.hint_need_input)
             } else {
                 if (oldName == "") { // create
-                    mBinder?.sendMainCmd(AddGroupCallBack(this), "add_list", input)
+                    mBinder?.sendMainCmd(CreateGroupCallBack(this), "add_list", input)
                 } else { // rename
                     mBinder?.sendMainCmd(RenameGroupCallBack(this), "rename_list", oldName, input)
                 }
@@ -2503,7 +2429,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         }
         val tvTelPosition = customView.findViewById<TextView>(R.id.tv_current_position_of_mount)
         tvTelPosition.setOnClickListener {
-            mBinder?.sendGuiderCmd(CurrentPositionCallBack(this), "scope_get_ra_dec")
+            mBinder?.sendGuiderCmd(CoordinateCallBack(this), "scope_get_ra_dec")
         }
 
         Utils.hideDialogNavigation(addCustomObjectDialog)
@@ -2560,7 +2486,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             val raTmp = RA(
                 options1.currentItem,
                 options2.currentItem,
-                options3.currentItem
+                options3.currentItem.toDouble()
             )
             raTv?.text = raTmp.raString
             raTv?.tag = raTmp
@@ -2628,7 +2554,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 if (options1.currentItem == 1) 0 else 1,
                 options2.currentItem,
                 options3.currentItem,
-                options4.currentItem
+                options4.currentItem.toDouble()
             )
             decTv?.text = decTmp.decString
             decTv?.tag=decTmp

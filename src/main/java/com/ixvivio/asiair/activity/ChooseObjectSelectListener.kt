@@ -21,7 +21,7 @@ class ChooseObjectSelectListener(private val owner: ChooseObjectActivity) :
      */
     override fun onItemLongPressListener(item: View, target: StarObject2?) {
         target ?: return
-        val optList: MutableList<OptItemBean> = ArrayList()
+        val optList = ArrayList<OptItemBean>()
         if (owner.CURRENT_GROUP_TAG == Constants.GROUP_TAG_SELF ||
             owner.CURRENT_GROUP_TAG == Constants.GROUP_TAG_ENJOY
         ) {

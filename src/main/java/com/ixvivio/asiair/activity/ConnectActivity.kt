@@ -145,8 +145,8 @@ class ConnectActivity : BaseActivity() {
             mBinder?.getGuiderCameraState(true)
             // 显示提示
             if (serverConnection != null
-                && mBinder?.mainSocketClient?.isThreadFlag == true
-                && mBinder?.guiderSocketClient?.isThreadFlag == false) {
+                && mBinder?.getMainSocketClient()?.isThreadFlag == true
+                && mBinder?.getGuiderSocketClient()?.isThreadFlag == false) {
 
                 // Shown only when the main socket thread runs but the guider's does not, which
                 // means one server answered and the other did not.
@@ -394,7 +394,7 @@ class ConnectActivity : BaseActivity() {
         latTv.setOnClickListener { showLocationLatPicker() }
         longTv.setOnClickListener { showLocationLongPicker() }
 
-        exitLayout.setOnClickListener { showExitBtn(ivHome, tvAppFirmwareVersion, ExitConfirmAction) }
+        exitLayout.setOnClickListener { showExitBtn(ivHome, tvAppFirmwareVersion, ConnectNoOpAction) }
 
         //年月日 时间
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
@@ -583,9 +583,9 @@ class ConnectActivity : BaseActivity() {
     private var serverConnection: ServiceConnection? = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             mBinder = service as ASIService.AirBinder
-            mainCb = MainServerCallBack(this@ConnectActivity)
+            mainCb = ConnectDeviceChangeCallBack(this@ConnectActivity)
             mainCb?.let { mBinder?.addMainCtrlCb(it) }
-            guiderCb = GuiderServerCallBack(this@ConnectActivity)
+            guiderCb = ConnectEventCallBack(this@ConnectActivity)
             guiderCb?.let { mBinder?.addGuiderCtrlCb(it) }
 
 

@@ -22,7 +22,7 @@ internal class ConnectNetworkStateChecker(private val activity: AirActivity, pri
             disposable.dispose()
             activity.stationWifiList.getOrNull(position)?.hintState = temp
             activity.wifiInfoAdapter.notifyDataSetChanged()
-            activity.connectingNet = false
+            activity.isConnectingNet = false
             disposable2.element?.dispose()
         }
     }

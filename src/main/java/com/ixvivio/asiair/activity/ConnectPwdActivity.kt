@@ -83,7 +83,7 @@ class ConnectPwdActivity : BaseActivity() {
             showExitBtn(ivHome, tvAppFirmwareVersion) {
                 activity.unbindService(serverConnection)
                 activity.stopService(Intent(activity, ASIService::class.java))
-                MacAddressUtils.setCurrentAirIp("10.0.0.1")
+                MacAddressUtils.setCurrentAirIp(MacAddressUtils.DEFAULT_IP_10_0_0_1)
                 PreferenceHelper.setServerIP("")
             }
         }

@@ -397,11 +397,11 @@ class EnterAirSplashActivity : BaseActivity() {
             // with the new copy.
             FileUtils.delete(ConsMap.PATH_SKYMAP_DATA)
             AssetsCopyUtil.copyAssets(
-                context = this,
-                destroy = destory,
-                assetsDir = ConsMap.PATH_SKYMAP_ASSETS,
-                targetDir = ConsMap.BASE_PATH,
-                progressCallback = object : AssetsCopyUtil.IProgress{
+                this,
+                destory,
+                ConsMap.PATH_SKYMAP_ASSETS,
+                ConsMap.BASE_PATH,
+                object : AssetsCopyUtil.IProgress{
                     override fun onProgress(copied: Int, total: Int) {
                         ThreadUtils.runOnUiThread {
                             // Percentage with one decimal, e.g. copied 3 of total 8 gives "37.5".

@@ -716,7 +716,7 @@ class ImageManagementActivity : BaseActivity() {
             currentPage = 0
             ThreadUtils.runOnUiThread {
                 mAdapter.setList(java.util.ArrayList())
-                mAdapter.loadMoreModule.setEnableLoadMore(false)
+                mAdapter.loadMoreModule.isEnableLoadMore = false
                 tvTitle.text = getCurrentFolder()
             }
             // Only the total-page request carries the current path. The page request that follows
@@ -767,7 +767,7 @@ class ImageManagementActivity : BaseActivity() {
                         // Whether the channel closes or errors, load-more is ended and then
                         // re-enabled so a later scroll can try again.
                         mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
-                        mAdapter.loadMoreModule.setEnableLoadMore(true)
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                         refreshLayout.setRefreshing(false)
                         countSelectedItems()
                         if (mAdapter.data.size == 0) {
@@ -786,7 +786,7 @@ class ImageManagementActivity : BaseActivity() {
                 override fun onError(cmd: String, json: String) {
                     ThreadUtils.runOnUiThread {
                         mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
-                        mAdapter.loadMoreModule.setEnableLoadMore(true)
+                        mAdapter.loadMoreModule.isEnableLoadMore = true
                         refreshLayout.setRefreshing(false)
                         countSelectedItems()
                         if (mAdapter.data.size == 0) {
@@ -822,7 +822,7 @@ class ImageManagementActivity : BaseActivity() {
                         // Each row takes the current display mode (0 grid, 1 list) as its item
                         // type, so new rows match the active layout.
                         fileBean.setItemType(currentDisplayMode)
-                        fileBean.checked = false
+                        fileBean.isChecked = false
                         // Rows loaded while editing inherit edit mode, so their check boxes show
                         // on later pages too.
                         fileBean.setEditMode(inEditMode)
@@ -854,7 +854,7 @@ class ImageManagementActivity : BaseActivity() {
             // The page counter goes up on every reply, including empty ones, so the next load-more
             // asks for the following page.
             currentPage++
-            mAdapter.loadMoreModule.setEnableLoadMore(true)
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             refreshLayout.setRefreshing(false)
             val size = data.size
             if (isRefresh) {
@@ -1167,11 +1167,7 @@ class ImageManagementActivity : BaseActivity() {
             // device events are not missed.
             mBinder = binder as ASIService.AirBinder
             // Forwards pushed events from the main control channel
-            mainCb = object : ServerCallBack {
-                override fun onEvent(json: String) {
-                    parseEvent(json)
-                }
-            }
+            mainCb = ImageManagementServerCallBack(this@ImageManagementActivity)
             mainCb?.let {
                 mBinder?.addMainCtrlCb(it)
             }

@@ -190,8 +190,7 @@ class ImagePreviewActivity : BaseActivity() {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // Throws ClassCastException if the bound binder is not an AirBinder.
             this@ImagePreviewActivity.mBinder = service as ASIService.AirBinder
-            mainCb = object : ServerCallBack {
-            }
+            mainCb = ServerEventCallback(this@ImagePreviewActivity)
             mainCb?.let { mBinder?.addMainCtrlCb(it) }
             // Resolution is refreshed only here, because it needs the bound service.
             refreshResolution()
@@ -361,7 +360,7 @@ class ImagePreviewActivity : BaseActivity() {
         }
         btnInfo.setOnClickListener{
             val popupView = ActionFileInfoPopupView(this@ImagePreviewActivity, fileInfo, path)
-            DialogUtils.instance?.showMsgPopAtView("btn_info", this, popupView, btnInfo)
+            DialogUtils.getInstance().showMsgPopAtView("btn_info", this, popupView, btnInfo)
         }
 
         btnShare.setOnClickListener {
@@ -386,7 +385,7 @@ class ImagePreviewActivity : BaseActivity() {
                         // Community sharing first fetches file info for the remote original, then
                         // publishes through the callback.
                         val fullPath = fileBeanList?.get(currentPos)?.originPath ?: ""
-                        MainCameraManager.getInstance().getImageFileInfo(mBinder, fullPath, ImageFileInfoCallBack(this, localFilePath))
+                        MainCameraManager.getInstance().getImageFileInfo(mBinder, fullPath, ShareImageCallback(this, localFilePath))
                     }
                     getString(R.string.files_images_management_share_jpeg) -> {
                         val localFilePath = getLocalFilePath()
@@ -402,7 +401,7 @@ class ImagePreviewActivity : BaseActivity() {
                 }
             }
 
-            DialogUtils.instance?.showMsgPopAtView("btn_share", this, popupView, btnShare)
+            DialogUtils.getInstance().showMsgPopAtView("btn_share", this, popupView, btnShare)
 
 
         }
@@ -413,7 +412,7 @@ class ImagePreviewActivity : BaseActivity() {
             .subscribe({
                 val intent = Intent(this, StackImageActivity::class.java)
                 val bundle = Bundle()
-                bundle.putString("remote_path", path + currentFileBean?.fileName)
+                bundle.putString("remote_path", path + getCurrentFileBean()?.fileName)
                 // Force the edit path so the editor writes its result under edit_img, which
                 // getLocalFilePath prefers afterwards.
                 bundle.putString("jpgPath", getLocalFilePath(true))
@@ -463,7 +462,7 @@ class ImagePreviewActivity : BaseActivity() {
                 }
             }
 
-            DialogUtils.instance?.showMsgPopAtView("btn_more", this, popupView, btnMore)
+            DialogUtils.getInstance().showMsgPopAtView("btn_more", this, popupView, btnMore)
         }
     }
 
@@ -476,7 +475,7 @@ class ImagePreviewActivity : BaseActivity() {
                 9555 -> {
                     // After a successful edit, star markings drawn on the old image no longer
                     // apply. Re-enable the marking tools, drop the marks and redraw that page.
-                    currentFileBean?.let { bean ->
+                    getCurrentFileBean()?.let { bean ->
                         if ((bean.starMarkedList?.size ?: 0) > 0) {
                             enableStarMarked()
                             bean.starMarkedList.clear()
@@ -522,7 +521,7 @@ class ImagePreviewActivity : BaseActivity() {
      * 本地预览图路径，编辑过的图片优先
      */
     private fun getLocalFilePath(forceEditPath: Boolean? = false, isJpg: Boolean = true): String {
-        val bean = currentFileBean
+        val bean = getCurrentFileBean()
         PLog.e("jpgPath= getLocalFilePath =$bean")
         // No current image gives an empty path.
         if (bean == null) return ""
@@ -586,7 +585,7 @@ class ImagePreviewActivity : BaseActivity() {
 
         // With no current bean, the popup still opens with an empty FileNameBean.
         val popView = FitLoadingPopupView(this, localFullFileName, currentFileBean, fileNameBean)
-        DialogUtils.instance?.showCustomDialog("startDownloadFitFile", this, popView)
+        DialogUtils.getInstance().showCustomDialog("startDownloadFitFile", this, popView)
 
     }
 
@@ -616,29 +615,7 @@ class ImagePreviewActivity : BaseActivity() {
 
             // The path is built from the fileName property, not from the bean at currentPos, so
             // fileName has to follow the shown page.
-            MainCameraManager.getInstance().isImgFileAnnotated(mBinder, filePath, object : RequestCallBack {
-                override fun onSelectDate(data: Any?) {
-                    @Suppress("UNCHECKED_CAST")
-                    val starList = data as? List<CircleMarked>
-
-                    // An empty result shows the same tip as an error.
-                    if (!starList.isNullOrEmpty()){
-                        // currentPos is read when the response arrives, not when the click
-                        // happened.
-                        fileBeanList?.get(currentPos)?.starMarkedList = starList
-
-                        adapter?.notifyDataSetChanged()
-
-                        unEnableStarMarked()
-                    }else {
-                        showTipDialog(getString(R.string.my_album_star_marked_tip))
-                    }
-                }
-
-                override fun onError(err: String?, isCancel: Boolean?) {
-                    showTipDialog(getString(R.string.my_album_star_marked_tip))
-                }
-            })
+            MainCameraManager.getInstance().isImgFileAnnotated(mBinder, filePath, AnnotateCallback(this, filePath))
         }
     }
 
@@ -661,24 +638,7 @@ class ImagePreviewActivity : BaseActivity() {
             }else {
                 val filePath = path + (fileName ?: "")
 
-                MainCameraManager.getInstance().startFindStar(mBinder, filePath, object : RequestCallBack {
-                    override fun onSelectDate(data: Any?) {
-                        @Suppress("UNCHECKED_CAST")
-                        val starList = data as? List<CircleMarked>
-                        if (!starList.isNullOrEmpty()) {
-                            fileBeanList?.get(currentPos)?.starHFDMarkedList = starList
-                            adapter?.notifyDataSetChanged()
-                            unEnableStarHFDMarked()
-                        }else{
-                            showTipDialog(getString(R.string.my_album_star_hfd_marked_tip))
-                        }
-
-                    }
-
-                    override fun onError(err: String?, isCancel: Boolean?) {
-                        showTipDialog(getString(R.string.my_album_star_hfd_marked_tip))
-                    }
-                })
+                MainCameraManager.getInstance().startFindStar(mBinder, filePath, StarHfdCallback(this))
             }
         }
     }
@@ -722,29 +682,7 @@ class ImagePreviewActivity : BaseActivity() {
                 val curFileBean = fileBeanList?.get(currentPos)
                 val filePath = path + (curFileBean?.fileName ?: "")
 
-                MainCameraManager.getInstance().startPlatSolve(mBinder, filePath, object : RequestCallBack {
-                    override fun onSelectDate(data: Any?) {
-                        // The callback data is not read. The angle comes from imgAngle and is
-                        // published globally before the dialog opens.
-                        convertedImgAngle = imgAngle
-
-                        Constants.plateSolveAngleInFile = convertedImgAngle
-
-                        // This posts to the main thread, whatever thread delivers the callback.
-                        ThreadUtils.runOnUiThread{
-                            val ra = imgRa ?: 0.0
-                            val dec = imgDec ?: 0.0
-                            val angle = imgAngle ?: 0.0
-
-                            showGotoPlateSolveSuccessDialog(ra, dec, angle)
-                        }
-                    }
-
-                    override fun onError(err: String?, isCancel: Boolean?) {
-
-                    }
-
-                })
+                MainCameraManager.getInstance().startPlatSolve(mBinder, filePath, GotoCallback(this@ImagePreviewActivity))
             }
         }
     }
@@ -801,19 +739,7 @@ class ImagePreviewActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            mBinder?.sendMainCmd(object : RequestCallBack {
-                override fun onSelectDate(data: Any?) {
-                    editDialog?.dismiss()
-                    // The name changes only after the device confirms. The extension is appended
-                    // again, so "a/" + "M31" + ".fit" is renamed to "M31.fit".
-                    fileName = "$newName$fileType"
-                    refreshView()
-                }
-
-                override fun onError(err: String?, isCancel: Boolean?) {
-
-                }
-            }, "file_rename", "$filePath$oldFileName$fileType", "$newName$fileType")
+            mBinder?.sendMainCmd(RenameFileCallback(this, newName, fileType), "file_rename", "$filePath$oldFileName$fileType", "$newName$fileType")
 
         }
         editDialog?.show()
@@ -1078,7 +1004,7 @@ class ImagePreviewActivity : BaseActivity() {
                                 imgRa = raDec?.get(0)
                                 imgDec = raDec?.get(1)
                                 imgAngle = angle
-                                currentFileBean?.let {
+                                getCurrentFileBean()?.let {
                                     it.width = imgWidth
                                     it.height = imgHeight
                                 }
@@ -1214,12 +1140,12 @@ class ImagePreviewActivity : BaseActivity() {
     private fun realGetImgFileByPage() {
         // Pages are requested by currentPage, and results are appended to the adapter rather than
         // replacing it.
-        mBinder?.getImgFileByPage(currentPage, object : RequestCallBack() {
+        mBinder?.getImgFileByPage(currentPage, object : RequestCallBack {
             override fun onRPC(cmd: String, json: String) {
                 val result = Gson().fromJson(json, JsonRpcFileList::class.java).result
                 val dataList = ArrayList<FileBean>()
                 result.forEach {
-                    val fileBean = FileBean(it.size_k, Utils.fmtSpace(it.size_k * 1024), it.name)
+                    val fileBean = FileBean(it.size_k, Utils.fmtSpace(it.size_k * 1024L), it.name)
                     fileBean.date = it.date
                     fileBean.dir = it.is_dir
                     fileBean.fileCount = it.file_cnt
@@ -1348,7 +1274,7 @@ class ImagePreviewActivity : BaseActivity() {
 
     private fun chooseWhere2Go(isCopy: Boolean) {
         // With no storage destination the popup is not shown at all, and the call only logs.
-        if (supportFileTransfer.isEmpty()) {
+        if (getSupportFileTransfer().isEmpty()) {
             LogUtil.d("DHY__", "没有接收的存储介质")
             return
         }
@@ -1389,7 +1315,7 @@ class ImagePreviewActivity : BaseActivity() {
         //先都隐藏，再显示已支持的
         optA.visibility = View.GONE
         optB.visibility = View.GONE
-        val supportFileTransfer = supportFileTransfer
+        val supportFileTransfer = getSupportFileTransfer()
         // The divider separates two options and is hidden when only one destination exists.
         lineDivider.visibility = if (supportFileTransfer.size == 1) View.GONE else View.VISIBLE
         for ((index, dst_storage) in supportFileTransfer.withIndex()) {
@@ -1413,14 +1339,14 @@ class ImagePreviewActivity : BaseActivity() {
     /*弹框相关-end*/
 
     private fun askIfDeleteFiles(){
-        // The positive button is labelled Cancel and the negative one Delete, so the delete flow
-        // hangs off onClickNegative.
+        // The cancel button is labelled Cancel and the confirm one Delete, so the delete flow
+        // hangs off confirmListener.
         DialogUtils.getInstance()?.showTwoBtnDialog("askIfDeleteFiles",this,
             title = this.getString(R.string.alert_files_images_management_delete_file_title),
             content = this.getString(R.string.alert_files_images_management_delete_file_content),
-            postiveText = this.getString(R.string.common_cancel),
-            negativeText = this.getString(R.string.common_delete),
-            onClickNegative = {
+            cancelBtnText = this.getString(R.string.common_cancel),
+            confirmBtnText = this.getString(R.string.common_delete),
+            confirmListener = {
                 executeDeleteFiles()   //执行删除文件流程
                 if (this.deleteCurrentPos()) {
                     // This runs only when the sole image was deleted, because deleteCurrentPos has
@@ -1428,7 +1354,7 @@ class ImagePreviewActivity : BaseActivity() {
                     backBtn.performClick()
                 }
             },
-            negativeBtnColor = DialogUtils.BtnColor.Red
+            confirmBtnColor = DialogUtils.BtnColor.Red
         )
     }
 
@@ -1536,7 +1462,13 @@ class ImagePreviewActivity : BaseActivity() {
     }
 
     fun cancelExportFile() {
-        mBinder?.sendMainCmd(object : RequestSimpleCallBack() {}, "stop_export_image")
+        mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
+            override fun onSuccess(json: String) {
+            }
+
+            override fun onFail(errCode: Int, errMsg: String) {
+            }
+        }, "stop_export_image")
     }
 
     private fun executeDeleteFiles() {
@@ -1928,8 +1860,8 @@ class ImagePreviewActivity : BaseActivity() {
                                     point.pixelx ?: 0F,
                                     point.pixely ?: 0F
                                 )
-                                markedR.width = imageSize?.get(0)
-                                markedR.height = imageSize?.get(1)
+                                markedR.width = imageSize?.get(0) ?: 0
+                                markedR.height = imageSize?.get(1) ?: 0
                                 markedR.type = point.type
                                 tempMarkeds.add(markedR)
                             }

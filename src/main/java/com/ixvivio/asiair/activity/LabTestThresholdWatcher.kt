@@ -12,22 +12,22 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 
 /**
  * 功能/Function：lab_test_threshold watcher
  */
 class LabTestThresholdWatcher(
-    private val dispose: Ref.ObjectRef<Disposable?>,
     private val activity: AirActivity
 ) : TextWatcher {
+    private var dispose: Disposable? = null
+
 
     /**
      * The delayed retry is bound to ON_DESTROY, so it cannot fire after the activity is destroyed.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Cancel any pending delayed retry first, so only the latest edit can schedule one.
-        dispose.element?.dispose()
+        dispose?.dispose()
         //判断范围是否有误
         val inputValue = activity.labTestThresholdEt.text.toString().toIntOrNull() ?: 0
         // Empty or non-numeric text parses to 0, so it also shows the 1–100 range toast. The upper
@@ -42,10 +42,10 @@ class LabTestThresholdWatcher(
                 )
             )
             //延时2秒
-            dispose.element = Observable.just(WeakReference(activity.labTestThresholdEt)).delay(2, TimeUnit.SECONDS)
+            dispose = Observable.just(WeakReference(activity.labTestThresholdEt)).delay(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(ThresholdRetryHandler, ThresholdErrorHandler)
+                .subscribe(AutogotoThresholdResetter, ThresholdErrorHandler)
             // Values below 1 post nothing. A valid value is posted as a fraction, for example 45
             // becomes 0.45.
             return

@@ -16,6 +16,6 @@ class MainCoolerTargetTempKeypadCallback(private val activity: AirActivity) :
             temp = Utils.transTempF2C(temp).toFloat()
         }
         activity.mBinder?.setMainCoolerTargetTemp(temp)
-        activity.mBinder?.mainCoolerTargetTemp
+        activity.mBinder?.getMainCoolerTargetTemp()
     }
 }

@@ -8,7 +8,7 @@ internal class NetworkConnectFailureHandler(private val activity: AirActivity, p
         //连接失败，界面解除等待
         activity.stationWifiList.getOrNull(position)?.hintState = temp
         activity.wifiInfoAdapter.notifyDataSetChanged()
-        activity.connectingNet = false
+        activity.isConnectingNet = false
     }
 
 }

@@ -186,12 +186,12 @@ class PlanRunSettingActivity : BaseActivity() {
                 // ASIService.AirBinder, which only happens when the service returns a different
                 // binder type.
                 mBinder = service as ASIService.AirBinder
-                mainCb = MainServerCallBack(this@PlanRunSettingActivity)
+                mainCb = PlanRunSettingServerCallBack(this@PlanRunSettingActivity)
                 mainCb?.also { mBinder?.addMainCtrlCb(it) }
 
                 // The guider callback is registered on the same binder as the main callback, so
                 // this screen receives both main and guider messages.
-                guiderCb = GuiderServerCallBack(this@PlanRunSettingActivity)
+                guiderCb = PlanRunSettingGuideServerCallBack(this@PlanRunSettingActivity)
                 guiderCb?.also { mBinder?.addGuiderCtrlCb(it) }
 
                 // The plan list is requested only after both callbacks are registered, so the
@@ -225,7 +225,7 @@ class PlanRunSettingActivity : BaseActivity() {
             // Tapping the plan that is already shown only closes the popup, with no request sent.
             if (curPlanId != planId) {
                 //切换其他方案
-                setPlanEnable(curPlanId, enable1 = false, planId, enable2 = true)
+                setPlanEnable(curPlanId, oldPlanEnable = false, planId, newPlanEnable = true)
                 getPlanInfoById(planId)
             }
             showPlanListPop(false)
@@ -399,7 +399,7 @@ class PlanRunSettingActivity : BaseActivity() {
         backBtn.setOnClickListener { finish() }
 
         ivPlanInfo.setOnClickListener {
-            showPlanInfoView(visible = true, isAdd = false)
+            showPlanInfoView(isShow = true, isAdd = false)
         }
 
         ivResetPlan.setOnClickListener {
@@ -612,15 +612,15 @@ class PlanRunSettingActivity : BaseActivity() {
             // The new id is derived from the plans now in the adapter. It stays null if calcUtils
             // is null.
             autorunPlanBean.id = calcUtils?.createPlanId(planListAdapter?.data)
-            autorunPlanBean.enable = true
+            autorunPlanBean.isEnable = true
             autorunPlanBean.plan_name = title
-            autorunPlanBean.start_guide = autorunPlanAutoGuidingSwitch.isChecked
-            autorunPlanBean.merid_flip = autorunPlanAutoAmfSwitch.isChecked
-            autorunPlanBean.wait_cooling = autorunPlanAutoCoolerSwitch.isChecked
-            autorunPlanBean.close_cooler = autorunPlanCloseCoolerSwitch.isChecked
-            autorunPlanBean.mount_go_home = autorunPlanParkSwitch.isChecked
-            autorunPlanBean.focuser_go_home = autorunPlanEafParkSwitch.isChecked
-            autorunPlanBean.shutdown_pi = autorunPlanPowerOffSwitch.isChecked
+            autorunPlanBean.isStart_guide = autorunPlanAutoGuidingSwitch.isChecked
+            autorunPlanBean.isMerid_flip = autorunPlanAutoAmfSwitch.isChecked
+            autorunPlanBean.isWait_cooling = autorunPlanAutoCoolerSwitch.isChecked
+            autorunPlanBean.isClose_cooler = autorunPlanCloseCoolerSwitch.isChecked
+            autorunPlanBean.isMount_go_home = autorunPlanParkSwitch.isChecked
+            autorunPlanBean.isFocuser_go_home = autorunPlanEafParkSwitch.isChecked
+            autorunPlanBean.isShutdown_pi = autorunPlanPowerOffSwitch.isChecked
 
             val startBean = AutorunPlanBean.ResultBean.StartTimeBean()
             // The tag holds the time type. An hour is set only for TIME_DATA, and other types
@@ -761,7 +761,7 @@ class PlanRunSettingActivity : BaseActivity() {
             // new plan is being created, the switch state is read only when Save is pressed.
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.start_guide = value
+                    currentPlan?.isStart_guide = value
                     editCurrentPlan()
                 }
             }
@@ -775,7 +775,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanAutoAmfSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.merid_flip = value
+                    currentPlan?.isMerid_flip = value
                     editCurrentPlan()
                 }
             }
@@ -789,7 +789,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanAutoCoolerSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.wait_cooling = value
+                    currentPlan?.isWait_cooling = value
                     editCurrentPlan()
                 }
             }
@@ -812,7 +812,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanCloseCoolerSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.close_cooler = value
+                    currentPlan?.isClose_cooler = value
                     editCurrentPlan()
                 }
             }
@@ -826,7 +826,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanParkSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.mount_go_home = value
+                    currentPlan?.isMount_go_home = value
                     editCurrentPlan()
                 }
             }
@@ -840,7 +840,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanEafParkSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.focuser_go_home = value
+                    currentPlan?.isFocuser_go_home = value
                     editCurrentPlan()
                 }
             }
@@ -854,7 +854,7 @@ class PlanRunSettingActivity : BaseActivity() {
             autorunPlanPowerOffSwitch.isChecked = value
             if (planOptLayout.visibility == View.VISIBLE) {
                 if (currentPlan != null) {
-                    currentPlan?.shutdown_pi = value
+                    currentPlan?.isShutdown_pi = value
                     editCurrentPlan()
                 }
             }

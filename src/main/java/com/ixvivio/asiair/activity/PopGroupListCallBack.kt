@@ -36,10 +36,10 @@ class PopGroupListCallBack(private val activity: ChooseObjectActivity, private v
 
         val sun = StarObject2(DbController.getInstance(activity)?.getSSObject("Sun"))
         val moon = StarObject2(DbController.getInstance(activity)?.getSSObject("Moon"))
-        // The list is changed in place; set only replaces elements and keeps the size, so
+        // A copy of the list is changed; set only replaces elements and keeps the size, so
         // iterating while setting is fine.
         if (ASIService.allPlanetStarList.lastPostValue != null) {
-            val allList = ASIService.allPlanetStarList.lastPostValue!!
+            val allList = ASIService.allPlanetStarList.lastPostValue!!.toMutableList()
                 .apply {
                     forEachIndexed { i, star ->
                         if (star.starDBRecord.nameEN == "Moon") {
@@ -57,7 +57,7 @@ class PopGroupListCallBack(private val activity: ChooseObjectActivity, private v
         if (!StartTools.isNight()) {
 
             if (ASIService.bestStarList.lastPostValue != null) {
-                val bestList = ASIService.bestStarList.lastPostValue!!
+                val bestList = ASIService.bestStarList.lastPostValue!!.toMutableList()
                     .apply {
                         forEachIndexed { i, star ->
 

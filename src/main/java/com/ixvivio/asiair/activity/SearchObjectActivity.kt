@@ -502,7 +502,7 @@ class SearchObjectActivity : BaseActivity() {
                 rlSearchEmptyLayout.visibility = View.GONE
                 searchResultLayout.visibility = View.VISIBLE
                 objectAdapter = ObjectAdapter(starWrapperList)
-                objectAdapter!!.OnItemSelectListener(ObjectSelectListener(this))
+                objectAdapter!!.OnItemSelectListener(SearchResultSelectListener(this))
                 searchResultRv.layoutManager = LinearLayoutManager(this)
                 searchResultRv.adapter = objectAdapter
                 searchResultRv.addOnScrollListener(SearchResultScrollListener(this))
@@ -844,7 +844,7 @@ class SearchObjectActivity : BaseActivity() {
                 // When the device reports no groups at all, a "My Favorites" list is created,
                 // which listenerLiveData then tags as the favourites group.
                 if (groupList.size == 0) {
-                    mBinder?.sendMainCmd(AddFavoritesCallBack(this@SearchObjectActivity), "add_list", "My Favorites")
+                    mBinder?.sendMainCmd(GroupListRefreshCallback(this@SearchObjectActivity), "add_list", "My Favorites")
                 }
             }
 
@@ -860,7 +860,7 @@ class SearchObjectActivity : BaseActivity() {
         addObjectBean.setObject(objName)
         addObjectBean.coord = coord
         addObjectBean.type = type
-        mBinder?.sendMainCmd(AddObjectCallBack(), "add_obj", addObjectBean)
+        mBinder?.sendMainCmd(AddObjectToGroupCallback(), "add_obj", addObjectBean)
     }
 
     private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject2? = null) {
@@ -1053,9 +1053,9 @@ class SearchObjectActivity : BaseActivity() {
                     // An empty oldName means create; otherwise the group is renamed. The dialog
                     // stays open here, and a blank or whitespace-only name only shows the tip.
                     if (oldName == "") {
-                        mBinder?.sendMainCmd(RenameAddListCallBack(this@SearchObjectActivity), "add_list", newGroupNameTrim)
+                        mBinder?.sendMainCmd(RenameGroupCreateCallback(this@SearchObjectActivity), "add_list", newGroupNameTrim)
                     } else {
-                        mBinder?.sendMainCmd(RenameListCallBack(this@SearchObjectActivity), "rename_list", oldName, newGroupNameTrim)
+                        mBinder?.sendMainCmd(RenameGroupRenameCallback(this@SearchObjectActivity), "rename_list", oldName, newGroupNameTrim)
                     }
                 }
             }

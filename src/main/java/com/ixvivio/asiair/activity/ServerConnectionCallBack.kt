@@ -37,15 +37,15 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                 // loading pop. "working" is deliberately left open so the pop stays visible.
                 when (jsonObject.optString("state")) {
                     "complete" -> {
-                        DialogUtils.instance?.dismissLoadingPop()
+                        DialogUtils.getInstance().dismissLoadingPop()
                         airActivity.mBinder?.getScopeMode()
                     }
                     "working" -> {
 
                     }
                     "fail" -> {
-                        DialogUtils.instance?.dismissLoadingPop()
-                        DialogUtils.instance?.showSingleBtnDialog(
+                        DialogUtils.getInstance().dismissLoadingPop()
+                        DialogUtils.getInstance().showSingleBtnDialog(
                             "showMountModeChangeDialog",
                             airActivity,
                             airActivity.getString(R.string.alert_mount_am_mode_switch_error_title),
@@ -53,7 +53,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                         )
                     }
                     else -> {
-                        DialogUtils.instance?.dismissLoadingPop()
+                        DialogUtils.getInstance().dismissLoadingPop()
                     }
                 }
             }
@@ -95,7 +95,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
 
             // guider和camera相机自动连接
             "AutoOpenCamera" -> ThreadUtils.runOnUiThread {
-                DialogUtils.instance?.closeDialogByTag("showDeviceChangeDialog")
+                DialogUtils.getInstance().closeDialogByTag("showDeviceChangeDialog")
                 airActivity.refreshGuideCameraAndMount(false)
             }
 
@@ -104,7 +104,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                 // Only guide-camera auto-open closes the device-change dialog. Other types are
                 // ignored.
                 if (jsonObject.optString("type") == "guidecamera") {
-                    DialogUtils.instance?.closeDialogByTag("showDeviceChangeDialog")
+                    DialogUtils.getInstance().closeDialogByTag("showDeviceChangeDialog")
                     airActivity.refreshGuideCameraAndMount(false)
                 }
             }
@@ -118,7 +118,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                 ASIService.openedMountName.postValue(null)
                 ASIService.isMountOpened.postValue(false)
                 ThreadUtils.runOnUiThread {
-                    DialogUtils.instance?.dismissLoadingPop()
+                    DialogUtils.getInstance().dismissLoadingPop()
                     // With no page value posted, nothing is shown at all, not even the toast. The
                     // loading pop above is still dismissed.
                     val whichPage = airActivity.airViewModel?.whichPage?.lastPostValue ?: return@runOnUiThread
@@ -141,8 +141,8 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                         "fail" -> {
                             airActivity.telscopeSettingProgress.visibility = View.INVISIBLE
                             airActivity.telescopePicker.isEnabled = true
-                            DialogUtils.instance?.closeDialogByTag("mount_del_connect")
-                            DialogUtils.instance?.dismissLoadingPop()
+                            DialogUtils.getInstance().closeDialogByTag("mount_del_connect")
+                            DialogUtils.getInstance().dismissLoadingPop()
                             // 518 is a timeout during the long connection, 532 asks for BLE
                             // confirmation, and 318 is an ST4 failure. Any other code uses the
                             // common failure path.
@@ -196,8 +196,8 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                         "complete" -> {
                             airActivity.telscopeSettingProgress.visibility = View.INVISIBLE
                             airActivity.telescopeBleScanLayout.visibility = View.GONE
-                            DialogUtils.instance?.dismissLoadingPop()
-                            DialogUtils.instance?.closeDialogByTag("mount_del_connect")
+                            DialogUtils.getInstance().dismissLoadingPop()
+                            DialogUtils.getInstance().closeDialogByTag("mount_del_connect")
                             airActivity.mBinder?.refreshGuiderAndMount()
                             airActivity.mBinder?.getGuiderCameraState()
                             airActivity.justOpenScope = true
@@ -208,7 +208,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                             // button clears the preference flag. Confirm leaves the flag set.
                             if (selectDevice.title.contains("AVX") && PreferenceHelper.isFirstTimeHintForCelestronAvx()) {
                                 // 对于 Celestron AVX 型号做特别提示
-                                DialogUtils.instance?.showTwoBtnDialog(
+                                DialogUtils.getInstance().showTwoBtnDialog(
                                     "mount_connect_step_celestron_with_avx_success",
                                     airActivity,
                                     airActivity.getString(R.string.hint),
@@ -233,12 +233,12 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
             }
             // 修改赤道仪名称事件
             "BleNameChanging" -> ThreadUtils.runOnUiThread {
-                DialogUtils.instance?.showLoadingPop(airActivity, airActivity.getString(R.string.toast_mount_connect_ble_modify_name_reconnecting))
+                DialogUtils.getInstance().showLoadingPop(airActivity, airActivity.getString(R.string.toast_mount_connect_ble_modify_name_reconnecting))
             }
             // 修改赤道仪名称完成
             "BleNameChanged" -> {
                 ThreadUtils.runOnUiThread {
-                    DialogUtils.instance?.dismissLoadingPop()
+                    DialogUtils.getInstance().dismissLoadingPop()
                     ToastUtil.showToast(R.string.toast_mount_connect_ble_modify_name_succeed)
                 }
                 // This runs on the event thread, so it can start before the toast and dismiss
@@ -290,7 +290,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                         "complete" -> {
 
                             airActivity.mountUpdatePop?.dismiss()
-                            DialogUtils.instance?.showSingleBtnDialog(
+                            DialogUtils.getInstance().showSingleBtnDialog(
                                 "showMountUpdateDialog",
                                 airActivity,
                                 airActivity.getString(R.string.alert_mount_am_firmware_update_success_title),
@@ -308,7 +308,7 @@ internal class ServerConnectionCallBack(private val airActivity: AirActivity) : 
                         }
                         "fail" -> {
                             airActivity.mountUpdatePop?.dismiss()
-                            DialogUtils.instance?.showSingleBtnDialog(
+                            DialogUtils.getInstance().showSingleBtnDialog(
                                 "showMountUpdateDialog",
                                 airActivity,
                                 airActivity.getString(R.string.alert_mount_am_firmware_update_error_title),

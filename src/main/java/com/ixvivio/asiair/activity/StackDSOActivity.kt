@@ -562,7 +562,7 @@ class StackDSOActivity : BaseActivity() {
         }
 
         mBinder?.sendMainCmd(object : RequestCallBack {
-            override fun onRPC(cmd: String?, json: String?) {
+            override fun onRPC(cmd: String, json: String) {
                 val rpc = Gson().fromJson(json, JsonRpcStackConfig::class.java)
                 val config = rpc.result
                 // Posted even when null; the dsoStackConfig observer ignores null.
@@ -587,7 +587,7 @@ class StackDSOActivity : BaseActivity() {
                         }
 
                         val fileBean = FileBean(0, "", fileName)
-                        fileBean.isDir = false
+                        fileBean.dir = false
                         fileBean.path = path
 
                         fileBean.isEditMode = true
@@ -608,7 +608,7 @@ class StackDSOActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(cmd: String?, json: String?) {
+            override fun onError(cmd: String, json: String) {
                 // A failed or closed request shows the empty light list and its guide text instead
                 // of old rows.
                 loadMasterFileList(arrayListOf(), "light")
@@ -725,11 +725,11 @@ class StackDSOActivity : BaseActivity() {
                 loadMasterFileList(arrayListOf(), typeCode)
             }
 
-            override fun onError(cmd: String?, json: String?) {
+            override fun onError(cmd: String, json: String) {
                 loadMasterFileList(arrayListOf(), typeCode)
             }
 
-            override fun onRPC(cmd: String?, json: String?) {
+            override fun onRPC(cmd: String, json: String) {
                 val rpc = Gson().fromJson(json, JsonRpcFileList::class.java)
                 val modelArray = rpc.result
                 val fileList = ArrayList<FileBean>()
@@ -744,12 +744,12 @@ class StackDSOActivity : BaseActivity() {
                         val f = FileBean(file.size_k, Utils.fmtSpace(file.size_k * 1024L), file.name)
 
                         f.date = file.date
-                        f.isDir = file.is_dir
+                        f.dir = file.is_dir
                         f.fileCount = file.file_cnt
                         f.avi_duration_sec = file.avi_duration_sec
                         f.path = path
-                        f.isRecording = file.is_recording
-                        f.itemType = 0
+                        f.recording = file.is_recording
+                        f.setItemType(0)
                         f.isChecked = false
                         f.isEditMode = false
 
@@ -908,7 +908,7 @@ class StackDSOActivity : BaseActivity() {
     fun getAppStorageConfig() {
         val ac = this
         mBinder?.sendMainCmd(object : RequestCallBack {
-            override fun onRPC(cmd: String?, json: String?) {
+            override fun onRPC(cmd: String, json: String) {
                 val rpcObj = Gson().fromJson(json, ResGetStorageConfig::class.java)
                 val storageConfig = rpcObj.result
 
@@ -922,7 +922,7 @@ class StackDSOActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(cmd: String?, json: String?) {
+            override fun onError(cmd: String, json: String) {
 
             }
 
@@ -968,7 +968,7 @@ class StackDSOActivity : BaseActivity() {
 
             }
 
-            override fun onEdit(originFilePath: String?) {
+            override fun onEdit(originFilePath: String) {
                 stackDialog?.dismiss()
                 mBinder?.sendMainCmd("clear_batch_stack")
                 originFilePath?.let {

@@ -361,7 +361,7 @@ class StackDSOMasterActivity : BaseActivity() {
                     // Size arrives in KiB; for example size_k 2048 is formatted from 2048 * 1024 =
                     // 2097152 bytes.
                     val file = FileBean(
-                        rsp.size_k!!, Utils.fmtSpace(rsp.size_k!! * 1024),
+                        rsp.size_k!!, Utils.fmtSpace(rsp.size_k!! * 1024L),
                         rsp.name
                     ).apply {
                         date = rsp.date
@@ -371,9 +371,9 @@ class StackDSOMasterActivity : BaseActivity() {
                         // Every file gets the folder path, not a per-file path.
                         path = filePath
                         recording = rsp.is_recording
-                        itemType = 0
+                        setItemType(0)
                         isChecked = false
-                        editMode = false
+                        isEditMode = false
                         val canShowImg = Constants.imgSuffixs.any { rsp.name.endsWith(it) }
                         // Only plain files whose name ends in one of Constants.imgSuffixs are
                         // kept; directories and other files are built and dropped.
@@ -394,7 +394,7 @@ class StackDSOMasterActivity : BaseActivity() {
                 loadMasterFileList(mFileList)
             }
 
-            override fun onError(cmd: String, resStr: String?) {
+            override fun onError(cmd: String, resStr: String) {
                 loadMasterFileList(arrayListOf())
             }
         })
@@ -452,7 +452,7 @@ class StackDSOMasterActivity : BaseActivity() {
             addProperty("frame_type", stackMode)
         }
         mBinder?.sendMainCmdObj(object: RequestCallBack{
-            override fun onRPC(cmd: String, resStr: String?) {
+            override fun onRPC(cmd: String, resStr: String) {
                 ThreadUtils.runOnUiThread {
                     showStackDialog()
                 }
@@ -553,7 +553,7 @@ class StackDSOMasterActivity : BaseActivity() {
             add(stackMode, params)
         }
         mBinder?.sendMainCmdObj(object:RequestCallBack{
-            override fun onRPC(cmd: String, resStr: String?) {
+            override fun onRPC(cmd: String, resStr: String) {
                 val confirmTemp = JSONObject(resStr)
                 // Stacking starts only when the settings reply has code 0; any other reply is
                 // ignored silently.
@@ -593,7 +593,7 @@ class StackDSOMasterActivity : BaseActivity() {
             }
 
             override fun onClosed() {}
-            override fun onError(cmd: String, resStr: String?) {}
+            override fun onError(cmd: String, resStr: String) {}
         }
         mBinder?.sendMainCmd(conn, "get_image_save_path")
     }

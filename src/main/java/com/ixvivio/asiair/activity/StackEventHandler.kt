@@ -18,14 +18,16 @@ internal class StackEventHandler(private val activity: AirActivity) : (StackVide
                     // Keep a single progress popup: build one only when none exists or the last
                     // one was dismissed, so repeated "start" events reuse it.
                     if (StackEntity.popStackProcess == null || StackEntity.popStackProcess?.isDismiss == true) {
-                        StackEntity.popStackProcess = activity.startStackSuccess("",
+                        StackEntity.popStackProcess = startStackSuccess(activity, "",
                             {
-                                StackEntity.cancelStack(
-                                    activity.mBinder,
-                                    StartStackCancelCallback
-                                )
+                                StackEntity.cancelStack(activity.mBinder) { }
 
-                            }, activity.mBinder, StartStackProgressCallback(activity)
+                            }, activity.mBinder, {
+                                // A progress value of -1 clears the planet stack.
+                                if (it == -1) {
+                                    MainCameraManager.getInstance().clearPlanetStack(activity.mBinder)
+                                }
+                            }
                         )
                     }
                     StackEntity.stackProcess.set(stackEvent.percent)
@@ -101,13 +103,10 @@ internal class StackEventHandler(private val activity: AirActivity) : (StackVide
                         // 复用已显示的弹窗，只更新输出路径
                         StackEntity.popStackProcess?.setOutputPath(outputPath)
                     } else {
-                        StackEntity.popStackProcess = activity.startStackSuccess(
-                            "",
+                        StackEntity.popStackProcess = startStackSuccess(
+                            activity, "",
                             {
-                                StackEntity.cancelStack(
-                                    activity.mBinder,
-                                    CompleteStackCancelCallback
-                                )
+                                StackEntity.cancelStack(activity.mBinder) { }
                             }, activity.mBinder,
                             {
                                 // A progress value of -1 clears the planet stack.

@@ -311,9 +311,9 @@ class StackFilePickerActivity : BaseActivity() {
                         it.avi_duration_sec = file.avi_duration_sec
                         it.path = filePath
                         it.recording = file.is_recording
-                        it.itemType = 0
+                        it.setItemType(0)
                         it.isChecked = false //默认不选中
-                        it.editMode = false
+                        it.isEditMode = false
                     }
 
                     //过滤掉非图片文件

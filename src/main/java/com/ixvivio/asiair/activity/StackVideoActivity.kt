@@ -255,12 +255,12 @@ class StackVideoActivity : BaseActivity() {
                             it.size_k, Utils.fmtSpace(it.size_k.toLong() * 1024L), it.name
                     )
                     fileBean.date = it.date
-                    fileBean.isDir = it.is_dir
+                    fileBean.dir = it.is_dir
                     fileBean.fileCount = it.file_cnt
                     fileBean.avi_duration_sec = it.avi_duration_sec
                     fileBean.path = currentPath
                     fileBean.recording = it.is_recording
-                    fileBean.itemType = 0
+                    fileBean.setItemType(0)
                     fileBean.isChecked = false
                     fileBean.isEditMode = false
 

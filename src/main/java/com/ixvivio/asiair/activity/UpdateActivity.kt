@@ -49,6 +49,7 @@ import com.ixvivio.asiair.socket.callback.UpdateListener
 import com.ixvivio.asiair.util.LogUtil
 import com.ixvivio.asiair.util.MacAddressUtils
 import com.ixvivio.asiair.util.UpdateUtil
+import com.ixvivio.asiair.util.UpdateUtil.*
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.MyEventMessage
 import com.ixvivio.asiair.view.adapter.AirDeviceAdapter
@@ -300,7 +301,7 @@ class UpdateActivity : BaseActivity() {
             if (ASIService.serviceConnectStateLiveData.lastPostValue == true) {
                 finalSN = it
                 tvConnectState.text =
-                    getString(R.string.connect_process_sn, it.toUpperCase())
+                    getString(R.string.connect_process_sn, it.uppercase())
             }
         })
 
@@ -454,11 +455,7 @@ class UpdateActivity : BaseActivity() {
             try {
                 UpdateUtil.downgrade(
                     MacAddressUtils.getCurrentAirIp("固件回滚@downgradeFirmware"),
-                    object : UpdateListener {
-                        override fun onUpdate(state: Int, progress: Int) {
-                            ThreadUtils.runOnUiThread { updateProcess(state, progress) }
-                        }
-                    }
+                    DowngradeUpdateListener(this)
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -486,11 +483,7 @@ class UpdateActivity : BaseActivity() {
                         true
                     ),
                     data,
-                    object : UpdateListener {
-                        override fun onUpdate(state: Int, progress: Int) {
-                            ThreadUtils.runOnUiThread { updateProcess(state, progress) }
-                        }
-                    },
+                    UpdateFirmwareListener(this),
                     true,
                     (ASIService.serverVersionCode.lastPostValue as Int?)
                         ?: 0
@@ -976,7 +969,7 @@ class UpdateActivity : BaseActivity() {
         // Rollbacks are never reported.
         if (isRollBack) return //回滚忽略
         try {
-            val map: MutableMap<String?, String?> = HashMap()
+            val map: MutableMap<String, Any> = HashMap()
             map["FWUpdate_Result"] = if (isSuccess) "成功" else "失败"
             map["Boot_FWUpdate_Time"] =
                 ((System.currentTimeMillis() - firmwareUpdateStartTime) / 1000).toString() + "s"
@@ -1227,8 +1220,8 @@ class UpdateActivity : BaseActivity() {
                     // The call waits up to 6000 ms for a reply.
                     val s = UdpClient.getInstance().sendWaitRes(JSON.toJSONString(request) + "\r\n", ip, 4720, 6000)
                     try {
-                        val tBaseResponse: BaseResponse =
-                            JSON.parseObject(s, object : TypeReference<BaseResponse>() {}.type)
+                        val tBaseResponse: BaseResponse<Any> =
+                            JSON.parseObject(s, object : TypeReference<BaseResponse<Any>>() {}.type)
                         // A missing code counts as failure, and so does any non-zero code.
                         if (tBaseResponse.code == null || tBaseResponse.code.toInt() != 0) {
                             emitter.onError(Exception("code != 0"))

@@ -5,7 +5,7 @@ import com.ixvivio.asiair.entity.StarObject2
 /**
  * Hands the mapped list to the activity under the group name it was loaded for.
  */
-internal class UpdateDataAction(private val activity: ChooseObjectActivity, private val groupName: String?) :
+internal class UpdateDataAction(private val activity: ChooseObjectActivity, private val groupName: String) :
     (ArrayList<StarObject2>) -> Unit {
     override fun invoke(starObjects: ArrayList<StarObject2>) {
         activity.updateData(groupName, starObjects)

@@ -120,7 +120,7 @@ class VerifyActivity : BaseActivity() {
             // no IP known, nothing connects here.
             mBinder = iBinder as AirBinder
             MacAddressUtils.getCurrentAirIp("@VerifyActivity")?.let { ip ->
-                mBinder?.serverIP = ip
+                mBinder?.setServerIP(ip)
                 mBinder?.connectServer(ip)
             }
         }
@@ -243,10 +243,10 @@ class VerifyActivity : BaseActivity() {
         // delivery, so a repeated event is ignored.
         if (text.type != null && text.type!! == TYPE) {
             if (text.status == 2) {
-                eventBusUpload?.doSuccess(text.json)
+                eventBusUpload?.doSuccess(text.json ?: "")
                 eventBusUpload = null
             } else {
-                eventBusUpload?.doFailed(text.json)
+                eventBusUpload?.doFailed(text.json ?: "")
                 eventBusUpload = null
             }
         }

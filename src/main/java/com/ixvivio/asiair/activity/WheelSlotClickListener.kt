@@ -6,15 +6,14 @@ import com.ixvivio.asiair.view.adapter.WheelAdapter
 import com.ixvivio.asiair.view.pop.DropDownBean
 import com.ixvivio.asiair.view.pop.DropDownPickerView
 import com.ixvivio.asiair.view.widget.DialogUtils
-import kotlin.jvm.internal.Ref
 
 class WheelSlotClickListener(
-    private val wheelEditSlotsNameAdapter: Ref.ObjectRef<WheelAdapter?>,
+    private val wheelEditSlotsNameAdapter: WheelAdapter?,
     private val activity: AirActivity
 ) :
     WheelAdapter.OnViewClickListener {
     override fun onItemClick(position: Int) {
-        wheelEditSlotsNameAdapter.element?.setSelectPos(position)
+        wheelEditSlotsNameAdapter?.setSelectPos(position)
     }
 
     override fun onPickFilterNameClick(view: View, position: Int) {

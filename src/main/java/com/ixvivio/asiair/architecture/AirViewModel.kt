@@ -14,7 +14,7 @@ class AirViewModel : ViewModel() {
      * The getters below all follow this pattern; each field stays null until its getter is first
      * called.
      */
-    fun getPlanRunState(): AirLiveData<Boolean> {
+    val planRunState: AirLiveData<Boolean> get() {
         if (_planRunState == null) {
             _planRunState = AirLiveData()
         }
@@ -22,7 +22,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _autoRunState: AirLiveData<Boolean>? = null
-    fun getAutoRunState(): AirLiveData<Boolean> {
+    val autoRunState: AirLiveData<Boolean> get() {
         if (_autoRunState == null) {
             _autoRunState = AirLiveData()
         }
@@ -31,7 +31,7 @@ class AirViewModel : ViewModel() {
 
     // guide start
     private var _startGuideAction: AirLiveData<Boolean>? = null
-    fun getStartGuideAction(): AirLiveData<Boolean> {
+    val startGuideAction: AirLiveData<Boolean> get() {
         if (_startGuideAction == null) {
             _startGuideAction = AirLiveData()
         }
@@ -39,7 +39,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _displayGuiderCorrection: AirLiveData<Boolean>? = null
-    fun getDisplayGuiderCorrection(): AirLiveData<Boolean> {
+    val displayGuiderCorrection: AirLiveData<Boolean> get() {
         if (_displayGuiderCorrection == null) {
             _displayGuiderCorrection = AirLiveData()
         }
@@ -50,7 +50,7 @@ class AirViewModel : ViewModel() {
      * This is the only String-valued state here, and it stays null until something is posted.
      */
     private var _wheelIconSubscript: AirLiveData<String>? = null
-    fun getWheelIconSubscript(): AirLiveData<String> {
+    val wheelIconSubscript: AirLiveData<String> get() {
         if (_wheelIconSubscript == null) {
             _wheelIconSubscript = AirLiveData()
         }
@@ -58,7 +58,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _mainIconState: AirLiveData<Boolean>? = null
-    fun getMainIconState(): AirLiveData<Boolean> {
+    val mainIconState: AirLiveData<Boolean> get() {
         if (_mainIconState == null) {
             _mainIconState = AirLiveData()
         }
@@ -66,7 +66,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _guideIconState: AirLiveData<Boolean>? = null
-    fun getGuideIconState(): AirLiveData<Boolean> {
+    val guideIconState: AirLiveData<Boolean> get() {
         if (_guideIconState == null) {
             _guideIconState = AirLiveData()
         }
@@ -74,7 +74,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _mountIconState: AirLiveData<Boolean>? = null
-    fun getMountIconState(): AirLiveData<Boolean> {
+    val mountIconState: AirLiveData<Boolean> get() {
         if (_mountIconState == null) {
             _mountIconState = AirLiveData()
         }
@@ -82,7 +82,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _wheelIconState: AirLiveData<Boolean>? = null
-    fun getWheelIconState(): AirLiveData<Boolean> {
+    val wheelIconState: AirLiveData<Boolean> get() {
         if (_wheelIconState == null) {
             _wheelIconState = AirLiveData()
         }
@@ -90,7 +90,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _focuserIconState: AirLiveData<Boolean>? = null
-    fun getFocuserIconState(): AirLiveData<Boolean> {
+    val focuserIconState: AirLiveData<Boolean> get() {
         if (_focuserIconState == null) {
             _focuserIconState = AirLiveData()
         }
@@ -98,7 +98,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _caaIconState: AirLiveData<Boolean>? = null
-    fun getCaaIconState(): AirLiveData<Boolean> {
+    val caaIconState: AirLiveData<Boolean> get() {
         if (_caaIconState == null) {
             _caaIconState = AirLiveData()
         }
@@ -106,7 +106,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _focusExpState: AirLiveData<Boolean>? = null
-    fun getFocusExpState(): AirLiveData<Boolean> {
+    val focusExpState: AirLiveData<Boolean> get() {
         if (_focusExpState == null) {
             _focusExpState = AirLiveData()
         }
@@ -114,7 +114,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _roiMode: AirLiveData<Boolean>? = null
-    fun getRoiMode(): AirLiveData<Boolean> {
+    val roiMode: AirLiveData<Boolean> get() {
         if (_roiMode == null) {
             _roiMode = AirLiveData()
         }
@@ -125,7 +125,7 @@ class AirViewModel : ViewModel() {
      * It is an Int, so it can carry the PAGE_ constants below; before any post its value is null.
      */
     private var _whichPage: AirLiveData<Int>? = null
-    fun getWhichPage(): AirLiveData<Int> {
+    val whichPage: AirLiveData<Int> get() {
         if (_whichPage == null) {
             _whichPage = AirLiveData()
         }
@@ -133,7 +133,7 @@ class AirViewModel : ViewModel() {
     }
 
     private var _settingLayoutStatus: AirLiveData<Boolean>? = null
-    fun getSettingLayoutStatus(): AirLiveData<Boolean> {
+    val settingLayoutStatus: AirLiveData<Boolean> get() {
         if (_settingLayoutStatus == null) {
             _settingLayoutStatus = AirLiveData()
         }
@@ -143,7 +143,7 @@ class AirViewModel : ViewModel() {
     private var needClose: AirLiveData<Boolean>? = null
 
     private var _needHideAll: AirLiveData<Boolean>? = null
-    fun getNeedHideAll(): AirLiveData<Boolean> {
+    val needHideAll: AirLiveData<Boolean> get() {
         if (_needHideAll == null) {
             _needHideAll = AirLiveData()
         }
@@ -154,7 +154,7 @@ class AirViewModel : ViewModel() {
      * No range is enforced, so any Int posted here reaches observers unchanged.
      */
     private var _exposureProgress: AirLiveData<Int>? = null
-    fun getExposureProgress(): AirLiveData<Int> {
+    val exposureProgress: AirLiveData<Int> get() {
         if (_exposureProgress == null) {
             _exposureProgress = AirLiveData()
         }
@@ -175,3 +175,4 @@ class AirViewModel : ViewModel() {
         const val PAGE_GUIDE: Int = 9
     }
 }
+

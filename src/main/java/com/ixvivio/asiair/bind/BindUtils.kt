@@ -137,7 +137,7 @@ fun roundProcess(view: ImageProcessProgressStackView, process: Int?) {
 @BindingAdapter("round_total")
 fun roundTotal(view: ImageProcessProgressStackView, total: Int?) {
     if (total != null) {
-        view.setTotal(total);
+        view.setTotal(total.toFloat());
     }
 }
 

@@ -28,15 +28,27 @@ public abstract class XpopupCenterImplConfirmThreeBinding extends ViewDataBindin
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final View xpopupDivider1;
+
+  @NonNull
+  public final View xpopupDivider2;
+
+  @NonNull
+  public final View xpopupDivider3;
+
   protected XpopupCenterImplConfirmThreeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tv1, TextView tv2, TextView tv3, TextView tvContent,
-      TextView tvTitle) {
+      TextView tvTitle, View xpopupDivider1, View xpopupDivider2, View xpopupDivider3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tv1 = tv1;
     this.tv2 = tv2;
     this.tv3 = tv3;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+    this.xpopupDivider1 = xpopupDivider1;
+    this.xpopupDivider2 = xpopupDivider2;
+    this.xpopupDivider3 = xpopupDivider3;
   }
 
   @NonNull

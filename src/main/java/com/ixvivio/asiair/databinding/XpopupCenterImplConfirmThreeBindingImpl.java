@@ -21,6 +21,9 @@ public class XpopupCenterImplConfirmThreeBindingImpl extends XpopupCenterImplCon
         sViewsWithIds.put(R.id.tv3, 3);
         sViewsWithIds.put(R.id.tv_content, 4);
         sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.xpopup_divider1, 6);
+        sViewsWithIds.put(R.id.xpopup_divider2, 7);
+        sViewsWithIds.put(R.id.xpopup_divider3, 8);
     }
     // views
     @NonNull
@@ -31,7 +34,7 @@ public class XpopupCenterImplConfirmThreeBindingImpl extends XpopupCenterImplCon
     // Inverse Binding Event Handlers
 
     public XpopupCenterImplConfirmThreeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private XpopupCenterImplConfirmThreeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +43,9 @@ public class XpopupCenterImplConfirmThreeBindingImpl extends XpopupCenterImplCon
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

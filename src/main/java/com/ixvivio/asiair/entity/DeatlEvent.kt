@@ -6,7 +6,7 @@ package com.ixvivio.asiair.entity
 data class DeatlEvent(
     val typeCode: Int,
     val value1: Int,
-    val value2: Int,
+    val value2: Int = 0,
     var res: Int = 0,
     var cropBeanDetail: CropBeanDetail? = null,
     var outJpg: String? = null,

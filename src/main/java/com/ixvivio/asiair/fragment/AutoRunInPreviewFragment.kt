@@ -115,8 +115,8 @@ class AutoRunInPreviewFragment : BaseFragment() {
      * Both are taken from the activity-scoped AirViewModel in onCreate, so they stay null until
      * then.
      */
-    private var whichPage: AirLiveData<Int?>? = null
-    private var autoRunState: AirLiveData<Boolean?>? = null
+    private var whichPage: AirLiveData<Int>? = null
+    private var autoRunState: AirLiveData<Boolean>? = null
 
     private var mBinder: ASIService.AirBinder? = null
     private var serverConnection: ServiceConnection? = null

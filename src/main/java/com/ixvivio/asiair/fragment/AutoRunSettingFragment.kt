@@ -383,7 +383,7 @@ class AutoRunSettingFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        val isDslr = (activity as AirActivity).isDslrCamera
+        val isDslr = (activity as AirActivity).isDslrCamera()
         // The adapter starts empty. Data arrives through the autoRunBean observer.
         targetAdapter = AutoRunListAdapter(ArrayList(), isDslr)
         recycleList?.layoutManager = GridLayoutManager(activity, 3)
@@ -434,7 +434,7 @@ class AutoRunSettingFragment : BaseFragment() {
         // The inflated "add" card is a header. As flow, it takes one grid cell like a sequence
         // item instead of a full row.
         targetAdapter?.addHeaderView(footView)
-        targetAdapter?.setHeaderViewAsFlow(true)
+        targetAdapter?.headerViewAsFlow = true
 
         targetAdapter?.setOnItemLongClickListener { _, _, _ ->
             if (!isAllowEdit()) return@setOnItemLongClickListener true
@@ -563,7 +563,7 @@ class AutoRunSettingFragment : BaseFragment() {
 
     private fun showSequenceEditDialog(item: SeqBean? = null) {
         activity?.let { n ->
-            val isDslr = (activity as AirActivity).isDslrCamera
+            val isDslr = (activity as AirActivity).isDslrCamera()
             // The editor gets the adapter's own list, which is the copy made in loadSeqList.
             val seqList: ArrayList<SeqBean> = targetAdapter?.data as ArrayList<SeqBean>
             SequenceEditView(n, seqList, item, supportBinList, slotNameList, isDslr).apply {
@@ -721,7 +721,7 @@ class AutoRunSettingFragment : BaseFragment() {
         DialogUtils.getInstance()?.showTwoBtnDialog("iv_seq_delete", requireActivity(),
             getString(R.string.alert_schedule_sequence_remove_title),
             getString(R.string.alert_schedule_sequence_remove_content),
-            null, getString(R.string.common_delete), null,
+            getString(R.string.common_cancel), getString(R.string.common_delete), null,
             {
                 mBinder?.deleteOneSequence(item.id)
                 // The reload is sent right after the delete request without waiting for a reply,
@@ -735,7 +735,7 @@ class AutoRunSettingFragment : BaseFragment() {
         DialogUtils.getInstance()?.showTwoBtnDialog("clearAllSequenceDialog", requireActivity(),
             getString(R.string.alert_schedule_clear_title),
             getString(R.string.alert_schedule_clear_content),
-            null, getString(R.string.common_clear), null,
+            getString(R.string.common_cancel), getString(R.string.common_clear), null,
             {
                 mBinder?.clearAllSequence()
                 // As with delete, the reload is sent right away rather than after the clear
@@ -749,7 +749,7 @@ class AutoRunSettingFragment : BaseFragment() {
         DialogUtils.getInstance()?.showTwoBtnDialog("resetSequenceProgressDialog", requireActivity(),
             getString(R.string.alert_schedule_reset_title),
             getString(R.string.alert_schedule_reset_content),
-            null, getString(R.string.common_reset), null,
+            getString(R.string.common_cancel), getString(R.string.common_reset), null,
             {
                 mBinder?.resetSequenceProgress(object : RequestSimpleCallBack() {
                     override fun onSuccess(json: String) {

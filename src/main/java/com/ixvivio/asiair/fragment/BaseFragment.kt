@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.ixvivio.asiair.util.LogUtil
 
 open class BaseFragment : Fragment() {
-    protected var mActivity: Activity? = null
+    var mActivity: Activity? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -196,13 +196,13 @@ class FocusInPreviewFragment : BaseFragment() {
                 if (roi == null) return@Observer
                 if (roi) {
                     //进入ROI模式
-                    myParentFragment?.focusRoiBtnView?.isChecked = true
+                    myParentFragment?.focusRoiBtn?.isChecked = true
                     roiLayout?.visibility = View.VISIBLE
                     chooseBox?.visibility = View.INVISIBLE
                     focusView?.let { myParentFragment?.changeDisplayView(it) }
                 } else {
                     //退出ROI模式
-                    myParentFragment?.focusRoiBtnView?.isChecked = false
+                    myParentFragment?.focusRoiBtn?.isChecked = false
                     roiLayout?.visibility = View.GONE
                     chooseBox?.visibility = View.VISIBLE
                     myParentFragment?.resetDisplayView()
@@ -225,7 +225,7 @@ class FocusInPreviewFragment : BaseFragment() {
                         menuCheckBoxFocus?.isEnabled = false
                     } else {
                         focusViewClose?.visibility = View.GONE
-                        myParentFragment?.focusRoiBtnView?.isEnabled = false
+                        myParentFragment?.focusRoiBtn?.isEnabled = false
                         menuCheckBoxFocus?.isEnabled = true
                     }
                 }
@@ -236,10 +236,10 @@ class FocusInPreviewFragment : BaseFragment() {
             if (!b) {
                 //退出设置
                 myParentFragment?.showOrHideStateBar(true)
-                myParentFragment?.focusRoiBtnView?.visibility = View.VISIBLE
+                myParentFragment?.focusRoiBtn?.visibility = View.VISIBLE
             } else {
                 //进入设置
-                myParentFragment?.focusRoiBtnView?.visibility = View.INVISIBLE
+                myParentFragment?.focusRoiBtn?.visibility = View.INVISIBLE
             }
             bottomLayout?.visibility = if (b) View.INVISIBLE else View.VISIBLE
         }
@@ -275,7 +275,7 @@ class FocusInPreviewFragment : BaseFragment() {
                     }
                 }
                 if (mainCb != null && mBinder != null) {
-                    mBinder?.addMainCtrlCb(mainCb)
+                    mBinder?.addMainCtrlCb(mainCb!!)
                 }
                 // Querying app state after connecting restores the button, exposure flag and
                 // stream if an exposure is already running.
@@ -389,7 +389,7 @@ class FocusInPreviewFragment : BaseFragment() {
         // The main-control callback is removed before unbinding so the service stops calling into
         // a destroyed fragment.
         if (mainCb != null && mBinder != null) {
-            mBinder?.removeMainCtrlCb(mainCb)
+            mBinder?.removeMainCtrlCb(mainCb!!)
         }
         unbindService()
     }
@@ -434,12 +434,12 @@ class FocusInPreviewFragment : BaseFragment() {
                 if (roiStatus?.lastPostValue == true) {
                     if (inRoi) {
                         focusViewClose?.visibility = View.VISIBLE
-                        myParentFragment?.focusRoiBtnView?.isEnabled = true
+                        myParentFragment?.focusRoiBtn?.isEnabled = true
                     }
                 } else {
                     if (!inRoi) {
                         focusViewClose?.visibility = View.VISIBLE
-                        myParentFragment?.focusRoiBtnView?.isEnabled = true
+                        myParentFragment?.focusRoiBtn?.isEnabled = true
                     }
                 }
             }
@@ -603,9 +603,9 @@ class FocusInPreviewFragment : BaseFragment() {
         /**
          * 按下ROI按钮
          */
-        myParentFragment?.focusRoiBtnView?.setOnCheckedChangeListener { buttonView, isChecked ->
+        myParentFragment?.focusRoiBtn?.setOnCheckedChangeListener { buttonView, isChecked ->
             focusViewClose?.visibility = View.GONE
-            myParentFragment?.focusRoiBtnView?.isEnabled = false
+            myParentFragment?.focusRoiBtn?.isEnabled = false
             if (isChecked) { //是否选中了
                 gotoRoi()
             } else {
@@ -617,7 +617,7 @@ class FocusInPreviewFragment : BaseFragment() {
          */
         focusViewClose?.setOnClickListener {
             //first check that the roi button exists
-            val focusRoiBtnView = myParentFragment?.focusRoiBtnView ?: return@setOnClickListener
+            val focusRoiBtnView = myParentFragment?.focusRoiBtn ?: return@setOnClickListener
             // Alpha doubles as a 500 ms debounce flag. Taps are ignored until the timer restores
             // it to 1.
             if (focusViewClose?.alpha != 1.0f) {
@@ -674,7 +674,7 @@ class FocusInPreviewFragment : BaseFragment() {
     }
 
     fun setFocusExpChangeListener(bean: ZExp) {
-        mBinder?.setMainExposure(bean.valueUs)
+        mBinder?.setMainExposure(bean.valueUs.toLong())
         focusExpDisplayTv?.text = bean.toString(true)
     }
 

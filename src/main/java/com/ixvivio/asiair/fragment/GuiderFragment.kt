@@ -1037,9 +1037,9 @@ class GuiderFragment : BaseFragment() {
                 // The analytics report is wrapped so that a failure there cannot affect the
                 // calibration panel.
                 try {
-                    val map: MutableMap<String, String> = HashMap()
+                    val map: MutableMap<String, Any> = HashMap()
                     val value: Int? =
-                        ASIService.guiderCameraBin.lastPostValue
+                        ASIService.guiderCameraBin.lastPostValue?.bin
                     val bin = "bin$value"
                     map.put("GuideSet_Bin2", bin)
                     val guiderConfig: GuiderSettings? =
@@ -1367,13 +1367,13 @@ class GuiderFragment : BaseFragment() {
 
             override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
                 mBinder = iBinder as ASIService.AirBinder
-                guiderCb = GuiderCallBack(this@GuiderFragment)
+                guiderCb = GuiderServerCallBack(this@GuiderFragment)
                 guiderCb?.let { mBinder?.addGuiderCtrlCb(it) }
                 mBinder?.getGuiderCameraState()
                 getGuiderAlgorithmParam()
                 getDecMode()
 
-                if (PreferenceHelper.guiderRaAggrVisible) {
+                if (PreferenceHelper.getGuiderRaAggrVisible()) {
                     combinedChartManager?.setBarVisibility(true)
                     airViewModel?.displayGuiderCorrection?.postValue(true)
                     btnCorrection?.isChecked = true
@@ -1741,8 +1741,8 @@ class GuiderFragment : BaseFragment() {
                 if (snackBar == null) {
                     snackBar = MySnackBar.make(emptyLayout, msg, duration)
                 } else {
-                    snackBar?.duration = duration
-                    snackBar?.text = msg
+                    snackBar?.setDuration(duration)
+                    snackBar?.setText(msg)
                 }
                 snackBar?.show()
             }
@@ -2505,7 +2505,7 @@ class GuiderFragment : BaseFragment() {
 
             // 把相关参数传给star Profile
             mGuiderFragment.starProfileView?.setData(
-                starPosition,
+                starPosition.map { it?.toInt() ?: 0 },
                 maxPixelValue.element,
                 airImage.reserved5
             )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 //将函数适配为 LiveData 的 Observer
 internal class LiveDataObserverWrapper(private val function: (u: Any?) -> Unit) :
-    Observer<Any>, FunctionAdapter {
+    Observer<Any?>, FunctionAdapter {
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one function compare

@@ -39,6 +39,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.ixvivio.asiair.model.api.jsonbean.PHDEventMessege
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 import android.os.Handler
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.model.api.event.DeviceChangeEvent
@@ -582,20 +583,20 @@ class PaInPreviewFragment : BaseFragment() {
         // The observer is bound to the fragment's own lifecycle, not the view lifecycle, so it can
         // fire while the view is being torn down or rebuilt. That is why bottomLayout is accessed
         // null-safely.
-        airViewModel.getSettingLayoutStatus()
+        airViewModel.settingLayoutStatus
             .observe(this@PaInPreviewFragment,
                 androidx.lifecycle.Observer<Boolean> { aBoolean ->
                     if (aBoolean == false) {
                         // Only an explicit false shows the state bar again. A null value leaves it
                         // as it is but still falls through to making the bottom bar visible.
-                        getMyParentFragment()?.showOrHideStateBar(true)
+                        myParentFragment?.showOrHideStateBar(true)
                     }
                     // INVISIBLE rather than GONE keeps the bottom bar's space in the layout, so
                     // the rest of the screen does not shift while the settings layout is open.
                     bottomLayout?.visibility = if (aBoolean == true) View.INVISIBLE else View.VISIBLE
                 })
 
-        whichPage = airViewModel.getWhichPage()
+        whichPage = airViewModel.whichPage
 
         // The guard keeps a second onCreate on the same instance from registering it twice. The
         // shown code never unregisters it.
@@ -614,17 +615,17 @@ class PaInPreviewFragment : BaseFragment() {
                 // Throws ClassCastException if the binder is not an AirBinder.
                 val airBinder = iBinder as ASIService.AirBinder
                 mBinder = airBinder
-                mainCb = createMainCb()
+                mainCb = ServiceEventCallBack(this@PaInPreviewFragment)
                 mainCb?.let {
                     mBinder?.addMainCtrlCb(it)
                 }
-                guiderCb = createGuiderCb()
+                guiderCb = GuiderEventCallBack(this@PaInPreviewFragment)
                 guiderCb?.let {
                     mBinder?.addGuiderCtrlCb(it)
                 }
                 // The app state is requested as soon as the callbacks are registered, before the
                 // saved arguments are read.
-                mBinder?.sendMainCmd(createAppStateCb(), "get_app_state")
+                mBinder?.sendMainCmd(SolveStatusCallBack(this@PaInPreviewFragment), "get_app_state")
 
                 //桌面化恢复页面
                 val bundle = arguments
@@ -666,7 +667,7 @@ class PaInPreviewFragment : BaseFragment() {
                             //判断是否在3ppa
                             if (recoverState!!.pa_3p?.isIs_working == true) {
                                 //正在3ppa中，去进行
-                                mBinder?.sendMainCmd(createPa3pStateCb(), "get_3p_pa_state")
+                                mBinder?.sendMainCmd(Pa3pStateCallBack(this@PaInPreviewFragment), "get_3p_pa_state")
                             } else {
                                 //没有进行中的极轴，直接进准备页面
                                 ThreadUtils.runOnUiThread {
@@ -780,7 +781,7 @@ class PaInPreviewFragment : BaseFragment() {
         val baseEvent = Gson().fromJson<BaseEvent>(json, BaseEvent::class.java)
         // A null Event passes this check and then matches no branch below. Only an empty string
         // returns here.
-        if (baseEvent.Event != null && baseEvent.Event.isEmpty()) {
+        if (baseEvent.event?.isEmpty() == true) {
             return
         }
         // Outside the three-point flow, nothing is processed while still in STEP_PREPARE. This
@@ -788,7 +789,7 @@ class PaInPreviewFragment : BaseFragment() {
         if (!isIn3PPA() && currentStep == STEP_PREPARE) {
             return
         }
-        when (baseEvent.Event) {
+        when (baseEvent.event) {
             "Exposure" -> {
                 val exposureEvent = Gson().fromJson<ExposureEvent>(json, ExposureEvent::class.java)
                 // todo:暂时忽略除PA以外的Exp
@@ -887,7 +888,7 @@ class PaInPreviewFragment : BaseFragment() {
                                 detectedStars = -1
                                 // The solve uses the position from the last untagged solve
                                 // completion. It is 0.0, 0.0 if none has arrived yet.
-                                mBinder?.sendMainCmd(paStartSolveCallBack(this, 0), "start_solve", ra_from_solve, dec_from_solve)
+                                mBinder?.sendMainCmd(ParseEventSolveCallBack(this, 0), "start_solve", ra_from_solve, dec_from_solve)
                             }, 1000)
                         }
                     } else if (currentStep != STEP_FINISH_PA) {
@@ -1290,7 +1291,7 @@ class PaInPreviewFragment : BaseFragment() {
         disableExp()
 
 //            拍照时需要提示文字
-        if (isIn3PPA) {
+        if (isIn3PPA()) {
                 when (PA3P_INDEX) {
                     PA3P_EXP1 -> tvPaTitle?.text = getString(R.string.pa3_exp_1)
                     PA3P_EXP2 -> tvPaTitle?.text = getString(R.string.pa3_exp_2)
@@ -1317,7 +1318,7 @@ class PaInPreviewFragment : BaseFragment() {
                     ThreadUtils.runOnUiThread {
                         if (tempExp > 0) {
                             if (CURRENT_STEP == STEP_EXP_ING) {
-                                val str = if (isIn3PPA) {
+                                val str = if (isIn3PPA()) {
                                     val av = when (PA3P_INDEX) {
                                         PA3P_EXP1 -> getString(R.string.pa3_exp_1)
                                         PA3P_EXP2 -> getString(R.string.pa3_exp_2)
@@ -1339,7 +1340,7 @@ class PaInPreviewFragment : BaseFragment() {
                             // failed, so exposure is re-enabled and the fail page is shown.
                             if (ASIService.isMainCameraOpened.lastPostValue == true){
                                 //当拍照结束，且主相机为打开状态时，显示下载中
-                                if (isIn3PPA) {
+                                if (isIn3PPA()) {
                                     // In three-point mode the downloading title is only written
                                     // while still exposing, so the title of a step already reached
                                     // is not overwritten.
@@ -1385,7 +1386,7 @@ class PaInPreviewFragment : BaseFragment() {
                             if (tempExp > 0) {
                                 if (CURRENT_STEP == STEP_EXP_ING) {
                                     // 根据不同次数的曝光显示不同标题
-                                    val str = if (isIn3PPA) {
+                                    val str = if (isIn3PPA()) {
                                         val av = when (PA3P_INDEX) {
                                             PA3P_EXP1 -> getString(R.string.pa3_exp_1)
                                             PA3P_EXP2 -> getString(R.string.pa3_exp_2)
@@ -1404,7 +1405,7 @@ class PaInPreviewFragment : BaseFragment() {
 
                                 //当拍照结束，且主相机为打开状态时，显示下载中
                                 if (ASIService.isMainCameraOpened.lastPostValue == true) {
-                                    if (isIn3PPA) {
+                                    if (isIn3PPA()) {
                                         if (CURRENT_STEP == STEP_EXP_ING) {
                                             tvPaTitle?.text = getString(R.string.pa_title_downloading)
                                         }
@@ -1689,7 +1690,7 @@ class PaInPreviewFragment : BaseFragment() {
                             startPolarAlign(true)
                         } else {
                             var refresh = myParentFragment
-                            refresh?.isRunning = true
+                            refresh?.running = true
                             refresh?.pageMode = "pa"
                             startExposureSafely()
                         }
@@ -1751,7 +1752,7 @@ class PaInPreviewFragment : BaseFragment() {
                             startSolvingCountDown(timeSec)
                         } else {
                             mBinder?.sendGuiderCmd(
-                                ScopeRaDecCallBack(),
+                                PaInPreviewStartSolveCallBack(this@PaInPreviewFragment, Ref.DoubleRef(), Ref.DoubleRef(), Ref.IntRef().also { it.element = timeSec }),
                                 "scope_get_ra_dec"
                             )
                         }
@@ -2074,7 +2075,7 @@ class PaInPreviewFragment : BaseFragment() {
                     // It ticks every 100 ms, starting immediately.
                     gif_progress_timer?.cancel()
                     gif_progress_timer = Timer()
-                    gif_progress_timer?.schedule(GifMountTimerTask(), 0, 100)
+                    gif_progress_timer?.schedule(SwitchStepPageTimerTask(this@PaInPreviewFragment), 0, 100)
                 }
 
                 STEP_AUTO_MOUNT_ROTATING -> {
@@ -2113,7 +2114,7 @@ class PaInPreviewFragment : BaseFragment() {
                             stopPolarAlign()
                         } else {
                             mBinder?.sendGuiderCmd(
-                                ScopeMoveCallBack(),
+                                PaInPreviewMountCallBack(this@PaInPreviewFragment),
                                 "scope_move",
                                 "none"
                             )
@@ -2595,7 +2596,7 @@ class PaInPreviewFragment : BaseFragment() {
         // Parent state is set before startPolarAlign so the parent already sees a running "pa"
         // session, the same string as TYPE.
         myParentFragment?.apply {
-            isRunning = true
+            running = true
             pageMode = "pa"
         }
         startPolarAlign()
@@ -2642,7 +2643,7 @@ class PaInPreviewFragment : BaseFragment() {
             // first runs at once and then every second.
             finalPaTimer?.cancel()
             finalPaTimer = Timer()
-            finalPaTimer?.schedule(FinalPaTimerTask(this), 0, 1000)
+            finalPaTimer?.schedule(PaTimerTask(this@PaInPreviewFragment), 0, 1000)
         }
     }
 
@@ -2652,7 +2653,7 @@ class PaInPreviewFragment : BaseFragment() {
         CURRENT_STEP = STEP_PREPARE
         switchStepPage()
         myParentFragment?.apply {
-            isRunning = false
+            running = false
         }
         // Reports the elapsed countSec and the last known alt, az and total errors, which stay 0.0
         // if no result has arrived.
@@ -2792,7 +2793,7 @@ class PaInPreviewFragment : BaseFragment() {
                         startPATask()
                     } else { // 无机械
                         //弹出对话框，提示用户去连接机械
-                        DialogUtils.instance?.showTwoBtnDialog("pa_no_mount", requireActivity(),
+                        DialogUtils.getInstance().showTwoBtnDialog("pa_no_mount", requireActivity(),
                             getString(R.string.pa_dialog_mount_ooc_title),
                             getString(R.string.pa_dialog_mount_ooc_content),
                             getString(R.string.skip), getString(R.string.connect), {
@@ -2809,10 +2810,10 @@ class PaInPreviewFragment : BaseFragment() {
                     }
                 }
                 2 -> {
-                    DialogUtils.instance?.showTwoBtnDialog("pa_ask_stop", requireActivity(),
+                    DialogUtils.getInstance().showTwoBtnDialog("pa_ask_stop", requireActivity(),
                         getString(R.string.hint),
                         getString(R.string.pa_dialog_stop_pa_title),
-                        null, getString(R.string.stop), null,
+                        getString(R.string.common_cancel), getString(R.string.stop), null,
                         {
                             stopPA()
                         }, null,  DialogUtils.BtnColor.Red)
@@ -2976,7 +2977,7 @@ class PaInPreviewFragment : BaseFragment() {
 
     fun setPaExpChangeListener(bean: ZExp) {
         // If mBinder is null, only the display is updated.
-        mBinder?.setMainExposure(bean.valueUs)
+        mBinder?.setMainExposure(bean.valueUs.toLong())
         paExpDisplayTv?.text = bean.toString(true)
     }
 
@@ -2994,7 +2995,7 @@ class PaInPreviewFragment : BaseFragment() {
 
         paExpCheckBox?.setOnCheckedChangeListener { compoundButton, b ->
             myParentFragment?.let {
-                it.showExpPickerPop(ZExpUtils.paExpList, paExpCheckBox!!, paExpDisplayTv!!, b)
+                it.showExpPickerPop(ZExpUtils.getPaExpList(), paExpCheckBox!!, paExpDisplayTv!!, b)
             }
         }
     }
@@ -3035,9 +3036,8 @@ class PaInPreviewFragment : BaseFragment() {
         return activity?.getString(res) ?: ""
     }
 
-    private fun getMyParentFragment(): PreviewFragment? {
-        return parentFragment as? PreviewFragment
-    }
+    val myParentFragment: PreviewFragment?
+        get() = parentFragment as? PreviewFragment
 
     // Seconds elapsed since the solve started, or 0 if it has not started
     private fun calSolveCostTime(): Float {

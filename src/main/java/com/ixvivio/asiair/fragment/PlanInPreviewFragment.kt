@@ -186,7 +186,7 @@ class PlanInPreviewFragment: BaseFragment() {
 
         val settingLayoutStatusObserver = Observer<Boolean> { s ->
             if (s == false) {
-                getMyParentFragment()?.showOrHideStateBar(true)
+                myParentFragment?.showOrHideStateBar(true)
             }
             planBottomLayout?.visibility = (if (s == true) View.INVISIBLE else View.VISIBLE)
             // The progress layout stays hidden while no plan is loaded, even when the settings
@@ -228,11 +228,11 @@ class PlanInPreviewFragment: BaseFragment() {
         serverConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 mBinder = (service as ASIService.AirBinder)
-                mainCb = MainCallBack(this@PlanInPreviewFragment)
+                mainCb = PlanInPreviewEventCallBack(this@PlanInPreviewFragment)
                 mainCb?.let {
                     mBinder?.addMainCtrlCb(it)
                 }
-                guiderCb = GuiderCallBack(this@PlanInPreviewFragment)
+                guiderCb = PlanInPreviewGuiderEventCallBack(this@PlanInPreviewFragment)
                 guiderCb?.let {
                     mBinder?.addGuiderCtrlCb(it)
                 }
@@ -299,16 +299,12 @@ class PlanInPreviewFragment: BaseFragment() {
         }
     }
 
-    private fun getMyParentFragment(): PreviewFragment? {
-        return parentFragment as? PreviewFragment
-    }
-
     fun initView(view: View) {
 
         initCompoundButtonAndModeSwitch()
 
         startCheckBox?.setOnClickListener {
-            getMyParentFragment()?.showOrHideStateBar(true)
+            myParentFragment?.showOrHideStateBar(true)
 
             // Null counts as not opened, so the tap does nothing beyond showing the state bar.
             if (ASIService.isMainCameraOpened.lastPostValue != true) {
@@ -453,7 +449,7 @@ class PlanInPreviewFragment: BaseFragment() {
         }
 
         planSettingImgBtn?.setOnClickListener {
-            getMyParentFragment()?.showOrHideStateBar(true)
+            myParentFragment?.showOrHideStateBar(true)
             if (abs(System.currentTimeMillis() - lastClickTime) < 700) {
                 return@setOnClickListener
             }
@@ -462,7 +458,7 @@ class PlanInPreviewFragment: BaseFragment() {
         }
 
         planProcessLayout?.setOnClickListener {
-            getMyParentFragment()?.showOrHideStateBar(true)
+            myParentFragment?.showOrHideStateBar(true)
             if (abs(System.currentTimeMillis() - lastClickTime) < 700) {
                 return@setOnClickListener
             }
@@ -471,7 +467,7 @@ class PlanInPreviewFragment: BaseFragment() {
         }
 
         saveImgListBtn?.setOnClickListener {
-            getMyParentFragment()?.showOrHideStateBar(true)
+            myParentFragment?.showOrHideStateBar(true)
             val intent = Intent(activity, ImageManagementActivity::class.java)
             intent.putExtra("action_tag", "edit")
             intent.putExtra("init_path", "Plan")
@@ -754,7 +750,7 @@ class PlanInPreviewFragment: BaseFragment() {
                         // Stop the timer when finished
                         flipTimerDisposable?.dispose()
                     } else {
-                        showDisplayMsg("${Utils.formatTime2Second(currentTimes)}")
+                        (activity as AirActivity?)?.displayMsg(Utils.getTimeFormat2MS(currentTimes))
                     }
                 },
                 { error ->
@@ -879,7 +875,7 @@ class PlanInPreviewFragment: BaseFragment() {
         canceled = false
         disableButton()
         planRunState?.postValue(true)
-        myParentFragment?.isRunning = true
+        myParentFragment?.running = true
         myParentFragment?.pageMode = "plan"
         mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
             override fun onSuccess(json: String) {
@@ -929,7 +925,7 @@ class PlanInPreviewFragment: BaseFragment() {
     private fun stopExposureOnlyUI() {
         enableButton()
         planRunState?.postValue(false)
-        myParentFragment?.isRunning = false
+        myParentFragment?.running = false
         stopExpCountDown()
         stopDelayCountDown()
         stopForFlipCount()
@@ -983,7 +979,7 @@ class PlanInPreviewFragment: BaseFragment() {
         // A null event name still reaches handleEvent. Only an empty name is dropped.
         if (eventName != null && eventName.isEmpty()) return
         // Each event is handled on the UI thread
-        ThreadUtils.runOnUiThread { handleEvent(eventName, json) }
+        ThreadUtils.runOnUiThread { dispatchEvent(eventName, json, this) }
     }
 
 /**
@@ -1878,7 +1874,7 @@ class PlanInPreviewFragment: BaseFragment() {
         val checked = !ms.isChecked
         ms.isChecked = checked
         currentPlan?.let {
-            it.shutdown_pi = checked
+            it.setShutdown_pi(checked)
             editCurrentPlan()
         }
     }

@@ -392,7 +392,7 @@ class PreviewFragment : BaseFragment() {
     private val AF_AUTO_RUN_EXIT_COUNT_MAX = 3
     private var currentAfState = -1
 
-    private var mp4WriterWrapper = Mp4WriterWrapper()
+    var mp4WriterWrapper = Mp4WriterWrapper()
 
     /**
      * Every view lazy below reads this field only once, on first access, and caches the result.
@@ -521,7 +521,7 @@ class PreviewFragment : BaseFragment() {
     private val fcpLayoutDelegate = lazy { fragmentView?.findViewById<RelativeLayout>(R.id.fcp_layout) }
     private val fcpLayout by fcpLayoutDelegate
     private val focusRoiBtnDelegate = lazy { fragmentView?.findViewById<AirCheckedView>(R.id.focus_roi_btn) }
-    private val focusRoiBtn by focusRoiBtnDelegate
+    val focusRoiBtn by focusRoiBtnDelegate
     private val focuserBtnDelegate = lazy { fragmentView?.findViewById<AirCheckedView>(R.id.focuser_btn) }
     private val focuserBtn by focuserBtnDelegate
     private val guideCompoundDelegate = lazy { fragmentView?.findViewById<AirCheckedView>(R.id.guide_compound) }
@@ -1085,7 +1085,7 @@ class PreviewFragment : BaseFragment() {
      * 更新airPage模式
      * @param page String? rtmp
      */
-    private fun updateAirPageMode(page: String?) {
+    private fun updateAirPageMode(page: String) {
         // In "rtmp" mode any still image is dropped from the view.
         if (page == "rtmp") {
             clearImage()
@@ -1564,7 +1564,7 @@ class PreviewFragment : BaseFragment() {
                                     .delay(5, TimeUnit.SECONDS)
                                     .compose(rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                                     .subscribe {
-                                        ASIService.setMountSpeed(scopeMoveRateTv?.text.toString(), null)
+                                        mBinder?.setMountSpeed(scopeMoveRateTv?.text.toString(), null)
                                     }
                             }
                         }
@@ -1968,7 +1968,7 @@ class PreviewFragment : BaseFragment() {
         // Only the entry equal to fromIndex is marked. If fromIndex is not in the list, nothing is
         // marked.
         datas.onEach {
-            it.isChecked = (it.index == fromIndex)
+            it.checked = (it.index == fromIndex)
         }
 
         val adapter = MenuListAdapter(datas, Utils.ifSouthern())
@@ -2013,7 +2013,7 @@ class PreviewFragment : BaseFragment() {
                         }
                     } else {
                         //1、叠加已停止且全部帧叠加完成 直接切走  2、否则 弹框提示
-                        if (!bean.stack.is_working && bean.stack.stacked_frame == bean.stack.total_frame) {
+                        if (!bean.stack.isIs_working && bean.stack.stacked_frame == bean.stack.total_frame) {
                             requestApi2ChangeAirPageMode(menuBean)
                         } else {
                             askForLeaveStack(menuBean)
@@ -2034,13 +2034,13 @@ class PreviewFragment : BaseFragment() {
     }
 
     private fun askForLeaveStack(bean: MenuBean) {
-        DialogUtils.instance?.showTwoBtnDialog(
+        DialogUtils.getInstance().showTwoBtnDialog(
             tag = "askForLeaveStack",
-            context = requireActivity(),
+            ac = requireActivity(),
             title = getString(R.string.alert_live_pausing_exit_title),
-            msg = getString(R.string.alert_live_pausing_exit_content),
-            cancelBtn = getString(R.string.common_cancel),
-            confirmBtn = getString(R.string.common_exit),
+            content = getString(R.string.alert_live_pausing_exit_content),
+            cancelBtnText = getString(R.string.common_cancel),
+            confirmBtnText = getString(R.string.common_exit),
             confirmListener = {
                 requestApi2ChangeAirPageMode(bean)
                 clearLiveAction()
@@ -2455,7 +2455,7 @@ class PreviewFragment : BaseFragment() {
 	}
 
 
-	fun getStackSingleBtnState(): Boolean {
+	val stackSingleBtnState: Boolean get() {
 		// False when the single stack button is absent.
 		return singleStackBtn?.isChecked ?: false
 	}
@@ -2747,8 +2747,9 @@ class PreviewFragment : BaseFragment() {
                 }
             }, 0, 1000)
 
-            mBinder?.sendMainCmd(object : RequestCallBack {
-                override fun callback(code: Int, method: Any, recvBody: String) {
+            mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
+                override fun onSuccess(result: String?) {}
+                override fun onFail(errorCode: Int, error: String?) {
                 }
             }, "start_solve")
         }
@@ -2919,12 +2920,12 @@ class PreviewFragment : BaseFragment() {
             // scope_sync takes RA in hours, so degrees are divided by 15 (360° / 24 h). For
             // example, 180° becomes 12 h.
             mBinder?.sendGuiderCmd(
-                object : RequestCallBack {
-                    override fun onSuccess(response: JSONObject?) {
+                object : RequestSimpleCallBack() {
+                    override fun onSuccess(result: String?) {
                         dialog?.dismiss()
                     }
 
-                    override fun onFailure(e: Exception) {}
+                    override fun onFail(errorCode: Int, error: String?) {}
                 },
                 "scope_sync",
                 targetRa / 15,
@@ -2933,10 +2934,10 @@ class PreviewFragment : BaseFragment() {
             // Tracking is requested straight away rather than from the sync's onSuccess, so it is
             // sent even when the sync fails.
             mBinder?.sendGuiderCmd(
-                object : RequestCallBack {
-                    override fun onSuccess(response: JSONObject?) {}
+                object : RequestSimpleCallBack() {
+                    override fun onSuccess(result: String?) {}
 
-                    override fun onFailure(e: Exception) {}
+                    override fun onFail(errorCode: Int, error: String?) {}
                 },
                 "scope_set_track_state",
                 true
@@ -2952,22 +2953,22 @@ class PreviewFragment : BaseFragment() {
                 return@setOnClickListener
             }
             mBinder?.sendGuiderCmd(
-                object : RequestCallBack {
-                    override fun onSuccess(response: JSONObject?) {
+                object : RequestSimpleCallBack() {
+                    override fun onSuccess(result: String?) {
                         dialog?.dismiss()
                     }
 
-                    override fun onFailure(e: Exception) {}
+                    override fun onFail(errorCode: Int, error: String?) {}
                 },
                 "scope_sync",
                 targetRa / 15,
                 targetDec
             )
             mBinder?.sendGuiderCmd(
-                object : RequestCallBack {
-                    override fun onSuccess(response: JSONObject?) {}
+                object : RequestSimpleCallBack() {
+                    override fun onSuccess(result: String?) {}
 
-                    override fun onFailure(e: Exception) {}
+                    override fun onFail(errorCode: Int, error: String?) {}
                 },
                 "scope_set_track_state",
                 true
@@ -3001,7 +3002,7 @@ class PreviewFragment : BaseFragment() {
         this.exitLayout?.let { layout ->
             layout.setOnClickListener {
                 (mActivity as AirActivity?)?.let {
-                    it.showExitBtn(ivHome, tvAppFirmwareVersion, exitBtnCallback())
+                    it.showExitBtn(ivHome, tvAppFirmwareVersion, {})
                 }
             }
         }
@@ -3100,7 +3101,7 @@ class PreviewFragment : BaseFragment() {
                     if (hasImgInUI()) {
                         //仅有图像的时候才有效
                         MainCameraManager.getInstance()
-                            .getAppState(mBinder, identifyAppStateCallback())
+                            .getAppState(mBinder, SolveStateCallBack(this))
                     } else {
                         identifyBtn?.isChecked = false
                     }
@@ -3221,7 +3222,7 @@ class PreviewFragment : BaseFragment() {
             customCenterPoint ?: run { hideCustomCenterSelectedView() }.run { return@setOnClickListener }
 
             Log.d(TAG, "----> goto pix - x:${customCenterPoint!!.x.toInt()}, y:${customCenterPoint!!.y.toInt()}")
-            MainCameraManager.getInstance().startAutoToPixel(mBinder, customCenterPoint!!.x.toInt(), customCenterPoint!!.y.toInt(), autoToPixelCallback())
+            MainCameraManager.getInstance().startAutoToPixel(mBinder, customCenterPoint!!.x.toInt(), customCenterPoint!!.y.toInt(), ShowCenterDialogCallBack(this))
             hideCustomCenterSelectedView()
         }
 
@@ -3265,7 +3266,7 @@ class PreviewFragment : BaseFragment() {
                     starMarkedBtn?.isChecked = false
                     return@setOnCheckedChangeListener
                 }
-                MainCameraManager.getInstance().getAppState(mBinder, starMarkedAppStateCallback())
+                MainCameraManager.getInstance().getAppState(mBinder, AppStateCallBack(this))
             } else {
                 cameraImageView?.run {
                     if (isStarMarkedVisibility) {
@@ -3355,14 +3356,14 @@ class PreviewFragment : BaseFragment() {
             // Without isPi4, anything wider than 9500 or taller than 6300 is rejected. With isPi4,
             // only isAirMini is checked, against 9600x6400. Every other case returns here and
             // keeps the camera open.
-            if (!(activity as AirActivity).isPi4) {
+            if (!(activity as AirActivity).isPi4()) {
                 if (x > 9500 || y > 6300) {
                     //超出分辨率限制，拒绝打开相机
                 } else {
                     return@observe
                 }
             } else {
-                if (!(activity as AirActivity).isAirMini) return@observe
+                if (!(activity as AirActivity).isAirMini()) return@observe
                 if (!(x > 9600 || y > 6400)) return@observe
             }
 
@@ -3439,7 +3440,7 @@ class PreviewFragment : BaseFragment() {
             // The observer may post from any thread, so the view update is always pushed onto the
             // UI thread.
             ThreadUtils.runOnUiThread {
-                setMinAndMaxValAndCurrentValToGainView(
+                initControlViews(
                     minR, maxR, currentR,
                     minB, maxB, currentB,
                     minG, maxG, currentG,
@@ -3533,7 +3534,7 @@ class PreviewFragment : BaseFragment() {
         processBtn?.setOnCheckedChangeListener { buttonView, isChecked -> processLayout?.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE }
 
         singleStackBtn?.setOnCheckedChangeListener { buttonView, isChecked ->
-            singleStackBtn?.text = getString(if (isChecked) R.string.menu_single else R.string.menu_stack)
+            singleStackBtn?.setText(getString(if (isChecked) R.string.menu_single else R.string.menu_stack))
             // Single or stacked fetching happens only with the main camera open, in stack mode,
             // and with no download in progress. Otherwise only the label changes.
             if (ASIService.isMainCameraOpened.lastPostValue == true && pageMode == "stack" && !downloading_image) {
@@ -3576,10 +3577,10 @@ class PreviewFragment : BaseFragment() {
                 // The callbacks are registered before state is requested, so the replies reach
                 // them. Guider and mount are refreshed only when the mount is already open.
                 mBinder = service as ASIService.AirBinder
-                mainCb = mainCtrlCallback()
+                mainCb = ServiceConnectedCallBack(this@PreviewFragment)
                 mainCb?.let { mBinder?.addMainCtrlCb(it) }
 
-                guiderCb = guiderCtrlCallback()
+                guiderCb = GuideServerCallBack(this@PreviewFragment)
                 guiderCb?.let { mBinder?.addGuiderCtrlCb(it) }
                 mBinder?.getMainCameraState()
                 if (ASIService.isMountOpened.lastPostValue == true) {
@@ -3622,7 +3623,7 @@ class PreviewFragment : BaseFragment() {
                 // 检查是否开启自动处理
                 val autoLevel = histLayout?.autoChecked?.isChecked == true
                 processImage(it, true, autoLevel, true) {
-                    onImageProcessed(lastAirImage)
+                    LastImageAction(lastAirImage, this@PreviewFragment).invoke()
                 }
                 lastImage?.setLast(true)
             }
@@ -3931,10 +3932,10 @@ class PreviewFragment : BaseFragment() {
             item.setAdjustControlViewListener { _, value, min, max ->
                 //unbind all
                 for (item1 in controlViewList as ArrayList<AdjustControlView>) {
-                    item1.indicatorVisibility = View.INVISIBLE
+                    item1.setIndicatorVisibility(View.INVISIBLE)
                     item1.unbindSlideView()
                 }
-                item.indicatorVisibility = View.VISIBLE
+                item.setIndicatorVisibility(View.VISIBLE)
 
                 horizonSlideview?.let { item.bindSlideView(it) }
                 selectedView = item
@@ -3967,7 +3968,7 @@ class PreviewFragment : BaseFragment() {
                         wbrView?.cancelAuto()
                         wbbView?.cancelAuto()
                     }
-                    item.nowVal = value1.toInt()
+                    item.setNowVal(value1.toInt())
                     when (item.controlType) {
                         1 -> {
                             videoTempRed = value1
@@ -4101,7 +4102,7 @@ class PreviewFragment : BaseFragment() {
         // An unknown value leaves them unchanged.
         resolutionArray.forEach {
             if (it.value == resolution) {
-                videoRoiBtn?.text = it.nickName
+                videoRoiBtn?.setText(it.nickName)
                 videoRoiBtn?.tag = it.resolution
                 // 更新主图分辨率
                 ASIService.mainImgResolution.postValue(it.resolution)
@@ -4180,7 +4181,7 @@ class PreviewFragment : BaseFragment() {
             setProcessBarVisible(true)
         }
         //对焦界面时直方图进入对焦模式
-        histLayout?.isInFocusMode = pageMode == "focus"
+        histLayout?.setInFocusMode(pageMode == "focus")
         // Debayering is skipped when the camera is in mono-bin mode with a bin above 1. An unknown
         // mono-bin state counts as off, and an unknown bin counts as 1, so in either case
         // debayering stays on.
@@ -4394,7 +4395,7 @@ class PreviewFragment : BaseFragment() {
             return
         }
         updateImgThread.execute {
-            processImageDirect(enableHist, it, this, bayerMode, showStatistic, autoStretch, fromCamera, callback)
+            processImage(enableHist, it, bayerMode, showStatistic, autoStretch, fromCamera, callback)
         }
     }
 
@@ -4975,7 +4976,7 @@ class PreviewFragment : BaseFragment() {
                 // and can show the failure message.
                 if (base.tag != null) {
                     ThreadUtils.runOnUiThread {
-                        parseEventLambda185(base, this, json)
+                        handleExposureEvent(base, this, json)
                     }
                 } else {
                     currentState = "exposing"
@@ -5017,7 +5018,7 @@ class PreviewFragment : BaseFragment() {
                 // logic below.
                 if (baseSolve.tag != null) {
                     ThreadUtils.runOnUiThread {
-                        parseEventLambda188(baseSolve, this, json)
+                        handlePlateSolveEvent(baseSolve, this, json)
                     }
                     return
                 }
@@ -5047,13 +5048,13 @@ class PreviewFragment : BaseFragment() {
                                 // Sent on the calling thread, before the UI update is queued.
                                 mBinder?.setMainFocalLength(finalFocalLen)
                                 ThreadUtils.runOnUiThread {
-                                    parseEventLambda190Lambda189(
+                                    showPlateSolveResult(
                                             this, raValue, decValue, mainFovWidth, mainFovHeight, finalFocalLen, angle, result
                                     )
                                 }
                                 // Analytics errors are caught so they cannot stop event handling.
                                 try {
-                                    val paramMap = HashMap<String, String>()
+                                    val paramMap = HashMap<String, Any>()
                                     paramMap["PlateSolve_Result"] = "成功"
                                     paramMap["PlateSolve_Mode"] = if (ASIService.isEnableTestSolve?.lastPostValue==true) "new_solve"  else "old_solve"
                                     // A missing duration is reported as "0s".
@@ -5075,7 +5076,7 @@ class PreviewFragment : BaseFragment() {
                                 )
                             }
                             try {
-                                val paramMap = HashMap<String, String>()
+                                val paramMap = HashMap<String, Any>()
                                 paramMap["PlateSolve_Result"] = "失败"
                                 paramMap["PlateSolve_Mode"] = if (ASIService.isEnableTestSolve?.lastPostValue==true) "new_solve"  else "old_solve"
                                 paramMap["PlateSolve_Time"] = "${baseSolve.result?.durationMs ?: 0}s"
@@ -5096,12 +5097,12 @@ class PreviewFragment : BaseFragment() {
             "AutoGoto" -> {
                 val event1 = Gson().fromJson(json, AutoGotoEvent::class.java)
                 ThreadUtils.runOnUiThread {
-                    parseEventLambda194(event1, this, json)
+                    handleAutoGotoEvent(event1, this, json)
                 }
             }
             "AutoGotoStep" -> {
                 val event1 = Gson().fromJson(json, AutoGotoStepEvent::class.java)
-                ThreadUtils.runOnUiThread { parseEventLambda195(event1, this) }
+                ThreadUtils.runOnUiThread { handleAutoGotoStep(event1, this) }
             }
             "BatchStack" ->
                 ThreadUtils.runOnUiThread {
@@ -5222,7 +5223,7 @@ class PreviewFragment : BaseFragment() {
                 eventJson.optString("dst_storage")
 
                 ThreadUtils.runOnUiThread {
-                    parseEventLambda197(this, state, lapse, total, keep)
+                    handleExportProgress(this, state, lapse, total, keep)
                 }
             }
             "Annotate" -> {
@@ -5520,9 +5521,7 @@ class PreviewFragment : BaseFragment() {
     private fun startLoopingFrames(loopTimes: Int) {
         timerLoopingFrames = Timer()
         // The task first runs immediately, then once every 1000 ms.
-        timerLoopingFrames!!.schedule(object : LoopingFramesTask(loopTimes, this) {
-
-        }, 0, 1000)
+        timerLoopingFrames!!.schedule(LoopingFramesTimerTask(loopTimes, this), 0, 1000)
     }
 
     internal fun stopLoopingFrames() {
@@ -5625,7 +5624,7 @@ class PreviewFragment : BaseFragment() {
                             popStackProcess = startStackSuccess(
                                 requireActivity() as BaseActivity,
                                 binder = mBinder,
-                                killcall = { }
+                                onCancel = { }
                             )
                             stackProcess.set(percent)
                         } else {
@@ -5647,7 +5646,7 @@ class PreviewFragment : BaseFragment() {
                                 popStackProcess = startStackSuccess(
                                     requireActivity() as BaseActivity,
                                     "",
-                                    callback = {
+                                    onComplete = {
                                         cancelStack(mBinder) { }
                                         popStackProcess?.apply {
                                             context?.apply {
@@ -5660,7 +5659,7 @@ class PreviewFragment : BaseFragment() {
                                         }
                                     },
                                     binder = mBinder,
-                                    killcall = { }
+                                    onCancel = { }
                                 )
                             } else {
                                 val outputFile = this.output_file
@@ -5673,11 +5672,11 @@ class PreviewFragment : BaseFragment() {
                                     popStackProcess = startStackSuccess(
                                         requireActivity() as BaseActivity,
                                         "",
-                                        callback = {
+                                        onComplete = {
                                             cancelStack(mBinder) { }
                                         },
                                         binder = mBinder,
-                                        killcall = { }
+                                        onCancel = { }
                                     )
                                 }
                                 popStackProcess?.outputPath = outputFile
@@ -5846,7 +5845,7 @@ class PreviewFragment : BaseFragment() {
      */
     private fun restoreAutoFocus(state: AppStateBean) {
         // The restore always runs on the UI thread, whatever thread parseMainRPC was called on.
-        ThreadUtils.runOnUiThread { restoreAutoFocusLambda231(state, this@PreviewFragment) }
+        ThreadUtils.runOnUiThread { restoreAutoFocusLambda(state, this@PreviewFragment) }
     }
 
     private fun restoreAutoFocusLambda(bean: AppStateBean?, fragment: PreviewFragment) {
@@ -5857,7 +5856,7 @@ class PreviewFragment : BaseFragment() {
                     // otherwise an open window is dismissed after the same one-second delay.
                     Observable.timer(1, TimeUnit.SECONDS)
                         .subscribe({
-                            fragment.showAutoFocusDialog(autoFocus)
+                            fragment.restoreAutoFocusWindow(autoFocus, true)
                         }) {
                             it.printStackTrace()
                         }
@@ -5893,8 +5892,10 @@ class PreviewFragment : BaseFragment() {
                 ToastUtil.showToast(getString(R.string.please_waiting))
                 return@setOnClickListener
             }
-            MainCameraManager.getInstance().getImageFileInfo(mBinder,fullName,object : RequestCallBack<ResImageFileInfo>() {
-                override fun onSuccess(fileInfo: ResImageFileInfo?) {
+            MainCameraManager.getInstance().getImageFileInfo(mBinder,fullName,object : RequestSimpleCallBack() {
+                override fun onFail(errorCode: Int, error: String?) {}
+                override fun onSuccess(json: String?) {
+                    val fileInfo = JSON.parseObject<BaseResponse<ResImageFileInfo>>(json, object: TypeReference<BaseResponse<ResImageFileInfo>>(){})?.result
                     ThreadUtils.runOnUiThread {
                         shareImage2Com(filePath,fileInfo)
                     }
@@ -5919,7 +5920,7 @@ class PreviewFragment : BaseFragment() {
         try {
             // If the publish class name cannot be loaded, the catch below shows a toast and no
             // activity starts.
-            val intent = Intent(activity, Class.forName(MyApp.getInstant().getPublishClass()))
+            val intent = Intent(activity, Class.forName(MyApp.instant.publishClass))
             intent.putExtra("intent_key_check_login",true)
             intent.putExtra("intent_key_image_path",localFilePath)
             intent.putExtra("intent_key_work_category_type",publishType)
@@ -6088,7 +6089,7 @@ class PreviewFragment : BaseFragment() {
         }, "get_app_state")
     }
 
-    fun gotoTarget(autoEnable: Boolean, isImgGoto: Boolean, angle: Double?) {
+    fun gotoTarget(autoEnable: Boolean = true, isImgGoto: Boolean = false, angle: Double? = null) {
         isImageGoto = isImgGoto
         // A null camera state counts as not opened. The check applies only when the caller asks
         // for auto and auto center is switched on.
@@ -6453,7 +6454,7 @@ class PreviewFragment : BaseFragment() {
             ASIService.refreshRaDecRate.postValue(10)
             setFullScreen2023(requireActivity())
             when (whichPage?.lastPostValue) {
-                2, 6 -> mBinder?.meridDelta
+                2, 6 -> mBinder?.getMeridDelta()
                 else -> Unit
             }
         }
@@ -6528,8 +6529,8 @@ class PreviewFragment : BaseFragment() {
                     }
                 }
             }
-            .addViewOnclick(R.id.tv_retry) {onAutoCenterRetryClicked(is_flip, this, it)}
-            .addViewOnclick(R.id.tv_finish)  { onAutoCenterFinishClicked(is_flip, this, it)}
+            .addViewOnclick(R.id.tv_retry) {showGotoingWithAutoCenterDialogRetry(is_flip, this, it)}
+            .addViewOnclick(R.id.tv_finish)  { showGotoingWithAutoCenterDialogCheck(is_flip, this, it)}
             .build()
         val customView = builder.customView
         auto_tvTitle = customView.findViewById(R.id.target_title)
@@ -6618,7 +6619,7 @@ class PreviewFragment : BaseFragment() {
             setFullScreen2023(requireActivity())
 
             when (whichPage?.lastPostValue) {
-                2, 6 -> mBinder?.meridDelta
+                2, 6 -> mBinder?.getMeridDelta()
                 else -> Unit
             }
         }
@@ -6907,7 +6908,7 @@ class PreviewFragment : BaseFragment() {
                         auto_expTimer = Timer().apply {
                             // Starts immediately and repeats every 1000 ms until the next
                             // Exposure, PlateSolve or AutoGoto event cancels it.
-                            schedule(ExposureTimerTask(exp_us, this@PreviewFragment), 0, 1000)
+                            schedule(AutoGoToTimerTask(exp_us, this@PreviewFragment), 0, 1000)
                         }
                     }
                 }
@@ -7530,7 +7531,7 @@ class PreviewFragment : BaseFragment() {
             val ra1 = RA(
                 options1.currentItem,
                 options2.currentItem,
-                options3.currentItem
+                options3.currentItem.toDouble()
             )
             telescopeTargetRaVal?.setText(ra1.getRaString())
             telescopeTargetRaVal?.tag = ra1
@@ -7602,7 +7603,7 @@ class PreviewFragment : BaseFragment() {
                 neg,
                 wvDecDig.currentItem,
                 wvDecMin.currentItem,
-                wvDecSec.currentItem
+                wvDecSec.currentItem.toDouble()
             )
             // The tag holds the DEC object that the next chooseDec reads to preset the wheels. The
             // text only holds its display string.
@@ -7794,7 +7795,7 @@ class PreviewFragment : BaseFragment() {
 
     fun cancelExportFile() {
         // This does nothing while mBinder is null.
-        mBinder?.sendMainCmd(CancelExportCallBack(), "stop_export_image")
+        mBinder?.sendMainCmd(CancelExportFileCallBack(), "stop_export_image")
     }
     private fun showCustomCenterSelectedView(x: Float, y: Float) {
         val targetCoord = PointF()
@@ -7869,7 +7870,7 @@ class PreviewFragment : BaseFragment() {
                             .style(R.style.CustomDialog)
                             .addViewOnclick(R.id.tv_cancel) { v ->
                                 MainCameraManager.getInstance()
-                                        .stopAutoCenter(mBinder, object : RequestCallBack {})
+                                        .stopAutoCenter(mBinder, object : RequestSimpleCallBack() { override fun onSuccess(result: String?) {}; override fun onFail(errorCode: Int, error: String?) {} })
 
                                 // Dismissing runs the dismiss listener, which stops the timer and
                                 // restores full screen.
@@ -7878,7 +7879,7 @@ class PreviewFragment : BaseFragment() {
                             .addViewOnclick(R.id.tv_retry) { v ->
                                 customGotoCount = 0
                                 customLastPlateSolveResult = false
-                                MainCameraManager.getInstance().startAutoToPixel(mBinder, customCenterPoint.x.toInt(), customCenterPoint.y.toInt(), object : RequestCallBack {})
+                                MainCameraManager.getInstance().startAutoToPixel(mBinder, customCenterPoint.x.toInt(), customCenterPoint.y.toInt(), object : RequestSimpleCallBack() { override fun onSuccess(result: String?) {}; override fun onFail(errorCode: Int, error: String?) {} })
                             }
                             .addViewOnclick(R.id.tv_finish) { v ->
                                 customCenterDialog?.dismiss()
@@ -9148,11 +9149,11 @@ class PreviewFragment : BaseFragment() {
                             val curValue = ASIService.focuserMaxStep.lastPostValue ?: 0
                             mBinder?.focuserGotoPos(
                                 curValue,
-                                object : RequestCallBack {
+                                object : RequestSimpleCallBack() {
                                     override fun onSuccess(result: String?) {
                                     }
 
-                                    override fun onFail(code: Int, msg: String?) {
+                                    override fun onFail(errorCode: Int, error: String?) {
                                     }
                                 }
                             )
@@ -9163,11 +9164,11 @@ class PreviewFragment : BaseFragment() {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (actionUpLongPressFlag) {
                         mBinder?.sendMainCmd(
-                            object : RequestCallBack {
+                            object : RequestSimpleCallBack() {
                                 override fun onSuccess(result: String?) {
                                 }
 
-                                override fun onFail(code: Int, msg: String?) {
+                                override fun onFail(errorCode: Int, error: String?) {
                                 }
                             },
                             "stop_focuser"
@@ -9188,11 +9189,11 @@ class PreviewFragment : BaseFragment() {
                         val endPos = curValue + fStep
                         mBinder?.focuserGotoPos(
                             endPos,
-                            object : RequestCallBack {
+                            object : RequestSimpleCallBack() {
                                 override fun onSuccess(result: String?) {
                                 }
 
-                                override fun onFail(code: Int, msg: String?) {
+                                override fun onFail(errorCode: Int, error: String?) {
                                 }
                             }
                         )
@@ -9224,11 +9225,11 @@ class PreviewFragment : BaseFragment() {
                             // release sends stop_focuser.
                             mBinder?.focuserGotoPos(
                                 0,
-                                object : RequestCallBack {
+                                object : RequestSimpleCallBack() {
                                     override fun onSuccess(result: String?) {
                                     }
 
-                                    override fun onFail(code: Int, msg: String?) {
+                                    override fun onFail(errorCode: Int, error: String?) {
                                     }
                                 }
                             )
@@ -9239,11 +9240,11 @@ class PreviewFragment : BaseFragment() {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (actionLowLongPressFlag) {
                         mBinder?.sendMainCmd(
-                            object : RequestCallBack {
+                            object : RequestSimpleCallBack() {
                                 override fun onSuccess(result: String?) {
                                 }
 
-                                override fun onFail(code: Int, msg: String?) {
+                                override fun onFail(errorCode: Int, error: String?) {
                                 }
                             },
                             "stop_focuser"
@@ -9260,11 +9261,11 @@ class PreviewFragment : BaseFragment() {
                         val endPos = curValue.minus(fStep)
                         mBinder?.focuserGotoPos(
                             endPos,
-                            object : RequestCallBack {
+                            object : RequestSimpleCallBack() {
                                 override fun onSuccess(result: String?) {
                                 }
 
-                                override fun onFail(code: Int, msg: String?) {
+                                override fun onFail(errorCode: Int, error: String?) {
                                 }
                             }
                         )
@@ -9435,7 +9436,7 @@ class PreviewFragment : BaseFragment() {
                     (previewInPreviewFragment as PreviewInPreviewFragment?)?.stopPreview()
                 }
                 MainCameraManager.getInstance()
-                    .startAutoFocus(mBinder, object : AutoFocusStartCallBack(this) {})
+                    .startAutoFocus(mBinder, ShowAutoFocusCallBack(this))
             }
         }
         btnAfClose?.setOnClickListener {
@@ -9782,7 +9783,7 @@ class PreviewFragment : BaseFragment() {
         //data
         val tmpPoints = result.points
         if (tmpPoints != null && tmpPoints.isNotEmpty()) {
-            airImgServer.autoFocusImg
+            airImgServer.getAutoFocusImg()
             val points = ArrayList<Entry>()
             for (point in tmpPoints) {
                 points.add(Entry(point[0].toFloat(), point[1].toFloat()))
@@ -9899,7 +9900,7 @@ class PreviewFragment : BaseFragment() {
                 dismissStopAutoFocusDialog()
             }
             .addViewOnclick(R.id.dialog_positive_btn) {
-                MainCameraManager.getInstance().stopAutoFocus(mBinder, StopAutoFocusCallback(this))
+                MainCameraManager.getInstance().stopAutoFocus(mBinder, StopAutoFocusCallBack(this))
                 dismissStopAutoFocusDialog()
             }
             .build()
@@ -11002,7 +11003,7 @@ class PreviewFragment : BaseFragment() {
             setLive(true)
             // The stream address is rebuilt from the current device IP each time the player is
             // initialised.
-            videoPath = "rtmp://" + MacAddressUtils.getCurrentAirIp("推流获取IP@PreviewFragment") + ":1935/live/video"
+            setVideoPath("rtmp://" + MacAddressUtils.getCurrentAirIp("推流获取IP@PreviewFragment") + ":1935/live/video")
             start()
         }
     }
@@ -11066,7 +11067,7 @@ class PreviewFragment : BaseFragment() {
                     showCancelAskDialog()
                 }
 
-                override fun onEdit(originFilePath: String?) {
+                override fun onEdit(originFilePath: String) {
                     stackDialog?.dismiss()
                     // The batch is cleared before the null check, so it is cleared even when there
                     // is no file to edit.
@@ -11147,12 +11148,12 @@ class PreviewFragment : BaseFragment() {
             getString(R.string.alert_stack_deep_sky_stop_title),
             getString(R.string.common_cancel),
             getString(R.string.common_stop),
-            confirm = {
+            confirmListener = {
                 mBinder?.sendMainCmd("stop_batch_stack")
                 mBinder?.sendMainCmd("clear_batch_stack")
                 stackDialog?.dismiss()
             },
-            btnColor = DialogUtils.BtnColor.Red
+            confirmBtnColor = DialogUtils.BtnColor.Red
         )
     }
 

@@ -225,7 +225,7 @@ class PreviewInPreviewFragment : BaseFragment() {
                 mBinder = service as ASIService.AirBinder
                 // forwards the server's event messages to parseEvent
                 mainCb = object : ServerCallBack {
-                    override fun onMessage(json: String) {
+                    override fun onEvent(json: String) {
                         parseEvent(json)
                     }
                 }
@@ -615,7 +615,7 @@ class PreviewInPreviewFragment : BaseFragment() {
     }
 
     fun setPreviewExpChangeListener(bean: ZExp){
-        mBinder?.setMainExposure(bean.valueUs)
+        mBinder?.setMainExposure(bean.valueUs.toLong())
         previewExpDisplayTv?.text = bean.toString(true)
     }
 

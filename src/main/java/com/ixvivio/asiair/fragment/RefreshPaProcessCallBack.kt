@@ -15,7 +15,7 @@ class RefreshPaProcessCallBack(private val fragment: PaInPreviewFragment) : Requ
      */
     override fun onFail(errCode: Int, errMsg: String?) {
         ThreadUtils.runOnUiThread {
-            fragment.mountMoveOk = false
+            fragment.setMountMoveOk(false)
             fragment.CURRENT_STEP = fragment.STEP_SOLVED_SUCCESS_WAIT_ROTATING
             fragment.switchStepPage()
         }
@@ -31,7 +31,7 @@ class RefreshPaProcessCallBack(private val fragment: PaInPreviewFragment) : Requ
             if (appStateBean.pa.isIs_working) {
                 // Exposure starts only once the mount reports its move done; otherwise the
                 // rotation wait page is shown.
-                fragment.mountMoveOk = appStateBean.pa.isMount_move_ok
+                fragment.setMountMoveOk(appStateBean.pa.isMount_move_ok)
                 if (fragment.isMountMoveOk) {
                     ThreadUtils.runOnUiThread {
                         fragment.startExposureSafely()

@@ -29,7 +29,7 @@ class SaveLiveSettingCallBack(
         fragment.getCalibFrameNames()
         fragment.setStackType(fragment.CURRENT_MODE)
         fragment.mBinder?.sendMainCmd("set_camera_bin", bin)
-        fragment.mBinder?.setMainExposure(exp.element!!.valueUs)
+        fragment.mBinder?.setMainExposure(exp.element!!.valueUs.toLong())
         fragment.currentExp = exp.element!!.valueS
         fragment.liveSettingDialog?.dismiss()
     }

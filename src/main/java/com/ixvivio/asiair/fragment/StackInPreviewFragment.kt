@@ -284,10 +284,11 @@ class StackInPreviewFragment : BaseFragment() {
     private var tvLiveCalibrationCamera: TextView? = null
     private var tvLiveCalibrationMode: TextView? = null
     private var ivLiveDeleteFrame: ImageView? = null
-    private val estimateTimeListener = object : RequestCallBack<EstimateTimeModel> {
+    private val estimateTimeListener = object : RequestSimpleCallBack() {
         // Missing h, m or s fields count as 0. Parts are not zero-padded, so 1 h 5 m 3 s becomes
         // "1:5:3".
-        override fun onSuccess(json: String?, model: EstimateTimeModel?) {
+        override fun onSuccess(json: String?) {
+            val model = JSON.parseObject<BaseResponse<EstimateTimeModel>>(json, object : TypeReference<BaseResponse<EstimateTimeModel>>() {})?.result
             val h: Int = model?.h?.toInt() ?: 0
             val m: Int = model?.m?.toInt() ?: 0
             val s: Int = model?.s?.toInt() ?: 0
@@ -369,14 +370,14 @@ class StackInPreviewFragment : BaseFragment() {
                 // The binder must be stored before getAppState runs, because every request here is
                 // sent through mBinder.
                 mBinder = service as ASIService.AirBinder
-                mainCb = MainCtrlCallBack(this@StackInPreviewFragment)
+                mainCb = StackServiceEventCallBack(this@StackInPreviewFragment)
                 if (mainCb != null && mBinder != null) {
-                    mBinder!!.addMainCtrlCb(mainCb)
+                    mBinder!!.addMainCtrlCb(mainCb!!)
                 }
 
-                guiderCb = GuiderCtrlCallBack(this@StackInPreviewFragment)
+                guiderCb = ServiceGuiderEventCallBack(this@StackInPreviewFragment)
                 if (guiderCb != null && mBinder != null) {
-                    mBinder!!.addGuiderCtrlCb(guiderCb)
+                    mBinder!!.addGuiderCtrlCb(guiderCb!!)
                 }
 
                 // 区分模式初始化
@@ -479,7 +480,7 @@ class StackInPreviewFragment : BaseFragment() {
                             // Other modes count down from currentExp using the elapsed lapse_ms.
                             if (CURRENT_MODE == "flat") {
                                 mBinder?.sendMainCmd(
-                                    CameraExpCallBack(
+                                    ExposureCallBack(
                                         this@StackInPreviewFragment,
                                         airFocuserState
                                     ), "get_camera_exp_and_bin"
@@ -652,7 +653,7 @@ class StackInPreviewFragment : BaseFragment() {
      */
     fun updateStateText(state: String = "", interrupt: Boolean =false) {
         ThreadUtils.runOnUiThread(Runnable {
-            applyStateText(interrupt, this@StackInPreviewFragment, state)
+            updateStateTextOnUi(interrupt, state)
         })
     }
 
@@ -716,7 +717,7 @@ class StackInPreviewFragment : BaseFragment() {
                         }
                         "complete" -> {
                             stopExpCountDown()
-                            if (getMyParentFragment()?.pageMode == "stack") {
+                            if (myParentFragment?.pageMode == "stack") {
                                 // This branch and the frame_complete branch split on
                                 // stackSingleBtnState. True fetches the single image after each
                                 // exposure; false or null fetches the stacked image after each
@@ -753,7 +754,7 @@ class StackInPreviewFragment : BaseFragment() {
                                     // No stacked-image fetch starts while the main image progress
                                     // view is visible.
                                     if (mainImgProgress?.visibility != View.VISIBLE) {
-                                        if (getMyParentFragment()?.pageMode == "stack") {
+                                        if (myParentFragment?.pageMode == "stack") {
                                             if (!canceled && (parentFragment as? PreviewFragment)?.stackSingleBtnState != true) {
                                                 LogUtil.d("图片下载", "Event(Stack-frame_complete) 单次叠加完成")
                                                 (parentFragment as? PreviewFragment)?.getStackedImg()
@@ -988,7 +989,7 @@ class StackInPreviewFragment : BaseFragment() {
         }
     }
 
-    override fun initView(view: View) {
+    fun initView(view: View) {
         initCompoundButtonAndModeSwitch()
         liveSaveBtn?.isEnabled = false
         liveSaveBtn?.visibility = View.VISIBLE
@@ -1006,7 +1007,7 @@ class StackInPreviewFragment : BaseFragment() {
                     // it; the camera-closed branch below is one such place.
                     liveSaveBtn?.visibility = View.GONE
                     saveLoadView?.visibility = View.VISIBLE
-                    mBinder?.sendMainCmd(SaveStackCallBack(this@StackInPreviewFragment),
+                    mBinder?.sendMainCmd(InitViewCallBack(this@StackInPreviewFragment),
                         "save_stack"
                     )
                 }
@@ -1341,10 +1342,10 @@ class StackInPreviewFragment : BaseFragment() {
         // marks a download as running.
         if (progress == 100) {
             //关闭缓存进度转圈，progress设置为不可见
-            getMyParentFragment()?.setImageDownloading(false)
+            myParentFragment?.setImageDownloading(false)
             handleDownloadCompleteEvent()
         } else {
-            getMyParentFragment()?.setImageDownloading(true)
+            myParentFragment?.setImageDownloading(true)
 
             mainImgProgress?.visibility = View.VISIBLE
             netSpeedTv?.visibility = View.VISIBLE
@@ -1359,31 +1360,19 @@ class StackInPreviewFragment : BaseFragment() {
     private fun handleDownloadCompleteEvent() {
         mainImgProgress?.visibility = View.INVISIBLE
         netSpeedTv?.visibility = View.INVISIBLE
-        getMyParentFragment()?.setImageDownloading(false)
+        myParentFragment?.setImageDownloading(false)
         event_in_downloading_process = false
         updateStateText()
     }
 
     private fun initCompoundButtonAndModeSwitch() {
         menuCheckBoxLive?.setOnClickListener {
-            getMyParentFragment()?.showPageMenuPickerPop(4)
-        }
-    }
-
-    /**
-     * Null when hosted by any other parent, so every ?. call on it becomes a no-op.
-     */
-    fun getMyParentFragment(): PreviewFragment? {
-        val parent = parentFragment
-        return if (parent is PreviewFragment) {
-            parent
-        } else {
-            null
+            myParentFragment?.showPageMenuPickerPop(4)
         }
     }
 
     /** 检查梦显示是否有图像*/
-    fun hasImgInUI() = getMyParentFragment()?.hasImgInUI() ?: false
+    fun hasImgInUI() = myParentFragment?.hasImgInUI() ?: false
 
     /** 开始曝光 */
     internal fun startExposure() {
@@ -1393,8 +1382,8 @@ class StackInPreviewFragment : BaseFragment() {
                     ThreadUtils.runOnUiThread {
                         /**开始堆栈 */
                         canceled = false
-                        getMyParentFragment()?.running = true
-                        getMyParentFragment()?.pageMode = "stack"
+                        myParentFragment?.running = true
+                        myParentFragment?.pageMode = "stack"
                         disableButton()
                         getStackDurationTime()
                     }
@@ -1411,8 +1400,8 @@ class StackInPreviewFragment : BaseFragment() {
                             if (errCode == 206) {
                                 /**开始堆栈 */
                                 canceled = false
-                                getMyParentFragment()?.running = true
-                                getMyParentFragment()?.pageMode = "stack"
+                                myParentFragment?.running = true
+                                myParentFragment?.pageMode = "stack"
                                 disableButton()
                                 getStackDurationTime()
                             } else {
@@ -1460,7 +1449,7 @@ class StackInPreviewFragment : BaseFragment() {
 
     private fun stopExposureOnlyUI() {
         enableButton()
-        getMyParentFragment()?.running = false
+        myParentFragment?.running = false
         stopExpCountDown()
         stopAutoExpTimer()
     }
@@ -1475,7 +1464,7 @@ class StackInPreviewFragment : BaseFragment() {
     }
 
     private fun enableButton() {
-        getMyParentFragment()?.running = false
+        myParentFragment?.running = false
         ThreadUtils.runOnUiThread {
             startCheckBox?.isChecked = false
             menuCheckBoxLive?.isEnabled = true
@@ -1837,10 +1826,12 @@ class StackInPreviewFragment : BaseFragment() {
                             override fun onSuccess(response: String) {
                                 setStackType(CURRENT_MODE, false)
                                 mBinder?.sendMainCmd("set_camera_bin", binIndex)
-                                mBinder?.setMainExposure(z_exp.valueUs)
+                                mBinder?.setMainExposure(z_exp.valueUs.toLong())
                                 currentExp = z_exp.valueS
                                 liveSettingDialog?.dismiss()
                             }
+
+                            override fun onFail(errCode: Int, response: String) {}
                         }, "set_calib_frame", "dark", darkPath, darkCheckBox?.isChecked == true
                     )
                 }
@@ -1889,7 +1880,7 @@ class StackInPreviewFragment : BaseFragment() {
             )
             //set image parameter
             mBinder?.sendMainCmd("set_camera_bin", binIndex)
-            mBinder?.setMainExposure(z_exp.valueUs)
+            mBinder?.setMainExposure(z_exp.valueUs.toLong())
             currentExp = z_exp.valueS.toDouble()
 
             liveSettingDialog?.dismiss()
@@ -2084,7 +2075,7 @@ class StackInPreviewFragment : BaseFragment() {
     fun setExp2UI(exp: ZExp) {
         ThreadUtils.runOnUiThread {
             // The auto-exposure hint is shown only for an auto ZExp.
-            tipForLiveExp?.visibility = if (exp.isAuto() == true) View.VISIBLE else View.GONE
+            tipForLiveExp?.visibility = if (exp.isAuto == true) View.VISIBLE else View.GONE
             val rightfulExp = ZExpUtils.getRightfulExp(exp)
             tvLiveExp?.text = rightfulExp.toString(true)
             tvLiveExp?.tag = rightfulExp
@@ -2119,8 +2110,8 @@ class StackInPreviewFragment : BaseFragment() {
             context = requireActivity(),
             view = view,
             tipTxt = tipTxt,
-            minExpS = ZExpUtils.minExpS,
-            maxExpS = ZExpUtils.maxExpS,
+            minExpS = ZExpUtils.getMinExpS(),
+            maxExpS = ZExpUtils.getMaxExpS(),
             typeInt = 6,
             recommendList = recommendList
         ).apply {
@@ -2404,7 +2395,7 @@ class StackInPreviewFragment : BaseFragment() {
 
     fun setSaveAllConfig() {
         val setStackSettingModel = StackSettingModel().apply {
-            isSaveDiscreteFrame = saveAllCheckBox?.isChecked == true
+            saveDiscreteFrame = saveAllCheckBox?.isChecked == true
             // The tag is the minute count set by setLightStackDuration2UI. A missing tag is sent
             // as -1 (no limit).
             lightDurationMin = (tvLiveLightDuration?.tag as Int?) ?: -1
@@ -3070,12 +3061,12 @@ class StackInPreviewFragment : BaseFragment() {
 
     }
 
-    internal class StopExposureCallBack: RequestCallBack {
+    internal class StopExposureCallBack: RequestSimpleCallBack() {
         override fun onSuccess(json: String) { }
 
         override fun onFail(errCode: Int, errMsg: String) { }
 
-        override fun onTimeOut(errCode: Int) { }
+        fun onTimeOut(errCode: Int) { }
     }
 
     private class StackInPreviewFragmentSubframeCallBack(private val fragment: StackInPreviewFragment) :

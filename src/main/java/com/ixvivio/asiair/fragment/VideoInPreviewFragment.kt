@@ -304,7 +304,7 @@ class VideoInPreviewFragment : BaseFragment() {
                             val parentFragment = parentFragment as? PreviewFragment
                             parentFragment?.initVideoPlayer()
 
-                            val fps = parentFragment?.videoPlayerView?.getFps() ?: 0.0f
+                            val fps = parentFragment?.videoPlayer?.getFps() ?: 0.0f
                             fpsTv?.text = getString(R.string.rtmp_fps, fps)
                         }
 
@@ -356,9 +356,9 @@ class VideoInPreviewFragment : BaseFragment() {
         // Without background play the player simply resumes. With it, background play is stopped
         // one second later, and only once onResume has run at least once, so the first start after
         // creation skips it.
-        if (!parentFragment.videoPlayerView.isBackgroundPlayEnabled) {
+        if (parentFragment.videoPlayer?.isBackgroundPlayEnabled != true) {
             LogUtil.i("IjkMediaPlayer", "VideoFrag isBackgroundPlayEnabled : false")
-            parentFragment.videoPlayerView.start()
+            parentFragment.videoPlayer?.start()
         } else {
             LogUtil.i("IjkMediaPlayer", "VideoFrag isBackgroundPlayEnabled : true")
             if (hasResume) {
@@ -366,7 +366,7 @@ class VideoInPreviewFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            parentFragment.videoPlayerView.stopBackgroundPlay()
+                            parentFragment.videoPlayer?.stopBackgroundPlay()
                         },
                         {
                             LogUtil.i("IjkMediaPlayer", "VideoFrag throwable : " + it.stackTrace.toString())
@@ -397,10 +397,10 @@ class VideoInPreviewFragment : BaseFragment() {
         LogUtil.i(TAG, "VideoFrag onStop")
         val parentFragment = parentFragment as? PreviewFragment ?: return
         // Mirrors onStart: the player pauses, or moves to background play when that is enabled.
-        if (!parentFragment.videoPlayerView.isBackgroundPlayEnabled) {
-            parentFragment.videoPlayerView.pause()
+        if (parentFragment.videoPlayer?.isBackgroundPlayEnabled != true) {
+            parentFragment.videoPlayer?.pause()
         } else {
-            parentFragment.videoPlayerView.enterBackground()
+            parentFragment.videoPlayer?.enterBackground()
         }
     }
 
@@ -450,7 +450,7 @@ class VideoInPreviewFragment : BaseFragment() {
             if (startCheckBox?.isChecked == true) {
                 stopRecord()
             } else {
-                if (parentFragment is PreviewFragment && (parentFragment as PreviewFragment).videoPlayerView?.isPlaying == true) {
+                if (parentFragment is PreviewFragment && (parentFragment as PreviewFragment).videoPlayer?.isPlaying == true) {
                     startRecord()
                 }
             }
@@ -561,7 +561,7 @@ class VideoInPreviewFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose((rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)))
             .subscribe({
-                val fps = (parentFragment as? PreviewFragment)?.videoPlayerView?.getFps() ?: 0.0f
+                val fps = (parentFragment as? PreviewFragment)?.videoPlayer?.getFps() ?: 0.0f
                 fpsTv?.text = getString(R.string.rtmp_fps, fps)
             }, {
                 LogUtil.i(TAG, "fps observable throwable : ${it.stackTrace.toString()}")
@@ -664,12 +664,12 @@ class VideoInPreviewFragment : BaseFragment() {
         outVideoPath = outVideoDir + TimeUtils.date2String(Date(), "yyyy-MM-dd-hh-mm-ss") + ".mp4"
         // The writer is sized from the player's current video size, so the player must already
         // have a stream when recording starts.
-        parentFragment.mp4WriteWrapper.init(
+        parentFragment.mp4WriterWrapper.init(
             mActivity, outVideoPath,
-            parentFragment.videoPlayerView!!.videoWidth,
-            parentFragment.videoPlayerView!!.videoHeight, 4, 0, enableBgm
+            parentFragment.videoPlayer!!.videoWidth,
+            parentFragment.videoPlayer!!.videoHeight, 4, 0, enableBgm
         )
-        parentFragment.videoPlayerView.startRecord(outVideoPath)
+        parentFragment.videoPlayer?.startRecord(outVideoPath)
         ASIService.videoMp4Recording.postValue(true)
     }
 
@@ -679,18 +679,18 @@ class VideoInPreviewFragment : BaseFragment() {
 
         // Stopping when no MP4 recording is running, as stopRecord does on camera close, ends here
         // after clearing the recording flag.
-        if (parentFragment.videoPlayerView?.isRecording()!!.not()) {
+        if (parentFragment.videoPlayer?.isRecording()!!.not()) {
             return
         }
 
         // The order matters: the player stops feeding frames on the UI thread, the writer is
         // stopped on an io thread, and the file is published only after the writer has finished.
         ThreadUtils.runOnUiThread {
-            parentFragment.videoPlayerView.stopRecord()
+            parentFragment.videoPlayer?.stopRecord()
         }
 
         Single.create<String> {
-            parentFragment.mp4WriteWrapper.stop()
+            parentFragment.mp4WriterWrapper.stop()
             it.onSuccess("")
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

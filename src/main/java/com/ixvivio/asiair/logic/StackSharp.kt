@@ -91,7 +91,7 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
                     width,
                     height,
                     type,
-                    defatValue0,
+                    defatValue0.toFloat(),
                     byteBuffer.array()
             )
 
@@ -145,7 +145,7 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
                 LogUtil.e("wss_ss", "brefore$state _+_ ${statess != 1} + $lastValue")
                 val byte = ByteBuffer.allocateDirect(width * height * 4)
                 byte.order(ByteOrder.nativeOrder())
-                val result = ImageTool.stackImgeUpdate1(0, doValue, byte.array())
+                val result = ImageTool.stackImgeUpdate1(0, doValue.toFloat(), byte.array())
                 LogUtil.e("wss_ss", "$state _+_ ${statess != 1} + $lastValue")
                 if (statess != 1) return@execute
 

@@ -4042,6 +4042,21 @@ class ASIService : Service() {
         }
 
         /**
+         * 设置赤道仪移动速率: the speed is sent as its index in the list the mount offers; a label
+         * not in that list sends nothing.
+         */
+        fun setMountSpeed(speed: String, callBack: RequestCallBack?) {
+            val index = mountSpeedList.lastPostValue?.indexOf(speed) ?: -1
+            if (index < 0) return
+            if (callBack != null) {
+                mBinder.sendGuiderCmd(callBack, "scope_set_slew_rate", index)
+            } else {
+                mBinder.sendGuiderCmd("scope_set_slew_rate", index)
+            }
+            mountSpeedIndex.postValue(index)
+        }
+
+        /**
          * 获取跟踪状态
          */
         fun getScopeTrackState(){
@@ -4900,6 +4915,14 @@ class ASIService : Service() {
         var planProgress = AirLiveData<PlanProgressBean>()
         var captureBean = AirLiveData<AppStateBean.CaptureBean>()
 
+        // calibration frame files on the device for live stacking, and a flag raised once a new one is saved
+        var fileNamesFlat = AirLiveData<ArrayList<String>>()
+        var fileNamesDark = AirLiveData<ArrayList<String>>()
+        var fileNamesBias = AirLiveData<ArrayList<String>>()
+        var fileRefreshFlat = AirLiveData<Boolean>()
+        var fileRefreshDark = AirLiveData<Boolean>()
+        var fileRefreshBias = AirLiveData<Boolean>()
+
         // network stats
         var wifiLevel = AirLiveData<Int>()                // 当前wifi信号等级
         var wifiRssi = AirLiveData<Int>()                // 当前wifi net rssi dBm
@@ -5089,7 +5112,7 @@ class ASIService : Service() {
         var am5SoundConfig = AirLiveData<String>()
         var bleMountInfo = AirLiveData<BleMountInfo>()
         val targetListExtraLD = AirLiveData<List<AutorunPlanBean.ResultBean.TargetsBean>>()
-        val selectedObjectList = AirLiveData<List<StarObject2>>()
+        val selectedObjectList = AirLiveData<MutableList<StarObject2>>()
         val ledDescribe = AirLiveData<LEDShowBean>()
         val ledGroupDescribe = AirLiveData<LEDBean>()
         val dsoSubFolder = AirLiveData<DsoSubFolderBean>()

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvivio.asiair.model.api.jsonbean.PHDRequest;
 import com.ixvivio.asiair.util.LogUtil;
+import com.ixvivio.asiair.util.MacAddressUtils;
 import com.ixvivio.asiair.util.eventbus.MyEventMessage;
 
 import java.net.DatagramPacket;
@@ -76,7 +77,7 @@ public class UdpServer {
             } else {
                 String str = msg + "\r\n";
                 LogUtil.f(TAG, "sendBroadcast:" + str);
-                InetAddress ip = InetAddress.getByName("255.255.255.255");
+                InetAddress ip = InetAddress.getByName(System.getProperty(MacAddressUtils.KEY_DEVICE_HOST, "255.255.255.255"));
                 DatagramPacket dp = new DatagramPacket(str.getBytes(), str.getBytes().length, ip, port);
                 datagramSocket.send(dp);
             }
@@ -135,7 +136,7 @@ public class UdpServer {
                     PHDRequest.setId(SequenceNumberMaker.getInstance().make());
                     String str = JSON.toJSONString(PHDRequest) + "\r\n";
                     //UDP 广播的地址是 255.255.255.255
-                    InetAddress ip = InetAddress.getByName("255.255.255.255");
+                    InetAddress ip = InetAddress.getByName(System.getProperty(MacAddressUtils.KEY_DEVICE_HOST, "255.255.255.255"));
                     DatagramPacket dp = new DatagramPacket(str.getBytes(), str.getBytes().length, ip, port);
                     udpSocket.send(dp);
                 } catch (Exception ex) {

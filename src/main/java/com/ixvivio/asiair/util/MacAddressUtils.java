@@ -40,7 +40,13 @@ public class MacAddressUtils {
     // AirIP
 
     // region   APP连接的AirIP
-    public static final String DEFAULT_IP_10_0_0_1 = "10.0.0.1";
+    /**
+     * System property: when set, the device's default address and the UDP scan target (UdpServer)
+     * are this host instead, e.g. 127.0.0.1 for a device stand-in on this machine.
+     */
+    public static final String KEY_DEVICE_HOST = "asiair.device.host";
+
+    public static final String DEFAULT_IP_10_0_0_1 = System.getProperty(KEY_DEVICE_HOST, "10.0.0.1");
 
     /**
      * 当前APP连接的AppIP, 该IP在连接后保存起来

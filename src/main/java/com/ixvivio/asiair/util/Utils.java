@@ -1533,6 +1533,10 @@ public class Utils {
         return "file:///android_asset/ObjectImgs2/" + name;
     }
 
+    public static String getAssetHtmlPath(String name) {
+        return "file:///android_asset/" + name;
+    }
+
     /**
      * 网络速度转文字显示
      */

@@ -1,6 +1,9 @@
 package com.ixvivio.asiair.vm
 
 import android.graphics.Bitmap
+import com.yalantis.ucrop.view.mBitmapDecoded
+import com.yalantis.ucrop.view.mBitmapLaidOut
+import com.yalantis.ucrop.view.postScaleWithBitmap
 
 internal class CropViewBindStep(private val viewModel: StackImageViewModel) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {

@@ -14,6 +14,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.yalantis.ucrop.util.FastBitmapDrawable
+import com.yalantis.ucrop.view.cropRect
+import com.yalantis.ucrop.view.postScaleWithBitmap
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.activity.stack.StackImageActivity
 import com.ixvivio.asiair.architecture.AirLiveData
@@ -150,7 +152,7 @@ StackImageViewModel(
                         auto: Boolean = false,
                         showCrop: Boolean = false,
                         jpgPath: String? = null,
-                        callBack: ((String?) -> Unit)? = null) {
+                        callback: ((String?) -> Unit)? = null) {
         PLog.e("updateEventList")
         // Disposing cancels the previous render and flags its events, so its result is not shown
         // over this one.
@@ -299,7 +301,7 @@ StackImageViewModel(
         }
         PLog.e("updateEventList nowList checkDiff $same")
         if (!same) {
-            updataImg(array, needHist, showCrop, callBack)
+            updataImg(array, needHist, showCrop, callback)
         }
     }
 
@@ -448,10 +450,10 @@ StackImageViewModel(
                                         .map { image ->
                                             val newBitmap = Bitmap.createBitmap(
                                                     image.width,
-                                                    image.height,
+                                                    image.heigth,
                                                     Bitmap.Config.ARGB_8888
                                             )
-                                            newBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(image.data))
+                                            newBitmap.copyPixelsFromBuffer(ByteBuffer.wrap(image.bitmapData))
                                             newBitmap
                                         }
                                         .subscribeOn(Schedulers.io())
@@ -726,7 +728,7 @@ StackImageViewModel(
 
                             // If lastData already matches the restored settings, checkDiff skips
                             // this render.
-                            updateEventList(true, false, callBack = {})
+                            updateEventList(true, false, callback = {})
                         },
                         {
                             process.set(false)

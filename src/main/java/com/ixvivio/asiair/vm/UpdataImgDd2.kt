@@ -59,7 +59,7 @@ class  UpdataImgDd2( private val nowList: Array<DeatlEvent>) : (Mat) -> Mat{
                 }
                 // The result goes into a new Mat; on this path the input is neither released nor
                 // returned.
-                ImageTool.matStackImgeUpdate1(0, values, Constants.PATH_CPP_DIR, it.nativeObj, mat.nativeObj)
+                ImageTool.matStackImgeUpdate1(0, values.toFloat(), Constants.PATH_CPP_DIR, it.nativeObj, mat.nativeObj)
                 return mat
             }
 

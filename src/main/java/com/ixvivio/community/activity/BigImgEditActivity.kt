@@ -25,7 +25,7 @@ import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.databinding.ActivityBigImgEditBinding
 import com.ixvivio.community.model.entity.EditBigImgEntity
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.ImageEditVm
 import com.ixvivio.imgtool.ImageTool
 import com.ixvivio.seestar.arch.BaseActivity

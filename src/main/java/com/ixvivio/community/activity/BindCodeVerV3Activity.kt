@@ -29,7 +29,7 @@ class BindCodeVerV3Activity : PhoneCodeVerV3Activity() {
             subBindData(content) {
                 // Other screens are closed through ActivityManager, leaving this one, which
                 // finishes itself only after starting NewMainActivity.
-                ActivityManager.getInstance().finishActivityWithout(this@BindCodeVerV3Activity::class.java)
+                ActivityManager.instance.finishActivityWithout(this@BindCodeVerV3Activity::class.java)
                 val intent = Intent(this@BindCodeVerV3Activity, NewMainActivity::class.java)
                 startActivity(intent)
                 finish()

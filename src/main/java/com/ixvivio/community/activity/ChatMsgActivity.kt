@@ -31,7 +31,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.R
 import com.ixvivio.community.databinding.ActivityChatMsgBinding
-import com.ixvivio.community.util.DisplayUtils
+import com.drabenix.astronet.util.DisplayUtils
 import com.ixvivio.community.util.eventbus.ChatMsgClear
 import com.ixvivio.community.view.emotion.EmotionListView
 import com.ixvivio.community.view.emotion.Emotions

@@ -165,7 +165,7 @@ class ComTitleWebNativeActivity : BaseActivity()  {
                 }
             }
 
-            protected fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {
                 if (uploadMsg != null) {
                     openFilerChooser(uploadMsg)
                 }

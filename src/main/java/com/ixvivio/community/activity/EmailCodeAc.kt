@@ -44,7 +44,7 @@ class EmailCodeAc : PhoneCodeVerAc() {
             email1.data = data
 
             (vmLogin as BaseSetVm).setData(
-                ApiClient.instance.apiService.sendVerifyCodeByMail(email1),
+                ApiClient.getInstance().apiService.sendVerifyCodeByMail(email1),
                 {
                     if (it.code() == HttpStatusCode.STATUS_201) {
                         PreferenceHelper.setSendRegisterSmsVerifyCodeTimeStamp(System.currentTimeMillis() / 1000)
@@ -77,7 +77,7 @@ class EmailCodeAc : PhoneCodeVerAc() {
                 data1.data = data
 
                 (vmLogin as BaseSetVm).setData(
-                    ApiClient.instance.apiService.registervERByEMAIL(data1),
+                    ApiClient.getInstance().apiService.registervERByEMAIL(data1),
                     {
                         if (it.code() == HttpStatusCode.STATUS_200) {
                             val response = it.body()!!.data

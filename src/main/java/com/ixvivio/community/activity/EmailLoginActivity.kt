@@ -110,7 +110,7 @@ class EmailLoginActivity : BaseActivity() {
                 val loginModelData = BaseData<LoginModel>()
                 loginModelData.attributes = loginModel
                 data.data = loginModelData
-                vmLogin.requestLogin(ApiClient.instance.apiService.login(data), {
+                vmLogin.requestLogin(ApiClient.getInstance().apiService.login(data), {
                     EventBus.getDefault().post(MyEventMessage(202, ""))
                     //将本次登录状态修改为正式登陆
                     PreferenceHelper.setLoginType(2)
@@ -123,7 +123,7 @@ class EmailLoginActivity : BaseActivity() {
                     PreferenceHelper.setLoginUsername(email)
                     PreferenceHelper.setLoginPassword(password)
                     // 跳转到首页
-                    ActivityManager.getInstance().finishActivityWithout(javaClass)
+                    ActivityManager.instance.finishActivityWithout(javaClass)
                     startActivity(Intent(this@EmailLoginActivity, NewMainActivity::class.java))
                     ToastUtils.show(R.string.com_login_tip_login_success)
                     // 延迟一秒关闭登录页

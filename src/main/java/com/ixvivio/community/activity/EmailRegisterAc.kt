@@ -80,7 +80,7 @@ class EmailRegisterAc:PhoneCodeVerAc() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onComplete(content: String) {
+    override fun onComplete(content: String?) {
         vm?.let {
             // The keyboard is hidden only if it is showing, before the verify request goes out.
             if (KeybordUtil.isSoftShowingtwo(this as Activity)) {//判断点击验证码之前,软键盘是否是开着的

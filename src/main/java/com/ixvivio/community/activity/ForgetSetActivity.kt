@@ -69,7 +69,7 @@ class ForgetSetActivity : BaseActivity() {
         }
     }
     fun closeBeforeActivity(){
-        ActivityManager.getInstance().finishActivityWithout( NewMainActivity::class.java, LoginV3Activity::class.java)
+        ActivityManager.instance.finishActivityWithout( NewMainActivity::class.java, LoginV3Activity::class.java)
     }
 
     /**
@@ -83,7 +83,7 @@ class ForgetSetActivity : BaseActivity() {
     fun submit()= vm?.forgetSub(this){
         // Every activity except this one is finished first. This one then starts NewMainActivity
         // and finishes itself.
-        ActivityManager.getInstance().finishActivityWithout(javaClass)
+        ActivityManager.instance.finishActivityWithout(javaClass)
 
         val intent = Intent(this, NewMainActivity::class.java)
         startActivity(intent)

@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun setScreenState() {
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this@LoginActivity, false)
     }

@@ -89,7 +89,7 @@ class LoginStyleActivity  : BaseActivity() {
      * afterwards, so the status bar keeps light-coloured icons.
      */
     override fun setScreenState() {
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this, false)
     }

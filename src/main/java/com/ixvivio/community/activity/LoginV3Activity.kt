@@ -39,7 +39,7 @@ import com.ixvivio.community.databinding.ActivityLoginV3Binding
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.EncryptUtils
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.ScanQRPopView
 import com.ixvivio.community.vm.LoginV3Vm
 import com.ixvivio.seestar.arch.BaseActivity
@@ -65,7 +65,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
         // A custom factory is needed because LoginV3Vm takes constructor arguments;
         // ViewModelProvider returns the instance it already holds for this owner if one exists.
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(LoginV3Vm::class.java)) {
                     return LoginV3Vm(this@LoginV3Activity, rxLife) as T
                 }
@@ -144,12 +144,12 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
         // 1000 ms, every activity except NewMainActivity is finished and this one closes, which
         // gives the new screen time to start before the stack is cleared.
         vm.login(isCheck) {
-            ActivityManager.getInstance().finishActivity(NewMainActivity::class.java)
+            ActivityManager.instance.finishActivity(NewMainActivity::class.java)
             val intent = Intent(this@LoginV3Activity, NewMainActivity::class.java)
             startActivity(intent)
             binding.root.postDelayed(
                 {
-                    ActivityManager.getInstance().finishActivityWithout(NewMainActivity::class.java)
+                    ActivityManager.instance.finishActivityWithout(NewMainActivity::class.java)
                     finish()
                 }, 1000
             )
@@ -260,7 +260,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                         vm.map = m
                         vm.thirdType = 1
                         vm.checkLoginThird(m["unionid"], "wechat", complete = {
-                            ActivityManager.getInstance().finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this.javaClass)
                             val intent = Intent(baseContext, NewMainActivity::class.java)
                             startActivity(intent)
                             finish()
@@ -303,7 +303,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                         vm.thirdType = 2
                         m["uid"]?.let { m["unionid"] = it }
                         vm.checkLoginThird(m["uid"], "facebook", m["name"], complete = {
-                            ActivityManager.getInstance().finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this.javaClass)
                             val intent = Intent(baseContext, NewMainActivity::class.java)
                             startActivity(intent)
                             finish()
@@ -363,7 +363,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                 vm.map = m
                 vm.thirdType = 1
                 vm.checkLoginThird(it.unionid, "wechat", it.nickname, complete = {
-                    ActivityManager.getInstance().finishActivityWithout(this.javaClass)
+                    ActivityManager.instance.finishActivityWithout(this.javaClass)
                     val intent = Intent(baseContext, NewMainActivity::class.java)
                     startActivity(intent)
                     finish()
@@ -421,8 +421,8 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
         oauth.detach()
         //清除登录流程
         if (PreferenceHelper.getToken().isNullOrEmpty()) {
-            if (ActivityManager.getInstance().containsAc(PublishWorkActivity::class.java)) {
-                ActivityManager.getInstance().finishActivity(PublishWorkActivity::class.java)
+            if (ActivityManager.instance.containsAc(PublishWorkActivity::class.java)) {
+                ActivityManager.instance.finishActivity(PublishWorkActivity::class.java)
             }
         }
         super.onDestroy()

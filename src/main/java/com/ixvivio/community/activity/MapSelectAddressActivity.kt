@@ -63,7 +63,7 @@ import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.CustomEditTextCenterPopup
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.MapPoiAdapter
 import com.ixvivio.community.view.pop.MapSearchPopView
 import com.ixvivio.seestar.arch.BaseActivity

@@ -24,7 +24,7 @@ import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.BaseData
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.SetMessageModel
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.MyBottomPopView
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.seestar.arch.BaseActivity

@@ -34,7 +34,7 @@ class ModifyPasswordNewActivity : BaseActivity() {
         // The factory's create runs only when the provider has no stored instance for this owner.
         // Asking it for any class other than ModifyPasswordNewVM throws IllegalArgumentException.
         vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(ModifyPasswordNewVM::class.java)) {
                     return ModifyPasswordNewVM(
                         this@ModifyPasswordNewActivity, rxLife

@@ -23,7 +23,7 @@ import com.ixvivio.community.databinding.ActivtyMorelangeBinding
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.MultiLanguageUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.seestar.arch.BaseActivity
 import java.util.Locale
 
@@ -172,7 +172,7 @@ class MoreLanguageActivity  : BaseActivity() {
         // 延迟500毫秒后执行
         binding.root.postDelayed(Runnable {
             // 清空Activity
-            ActivityManager.getInstance()
+            ActivityManager.instance
                 .finishActivityWithout(javaClass)
             // This activity was spared by the previous call, so it is still alive to start the new
             // main screen before finishing itself.

@@ -45,7 +45,7 @@ import com.ixvivio.community.model.entity.DeviceBrandBean
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.DeviceBrandAdapter
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.seestar.arch.BaseActivity
@@ -892,7 +892,7 @@ class MyDeviceEditActivity:BaseActivity() {
                     val deviceBrandBean = DeviceBrandBean()
                     deviceBrandBean.label = it.attributes.label
                     deviceBrandBean.value = it.attributes.value
-                    deviceBrandBean.isSelected = currBrand.value == it.attributes.value
+                    deviceBrandBean.selected = currBrand.value == it.attributes.value
                     brandList.add(deviceBrandBean)
                 }
             }
@@ -901,7 +901,7 @@ class MyDeviceEditActivity:BaseActivity() {
                     val deviceBrandBean = DeviceBrandBean()
                     deviceBrandBean.label = it.label
                     deviceBrandBean.value = it.value
-                    deviceBrandBean.isSelected = currSeries.value == it.value
+                    deviceBrandBean.selected = currSeries.value == it.value
                     brandList.add(deviceBrandBean)
                 }
             }
@@ -913,7 +913,7 @@ class MyDeviceEditActivity:BaseActivity() {
                         val deviceBrandBean = DeviceBrandBean()
                         deviceBrandBean.label = it.label
                         deviceBrandBean.value = it.value
-                        deviceBrandBean.isSelected = currModel.value == it.value
+                        deviceBrandBean.selected = currModel.value == it.value
                         brandList.add(deviceBrandBean)
                     }
                 }

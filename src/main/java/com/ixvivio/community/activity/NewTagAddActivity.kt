@@ -18,7 +18,7 @@ import com.ixvivio.community.R
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.databinding.ActivityNewTagAddBinding
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.TagNewAddVm
 import com.ixvivio.seestar.arch.BaseActivity
 

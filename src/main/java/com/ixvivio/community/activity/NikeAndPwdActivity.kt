@@ -23,7 +23,7 @@ import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.bind.clickDelay
 import com.ixvivio.community.databinding.ActivityNikeAndPwdBinding
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.LoginV3Vm
 import com.ixvivio.seestar.arch.BaseActivity
 
@@ -58,7 +58,7 @@ class NikeAndPwdActivity : BaseActivity() {
             ToastUtils.show(vm?.nikeName?.get()  + getString(R.string.com_register_tip_register_success))
             // Finishes every activity except this one, so NewMainActivity starts with nothing
             // behind it; finish() then closes this screen too.
-            ActivityManager.getInstance().finishActivityWithout(javaClass )
+            ActivityManager.instance.finishActivityWithout(javaClass )
             val intent = Intent(this@NikeAndPwdActivity, NewMainActivity::class.java  )
             startActivity(intent)
             finish()
@@ -126,7 +126,7 @@ class NikeAndPwdActivity : BaseActivity() {
         XPopuptwo.Builder(this).isDestroyOnDismiss(true).let { builder ->
             builder.asConfirm(null, getString(R.string.com_btn_un_register), getString(R.string.com_cancel), getString(R.string.com_exit),
                     {
-                        ActivityManager.getInstance().finishActivityWithout(
+                        ActivityManager.instance.finishActivityWithout(
                                 NewMainActivity::class.java, LoginV3Activity::class.java)
 
 

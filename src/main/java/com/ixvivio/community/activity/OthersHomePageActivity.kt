@@ -55,7 +55,7 @@ import com.ixvivio.community.model.entity.UserTypeEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.OnSingleClickListener
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.SimpleFragmentStateAdapter
 import com.ixvivio.community.view.widget.CollapsingToolbarLayoutState
 import com.ixvivio.community.vm.UsetInfoMessageModel
@@ -78,7 +78,7 @@ class OthersHomePageActivity : BaseActivity() {
      * belongs to the signed-in user.
      */
     val usetInfoVM: UsetInfoMessageModel by lazy { UsetInfoMessageModel(this) }
-    private lateinit var binding: ActivityOthersHomePageBinding
+    lateinit var binding: ActivityOthersHomePageBinding
     /**
      * Set to true by refreshView when the cover URL is empty; nothing in this class sets it back
      * to false.

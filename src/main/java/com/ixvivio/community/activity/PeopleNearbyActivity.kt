@@ -47,10 +47,10 @@ import com.ixvivio.community.model.api.entity.model.NearByModel
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.CustomPartShadowPopupView
 import com.ixvivio.community.util.yyUtil.CustomPartShadowPopupView.SelectorBean
-import com.ixvivio.community.util.yyUtil.EnergyDialog
+import com.drabenix.astronet.util.yyUtil.EnergyDialog
 import com.ixvivio.community.util.yyUtil.NetStatusWatcherCompact
 import com.ixvivio.community.util.yyUtil.OnSingleClickListener
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.PeopleNearbyAdapter
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.seestar.arch.BaseActivity

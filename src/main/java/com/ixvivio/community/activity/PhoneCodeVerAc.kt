@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 
 import retrofit2.Response
 
-class PhoneCodeVerAc : BaseActivity(), View.OnClickListener, VerificationCodeInputView.OnInputListener {
+open class PhoneCodeVerAc : BaseActivity(), View.OnClickListener, VerificationCodeInputView.OnInputListener {
 
     /**
      * Stays null until onCreate finds a shared view model; while it is null, onClick and
@@ -82,7 +82,7 @@ class PhoneCodeVerAc : BaseActivity(), View.OnClickListener, VerificationCodeInp
     }
 
 
-    fun initView(){
+    open fun initView(){
         binding.btnClose.setOnClickListener { finish() }
         binding.verificationcodeview2.setOnInputListener(this)
         binding.btnSetting.setOnClickListener { startActivity(Intent(this,SettingActivity::class.java)) }

@@ -21,7 +21,7 @@ import com.ixvivio.community.util.yyUtil.KeybordUtil
 import com.ixvivio.community.vm.LoginV3Vm
 import com.ixvivio.seestar.arch.BaseActivity
 
-class PhoneCodeVerV3Activity :
+open class PhoneCodeVerV3Activity :
     BaseActivity(),
     VerificationCodeInputView.OnInputListener {
 
@@ -61,7 +61,7 @@ class PhoneCodeVerV3Activity :
      * Calls register with true and the current mode. Only inside its callback is sendTime reset to
      * 60, the timer restarted and the input cleared.
      */
-    fun reCode(){
+    open fun reCode(){
         vm?.let {
             it.register(true, it.mode.get()
             ){

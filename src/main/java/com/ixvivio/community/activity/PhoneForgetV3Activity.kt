@@ -16,7 +16,7 @@ import com.ixvivio.community.activity.PhoneRegisterV3Activity.Companion.TYPE_ID
 import com.ixvivio.community.activity.PhoneRegisterV3Activity.Companion.TYPE_PHONE
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.databinding.ActivityPhoneForgetV3Binding
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.CustomBubbleAttachPopup
 import com.ixvivio.community.vm.LoginV3Vm
 import com.ixvivio.seestar.arch.BaseActivity

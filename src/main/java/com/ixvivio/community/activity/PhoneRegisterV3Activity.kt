@@ -17,7 +17,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.databinding.ActivityPhoneRegisterV3Binding
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.CustomBubbleAttachPopup
 import com.ixvivio.community.vm.LoginV3Vm
 import com.ixvivio.seestar.arch.BaseActivity

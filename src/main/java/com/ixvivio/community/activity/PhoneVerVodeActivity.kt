@@ -301,11 +301,11 @@ class PhoneVerVodeActivity : BaseActivity() {
     }
 
     /**
-     * setAutoBarColor(false) runs before super.setScreenState, and light mode is switched off
+     * autoBarColor = false runs before super.setScreenState, and light mode is switched off
      * after it, so the status bar ends in non-light mode.
      */
     override fun setScreenState() {
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this,false)
     }

@@ -11,7 +11,7 @@ import com.ixvivio.community.vm.PublishWorkVM
 class PublishVmFactory(private val activity: PublishWorkActivity) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(PublishWorkVM::class.java))
             PublishWorkVM(activity, activity.rxLife) as T
         else

@@ -83,10 +83,10 @@ import com.ixvivio.community.util.datapick.BirthdayPicker
 import com.ixvivio.community.util.datapick.DateEntity
 import com.ixvivio.community.util.datapick.OnDatePickedListener
 import com.ixvivio.community.util.eventbus.MyEventMessage
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.mention.model.UserMention
 import com.ixvivio.community.view.pop.BookListShadowV3PopupView
-import com.ixvivio.community.view.pop.ConfirmProPopupView
+import com.drabenix.astronet.view.pop.ConfirmProPopupView
 import com.ixvivio.community.view.widget.Control
 import com.ixvivio.community.vm.PublishWorkVM
 import com.ixvivio.community.vm.base.BaseSetVm
@@ -141,7 +141,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * Lifecycle provider used only by setPoiBean, so that the spot JSON parsing stream is disposed
      * at ON_DESTROY.
      */
-    private val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
+    val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
         AndroidLifecycle.createLifecycleProvider(this)
     }
 
@@ -156,7 +156,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * Disposed whenever a new upload starts, when the upload is refused for a missing token, and
      * again after an upload returns a body.
      */
-    private var timeDispose: Disposable? = null
+    var timeDispose: Disposable? = null
 
     fun getTimeDispose(): Disposable? {
         return timeDispose
@@ -917,7 +917,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * "attachments" entry and the category as "categories". The attributes hold the text,
      * mentions, place, spot and devices. It posts through vmData and reacts to the HTTP result.
      */
-    private fun saveData(imageModel: ImageModel, call: () -> Unit, failed: () -> Unit) {
+    fun saveData(imageModel: ImageModel, call: () -> Unit, failed: () -> Unit) {
         val dto = BaseRequest<BaseData2<ReqThreadAttribute?, ReqThreadRelationship?>>()
         val dataDto = BaseData2<ReqThreadAttribute?, ReqThreadRelationship?>()
         val attributesDTO = ReqThreadAttribute()
@@ -1038,7 +1038,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
         )
     }
 
-    private fun uploadData(imageModel: ImageModel, call: () -> Unit, failed: () -> Unit) {
+    fun uploadData(imageModel: ImageModel, call: () -> Unit, failed: () -> Unit) {
         // New devices are entries of type 1 that have no tags yet, meaning names with no saved id.
         // For example, from A with tags null and B with tags "7", only A is sent.
         val deviceNewList = (vm.listBottom.filter {

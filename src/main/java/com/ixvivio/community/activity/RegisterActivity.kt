@@ -367,7 +367,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     override fun setScreenState() {
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this, false)
     }

@@ -151,7 +151,7 @@ class RegisterEmailActivity : BaseActivity() {
                             PreferenceHelper.setLoginPassword(binding.edtPassword.text.toString())
 
                             ToastUtils.show(R.string.com_register_tip_register_success)
-                            ActivityManager.getInstance().finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this.javaClass)
                             startActivity(Intent(this, NewMainActivity::class.java))
                             ToastUtils.show(R.string.com_login_tip_login_success)
                             this.finish()
@@ -201,7 +201,7 @@ class RegisterEmailActivity : BaseActivity() {
                     {
                         if (it.isSuccessful) {
                             EventBus.getDefault().post(MyEventMessage(202, ""))
-                            ActivityManager.getInstance().finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this.javaClass)
                             startActivity(Intent(this, EmailLoginActivity::class.java))
                             ToastUtils.show(R.string.com_login_reset_password_success)
                             this.finish()

@@ -97,7 +97,7 @@ class RegisterStyleActivity : BaseActivity() {
     override fun setScreenState() {
         // Auto bar colouring is turned off before the base setup, and light mode is set after it,
         // so the base call cannot override either.
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this, false)
     }

@@ -36,7 +36,7 @@ import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.KeybordUtil
 import com.ixvivio.community.util.yyUtil.NetStatusWatcherCompact
 import com.ixvivio.community.util.yyUtil.OnSingleClickListener
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.PageInfo
 import com.ixvivio.community.view.adapter.SearchHistoricalAdapter
 import com.ixvivio.community.vm.base.BaseSetVm

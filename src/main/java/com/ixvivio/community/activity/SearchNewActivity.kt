@@ -23,7 +23,7 @@ import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.DetailCommuntNumberHeader
 import com.ixvivio.community.view.DetailCommuntNumberSearchHeader
 import com.ixvivio.community.view.MyFlexboxLayout

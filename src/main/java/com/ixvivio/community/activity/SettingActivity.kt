@@ -28,8 +28,8 @@ import com.ixvivio.community.databinding.ActivitySettingBinding
 import com.ixvivio.community.model.api.configuration.ApiConfig
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.CleanCacheUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.CleanCacheUtil
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.SettingAcVM
 import com.ixvivio.seestar.arch.BaseActivity
 import java.util.Locale
@@ -309,7 +309,7 @@ class SettingActivity : BaseActivity() {
             PreferenceHelper.setLoginPassword("")
             AppApplication.getInstance().user = null
             ApiConfig.sessionToken = ""
-            ActivityManager.getInstance().finishActivityWithout(javaClass)
+            ActivityManager.instance.finishActivityWithout(javaClass)
             startActivity(Intent(this@SettingActivity, NewMainActivity::class.java))
             finish()
         }, 500)

@@ -160,9 +160,9 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             .view(R.layout.c_com_dialog_normal_layout_2btn)
             .style(R.style.CustomDialog)
             .addViewOnclick(R.id.btn_cancel,
-                CustomDialog.OnClickListener { v -> tipDialog?.dismiss();finish() })
+                View.OnClickListener { v -> tipDialog?.dismiss();finish() })
             .addViewOnclick(R.id.btn_ok,
-                CustomDialog.OnClickListener { v ->
+                View.OnClickListener { v ->
                     val uri = Uri.parse("package:com.ixvivio.asiair")
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri))
                     tipDialog?.dismiss()
@@ -193,12 +193,12 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         policyAskDialog = builder.cancelTouchout(false)
             .view(R.layout.c_com_dialog_policy)
             .style(R.style.CustomDialog)
-            .addViewOnclick(R.id.btn_exit, CustomDialog.OnClickListener {
+            .addViewOnclick(R.id.btn_exit, View.OnClickListener {
                 // The first dialog stays open underneath; if the user picks the second dialog's
                 // OK, only that dialog closes and this one is shown again.
                 showPolicySecondAskDialog()
             })
-            .addViewOnclick(R.id.btn_accept, CustomDialog.OnClickListener {
+            .addViewOnclick(R.id.btn_accept, View.OnClickListener {
                 // Accepting records the code that checkIfAcceptPolicy looks for, so later launches
                 // skip the dialog, then closes it and starts the redirect timer.
                 UmengApi.hadRequest(this, "google")
@@ -280,13 +280,13 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             .view(R.layout.c_com_dialog_normal_layout_2btn_no_title)
             .style(R.style.CustomDialog)
             .addViewOnclick(R.id.btn_cancel,
-                CustomDialog.OnClickListener {
+                View.OnClickListener {
                     // Finishing without dismissing ends the activity directly and leaves no policy
                     // acceptance recorded.
                     finish()
                 })
             .addViewOnclick(R.id.btn_ok,
-                CustomDialog.OnClickListener {
+                View.OnClickListener {
                     policySecondAskDialog?.dismiss()
                 })
             .build()
@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     override fun setScreenState() {
         // Automatic bar coloring is turned off before the base setup, and the status bar light
         // mode is turned off after it, so this is the last bar setting applied.
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false)
     }

@@ -481,7 +481,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationCodeInputView.OnInp
      * off for the status bar.
      */
     override fun setScreenState() {
-        setAutoBarColor(false)
+        autoBarColor = false
         super.setScreenState()
         BarUtils.setStatusBarLightMode(this,false)
     }

@@ -36,7 +36,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.SingleTypePageAdaper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.CustomSelectorBottomPopup
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.DetailAutoCommuntNumberHeader
 import com.ixvivio.community.view.DetailNew1Header
 import com.ixvivio.community.view.pop.EditAndSendAtDialog

@@ -15,7 +15,7 @@ class WorkDetailNewActivityVmInitializer(private val activity: WorkDetailNewActi
     override fun invoke(): TodayHighlightNewDetailsVM {
         return ViewModelProvider(
             activity, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass.isAssignableFrom(TodayHighlightNewDetailsVM::class.java)) {
                         return TodayHighlightNewDetailsVM(
                             activity,

@@ -108,7 +108,7 @@ object StatusLogic {
      */
     fun restartAc(context:Context) {
         ToastUtils.show(R.string.com_login_tip_plz_input_email_login)
-        ActivityManager.getInstance().finishAllActivity()
+        ActivityManager.instance.finishAllActivity()
         // ActivityUtils starts the activity, so the passed context only builds the Intent, even if
         // its activity was just finished.
         ActivityUtils.startActivity(Intent(context, NewMainActivity::class.java))

@@ -43,6 +43,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.cooltechworks.views.shimmer.ShimmerAdapter
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView
@@ -52,7 +53,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.valsanor.basemode.glide.SvgSoftwareLayerSetter
 import com.valsanor.basemode.log.PLog
-import com.ixvivio.baselibrary.widget.CircularProgressView
+import com.drabenix.baselibrary.widget.CircularProgressView
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
@@ -60,14 +61,14 @@ import com.ixvivio.community.model.entity.TagNewAddEntity
 import com.ixvivio.community.model.entity.ThreadTypeEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.view.CustomRefreshHeader
+import com.drabenix.astronet.view.CustomRefreshHeader
 import com.ixvivio.community.view.GlideBlurTransformation
-import com.ixvivio.community.view.GlideRoundTransform
-import com.ixvivio.community.view.hist.HistImageView
+import com.drabenix.astronet.view.GlideRoundTransform
+import com.drabenix.astronet.view.hist.HistImageView
 import com.ixvivio.community.view.mention.text.MentionTextView
 import com.ixvivio.community.view.mention.text.Parser
-import com.ixvivio.community.view.subImgView.CircleMarked
-import com.ixvivio.community.view.subImgView.ComSubsamplingScaleImageView
+import com.drabenix.astronet.view.subImgView.CircleMarked
+import com.drabenix.astronet.view.subImgView.ComSubsamplingScaleImageView
 import com.ixvivio.community.view.widget.MyClassicsFooter
 
 import github.hotstu.autoskeleton.Skeleton
@@ -536,7 +537,7 @@ fun ImageView.com_image_radis_two_url(url: String?) {
     }
     Glide.with(this).load(url ?: "").fitCenter().apply(RequestOptions().
 
-    placeholder(drawable)).dontTransform().transform(GlideRoundTransform(8, true)).into(this)
+    placeholder(drawable)).dontTransform().transform(CenterCrop(), GlideRoundTransform(8)).into(this)
 }
 
 /**
@@ -995,7 +996,7 @@ fun ImageView.dimensionItemRatioBean(url: ThreadTypeEntity?) {
         layoutParams.height = diff.toInt();
         setLayoutParams(layoutParams);
         Glide.with(this)
-            .load(url.imageUrl.get()).fitCenter().transform(GlideRoundTransform(8, true))
+            .load(url.imageUrl.get()).fitCenter().transform(CenterCrop(), GlideRoundTransform(8))
             .into(this)
 
 

@@ -89,7 +89,7 @@ class BlockListVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
                         cb(page)
                     }
                 }
-            }, error = {
+            }, failedAction = {
 
                 setNetErrAllNomal()
             }

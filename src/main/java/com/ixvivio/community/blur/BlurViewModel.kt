@@ -27,7 +27,7 @@ import androidx.work.WorkManager
 import com.example.background.workers.CleanupWorker
 import com.example.background.workers.SaveImageToFileWorker
 import com.valsanor.basemode.log.PLog
-import com.ixvivio.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.ixvivio.community.blur.workers.BlurWorker
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.BaseResponse

@@ -20,10 +20,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixvivio.baselibrary.widget.MyIndicatorView;
+import com.drabenix.baselibrary.widget.MyIndicatorView;
 import com.ixvivio.community.R;
 import com.ixvivio.community.activity.BigImgEditActivity;
-import com.ixvivio.community.view.subImgView.ComSubsamplingScaleImageView;
+import com.drabenix.astronet.view.subImgView.ComSubsamplingScaleImageView;
 import com.ixvivio.community.vm.ImageEditVm;
 
 public abstract class ActivityBigImgEditBinding extends ViewDataBinding {

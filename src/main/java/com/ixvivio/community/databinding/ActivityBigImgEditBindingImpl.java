@@ -66,8 +66,8 @@ public class ActivityBigImgEditBindingImpl extends ActivityBigImgEditBinding imp
         // 7 is the number of observable local fields, which matches the cases 0–6 in onFieldChange
         // and the ids passed to updateRegistration.
         super(bindingComponent, root, 7
-            , (com.ixvivio.community.view.subImgView.ComSubsamplingScaleImageView) bindings[1]
-            , (com.ixvivio.baselibrary.widget.MyIndicatorView) bindings[8]
+            , (com.drabenix.astronet.view.subImgView.ComSubsamplingScaleImageView) bindings[1]
+            , (com.drabenix.baselibrary.widget.MyIndicatorView) bindings[8]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[9]
             , (androidx.viewpager2.widget.ViewPager2) bindings[7]
@@ -180,9 +180,9 @@ public class ActivityBigImgEditBindingImpl extends ActivityBigImgEditBinding imp
             case 4 :
                 return onChangeVmTabShow((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeVmListHfdData((androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked>) object, fieldId);
+                return onChangeVmListHfdData((androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked>) object, fieldId);
             case 6 :
-                return onChangeVmListData((androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked>) object, fieldId);
+                return onChangeVmListData((androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked>) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ public class ActivityBigImgEditBindingImpl extends ActivityBigImgEditBinding imp
      * The two marker lists follow the same rule; a change here sets 0x20, which reruns only the
      * star_hfd_Marked adapter on imgBig.
      */
-    private boolean onChangeVmListHfdData(androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked> VmListHfdData, int fieldId) {
+    private boolean onChangeVmListHfdData(androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked> VmListHfdData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -246,7 +246,7 @@ public class ActivityBigImgEditBindingImpl extends ActivityBigImgEditBinding imp
         }
         return false;
     }
-    private boolean onChangeVmListData(androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked> VmListData, int fieldId) {
+    private boolean onChangeVmListData(androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked> VmListData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -280,9 +280,9 @@ public class ActivityBigImgEditBindingImpl extends ActivityBigImgEditBinding imp
         androidx.databinding.ObservableBoolean vmGreyColor = null;
         com.ixvivio.community.activity.BigImgEditActivity ac = mAc;
         boolean vmGreyColorGet = false;
-        androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked> vmListHfdData = null;
+        androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked> vmListHfdData = null;
         android.graphics.drawable.Drawable drawableColor = null;
-        androidx.databinding.ObservableArrayList<com.ixvivio.community.view.subImgView.CircleMarked> listData = null;
+        androidx.databinding.ObservableArrayList<com.drabenix.astronet.view.subImgView.CircleMarked> listData = null;
         boolean vmReverseColorGet1 = false;
 
         // 0x2ff covers bits 0–7 and bit 9 but not 0x100, so a change of the activity alone skips

@@ -31,7 +31,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixvivio.community.R;
 import com.ixvivio.community.activity.mark.MarkMapSelectActivity;
-import com.ixvivio.community.util.yyUtil.ClearableEditText;
+import com.drabenix.astronet.util.yyUtil.ClearableEditText;
 import com.ixvivio.community.vm.base.BaseListHisModel;
 import com.ixvivio.community.vm.base.BaseListModel;
 import com.ixvivio.community.vm.mark.MarkMapSelectAcVm;

@@ -192,7 +192,7 @@ public class ActivityMarkMapSelectBindingImpl extends ActivityMarkMapSelectBindi
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[1]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[1]
             );
         // The tags that mapBindings used to find these views are cleared so that the views' tag
         // field is free for other code.

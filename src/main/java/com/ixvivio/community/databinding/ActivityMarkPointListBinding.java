@@ -57,7 +57,7 @@ public abstract class ActivityMarkPointListBinding extends ViewDataBinding {
     public final TextView tvDeviceFinish;
     public final TextView tvHistory;
     public final TextView tvHistoryDeleteAll;
-    public final com.ixvivio.community.util.yyUtil.ClearableEditText tvSearch;
+    public final com.drabenix.astronet.util.yyUtil.ClearableEditText tvSearch;
     /**
      * Receives views already located by the subclass, and _localFieldCount tells ViewDataBinding
      * how many observable slots to reserve for change listeners. Every view argument is
@@ -69,7 +69,7 @@ public abstract class ActivityMarkPointListBinding extends ViewDataBinding {
                                            PageListErrBinding include1, ImageView ivBack, LinearLayout linEt, RecyclerView rvList,
                                            com.cooltechworks.views.shimmer.ShimmerRecyclerView rvList2, com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayout, com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayout2,
                                            ConstraintLayout toolBar, LinearLayout tvCreate, TextView tvDeviceFinish, TextView tvHistory,
-                                           TextView tvHistoryDeleteAll, com.ixvivio.community.util.yyUtil.ClearableEditText tvSearch) {
+                                           TextView tvHistoryDeleteAll, com.drabenix.astronet.util.yyUtil.ClearableEditText tvSearch) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cannelTv = cannelTv;
         this.conDelete = conDelete;

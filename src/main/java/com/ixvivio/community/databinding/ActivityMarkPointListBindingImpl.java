@@ -68,7 +68,7 @@ public class ActivityMarkPointListBindingImpl extends ActivityMarkPointListBindi
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[18]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[18]
             );
         setContainedBinding(this.include);
         setContainedBinding(this.include1);

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout;
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 import com.ixvivio.community.vm.UsetInfoMessageModel;
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,6 +25,9 @@ public abstract class ActivityPhoneCodeVerBinding extends ViewDataBinding {
   public final Button btnSetting;
 
   @NonNull
+  public final TextView tvtvOne;
+
+  @NonNull
   public final VerificationCodeInputView verificationcodeview2;
 
   @Bindable
@@ -33,10 +37,12 @@ public abstract class ActivityPhoneCodeVerBinding extends ViewDataBinding {
   protected PhoneCodeVerAc mClick;
 
   protected ActivityPhoneCodeVerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnClose, Button btnSetting, VerificationCodeInputView verificationcodeview2) {
+      Button btnClose, Button btnSetting, TextView tvtvOne,
+      VerificationCodeInputView verificationcodeview2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnSetting = btnSetting;
+    this.tvtvOne = tvtvOne;
     this.verificationcodeview2 = verificationcodeview2;
   }
 

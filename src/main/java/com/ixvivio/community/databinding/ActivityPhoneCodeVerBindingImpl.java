@@ -20,6 +20,7 @@ public class ActivityPhoneCodeVerBindingImpl extends ActivityPhoneCodeVerBinding
         sViewsWithIds.put(R.id.btn_close, 1);
         sViewsWithIds.put(R.id.btn_setting, 2);
         sViewsWithIds.put(R.id.verificationcodeview2, 3);
+        sViewsWithIds.put(R.id.tvtv_one, 4);
     }
     // views
     @NonNull
@@ -30,12 +31,13 @@ public class ActivityPhoneCodeVerBindingImpl extends ActivityPhoneCodeVerBinding
     // Inverse Binding Event Handlers
 
     public ActivityPhoneCodeVerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityPhoneCodeVerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
+            , (android.widget.TextView) bindings[4]
             , (com.wynsbin.vciv.VerificationCodeInputView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
-import com.ixvivio.baselibrary.widget.CircularProgressView;
+import com.drabenix.baselibrary.widget.CircularProgressView;
 import com.ixvivio.community.R;
 import com.ixvivio.community.model.entity.MarkPointViewEntity;
 import com.ixvivio.community.view.EllipsizingTextView;

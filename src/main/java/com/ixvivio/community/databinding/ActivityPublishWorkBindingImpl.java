@@ -112,7 +112,7 @@ public class ActivityPublishWorkBindingImpl extends ActivityPublishWorkBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
             , (com.ixvivio.community.view.widget.RSoftInputLayout2) bindings[25]
             , (android.widget.TextView) bindings[26]
-            , (com.ixvivio.baselibrary.widget.CircularProgressView) bindings[27]
+            , (com.drabenix.baselibrary.widget.CircularProgressView) bindings[27]
             , (androidx.recyclerview.widget.RecyclerView) bindings[28]
             , (androidx.recyclerview.widget.RecyclerView) bindings[29]
             , (android.widget.RelativeLayout) bindings[30]

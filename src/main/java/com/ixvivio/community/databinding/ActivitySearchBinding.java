@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvivio.community.R;
-import com.ixvivio.community.util.yyUtil.ClearableEditText;
+import com.drabenix.astronet.util.yyUtil.ClearableEditText;
 
 public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull

@@ -55,7 +55,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.ImageView) bindings[2]
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[3]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[12]

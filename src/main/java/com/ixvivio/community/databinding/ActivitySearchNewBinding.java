@@ -28,7 +28,7 @@ import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixvivio.community.R;
 import com.ixvivio.community.activity.SearchNewActivity;
-import com.ixvivio.community.util.yyUtil.ClearableEditText;
+import com.drabenix.astronet.util.yyUtil.ClearableEditText;
 import com.ixvivio.community.vm.SearchNewVM;
 import com.ixvivio.community.vm.base.BaseListModel;
 

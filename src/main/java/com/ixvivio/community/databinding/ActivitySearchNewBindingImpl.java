@@ -159,7 +159,7 @@ public class ActivitySearchNewBindingImpl extends ActivitySearchNewBinding imple
         super(bindingComponent, root, 12
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[21]
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[1]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[1]
             , (android.widget.TextView) bindings[13]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]

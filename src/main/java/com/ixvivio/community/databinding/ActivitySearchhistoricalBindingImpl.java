@@ -63,7 +63,7 @@ public class ActivitySearchhistoricalBindingImpl extends ActivitySearchhistorica
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.ImageView) bindings[3]
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[4]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[8]
             , (android.widget.TextView) bindings[11]

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 
 public abstract class ActivitySeeStarLocationEditBinding extends ViewDataBinding {

@@ -48,7 +48,7 @@ public class ActivitySeeStarLocationEditBindingImpl extends ActivitySeeStarLocat
         // btnMenu is slot 2 but goes first, and cbIsPublic is slot 9.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[9]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[9]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[7]

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvivio.baselibrary.widget.MyIndicatorView;
+import com.drabenix.baselibrary.widget.MyIndicatorView;
 import com.ixvivio.community.R;
 
 public abstract class ActivityWorkBigImagePreviewBinding extends ViewDataBinding {

@@ -41,7 +41,7 @@ public class ActivityWorkBigImagePreviewBindingImpl extends ActivityWorkBigImage
     private ActivityWorkBigImagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
-            , (com.ixvivio.baselibrary.widget.MyIndicatorView) bindings[4]
+            , (com.drabenix.baselibrary.widget.MyIndicatorView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 import com.ixvivio.community.nextpage.MyShimmerRecy;
 import com.ixvivio.community.nextpage.TodayHighlightNewFragment;

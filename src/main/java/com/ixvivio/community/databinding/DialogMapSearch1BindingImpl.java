@@ -44,7 +44,7 @@ public class DialogMapSearch1BindingImpl extends DialogMapSearch1Binding  {
         // Slots are cast in the superclass parameter order, not slot order: edPoiSearch comes
         // first but reads slot 3 because ed_poi_search was mapped to 3, and ko reads slot 1.
         super(bindingComponent, root, 0
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[3]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[3]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]

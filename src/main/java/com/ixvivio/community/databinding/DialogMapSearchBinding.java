@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixvivio.community.R;
-import com.ixvivio.community.util.yyUtil.ClearableEditText;
+import com.drabenix.astronet.util.yyUtil.ClearableEditText;
 import com.ixvivio.community.vm.CreateThreadSearchVm;
 import com.ixvivio.community.vm.base.BaseListHisModel;
 

@@ -74,7 +74,7 @@ public class DialogMapSearchBindingImpl extends DialogMapSearchBinding implement
         // isDelete), matching the local ids used by updateRegistration and onFieldChange. Each
         // index must match the slot given to that view, or the cast fails during construction.
         super(bindingComponent, root, 5
-            , (com.ixvivio.community.util.yyUtil.ClearableEditText) bindings[9]
+            , (com.drabenix.astronet.util.yyUtil.ClearableEditText) bindings[9]
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[2]

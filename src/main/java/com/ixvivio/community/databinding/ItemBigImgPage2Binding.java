@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvivio.community.R;
 import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.model.entity.EditBigImgEntity;
-import com.ixvivio.community.view.hist.HistImageView;
+import com.drabenix.astronet.view.hist.HistImageView;
 
 public abstract class ItemBigImgPage2Binding extends ViewDataBinding {
   @Bindable

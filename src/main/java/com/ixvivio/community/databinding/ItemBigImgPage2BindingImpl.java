@@ -43,7 +43,7 @@ public class ItemBigImgPage2BindingImpl extends ItemBigImgPage2Binding {
             View root, Object[] bindings) {
         // The 1 is the number of observable slots this binding tracks; slot 0 is item.bean2Obs.
         super(bindingComponent, root, 1
-            , (com.ixvivio.community.view.hist.HistImageView) bindings[1]
+            , (com.drabenix.astronet.view.hist.HistImageView) bindings[1]
             );
         // Clears the marker tag the layout put on each bound view, now that the view has been
         // mapped to its field.

@@ -26,7 +26,7 @@ public abstract class ItemComImgBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivDel;
     @NonNull
-    public final com.ixvivio.baselibrary.widget.CircularProgressView progressBar;
+    public final com.drabenix.baselibrary.widget.CircularProgressView progressBar;
     @NonNull
     public final com.google.android.material.imageview.ShapeableImageView tvRetryImage;
     // variables
@@ -42,7 +42,7 @@ public abstract class ItemComImgBinding extends ViewDataBinding {
     protected ItemComImgBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.imageview.ShapeableImageView imageView
         , android.widget.ImageView ivDel
-        , com.ixvivio.baselibrary.widget.CircularProgressView progressBar
+        , com.drabenix.baselibrary.widget.CircularProgressView progressBar
         , com.google.android.material.imageview.ShapeableImageView tvRetryImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);

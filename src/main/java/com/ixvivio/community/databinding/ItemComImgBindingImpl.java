@@ -50,7 +50,7 @@ public class ItemComImgBindingImpl extends ItemComImgBinding implements OnClickL
         super(bindingComponent, root, 3
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
-            , (com.ixvivio.baselibrary.widget.CircularProgressView) bindings[3]
+            , (com.drabenix.baselibrary.widget.CircularProgressView) bindings[3]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[2]
             );
         // Clearing the tags removes the markers the layout used to find each view, which leaves

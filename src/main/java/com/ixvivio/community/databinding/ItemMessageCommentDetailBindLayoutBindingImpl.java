@@ -68,7 +68,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
         super(bindingComponent, root, 6
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[7]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[4]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[6]

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 
 public final class ItemMessageCommentDetailLayoutBinding implements ViewBinding {

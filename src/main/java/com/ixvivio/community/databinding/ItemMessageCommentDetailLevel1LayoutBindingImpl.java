@@ -72,7 +72,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
         super(bindingComponent, root, 8
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (android.view.View) bindings[10]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[3]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[3]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]

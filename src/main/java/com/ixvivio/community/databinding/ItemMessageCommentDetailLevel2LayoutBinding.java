@@ -27,7 +27,7 @@ public abstract class ItemMessageCommentDetailLevel2LayoutBinding extends androi
   public final androidx.constraintlayout.widget.ConstraintLayout layout_2;
 
   @NonNull
-  public final com.ixvivio.baselibrary.widget.MyCheckBox myCheckBox;
+  public final com.drabenix.baselibrary.widget.MyCheckBox myCheckBox;
 
   @NonNull
   public final android.widget.TextView replyYtv;
@@ -69,7 +69,7 @@ public abstract class ItemMessageCommentDetailLevel2LayoutBinding extends androi
   protected ItemMessageCommentDetailLevel2LayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, com.google.android.material.imageview.ShapeableImageView ivHeadPortrait,
       androidx.constraintlayout.widget.ConstraintLayout layout_2,
-      com.ixvivio.baselibrary.widget.MyCheckBox myCheckBox, android.widget.TextView replyYtv,
+      com.drabenix.baselibrary.widget.MyCheckBox myCheckBox, android.widget.TextView replyYtv,
       android.widget.TextView tvCommentContent, android.widget.TextView tvMore,
       android.widget.TextView tvReTxt, android.widget.TextView tvThumbsUpNum,
       android.widget.TextView tvTime, android.widget.TextView tvUserName,

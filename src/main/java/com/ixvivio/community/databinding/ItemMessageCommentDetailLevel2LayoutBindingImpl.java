@@ -70,7 +70,7 @@ public class ItemMessageCommentDetailLevel2LayoutBindingImpl extends ItemMessage
         super(bindingComponent, root, 8
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[5]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[10]

@@ -54,7 +54,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
         // ids 0–4 used by updateRegistration and onFieldChange. The array indexes map as follows:
         // checkbox 5, big image 1, avatar 3, audit layout 7, and the text views 4, 6 and 2.
         super(bindingComponent, root, 5
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[5]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[5]
             , (android.widget.ImageView) bindings[1]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]

@@ -107,9 +107,9 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
         // becomes which view field of the base class, so the order must stay in step with the base
         // constructor's parameters.
         super(bindingComponent, root, 14
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[13]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[11]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[22]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[13]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[11]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[22]
             , (com.ixvivio.community.view.widget.MyImageView) bindings[8]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
             , (android.widget.ImageView) bindings[15]

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 import com.ixvivio.community.util.yyUtil.ShapedImageView;
 

@@ -86,9 +86,9 @@ public class ItemTodayHighlightMulBindLayoutBindingImpl extends ItemTodayHighlig
         // The 14 is the number of observable slots this binding tracks. It matches local field ids
         // 0 to 13, which updateRegistration uses and onFieldChange switches on.
         super(bindingComponent, root, 14
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[13]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[11]
-            , (com.ixvivio.baselibrary.widget.MyCheckBox) bindings[22]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[13]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[11]
+            , (com.drabenix.baselibrary.widget.MyCheckBox) bindings[22]
             , (android.widget.ImageView) bindings[8]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
             , (android.widget.ImageView) bindings[15]

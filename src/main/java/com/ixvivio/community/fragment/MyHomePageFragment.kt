@@ -71,7 +71,7 @@ import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.NetStatusWatcherCompact
 import com.ixvivio.community.util.yyUtil.OnSingleClickListener
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.adapter.SimpleFragmentStateAdapter
 import com.ixvivio.community.vm.UsetInfoMessageModel
 import com.ixvivio.community.vm.base.BaseSetVm

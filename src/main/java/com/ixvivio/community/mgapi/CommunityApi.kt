@@ -4,7 +4,7 @@
  * through setData. Like and reply payloads are serialized with Gson into a UTF-8 JSON body. Delete
  * and favorite instead send a BaseRequest whose data attributes hold a single boolean flag. The
  * result Consumers cast the response body to a typed list and hand the caller either its first
- * element or the whole list. The caller's failedAction always goes to setData as autoPopErrAction,
+ * element or the whole list. The caller's failedAction always goes to setData as failedAction,
  * and each function sets the pop flag passed with it.
  */
 package com.ixvivio.community.mgapi
@@ -61,7 +61,7 @@ object CommunityApi {
                 json
             )
         val getccreatePostList =
-            ApiClient.instance.jsonApiService.getGivetwoLikeById(id, requestBody)
+            ApiClient.getInstance().jsonApiService.getGivetwoLikeById(id, requestBody)
         vm.setData(
             getccreatePostList,
             Consumer {
@@ -83,8 +83,8 @@ object CommunityApi {
 
             },
             null,
-            pop = pop,
-            autoPopErrAction = failedAction
+            waitPop = pop,
+            failedAction = failedAction
         )
     }
 
@@ -105,7 +105,7 @@ object CommunityApi {
                 json
             )
         val getccreatePostList =
-            ApiClient.instance.jsonApiService.getCreatePostList(requestBody)
+            ApiClient.getInstance().jsonApiService.getCreatePostList(requestBody)
         vm.setData(
             getccreatePostList,
             Consumer {
@@ -118,8 +118,8 @@ object CommunityApi {
 
             },
             null,
-            pop = false,
-            autoPopErrAction = failedAction
+            waitPop = false,
+            failedAction = failedAction
         )
     }
 
@@ -130,7 +130,7 @@ object CommunityApi {
     fun delete(
         vm: BaseSetVm,
         id: String,
-        call: (Int) -> (() -> Unit)?,
+        call: (Int) -> Unit,
         failedAction: (() -> Unit)? = null
     ) {
         val baseRequest = BaseRequest<BaseData<HashMap<String, Boolean>>>()
@@ -140,7 +140,7 @@ object CommunityApi {
         baseData.attributes = mapAttributes
         baseRequest.data = baseData
 
-        val observable = ApiClient.instance.apiService.deleteThread(id, baseRequest)
+        val observable = ApiClient.getInstance().apiService.deleteThread(id, baseRequest)
         vm.setData(
             observable,
             Consumer {
@@ -149,8 +149,8 @@ object CommunityApi {
                 }
             },
             null,
-            autoPopErrAction = failedAction,
-            pop = true
+            failedAction = failedAction,
+            waitPop = true
         )
     }
 
@@ -164,7 +164,7 @@ object CommunityApi {
         id: String
     ) {
         val getccreatePostList =
-            ApiClient.instance.jsonApiService.getShareLikeById(id)
+            ApiClient.getInstance().jsonApiService.getShareLikeById(id)
         vm.setData(
             getccreatePostList,
             Consumer {
@@ -194,7 +194,7 @@ object CommunityApi {
         baseData.attributes = mapAttributes
         baseRequest.data = baseData
 
-        val observable = ApiClient.instance.apiService.deleteThread(id, baseRequest)
+        val observable = ApiClient.getInstance().apiService.deleteThread(id, baseRequest)
         vm.setData(
             observable,
             Consumer {
@@ -215,8 +215,8 @@ object CommunityApi {
                 }
             },
             null,
-            autoPopErrAction = failedAction,
-            pop = true
+            failedAction = failedAction,
+            waitPop = true
         )
     }
 
@@ -235,7 +235,7 @@ object CommunityApi {
         failedAction: (() -> Unit)? = null
     ) {
         val postTwoList =
-            ApiClient.instance.jsonApiService.getPostTwoList(
+            ApiClient.getInstance().jsonApiService.getPostTwoList(
                 page,
                 10,
                 "user,commentUser,replyUser",
@@ -260,8 +260,8 @@ object CommunityApi {
 
             },
             null,
-            pop = false,
-            autoPopErrAction = failedAction
+            waitPop = false,
+            failedAction = failedAction
         )
     }
 
@@ -278,7 +278,7 @@ object CommunityApi {
         failedAction: (() -> Unit)? = null
     ) {
         val postTwoList =
-            ApiClient.instance.jsonApiService.getDevicePostTwoList(
+            ApiClient.getInstance().jsonApiService.getDevicePostTwoList(
                 page,
                 10,
                 "user,commentUser,replyUser",
@@ -300,8 +300,8 @@ object CommunityApi {
                 }
             },
             null,
-            pop = false,
-            autoPopErrAction = failedAction
+            waitPop = false,
+            failedAction = failedAction
         )
     }
 
@@ -316,7 +316,7 @@ object CommunityApi {
         showpop : Boolean = false
     ) {
         val categories =
-            ApiClient.instance.jsonApiService.getCategories("0")
+            ApiClient.getInstance().jsonApiService.getCategories("0")
         vm.setData(
             categories,
             Consumer {
@@ -329,8 +329,8 @@ object CommunityApi {
                     }
                 }
             },
-            pop = showpop,
-            autoPopErrAction = failedAction
+            waitPop = showpop,
+            failedAction = failedAction
         )
     }
 
@@ -346,7 +346,7 @@ object CommunityApi {
         showpop : Boolean = false
     ): Disposable {
         val categories =
-            ApiClient.instance.jsonApiService.getUser(
+            ApiClient.getInstance().jsonApiService.getUser(
                 str,
                 "1",
                 1,
@@ -367,8 +367,8 @@ object CommunityApi {
                     }
                 }
             },
-            pop = showpop,
-            autoPopErrAction = failedAction
+            waitPop = showpop,
+            failedAction = failedAction
         )
     }
 
@@ -385,7 +385,7 @@ object CommunityApi {
         showpop : Boolean = false
     ) : Disposable {
         val categories =
-            ApiClient.instance.jsonApiService.getUser(
+            ApiClient.getInstance().jsonApiService.getUser(
                 str,
                 "1",
                 1,
@@ -404,8 +404,8 @@ object CommunityApi {
                     }
                 }
             },
-            pop = showpop,
-            autoPopErrAction = failedAction
+            waitPop = showpop,
+            failedAction = failedAction
         )
     }
 }

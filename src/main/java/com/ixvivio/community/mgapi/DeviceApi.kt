@@ -2,7 +2,7 @@
  * Loads and saves device records through ApiClient, handing each request to the caller's BaseSetVm
  * through setData. The two lookups turn a null body into an empty list, so their callbacks always
  * get a list. saveMyDevices instead passes the response's data field through as a nullable list of
- * maps. Every function forwards failedAction as autoPopErrAction.
+ * maps. Every function forwards failedAction to setData.
  */
 package com.ixvivio.community.mgapi
 
@@ -26,7 +26,7 @@ object DeviceApi {
         // Passes the fixed arguments 1 and 100 with the sort "-createdAt". In JSON:API sorting,
         // the leading minus requests descending order.
         val categories =
-            ApiClient.instance.jsonApiService.getDeviceUserList(
+            ApiClient.getInstance().jsonApiService.getDeviceUserList(
                 1,
                 100,
                 userId,
@@ -45,7 +45,7 @@ object DeviceApi {
                 }?:call(ArrayList())
             },
             null,
-            autoPopErrAction = failedAction
+            failedAction = failedAction
         )
     }
 
@@ -59,7 +59,7 @@ object DeviceApi {
         // Searches devices by str with the second argument null; a null body again yields an empty
         // list.
         val devices =
-            ApiClient.instance.jsonApiService.getDeviceListSearch(str, null)
+            ApiClient.getInstance().jsonApiService.getDeviceListSearch(str, null)
 
         vm.setData(
             devices,
@@ -70,7 +70,7 @@ object DeviceApi {
                 }?:call(ArrayList())
             },
             null,
-            autoPopErrAction = failedAction
+            failedAction = failedAction
         )
     }
 
@@ -82,7 +82,7 @@ object DeviceApi {
     ) {
 
         vm.setData(
-            ApiClient.instance.apiService.saveMyDevices(saveBeans),
+            ApiClient.getInstance().apiService.saveMyDevices(saveBeans),
             Consumer { responseBase ->
 
                 run {
@@ -95,8 +95,8 @@ object DeviceApi {
                 }
             },
             null,
-            autoPopErrAction = failedAction,
-            pop = true
+            failedAction = failedAction,
+            waitPop = true
         )
 
     }

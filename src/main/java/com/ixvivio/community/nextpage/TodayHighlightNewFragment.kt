@@ -56,7 +56,7 @@ import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.EventMsgBus
 import com.ixvivio.community.util.eventbus.NextPageBus
 import com.ixvivio.community.util.yyUtil.CustomSelectorBottomPopup
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.DetailAutoCommuntNumberHeader
 import com.ixvivio.community.view.DetailNewHeader
 import com.ixvivio.community.view.pop.EditAndSendAtDialog
@@ -87,7 +87,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
     private var workId: String? = null
     private var postId: String? = null
     private  var userId: String? = null
-    private var commint = false
+    var commint = false
 
     private var imgUrl: String?=null
 
@@ -662,7 +662,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
      * opens.
      */
     val selectedItemRect=Rect()
-    private val recRect=Rect()
+    val recRect=Rect()
     private fun openEdit1(type:Int=1, move:Boolean=true, replyId:String="", call:(PostType)->Unit){
               // moveToComment always runs first, even when move is false; only when it moved the
               // view and move is true does the editor stay closed.
@@ -767,7 +767,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
      * The last keyboard visibility that was handled, so repeated reports of the same state are
      * ignored.
      */
-    private   var lastVisibleStatue = false
+    var lastVisibleStatue = false
     override fun onDestroy() {
         //清除弱引用
         ItemShare.mainDetailMap.remove(vm.toString())

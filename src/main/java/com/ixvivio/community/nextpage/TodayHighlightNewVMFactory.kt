@@ -13,7 +13,7 @@ import com.ixvivio.community.vm.TodayHighlightNewVM
 class TodayHighlightNewVMFactory (
     private val fragment: TodayHighlightNewFragment
 ) : ViewModelProvider.Factory{
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Rejects any requested class that is neither TodayHighlightNewVM nor a supertype of it,
         // which is what lets the final unchecked cast hold.
         if (!modelClass.isAssignableFrom(TodayHighlightNewVM::class.java)) {

@@ -24,7 +24,7 @@ import com.ixvivio.community.model.entity.ThreadTypeEntity
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.EventMsgBus
 import com.ixvivio.community.util.eventbus.NextPageBus
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.WorkDetailsMainVm
 import com.ixvivio.community.vm.base.ApiObject
 import com.ixvivio.seestar.arch.BaseActivity

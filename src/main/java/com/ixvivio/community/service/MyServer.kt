@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.valsanor.basemode.log.PLog
-import com.ixvivio.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.ixvivio.community.R
 import com.ixvivio.community.constant.AppConst
 import com.ixvivio.community.model.api.ApiClient

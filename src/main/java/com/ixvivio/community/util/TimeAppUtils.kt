@@ -380,7 +380,7 @@ object TimeAppUtils {
         // Strings resolve against the foreground activity when one exists, falling back to the
         // application.
         val instance: ContextWrapper =
-            ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()
+            ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()
         if (date == null) return ""
         val diff: Long = Date().time - date.time
         var r: Long

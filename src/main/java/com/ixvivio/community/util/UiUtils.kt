@@ -37,7 +37,8 @@ import com.ixvivio.community.mgapi.CommunityApi
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.qmui2.QMUIDisplayHelper
 import com.ixvivio.community.util.eventbus.EventMsgBus
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.DisplayUtils
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.BottomShareBottomPopupView
 import com.ixvivio.community.view.emotion.CenterImageSpan
 import com.ixvivio.community.view.emotion.EmojiSpanBuilder
@@ -253,7 +254,7 @@ object UiUtils {
      * user id travels in the "id" extra.
      */
     fun goToUserAc(id:String) {
-        val activity = ActivityManager.getInstance().currentActivity()
+        val activity = ActivityManager.instance.currentActivity()
         if (activity != null) {
             val intent = Intent(activity, OthersHomePageActivity::class.java)
             intent.putExtra("id",id)
@@ -387,7 +388,7 @@ object UiUtils {
     fun getSex(sex: Int):String{
         // Uses the current activity when there is one, otherwise the application. Codes other than
         // 0, 1 and 2 show the "not set" text.
-        val context: Context = ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()
+        val context: Context = ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()
         return when (sex) {
             0 -> context.getString(R.string.com_woman)
             1 -> context.getString(R.string.com_man)

@@ -32,7 +32,7 @@ import com.ixvivio.community.databinding.ActivityMarkPointListBinding
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.page.LoadMoreListAdapter
 import com.ixvivio.community.view.page.LoadmoreSearchAdapter
 import com.ixvivio.community.vm.mark.MarkPointListVm

@@ -40,7 +40,7 @@ import com.ixvivio.community.model.api.entity.model.SendSmsCodeModel
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseSetVm
 
 import io.reactivex.Observable

@@ -24,7 +24,7 @@ import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.mgapi.DeviceApi
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.entity.TagNewAddEntity
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 
 class DevicemanagerVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>) : BaseListModel<TagNewAddEntity>(mContext, rxLife) {

@@ -30,7 +30,7 @@ import com.ixvivio.community.model.api.entity.model.PostIsLikeModel
 import com.ixvivio.community.model.entity.NoticitionCareEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 
 import io.reactivex.functions.Consumer

@@ -22,7 +22,7 @@ import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.jsonapi.PostAstrometryType
 import com.ixvivio.community.model.entity.EditBigImgEntity
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.view.subImgView.CircleMarked
+import com.drabenix.astronet.view.subImgView.CircleMarked
 import com.ixvivio.community.vm.base.BaseListModel
 import java.io.File
 import java.text.DecimalFormat

@@ -25,7 +25,7 @@ import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
 import com.ixvivio.baselibrary.bean.AirLogEvent
 import com.ixvivio.baselibrary.util.ConsParam
-import com.ixvivio.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.BindCodeVerV3Activity
@@ -61,8 +61,8 @@ import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
-import com.ixvivio.community.view.pop.ConfirmProPopupView
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.view.pop.ConfirmProPopupView
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.umenglib.UmengApi
 
@@ -624,7 +624,7 @@ class LoginV3Vm(
 
     private fun callPublish(call: () -> Unit) {
         EventBus.getDefault().post("COM_LOGIN") // 登录成功通知社区
-        ActivityManager.getInstance().finishActivityWithout(
+        ActivityManager.instance.finishActivityWithout(
             NewMainActivity::class.java,
             WorkDetailNewActivity::class.java,
             PublishWorkActivity::class.java,
@@ -650,7 +650,7 @@ class LoginV3Vm(
                 )
             ) KeybordUtil.hideKeyboard(mContext)
             val mContext =
-                ActivityManager.getInstance().currentActivity() ?: this.mContext
+                ActivityManager.instance.currentActivity() ?: this.mContext
             val builder =
                 XPopuptwo.Builder(mContext)
                     .isViewMode(true)

@@ -25,6 +25,6 @@ class LoginVm(private val rxLife: LifecycleProvider<Lifecycle.Event>, context: C
      */
     fun <T> requestLogin(obser: Observable<Response<T>>, onNext: Consumer<Response<T>>, onError: Consumer<Throwable>) {
 
-        setData(obser, onNext, onError, onComplete = { ToastUtils.show(context.getString(R.string.com_login_fail)) })
+        setData(obser, onNext, onError, failedAction = { ToastUtils.show(context.getString(R.string.com_login_fail)) })
     }
 }

@@ -40,7 +40,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
-import com.ixvivio.baselibrary.widget.MyCheckBox
+import com.drabenix.baselibrary.widget.MyCheckBox
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.OthersHomePageActivity
@@ -63,7 +63,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.nextpage.WorkDetailsMainActivity
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 import com.ixvivio.umenglib.UmengApi
 
@@ -81,7 +81,7 @@ import kotlin.math.min
  * The Context must be an Activity, because sharing and the detail navigation cast it to Activity.
  * The lifecycle provider disposes double-tap subscriptions on ON_DESTROY.
  */
-class MapPostListV3VM(
+open class MapPostListV3VM(
     val mContext: Context,
     rxLife: LifecycleProvider<Lifecycle.Event>
 ) : BaseListModel<ThreadTypeEntity>(mContext, rxLife), ItemDoubleClickPresenter<ThreadTypeEntity> {
@@ -310,7 +310,7 @@ class MapPostListV3VM(
                     // using the current activity from ActivityManager.
                     mContext.startActivity(
                         intent, ActivityOptions.makeSceneTransitionAnimation(
-                            ActivityManager.getInstance().currentActivity(),
+                            ActivityManager.instance.currentActivity(),
                             v.rootView.findViewById(R.id.image_view),
                             "BigImage"
                         )
@@ -570,7 +570,7 @@ class MapPostListV3VM(
                 intent.putExtra("position", index)
                 mContext.startActivity(
                     intent, ActivityOptions.makeSceneTransitionAnimation(
-                        ActivityManager.getInstance().currentActivity(),
+                        ActivityManager.instance.currentActivity(),
                         v.findViewById(R.id.image_view),
                         "BigImage"
                     )

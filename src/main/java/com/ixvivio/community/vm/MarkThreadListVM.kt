@@ -19,7 +19,7 @@ class MarkThreadListVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Ev
         startLoading()
         // Requests page size 10, sorted by -createdAt.
         val dis = ApiClient.getInstance().jsonApiService.getSpotThreadList(
-            page.toLong(), 10,
+            page, 10,
             "firstPost.images,firstPost.likedUsers,favoriteState",
             spot_id,"2", 32, "-createdAt")
         setData(dis, { response ->

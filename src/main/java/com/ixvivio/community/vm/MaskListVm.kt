@@ -92,7 +92,7 @@ class MaskListVm(val mContext: Context, rxLife: LifecycleProvider<Lifecycle.Even
             return
         }
         startLoading()
-        val dis = ApiClient.getInstance().jsonApiService.getPBList(this.userId,page.toLong(), pageNum,"-deny_users.createdAt","2")
+        val dis = ApiClient.getInstance().jsonApiService.getPBList(this.userId,page, pageNum,"-deny_users.createdAt","2")
         setData(dis, { response ->
             status.set(7)
             response.body()?.let {

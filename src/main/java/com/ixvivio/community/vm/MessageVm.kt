@@ -109,7 +109,7 @@ class MessageVm(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>) :
     override fun getPageData(page: Int, cb: ((Int) -> Unit)) {
         startLoading()
         setData(
-            ApiClient.instance.jsonApiService.getListDialohMsg(
+            ApiClient.getInstance().jsonApiService.getListDialohMsg(
                 page,
                 20,
                 "dialogMessage,sender,recipient",

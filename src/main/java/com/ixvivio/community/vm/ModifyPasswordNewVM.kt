@@ -56,14 +56,14 @@ class ModifyPasswordNewVM(val mContext: Context, val rxLife: LifecycleProvider<L
      */
     fun getUserInfo() {
         setData(
-            ApiClient.instance.jsonApiService.getUserInfo(
+            ApiClient.getInstance().jsonApiService.getUserInfo(
                 PreferenceHelper.getUserId(),
                 "liked,dialog,wechat,facebook,dialogRead"
             ),
             success = Consumer {
                 it.body()?.let { it1 ->
                     it1.first()?.let { type ->
-                        AppApplication.instance.user = type
+                        AppApplication.getInstance().user = type
                         user = type
                         user?.let { it2 -> setMyUser(it2) }
                     }
@@ -136,7 +136,7 @@ class ModifyPasswordNewVM(val mContext: Context, val rxLife: LifecycleProvider<L
             attributes = req
         }
         setData(
-            ApiClient.instance.apiService.createuUserInfo(PreferenceHelper.getUserId(), baseReq),
+            ApiClient.getInstance().apiService.createuUserInfo(PreferenceHelper.getUserId(), baseReq),
             success = { r ->
                 if (r.code() == HttpStatusCode.STATUS_200) {
                     val baseResponse = r.body()!! as BaseResponse
@@ -160,7 +160,7 @@ class ModifyPasswordNewVM(val mContext: Context, val rxLife: LifecycleProvider<L
      * nothing is fetched.
      */
     init {
-        user = AppApplication.instance.user_2
+        user = AppApplication.getInstance().user_2
         user?.let {
             setMyUser(it)
             getUserInfo()

@@ -9,6 +9,6 @@ private class MoreReplyStatusSetterAlt(
     private val itemBean: CommunityEntity
 ) : () -> Unit {
     override fun invoke() {
-        itemBean.postity?.hadMoreStatus.set(4)
+        itemBean.postity?.hadMoreStatus?.set(4)
     }
 }

@@ -30,7 +30,7 @@ import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.entity.MarkPointViewTypesEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.SpotBubblePop
 import com.ixvivio.community.vm.base.BaseListModel
 

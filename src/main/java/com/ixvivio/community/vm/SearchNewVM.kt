@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
-import com.ixvivio.baselibrary.widget.MyCheckBox
+import com.drabenix.baselibrary.widget.MyCheckBox
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.BR
 import com.ixvivio.community.R
@@ -58,7 +58,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.nextpage.WorkDetailsMainActivity
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.EventMsgBus
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -210,7 +210,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
     /**
      * 加载图片和文字
      */
-    private suspend fun getImageData(page: Int, text: String, call: () -> Unit) {
+    suspend fun getImageData(page: Int, text: String, call: () -> Unit) {
         // Synchronous suspend request for one page of threads, using PAGE_NUM as the page size and
         // the key as the search text. The "-createdAt" sort uses the JSON:API descending prefix,
         // so the newest threads come first.
@@ -936,7 +936,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                             intent.putExtra("page_no", "search")
                             context.startActivity(
                                 intent, ActivityOptions.makeSceneTransitionAnimation(
-                                    ActivityManager.getInstance().currentActivity(), // 当前界面的一个activity
+                                    ActivityManager.instance.currentActivity(), // 当前界面的一个activity
                                     v.rootView.findViewById(R.id.image_view), "BigImage"
                                 ).toBundle()
                             )
@@ -958,7 +958,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                             intent.putExtra("page_no", "search")
                             context.startActivity(
                                 intent, ActivityOptions.makeSceneTransitionAnimation(
-                                    ActivityManager.getInstance().currentActivity(), // 当前界面的一个activity
+                                    ActivityManager.instance.currentActivity(), // 当前界面的一个activity
                                     v.findViewById(R.id.image_view), "BigImage"
                                 ).toBundle()
                             )

@@ -38,7 +38,7 @@ class TagThreadListVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Eve
                     setNoMoreData()
                 }
             },
-            err = { setNetErrAllNomal() }
+            failedAction = { setNetErrAllNomal() }
         )
     }
 }

@@ -37,7 +37,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.utils.StringUtils
-import com.ixvivio.baselibrary.widget.MyCheckBox
+import com.drabenix.baselibrary.widget.MyCheckBox
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.BR
 import com.ixvivio.community.R
@@ -74,7 +74,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.page.PageKeySubAtSoureRepository
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.mention.model.UserMention
 import com.ixvivio.community.view.pop.BottomListWithHeaderPopupView
 import com.ixvivio.community.view.pop.EditAndSendAtDialog

@@ -33,7 +33,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import com.ixvivio.baselibrary.widget.MyCheckBox
+import com.drabenix.baselibrary.widget.MyCheckBox
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.OthersHomePageActivity
@@ -56,7 +56,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.nextpage.WorkDetailsMainActivity
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 import com.ixvivio.umenglib.UmengApi
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -32,7 +32,7 @@ open class UsetInfoModel(val owner: LifecycleOwner): BaseViewModel() {
      * The name is trimmed first, so a name of only spaces is handled like an empty one.
      */
     fun getUserNameDefault(name: String, default: String): String {
-        return StringUtils.empty(name.trim(), default)
+        return StringUtils.empty(name.trim(), default) ?: default
     }
 
     override fun onCleared() {

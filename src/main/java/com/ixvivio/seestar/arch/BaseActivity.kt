@@ -79,7 +79,7 @@ open class BaseActivity : AppCompatActivity() {
         LogUtil.f("TAG", "onCreate: $this")
         // Adds the same lazily created weakReference object that onDestroy removes, so add and
         // remove refer to one instance.
-        ActivityManager.getInstance().addActivity(weakReference)
+        ActivityManager.instance.addActivity(weakReference)
         // The bars are set only once here, from the orientation at creation; onResume only
         // refreshes the status bar icon lightness.
         setScreenState()
@@ -152,7 +152,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         // Must remove the same reference object that onCreate added, otherwise the registry keeps
         // listing this finished screen.
-        ActivityManager.getInstance().removeActivity(weakReference)
+        ActivityManager.instance.removeActivity(weakReference)
         LogUtil.f("TAG", "onDestroy =============== $this")
     }
 
@@ -162,7 +162,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun checkMainAc() {
 
-        if (!ActivityManager.getInstance().containsAc(NewMainActivity::class.java)) {
+        if (!ActivityManager.instance.containsAc(NewMainActivity::class.java)) {
             startActivity(Intent(this, NewMainActivity::class.java))
         }
     }

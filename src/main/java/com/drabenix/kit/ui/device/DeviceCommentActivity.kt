@@ -48,7 +48,7 @@ class DeviceCommentActivity : BaseCommunityActivity<ZActivityDeviceCommentBindin
     }
 
     private val commentViewModel by viewModels<CommentViewModel>()
-    var deviceId: Int = -1
+    private var deviceId: Int = -1
     private var deviceName: String = ""
 
     var score: Float = 0f

@@ -40,7 +40,7 @@ class DeviceDetailActivity : BaseCommunityActivity<ZActivityDeviceDetailBinding>
         }
     }
 
-    var deviceId = -1
+    private var deviceId = -1
     private var commentListVD: CommentViewDelegate? = null
     private val deviceViewModel: DeviceViewModel by viewModels()
     private val workViewModel: WorkViewModel by viewModels()

@@ -28,6 +28,15 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.yalantis.ucrop.view.TransformImageView
+import com.yalantis.ucrop.view.cropRect
+import com.yalantis.ucrop.view.cropRectF
+import com.yalantis.ucrop.view.currentRect
+import com.yalantis.ucrop.view.getMatixArray
+import com.yalantis.ucrop.view.imageCenter
+import com.yalantis.ucrop.view.mRealImageHeight
+import com.yalantis.ucrop.view.mRealImageWidth
+import com.yalantis.ucrop.view.realScale
+import com.yalantis.ucrop.view.reverse
 import com.yalantis.ucrop.view.widget.VerticalProgressWheelView
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.activity.BaseActivity

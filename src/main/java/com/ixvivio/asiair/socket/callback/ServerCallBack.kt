@@ -10,7 +10,7 @@ interface ServerCallBack {
     /**
      * 连接成功
      */
-    fun onConnection()
+    fun onConnection() {}
 
     /**
      * 请求回应调用
@@ -19,7 +19,7 @@ interface ServerCallBack {
      * @param json
      */
     @Throws(JSONException::class)
-    fun onRPC(cmd: String, json: String)
+    fun onRPC(cmd: String, json: String) {}
 
     /**
      * 推送消息调用
@@ -27,7 +27,7 @@ interface ServerCallBack {
      * @param json
      */
     @Throws(JSONException::class)
-    fun onEvent(json: String)
+    fun onEvent(json: String) {}
 
     /**
      * 请求后的错误
@@ -35,5 +35,5 @@ interface ServerCallBack {
      * @param json
      */
     @Throws(JSONException::class)
-    fun onError(cmd: String, json: String)
+    fun onError(cmd: String, json: String) {}
 }

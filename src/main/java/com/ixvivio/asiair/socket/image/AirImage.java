@@ -23,6 +23,7 @@ public class AirImage {
     private String jpgPath;
     private boolean localBin;
     private boolean last;
+    private boolean first;
     private int wLevel;
     private int bLevel;
 
@@ -176,6 +177,14 @@ public class AirImage {
 
     public void setLast(boolean last) {
         this.last = last;
+    }
+
+    public boolean isFirst() {
+        return first;
+    }
+
+    public void setFirst(boolean first) {
+        this.first = first;
     }
 
     public int getWLevel() {

@@ -367,6 +367,14 @@ public class PreviewHistNewView extends FrameLayout {
         return histSeekBar;
     }
 
+    public int getBLevel() {
+        return bLevel;
+    }
+
+    public int getWLevel() {
+        return wLevel;
+    }
+
     public void setInFocusMode(boolean focus) {
         inFocusMode = focus;
     }

@@ -30,7 +30,7 @@ class ImageOptimizeEntity(private val mContext:StackImageActivity):
         SingleTypeAdapter<OptimizeEntity>(mContext, R.layout.item_optimize_type1, list).apply {
             isReserve = false
             showItemAnimator = false
-            setItemPresenter(this@ImageOptimizeEntity)}
+            itemPresenter = this@ImageOptimizeEntity}
     }
     val showTextHit = ObservableBoolean(false)
     val textHit = ObservableField("")
@@ -116,54 +116,54 @@ class ImageOptimizeEntity(private val mContext:StackImageActivity):
                 2->{
                     list.add(OptimizeEntity(type = 2,
                         name = mContext.getString(R.string.edit_adjust_sharpness), //灰度锐化
-                        icon = R.drawable.ic_optimize_sharp_type4,
+                        drawableRes = R.drawable.ic_optimize_sharp_type4,
                         min = 0,
                         max = 100,
-                        col = 4).apply{value.set(5)})
+                        codeType = 4).apply{value.set(5)})
                 }
                 3->{
                     // Colorize and invert are on/off adjustments with range 0..1 in close mode.
                     list.add(OptimizeEntity(type = 3,
                         name = mContext.getString(R.string.edit_adjust_colorize), //灰度
-                        icon = R.drawable.ic_optimize_color_type5,
+                        drawableRes = R.drawable.ic_optimize_color_type5,
                         min = 0,
                         max = 1,
-                        col = 5).apply { setCloseMode(true) })
+                        codeType = 5).apply { closeMode = true })
                 }
                 4->{
                     list.add(
                         OptimizeEntity(
                             type = 4,
                             name = mContext.getString(R.string.edit_adjust_brightness),//亮度
-                        icon = R.drawable.ic_optimize_brightness_type1,
+                        drawableRes = R.drawable.ic_optimize_brightness_type1,
                         min = -100,
                         max = 100,
-                        col = 1))
+                        codeType = 1))
                 }
 
                 5->{
                     list.add(OptimizeEntity(type = 5,
                         name = mContext.getString(R.string.edit_adjust_saturation),//饱和度
-                        icon = R.drawable.ic_optimize_saturation_type3,
+                        drawableRes = R.drawable.ic_optimize_saturation_type3,
                         min = -100,
                         max = 100,
-                        col = 3))
+                        codeType = 3))
                 }
                 6->{
                     list.add(OptimizeEntity(type = 6,
                         name = mContext.getString(R.string.edit_adjust_contrast),//对比度
-                        icon = R.drawable.ic_optimize_contrast_type2,
+                        drawableRes = R.drawable.ic_optimize_contrast_type2,
                         min = -100,
                         max = 100,
-                        col = 2))
+                        codeType = 2))
                 }
                 8->{
                     list.add(OptimizeEntity(type = 8,
                         name = mContext.getString(R.string.edit_adjust_invert),//反色
-                        icon = R.drawable.ic_optimize_invert_type8,
+                        drawableRes = R.drawable.ic_optimize_invert_type8,
                         min = 0,
                         max = 1,
-                        col = 5).apply { setCloseMode(true) })
+                        codeType = 5).apply { closeMode = true })
                 }
             }
         }

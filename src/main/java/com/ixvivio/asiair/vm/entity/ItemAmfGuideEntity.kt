@@ -9,13 +9,13 @@ import androidx.databinding.ObservableField
  * content and GONE for visibility.
  */
 class ItemAmfGuideEntity(
-    p1: Pair<String, String>? = null,
-    p2: Pair<String, String>? = null,
-    p3: Pair<String, String>? = null
+    pair: Pair<String, String>? = null,
+    pair2: Pair<String, String>? = null,
+    pair3: Pair<String, String>? = null
 ) {
-    val guide1 by lazy { ObservableField<Pair<String, String>>(p1) }
-    val guide2 by lazy { ObservableField<Pair<String, String>>(p2) }
-    val guide3 by lazy { ObservableField<Pair<String, String>>(p3) }
+    val guide1 by lazy { ObservableField<Pair<String, String>>(pair) }
+    val guide2 by lazy { ObservableField<Pair<String, String>>(pair2) }
+    val guide3 by lazy { ObservableField<Pair<String, String>>(pair3) }
 
     fun getTitleByPos(pos: Int): String {
         val curGuide = when (pos) {

@@ -8,21 +8,21 @@ import androidx.databinding.ObservableInt
  * The constructor values only seed the observables; later updates go through src, topText and
  * bottomText.
  */
-class ItemTelescopeEntity(val type: Int, private val topTxt: String, private val drawableRes: Int, private val bottomTxt: String) {
+class ItemTelescopeEntity(val type: Int, private val title: String, private val img: Int, private val content: String) {
 
     val isCN by lazy {
         ObservableBoolean(false)
     }
 
     val src by lazy {
-        ObservableInt(drawableRes)
+        ObservableInt(img)
     }
 
     val topText by lazy {
-        ObservableField<String>(topTxt)
+        ObservableField<String>(title)
     }
 
     val bottomText by lazy {
-        ObservableField<String>(bottomTxt)
+        ObservableField<String>(content)
     }
 }

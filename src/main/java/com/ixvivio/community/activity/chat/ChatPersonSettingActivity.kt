@@ -37,7 +37,7 @@ import com.ixvivio.community.model.entity.UserTypeEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.ChatMsgClear
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.community.vm.chat.ChatPersonAcVM
 import com.ixvivio.seestar.arch.BaseActivity

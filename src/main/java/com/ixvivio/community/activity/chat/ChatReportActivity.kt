@@ -43,7 +43,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.FileRequestBody
 import com.ixvivio.community.util.RetrofitCallback
 import com.ixvivio.community.util.yyUtil.OnSingleClickListener
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.chat.ChatReportVm
 import com.ixvivio.photoszwo.FileUtil
 import com.ixvivio.photoszwo.GalleryTheme

@@ -24,7 +24,7 @@ class AccounSafeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 //        绑定管理
         vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
                 // The factory builds only AccounSafeViewMode and throws for any other class, so a
                 // wrong lookup fails at once.

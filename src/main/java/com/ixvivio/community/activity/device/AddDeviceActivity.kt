@@ -16,7 +16,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.ixvivio.community.R
 import com.ixvivio.community.databinding.ActivityAddDeviceBinding
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.device.AddDeviceVm
 import com.ixvivio.seestar.arch.BaseActivity
 

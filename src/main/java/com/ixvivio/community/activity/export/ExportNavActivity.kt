@@ -41,7 +41,7 @@ class ExportNavActivity : BaseActivity() {
         // ViewModelProvider calls this factory only when no ExportInfoVM is stored for this
         // activity yet, and later get calls return the stored instance.
         vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(ExportInfoVM::class.java)) {
                     return ExportInfoVM(this@ExportNavActivity, rxLife) as T
                 }

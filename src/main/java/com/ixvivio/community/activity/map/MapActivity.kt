@@ -55,7 +55,7 @@ import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.map.ClusterClickListener2
 import com.ixvivio.community.view.map.ClusterOverlay2
 import com.ixvivio.community.vm.base.BaseSetVm

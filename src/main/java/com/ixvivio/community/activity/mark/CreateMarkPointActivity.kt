@@ -43,7 +43,7 @@ import com.ixvivio.community.util.FileRequestBody
 import com.ixvivio.community.util.RetrofitCallback
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.bind.contentView
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.mark.CreateMarkPointAcVm
 import com.ixvivio.photoszwo.FileUtil
 import com.ixvivio.photoszwo.GalleryTheme
@@ -79,7 +79,7 @@ class CreateMarkPointActivity : BaseActivity() {
         // CreateMarkPointAcVm can be created.
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (!modelClass.isAssignableFrom(CreateMarkPointAcVm::class.java)) {
                     throw IllegalArgumentException(" unKnown ViewModel class ")
                 }

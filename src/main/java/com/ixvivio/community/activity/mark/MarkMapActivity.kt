@@ -63,7 +63,7 @@ import com.ixvivio.community.model.entity.StarSpotTypeEntity
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.bind.contentView
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.map.PointOverlay
 import com.ixvivio.community.view.map.SpotClickListener
 import com.ixvivio.community.view.pop.MapSearchPopView1
@@ -329,7 +329,7 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
         super.onBackPressed()
         // After the normal back handling, the main screen is started if it is no longer in the
         // activity stack, so leaving this screen never leaves the app without it.
-        if (!ActivityManager.getInstance().containsAc(NewMainActivity::class.java)){
+        if (!ActivityManager.instance.containsAc(NewMainActivity::class.java)){
            startActivity(Intent(this,NewMainActivity::class.java))
         }
     }

@@ -62,7 +62,7 @@ import com.ixvivio.community.model.entity.StarSpotTypeEntity
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.bind.contentView
 import com.ixvivio.community.util.yyUtil.KeybordUtil
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.EmptyHeader
 import com.ixvivio.community.view.map.PointOverlay
 import com.ixvivio.community.view.map.SpotClickListener

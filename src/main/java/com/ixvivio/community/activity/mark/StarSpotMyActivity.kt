@@ -30,7 +30,7 @@ import com.ixvivio.community.R
 import com.ixvivio.community.databinding.ActivityStarSpotMyBinding
 import com.ixvivio.community.fragment.mark.MarkListFragment
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
-import com.ixvivio.community.util.DisplayUtils
+import com.drabenix.astronet.util.DisplayUtils
 import com.ixvivio.community.util.bind.contentView
 import com.ixvivio.community.util.yyUtil.NetStatusWatcherCompact
 import com.ixvivio.community.view.adapter.SimpleFragmentStateAdapter
@@ -102,7 +102,7 @@ class StarSpotMyActivity : BaseActivity() {
 
 
     val vm : StarSpotMyVm by lazy { ViewModelProvider(this, object :ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only StarSpotMyVm can be built by this factory; any other class throws.
             // ViewModelProvider keeps the instance, so the factory runs once per owner store.
             if (!modelClass.isAssignableFrom(StarSpotMyVm::class.java)) {

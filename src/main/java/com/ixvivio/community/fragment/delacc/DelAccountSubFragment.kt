@@ -24,7 +24,7 @@ import com.ixvivio.community.databinding.FragmentDelAccountSubBinding
 import com.ixvivio.community.model.api.configuration.ApiConfig
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.NavAction
 import com.ixvivio.community.vm.DelAccountVm
 
@@ -92,11 +92,11 @@ class DelAccountSubFragment : BaseLazyLoadFragment(), NavAction {
                 PreferenceHelper.setUserId("")
                 AppApplication.getInstance().user = null
                 ApiConfig.sessionToken = ""
-                ActivityManager.getInstance().finishActivityWithout(requireActivity().javaClass)
+                ActivityManager.instance.finishActivityWithout(requireActivity().javaClass)
                 // Started before the host is finished, because requireContext and requireActivity
                 // need the fragment to be still attached.
                 startActivity(Intent(requireContext(),NewMainActivity::class.java))
-                ActivityManager.getInstance().finishActivityWithout(NewMainActivity::class.java)
+                ActivityManager.instance.finishActivityWithout(NewMainActivity::class.java)
             }, 500)
         }
     }

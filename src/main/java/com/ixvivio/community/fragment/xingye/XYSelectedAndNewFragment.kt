@@ -162,7 +162,7 @@ class XYSelectedAndNewFragment : BaseLazyLoadFragment(),PhotoAdapter.OnItemClick
         intent.putExtra("position",position)
         intent.putExtra("page_no",pageNo as Serializable?)
         // 从Activity容器中取出当前Activity
-        context?.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ActivityManager.getInstance().currentActivity(), view.findViewById(R.id.iamgeView_flex_box_test),"BigImage").toBundle())
+        context?.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ActivityManager.instance.currentActivity(), view.findViewById(R.id.iamgeView_flex_box_test),"BigImage").toBundle())
 
     }
 

@@ -59,7 +59,7 @@ class NoticitionCommentEntity(
         ObservableField<String>(
             StringUtils.empty(
                 bean.usernickname,
-                (ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()).getString(
+                (ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()).getString(
                     R.string.com_user_not_found
                 )
             )
@@ -71,7 +71,7 @@ class NoticitionCommentEntity(
      */
     val contextReal: CharSequence by lazy {
         UiUtils.buildEmotionSpannable(
-            ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance(),
+            ActivityManager.instance.currentActivity() ?: AppApplication.getInstance(),
             bean.post_content_original,
             bean.post_user_mention
         )
@@ -83,7 +83,7 @@ class NoticitionCommentEntity(
         } else {
             // For statuses 2, 3 and 4 the body is built again from the same fields, with the
             // reply-you string in front of it.
-            val activity = ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()
+            val activity = ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()
             ObservableField<CharSequence>(
                 SpannableStringBuilder(
                     activity.getString(
@@ -101,7 +101,7 @@ class NoticitionCommentEntity(
     }
 
     val contentMy by lazy {
-        val activity = ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()
+        val activity = ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()
 
         // The snippet quoted after the prefix differs by status: the thread title for 1, the
         // commented post for 2, and the replied post for 4.

@@ -163,7 +163,7 @@ class ThreadTypeEntity(val thread: ThreadType, dex: Int = -1) {
     }
 
 
-    val ImageUrl: ObservableField<String> by lazy {
+    val imageUrl: ObservableField<String> by lazy {
         ObservableField(
             attachmenttype?.thumbUrl
         )
@@ -365,7 +365,7 @@ class ThreadTypeEntity(val thread: ThreadType, dex: Int = -1) {
                 ", username=$username, fromStr=$fromStr, countryUrl=$countryUrl, countryName=$countryName" +
                 ", careStatus=$careStatus, attachmenttype=$attachmenttype, drawable=$drawable, title=" +
                 "$title, favoriteChecked=$favoriteChecked, favoriteCan=$favoriteCan" +
-                ", headerUrl=$headerUrl, ImageUrl=$ImageUrl, ImageFeedUrl=" +
+                ", headerUrl=$headerUrl, ImageUrl=$imageUrl, ImageFeedUrl=" +
                 "$ImageFeedUrl, unApproved=$unApproved, liked=$liked, liked1=" +
                 "$liked1, likeCount=$likeCount, favoriteCount=$favoriteCount" +
                 ", likeUsers=$likeUsers, commentCount=$commentCount, forwardCount=" +

@@ -15,7 +15,7 @@ import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.model.api.entity.jsonapi.UserType
 
-class UserTypeEntity(val userType: UserType) {
+open class UserTypeEntity(val userType: UserType) {
 
     /**
      * Maps the follow code to a binding status: 0 gives 1, 1 gives 2, 2 gives 3, and any other
@@ -44,7 +44,7 @@ class UserTypeEntity(val userType: UserType) {
 
     val username: ObservableField<String> by lazy {
         ObservableField(
-            if (userType.idX == null) (ActivityManager.getInstance().currentActivity() ?: AppApplication.getInstance()).getString(R.string.com_user_not_found)
+            if (userType.idX == null) (ActivityManager.instance.currentActivity() ?: AppApplication.getInstance()).getString(R.string.com_user_not_found)
             else StringUtils.empty(userType.nickname, userType.username) ?: ""
         )
     }

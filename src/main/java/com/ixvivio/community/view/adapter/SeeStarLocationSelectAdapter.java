@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ixvivio.baselibrary.widget.MyCheckBox;
+import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
 import com.ixvivio.community.model.entity.SeeStarBean;
 

@@ -12,7 +12,7 @@ import android.text.Spanned;
 
 import androidx.core.content.ContextCompat;
 
-import com.ixvivio.community.util.DisplayUtils;
+import com.drabenix.astronet.util.DisplayUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

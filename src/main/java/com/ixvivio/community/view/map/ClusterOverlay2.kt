@@ -49,7 +49,7 @@ import com.ixvivio.community.model.api.entity.jsonapi.SeeStarType
 import com.ixvivio.community.model.entity.SeeMarkerEntity
 import com.ixvivio.community.model.entity.SeerTypentity
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.view.GlideRoundTransform
+import com.drabenix.astronet.view.GlideRoundTransform
 import com.ixvivio.community.vm.base.BaseSetVm
 
 import io.reactivex.disposables.Disposable
@@ -587,7 +587,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<ClusterItem>?, clusterSize:
      * Buckets zoom by whole levels. Below 4 gives 0, 11.9 gives 8, and 12 or more gives 9, which
      * covers the keys that init puts into saMap.
      */
-    private fun getLevel(zoom: Float): Int {
+    fun getLevel(zoom: Float): Int {
         val level: Int
         level = if (zoom < 4) {
             0

@@ -38,7 +38,7 @@ import com.ixvivio.community.R
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.entity.StarSpotTypeEntity
-import com.ixvivio.community.view.GlideRoundTransform
+import com.drabenix.astronet.view.GlideRoundTransform
 import com.ixvivio.community.vm.base.BaseSetVm
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

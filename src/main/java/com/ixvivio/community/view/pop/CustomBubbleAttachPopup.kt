@@ -79,7 +79,7 @@ class CustomBubbleAttachPopup(
         applyTheme()
     }
 
-    protected fun applyTheme() {
+    override fun applyTheme() {
         if (popupInfo.isDarkTheme) {
             applyDarkTheme()
         } else {

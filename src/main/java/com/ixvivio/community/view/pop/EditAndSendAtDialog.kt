@@ -34,7 +34,7 @@ import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.R
 import com.ixvivio.community.bind.clickDelay
 import com.ixvivio.community.databinding.CommentEditWssLayoutBinding
-import com.ixvivio.community.util.DisplayUtils
+import com.drabenix.astronet.util.DisplayUtils
 import com.ixvivio.community.view.emotion.EmotionListView
 import com.ixvivio.community.view.emotion.Emotions
 import com.ixvivio.community.view.mention.edit.listener.MentionTextWatcher

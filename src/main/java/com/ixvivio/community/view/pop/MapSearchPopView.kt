@@ -52,8 +52,8 @@ import com.ixvivio.community.model.entity.MpSearchTypesEntity
 import com.ixvivio.community.model.entity.PoiBean
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.ClearableEditText
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.ClearableEditText
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.page.LoadmoreSearchWithAdapter
 import com.ixvivio.community.vm.CreateThreadSearchVm
 

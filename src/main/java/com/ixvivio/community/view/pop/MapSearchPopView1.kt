@@ -46,7 +46,7 @@ import com.ixvivio.community.model.entity.MarkPointViewEntity
 import com.ixvivio.community.model.entity.MpSearchTypesEntity
 import com.ixvivio.community.model.entity.PoiBean
 import com.ixvivio.community.util.AppUtil
-import com.ixvivio.community.util.yyUtil.ClearableEditText
+import com.drabenix.astronet.util.yyUtil.ClearableEditText
 import com.ixvivio.community.vm.base.ApiResUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -21,7 +21,7 @@ import com.ixvivio.community.R
 import com.ixvivio.community.model.api.configuration.HttpStatusCode
 import com.ixvivio.community.model.api.entity.SetDataRes
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -34,7 +34,7 @@ import com.ixvivio.community.model.api.entity.jsonapi.DeviceType
 import com.ixvivio.community.model.entity.TagNewAddEntity
 import com.ixvivio.community.model.entity.TagNewSearchEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 import java.util.Locale
 

@@ -33,7 +33,7 @@ import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.entity.ImgAddEntity
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.BottomListNoTitlePopupView
 import com.ixvivio.community.view.pop.WebPopUPView
 import com.ixvivio.community.vm.base.BaseSetVm
@@ -252,7 +252,7 @@ class CreateMarkPointAcVm(
             }
             ToastUtils.show(context.getString(R.string.com_had_sub_wait))
             mContext.finish()
-        }, errorCalback = {
+        }, failedAction = {
             pop?.dismiss()
 
         })

@@ -31,7 +31,7 @@ import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.api.entity.jsonapi.WantAndWentType
 import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.BottomStarPopupView
 import com.ixvivio.community.vm.base.BaseSetVm
 import okhttp3.MediaType

@@ -43,7 +43,7 @@ import com.ixvivio.community.model.api.entity.model.RelationshipsModel
 import com.ixvivio.community.model.entity.ImgAddEntity
 import com.ixvivio.community.page.PageKeySubAtSoureRepository
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.mention.model.UserMention
 import com.ixvivio.community.vm.base.BaseSetVm
 

@@ -62,7 +62,7 @@ import com.ixvivio.community.model.entity.ThreadTypeEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.page.PageKeySubAtSoureRepository
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.view.pop.BottomListWithHeaderPopupView
 import com.ixvivio.community.view.pop.EditAndSendAtDialog
 import com.ixvivio.community.vm.base.BaseListModel

@@ -14,7 +14,7 @@ fun <T : Any> T.deepCopyV1(): T {
     return with(this::class.primaryConstructor!!) {
         callBy(this.parameters.map { p ->
             p to this@deepCopyV1::class.memberProperties.first { it.name == p.name }
-                .get(this@deepCopyV1).let { v ->
+                .getter.call(this@deepCopyV1).let { v ->
                     if (p.type.classifier.let { it is KClass<*> && it.isData }) v?.deepCopyV1() else v
                 }
         }.toMap())

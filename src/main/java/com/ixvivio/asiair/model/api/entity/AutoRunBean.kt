@@ -24,7 +24,7 @@ class AutoRunBean {
     /**
      * Null until a group's slot list is set, as opposed to empty.
      */
-    var slots: List<SeqBean>? = null
+    var slots: MutableList<SeqBean>? = null
 
     var target_coord: List<Double>? = null
 }

@@ -12,4 +12,6 @@ class AutoGotoEvent : BaseEvent() {
     var count: Int? = null
     var targetName: String? = null
     var targetRaDec: List<Double>? = null
+    var func: String? = null
+    var targetAngle: Double? = null
 }

@@ -1,5 +1,6 @@
 package com.ixvivio.asiair.model.api.event;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.ixvivio.asiair.model.api.event.base.BaseEvent;
 
 import java.util.List;
@@ -38,6 +39,8 @@ public class FindStarEvent extends BaseEvent {
 
     public static class Result {
         private List<Star> stars;
+        @JSONField(name = "pixelscale_arcsec")
+        private Double pixelScaleArcSec;
 
         public List<Star> getStars() {
             return stars;
@@ -45,6 +48,14 @@ public class FindStarEvent extends BaseEvent {
 
         public void setStars(List<Star> stars) {
             this.stars = stars;
+        }
+
+        public Double getPixelScaleArcSec() {
+            return pixelScaleArcSec;
+        }
+
+        public void setPixelScaleArcSec(Double pixelScaleArcSec) {
+            this.pixelScaleArcSec = pixelScaleArcSec;
         }
     }
 

@@ -114,6 +114,10 @@ public class FileBean implements Parcelable, MultiItemEntity {
         this.fileName = fileName;
     }
 
+    public FileBean(int size_k, String fileSize, String fileName) {
+        this((long) size_k, fileSize, fileName);
+    }
+
     public Long getSize_k() {
         return size_k;
     }

@@ -13,6 +13,15 @@ public class ImagingEventMessage {
     private String timestamp;
     private String state;
     private Integer position;
+    private Number value;
+    private Integer code;
+    private Integer id;
+    private Integer seconds;
+    private PlanProgressBean progress;
+    @SerializedName("total_lapse_frame")
+    private Integer totalLapseFrame;
+    @SerializedName("total_frame")
+    private Integer totalFrame;
 
     public String getEvent() {
         return event;
@@ -44,5 +53,61 @@ public class ImagingEventMessage {
 
     public void setPosition(Integer position) {
         this.position = position;
+    }
+
+    public Number getValue() {
+        return value;
+    }
+
+    public void setValue(Number value) {
+        this.value = value;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Integer getSeconds() {
+        return seconds;
+    }
+
+    public void setSeconds(Integer seconds) {
+        this.seconds = seconds;
+    }
+
+    public PlanProgressBean getProgress() {
+        return progress;
+    }
+
+    public void setProgress(PlanProgressBean progress) {
+        this.progress = progress;
+    }
+
+    public Integer getTotalLapseFrame() {
+        return totalLapseFrame;
+    }
+
+    public void setTotalLapseFrame(Integer totalLapseFrame) {
+        this.totalLapseFrame = totalLapseFrame;
+    }
+
+    public Integer getTotalFrame() {
+        return totalFrame;
+    }
+
+    public void setTotalFrame(Integer totalFrame) {
+        this.totalFrame = totalFrame;
     }
 }

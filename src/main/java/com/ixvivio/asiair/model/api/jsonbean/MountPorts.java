@@ -3,18 +3,19 @@ package com.ixvivio.asiair.model.api.jsonbean;
 import java.util.List;
 
 /**
- * Reply of get_mount_ports: the serial ports found and the one selected; id is null while no mount is chosen.
+ * Reply of get_mount_ports: the serial ports found and the one selected; id (one number a port) is null while no mount is chosen.
  */
 public class MountPorts {
-    private Integer id;
+    private List<Integer> id;
     private List<String> port;
     private String selected_dev;
+    private int selected_id;
 
-    public Integer getId() {
+    public List<Integer> getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(List<Integer> id) {
         this.id = id;
     }
 
@@ -32,5 +33,13 @@ public class MountPorts {
 
     public void setSelected_dev(String selected_dev) {
         this.selected_dev = selected_dev;
+    }
+
+    public int getSelected_id() {
+        return selected_id;
+    }
+
+    public void setSelected_id(int selected_id) {
+        this.selected_id = selected_id;
     }
 }

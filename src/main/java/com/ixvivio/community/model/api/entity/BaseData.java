@@ -2,7 +2,7 @@ package com.ixvivio.community.model.api.entity;
 
 /**
  * The "data" member of a JSON:API request or reply: the resource id and type, with the attributes
- * of type T.
+ * of type T; replies that carry a plain list of T put it in listType.
  */
 public class BaseData<T> {
 
@@ -11,6 +11,8 @@ public class BaseData<T> {
     private String type;
 
     private T attributes;
+
+    private T listType;
 
     public String getId() {
         return id;
@@ -34,5 +36,13 @@ public class BaseData<T> {
 
     public void setAttributes(T attributes) {
         this.attributes = attributes;
+    }
+
+    public T getListType() {
+        return listType;
+    }
+
+    public void setListType(T listType) {
+        this.listType = listType;
     }
 }

@@ -14,7 +14,7 @@ import android.content.Context;
 import com.tencent.mmkv.MMKV;
 import com.valsanor.basemode.log.PLog;
 import com.valsanor.basemode.utils.StringUtils;
-import com.ixvivio.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.PreferenceHelper2;
 import com.ixvivio.community.all.StatusLogic;
 import com.ixvivio.community.model.api.ApiClient;
 import com.ixvivio.community.model.api.entity.jsonapi.UserType;

@@ -6,7 +6,10 @@
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
 
+import com.ixvivio.community.view.mention.model.UserMention;
 import com.squareup.moshi.Json;
+
+import java.util.List;
 
 import moe.banana.jsonapi2.HasMany;
 import moe.banana.jsonapi2.HasOne;
@@ -32,6 +35,8 @@ public class PostType extends Resource {
     private Boolean liked;
     @Json(name = "canHide")
     private Boolean canHide;
+    @Json(name = "userMention")
+    private List<UserMention> userMention;
     private HasOne<UserType> user;
     private HasMany<AttachmentType> images;
     private HasMany<UserType> likedUsers;
@@ -122,5 +127,13 @@ public class PostType extends Resource {
 
     public void setLikedUsers(HasMany<UserType> likedUsers) {
         this.likedUsers = likedUsers;
+    }
+
+    public List<UserMention> getUserMention() {
+        return userMention;
+    }
+
+    public void setUserMention(List<UserMention> userMention) {
+        this.userMention = userMention;
     }
 }

@@ -10,6 +10,7 @@ import com.squareup.moshi.Json;
 import java.util.ArrayList;
 import java.util.List;
 
+import moe.banana.jsonapi2.HasOne;
 import moe.banana.jsonapi2.JsonApi;
 import moe.banana.jsonapi2.Resource;
 
@@ -65,6 +66,17 @@ public class UserType extends Resource {
     private String originalEmail;
     @Json(name = "originalMobile")
     private String originalMobile;
+    @Json(name = "unreadNotifications")
+    private int unreadNotifications;
+    @Json(name = "dialogUnReadCount")
+    private Integer dialogUnReadCount;
+    @Json(name = "typeUnreadNotifications")
+    private TypeUnreadNotificationsDTO typeUnreadNotifications;
+    public HasOne<NotificationCountType> liked;
+    @Json(name = "language")
+    private String language;
+    @Json(name = "setAttach")
+    private SetAttachDTO setAttach;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -248,5 +260,117 @@ public class UserType extends Resource {
 
     public void setOriginalMobile(String originalMobile) {
         this.originalMobile = originalMobile;
+    }
+
+    public int getUnreadNotifications() {
+        return unreadNotifications;
+    }
+
+    public void setUnreadNotifications(int unreadNotifications) {
+        this.unreadNotifications = unreadNotifications;
+    }
+
+    public Integer getDialogUnReadCount() {
+        return dialogUnReadCount;
+    }
+
+    public void setDialogUnReadCount(Integer dialogUnReadCount) {
+        this.dialogUnReadCount = dialogUnReadCount;
+    }
+
+    public TypeUnreadNotificationsDTO getTypeUnreadNotifications() {
+        return typeUnreadNotifications;
+    }
+
+    public void setTypeUnreadNotifications(TypeUnreadNotificationsDTO typeUnreadNotifications) {
+        this.typeUnreadNotifications = typeUnreadNotifications;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public SetAttachDTO getSetAttach() {
+        return setAttach;
+    }
+
+    public void setSetAttach(SetAttachDTO setAttach) {
+        this.setAttach = setAttach;
+    }
+
+    /**
+     * The user's attachment limits; supportMaxSize is the largest picture in MB, as text.
+     */
+    public static class SetAttachDTO {
+        @Json(name = "supportMaxSize")
+        private String supportMaxSize;
+
+        public String getSupportMaxSize() {
+            return supportMaxSize;
+        }
+
+        public void setSupportMaxSize(String supportMaxSize) {
+            this.supportMaxSize = supportMaxSize;
+        }
+    }
+
+    /**
+     * Unread notifications counted by kind.
+     */
+    public static class TypeUnreadNotificationsDTO {
+        @Json(name = "related")
+        private int related;
+        @Json(name = "liked")
+        private int liked;
+        @Json(name = "replied")
+        private int replied;
+        @Json(name = "followed")
+        private int followed;
+        @Json(name = "system")
+        private int system;
+
+        public int getRelated() {
+            return related;
+        }
+
+        public void setRelated(int related) {
+            this.related = related;
+        }
+
+        public int getLiked() {
+            return liked;
+        }
+
+        public void setLiked(int liked) {
+            this.liked = liked;
+        }
+
+        public int getReplied() {
+            return replied;
+        }
+
+        public void setReplied(int replied) {
+            this.replied = replied;
+        }
+
+        public int getFollowed() {
+            return followed;
+        }
+
+        public void setFollowed(int followed) {
+            this.followed = followed;
+        }
+
+        public int getSystem() {
+            return system;
+        }
+
+        public void setSystem(int system) {
+            this.system = system;
+        }
     }
 }

@@ -10,7 +10,7 @@ public class DeviceBrandModel {
 
     private String label;
 
-    private String value;
+    private Integer value;
 
     private List<DeviceBrandModel> children;
 
@@ -22,11 +22,11 @@ public class DeviceBrandModel {
         this.label = label;
     }
 
-    public String getValue() {
+    public Integer getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(Integer value) {
         this.value = value;
     }
 

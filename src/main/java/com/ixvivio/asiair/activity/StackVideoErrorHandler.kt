@@ -1,0 +1,6 @@
+package com.ixvivio.asiair.activity
+
+/**
+ * Only prints the stack trace, so a bad stack event goes no further.
+ */
+val StackVideoErrorHandler = { it: Throwable -> it.printStackTrace() }

@@ -1,0 +1,33 @@
+/*
+ * Loads the users near a place through ApiClient, handing the request to the caller's BaseSetVm
+ * through setData. A null body becomes an empty list, so call always gets a list; failedAction runs
+ * when the request fails.
+ */
+package com.ixvivio.community.mgapi
+
+import com.ixvivio.community.model.api.ApiClient
+import com.ixvivio.community.model.api.entity.jsonapi.LocationsType
+import com.ixvivio.community.vm.base.BaseSetVm
+import io.reactivex.functions.Consumer
+
+object MapApi {
+    fun getNearList(
+        vm: BaseSetVm,
+        longitude: String?,
+        latitude: String?,
+        sex: String?,
+        include: String?,
+        call: (List<LocationsType>) -> Unit,
+        failedAction: (() -> Unit)? = null
+    ) {
+        val near = ApiClient.getInstance().jsonApiService.getNearList(longitude, latitude, sex, include)
+        vm.setData(
+            near,
+            Consumer {
+                call(it.body() ?: ArrayList())
+            },
+            Consumer { failedAction?.invoke() },
+            failedAction = failedAction
+        )
+    }
+}

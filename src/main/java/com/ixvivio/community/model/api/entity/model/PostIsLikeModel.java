@@ -1,0 +1,28 @@
+package com.ixvivio.community.model.api.entity.model;
+
+/**
+ * Attributes of a like or follow request: the new liked state of a post or comment, or the id
+ * of the user to follow.
+ */
+public class PostIsLikeModel {
+
+    private boolean liked;
+
+    private String to_user_id;
+
+    public boolean getLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public String getTo_user_id() {
+        return to_user_id;
+    }
+
+    public void setTo_user_id(String to_user_id) {
+        this.to_user_id = to_user_id;
+    }
+}

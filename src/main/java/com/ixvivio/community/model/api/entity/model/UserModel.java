@@ -1,0 +1,7 @@
+package com.ixvivio.community.model.api.entity.model;
+
+/**
+ * Attributes of a user read by id; the app reads nothing from them.
+ */
+public class UserModel {
+}

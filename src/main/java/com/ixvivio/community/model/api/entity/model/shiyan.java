@@ -1,0 +1,7 @@
+package com.ixvivio.community.model.api.entity.model;
+
+/**
+ * Attributes of a user read by id with its relations; the app reads nothing from them.
+ */
+public class shiyan {
+}

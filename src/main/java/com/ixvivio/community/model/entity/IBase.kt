@@ -1,0 +1,6 @@
+/*
+ * Marks an item of the shared work lists that ItemShare keeps.
+ */
+package com.ixvivio.community.model.entity
+
+interface IBase

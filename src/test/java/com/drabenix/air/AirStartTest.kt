@@ -1,0 +1,88 @@
+package com.drabenix.air
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.drabenix.air.ui.launch.AirSplashActivity
+import com.drabenix.air.ui.web.WebForAirActivity
+import com.drabenix.astronet.R
+import com.norsarex.community.LoopbackCommunity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** J01 (start: consent, splash) and J02 (home shell with its tabs), from the manifest's launcher. */
+@RunWith(RobolectricTestRunner::class)
+class AirStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            LoopbackCommunity.server
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun launchLauncher(): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(AirSplashActivity::class.java.name, launch.component!!.className)
+        return Robolectric.buildActivity(AirSplashActivity::class.java, launch).setup().get()
+    }
+
+    @Test
+    fun splashOpensHomeAfterThreeSeconds() {
+        val splash = launchLauncher()
+        idle(2)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        idle(2)
+        assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun chineseStartAsksConsentBeforeHome() {
+        launchLauncher()
+        idle(4)
+        assertNull(shadowOf(app).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        dialog.findViewById<android.view.View>(R.id.btn_accept).performClick()
+        idle(4)
+        assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun homeShowsThreePagesAndTheTabsSwitchThem() {
+        val home = Robolectric.buildActivity(AirPartActivity::class.java).setup().get()
+        idle(1)
+        val pager = home.findViewById<ViewPager2>(R.id.vp)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(0, pager.currentItem)
+        home.findViewById<android.view.View>(R.id.tab_mine).performClick()
+        assertEquals(2, pager.currentItem)
+        home.findViewById<android.view.View>(R.id.tab_nearby).performClick()
+        assertEquals(1, pager.currentItem)
+        home.findViewById<android.view.View>(R.id.tab_astro).performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(WebForAirActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertFalse(home.isFinishing)
+    }
+}
