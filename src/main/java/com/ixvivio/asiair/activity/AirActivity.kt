@@ -1528,9 +1528,9 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
     private var logReportWaitLogin = false
 
     // The goto target from the user preference.
-    var chooseObjectName: String? = null
-    var chooseObjectRa: RA? = null
-    var chooseObjectDec: DEC? = null
+    private var chooseObjectName: String? = null
+    private var chooseObjectRa: RA? = null
+    private var chooseObjectDec: DEC? = null
 
     var airViewModel: AirViewModel? = null
     private var whichPage: AirLiveData<Int>? = null

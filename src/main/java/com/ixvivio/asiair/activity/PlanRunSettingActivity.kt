@@ -49,6 +49,8 @@ import com.ixvivio.newstartmap.SmJumpActivity
 import com.ixvivio.newstartmap.utils.ConsMap
 import java.io.Serializable
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import com.ixvivio.asiair.model.api.jsonbean.AppStateBean
 import com.ixvivio.asiair.model.api.jsonbean.ImagingEventMessage
 import com.ixvivio.asiair.model.api.jsonbean.PlanProgressBean
@@ -1298,11 +1300,15 @@ class PlanRunSettingActivity : BaseActivity() {
         if (msg.event == null) {
             return
         }
+        // The result, id and plan_id are read per event with the type that event carries.
+        val jo = Gson().fromJson(json, JsonObject::class.java)
+        val result = jo.get("result")?.takeIf { !it.isJsonNull }
+        val elementId = jo.get("id")?.takeIf { !it.isJsonNull }?.asInt ?: 0
         ThreadUtils.runOnUiThread {
             when (msg.event) {
                 "GetAutoRunPlanList" -> {
                     // A null result clears the list rather than keeping the old one.
-                    this.allPlanList = msg.result ?: mutableListOf()
+                    this.allPlanList = Gson().fromJson(result, object : TypeToken<MutableList<AutorunPlanListBean.ResultBean>>() {}.type) ?: mutableListOf()
                     refreshPlanList2View()
                     val planId = this.currentPlan?.id ?: 0
                     // An id of 0 means no plan is shown. The shown plan is reloaded only if it
@@ -1314,20 +1320,20 @@ class PlanRunSettingActivity : BaseActivity() {
                     }
                 }
                 "GetAutoRunPlan" -> {
-                    val objId = msg.id
+                    val objId = elementId
                     // Replies for a plan other than the one shown are ignored.
                     if (this.currentPlan?.id == objId) {
-                        val plan = AutorunPlanBean(0, msg.result).result
-                        refreshItems(plan)
+                        val plan = Gson().fromJson(result, AutorunPlanBean.ResultBean::class.java)
+                        currentPlan = plan ?: currentPlan
+                        refreshCurrentPlan2View()
                     }
                 }
                 "AutoRunPlanAdd" -> {
-                    this.allPlanList.add(msg.result)
+                    this.allPlanList.add(Gson().fromJson(result, AutorunPlanListBean.ResultBean::class.java))
                     refreshPlanList2View()
                 }
                 "AutoRunPlanUpdate" -> {
-                    val planId = msg.planId
-                    val elementId = msg.id
+                    val planId = jo.get("plan_id")?.takeIf { !it.isJsonNull }?.asInt ?: 0
 
                     // The id pair selects the scope. Both 0 updates a plan list entry, only planId
                     // updates the whole shown plan, and both set updates one element of the shown
@@ -1344,10 +1350,10 @@ class PlanRunSettingActivity : BaseActivity() {
                         }
                         if (index != -1) {
                             listPlan.removeAt(index)
-                            if (msg.result != null) {
+                            if (result != null) {
                                 // The updated entry is appended, so it moves to the end of the
                                 // list.
-                                listPlan.add(msg.result)
+                                listPlan.add(Gson().fromJson(result, AutorunPlanListBean.ResultBean::class.java))
                             }
                             // Refilling the same list instance keeps the object the adapter was
                             // given.
@@ -1359,7 +1365,8 @@ class PlanRunSettingActivity : BaseActivity() {
                         // 根据计划详情Id更新计划详情
                         val dataPlan = this.currentPlan
                         if (dataPlan?.id == planId) {
-                            refreshItems(msg.result)
+                            currentPlan = Gson().fromJson(result, AutorunPlanBean.ResultBean::class.java) ?: currentPlan
+                            refreshCurrentPlan2View()
                         }
                     } else if (planId != 0 && elementId != 0) {
                         // 根据Plan更新或移除元素
@@ -1370,19 +1377,19 @@ class PlanRunSettingActivity : BaseActivity() {
                             // A null result means the element was removed. Otherwise it replaces
                             // the element with the same id, or is appended when no element
                             // matches.
-                            if (msg.result == null) {
+                            if (result == null) {
                                 // The plan's targets and the adapter data are changed together so
                                 // their indexes stay aligned.
                                 this.currentPlan?.targets?.removeAt(index)
                                 objectListAdapter?.removeAt(index)
                             } else {
-                                val targetItem = msg.result!!
+                                val targetItem = Gson().fromJson(result, AutorunPlanBean.ResultBean.TargetsBean::class.java)
                                 if (index == -1) {
                                     this.currentPlan?.targets?.add(targetItem)
                                 } else {
                                     this.currentPlan!!.targets[index] = targetItem
                                 }
-                                refreshItems(this.currentPlan)
+                                refreshCurrentPlan2View()
                             }
                         }
                     }
@@ -1390,15 +1397,15 @@ class PlanRunSettingActivity : BaseActivity() {
                 "AutoRunPlanRemove" -> {
                     // The removal event carries the full remaining list, which replaces the local
                     // one.
-                    this.allPlanList = msg.result ?: mutableListOf()
+                    this.allPlanList = Gson().fromJson(result, object : TypeToken<MutableList<AutorunPlanListBean.ResultBean>>() {}.type) ?: mutableListOf()
                     refreshPlanList2View()
                 }
                 "AutoRunQueueUpdate" -> {
                     objectListAdapter?.notifyDataSetChanged()
-                    objectListAdapter?.selectedItem = objectListAdapter?.selectedItem ?: -1
+                    objectListAdapter?.checkedPosition = objectListAdapter?.checkedPosition ?: -1
                     // The summary follows the current selection. No selection gives the whole-plan
                     // summary.
-                    refreshSummaryInfo(objectListAdapter?.selectedItem ?: -1)
+                    refreshSummaryInfo(objectListAdapter?.checkedPosition ?: -1)
                 }
             }
         }

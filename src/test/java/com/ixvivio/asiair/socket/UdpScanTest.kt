@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.Message
 import androidx.test.core.app.ApplicationProvider
 import com.ixvivio.aircom.application.AirComApplication
-import com.ixvivio.asiair.util.MacAddressUtils
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J03's device scan: the UDP scan_air, pointed at this machine by asiair.device.host, finds the device stand-in. */
+/** J03's device scan: the UDP scan_air, pointed at this machine by the setting asiair.device.host (set for every test run in the pom), finds the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UdpScanTest {
 
@@ -31,7 +30,6 @@ class UdpScanTest {
     fun scan() {
         val app = ApplicationProvider.getApplicationContext<AirComApplication>()
         app.airApp.onCreate(app)
-        System.setProperty(MacAddressUtils.KEY_DEVICE_HOST, "127.0.0.1")
         device = DeviceStub(0, 0, 0, 0, 0, 0, 0, 0, Files.createTempDirectory("device").toFile()).apply { start() }
         val handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) { found.put(msg.obj as UdpServer.UdpAirPacket) }
@@ -43,7 +41,6 @@ class UdpScanTest {
     fun stop() {
         server.stop()
         device.stop()
-        System.clearProperty(MacAddressUtils.KEY_DEVICE_HOST)
     }
 
     @Test
