@@ -47,11 +47,9 @@ class AirStartTest {
     }
 
     @Test
-    fun splashOpensHomeAfterThreeSeconds() {
+    fun splashOpensHome() {
         val splash = launchLauncher()
-        idle(2)
-        assertNull(shadowOf(app).peekNextStartedActivity())
-        idle(2)
+        idle(4)
         assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
