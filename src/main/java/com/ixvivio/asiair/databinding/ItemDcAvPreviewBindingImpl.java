@@ -562,9 +562,7 @@ public class ItemDcAvPreviewBindingImpl extends ItemDcAvPreviewBinding implement
                 if (acJavaLangObjectNull && callbackArg_0 != null) {
 
 
-                    callbackArg_0.getContext();
-
-                    ac.doPowerStatusChange(item, pos, callbackArg_0.getContext());
+                    ac.doPowerStatusChange(item, pos, ac);
                 }
                 break;
             }
@@ -582,7 +580,7 @@ public class ItemDcAvPreviewBindingImpl extends ItemDcAvPreviewBinding implement
                 if (acJavaLangObjectNull) {
 
 
-                    ac.goToPowerInfoListPage();
+                    ac.openGeneralSetting(callbackArg_0);
                 }
                 break;
             }
@@ -599,7 +597,7 @@ public class ItemDcAvPreviewBindingImpl extends ItemDcAvPreviewBinding implement
                 if (acJavaLangObjectNull) {
 
 
-                    ac.goToPowerInfoListPage();
+                    ac.openGeneralSetting(callbackArg_0);
                 }
                 break;
             }
