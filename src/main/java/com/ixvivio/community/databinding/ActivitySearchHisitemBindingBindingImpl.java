@@ -86,7 +86,7 @@ public class ActivitySearchHisitemBindingBindingImpl extends ActivitySearchHisit
         // Reports false for ids other than presenter or item. A value of the wrong type for a
         // matched id makes the cast throw ClassCastException.
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType) variable);
@@ -102,7 +102,7 @@ public class ActivitySearchHisitemBindingBindingImpl extends ActivitySearchHisit
         return false;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x1 is in neither mask of executeBindings, so changing the presenter updates no
@@ -132,7 +132,7 @@ public class ActivitySearchHisitemBindingBindingImpl extends ActivitySearchHisit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String tvTitle1 = null;
         com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType item = mItem;
 
@@ -163,7 +163,7 @@ public class ActivitySearchHisitemBindingBindingImpl extends ActivitySearchHisit
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType item = mItem;
 
@@ -183,7 +183,7 @@ public class ActivitySearchHisitemBindingBindingImpl extends ActivitySearchHisit
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType item = mItem;
 

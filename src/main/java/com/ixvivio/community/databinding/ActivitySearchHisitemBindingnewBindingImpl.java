@@ -83,7 +83,7 @@ public class ActivitySearchHisitemBindingnewBindingImpl extends ActivitySearchHi
             setVm((com.ixvivio.community.vm.SearchNewVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ActivitySearchHisitemBindingnewBindingImpl extends ActivitySearchHi
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x8 is in no mask, so a new presenter changes no view and is only read when a
@@ -151,7 +151,7 @@ public class ActivitySearchHisitemBindingnewBindingImpl extends ActivitySearchHi
         }
         com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType item = mItem;
         com.ixvivio.community.vm.SearchNewVM vm = mVm;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String tvTitle1 = null;
         androidx.databinding.ObservableBoolean vmIsDelete = null;
         boolean vmIsDeleteGet = false;
@@ -213,7 +213,7 @@ public class ActivitySearchHisitemBindingnewBindingImpl extends ActivitySearchHi
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item
@@ -233,7 +233,7 @@ public class ActivitySearchHisitemBindingnewBindingImpl extends ActivitySearchHi
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item

@@ -107,7 +107,7 @@ public class ActivitySearchMapCreateBinding1BindingImpl extends ActivitySearchMa
             setVm((com.ixvivio.community.vm.mark.MarkPointSearchVm) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -138,7 +138,7 @@ public class ActivitySearchMapCreateBinding1BindingImpl extends ActivitySearchMa
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // No mask in executeBindings includes 0x8, so no view is rewritten; the click callbacks
         // read mPresenter at click time instead.
         this.mPresenter = Presenter;
@@ -183,7 +183,7 @@ public class ActivitySearchMapCreateBinding1BindingImpl extends ActivitySearchMa
         // Fields are copied once so the whole pass works on one consistent set of values.
         com.ixvivio.community.data.MarkPointData item = mItem;
         com.ixvivio.community.vm.mark.MarkPointSearchVm vm = mVm;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemName = null;
         boolean itemTypeEqual1 = false;
         int vmIsDeleteVisibilityViewGONEViewVISIBLE = 0;
@@ -281,7 +281,7 @@ public class ActivitySearchMapCreateBinding1BindingImpl extends ActivitySearchMa
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.data.MarkPointData item = mItem;
 
@@ -303,7 +303,7 @@ public class ActivitySearchMapCreateBinding1BindingImpl extends ActivitySearchMa
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.data.MarkPointData item = mItem;
 

@@ -106,7 +106,7 @@ public class ActivitySearchMapCreateBindingBindingImpl extends ActivitySearchMap
             setVm((com.ixvivio.community.vm.CreateThreadSearchVm) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class ActivitySearchMapCreateBindingBindingImpl extends ActivitySearchMap
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // No mask covers 0x8, so nothing is redrawn; the click callbacks fetch mPresenter when a
         // click happens.
         this.mPresenter = Presenter;
@@ -182,7 +182,7 @@ public class ActivitySearchMapCreateBindingBindingImpl extends ActivitySearchMap
         // Each field is read once so the pass uses one consistent snapshot.
         com.ixvivio.community.data.MarkPointData item = mItem;
         com.ixvivio.community.vm.CreateThreadSearchVm vm = mVm;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemName = null;
         boolean itemTypeEqual1 = false;
         int vmIsDeleteVisibilityViewGONEViewVISIBLE = 0;
@@ -279,7 +279,7 @@ public class ActivitySearchMapCreateBindingBindingImpl extends ActivitySearchMap
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.data.MarkPointData item = mItem;
 
@@ -301,7 +301,7 @@ public class ActivitySearchMapCreateBindingBindingImpl extends ActivitySearchMap
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.data.MarkPointData item = mItem;
 

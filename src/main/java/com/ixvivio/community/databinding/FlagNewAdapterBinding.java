@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.model.entity.TagNewAddEntity;
 
 public abstract class FlagNewAdapterBinding extends ViewDataBinding {

@@ -75,7 +75,7 @@ public class FlagNewAdapterBindingImpl extends FlagNewAdapterBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.TagNewAddEntity) variable);
@@ -86,7 +86,7 @@ public class FlagNewAdapterBindingImpl extends FlagNewAdapterBinding implements 
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x4 is inside the outer 0x1f mask but in no view mask, so a new presenter changes no
@@ -145,7 +145,7 @@ public class FlagNewAdapterBindingImpl extends FlagNewAdapterBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.TagNewAddEntity item = mItem;
         java.lang.String itemStrContentGet = null;
         boolean itemStatusBottomIsOne = false;
@@ -215,7 +215,7 @@ public class FlagNewAdapterBindingImpl extends FlagNewAdapterBinding implements 
         // item
         com.ixvivio.community.model.entity.TagNewAddEntity item = mItem;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 

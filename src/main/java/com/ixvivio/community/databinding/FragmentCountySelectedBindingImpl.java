@@ -93,7 +93,7 @@ public class FragmentCountySelectedBindingImpl extends FragmentCountySelectedBin
             setVm((com.ixvivio.community.vm.PersonalInfoNewVm) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class FragmentCountySelectedBindingImpl extends FragmentCountySelectedBin
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x8 falls outside every recompute mask, because the presenter is only read when
@@ -169,7 +169,7 @@ public class FragmentCountySelectedBindingImpl extends FragmentCountySelectedBin
         com.ixvivio.community.vm.PersonalInfoNewVm vm = mVm;
         int vmCountryCodeGetJavaLangObjectItemGetCodeViewGetVISIBLEViewGetINVISIBLE = 0;
         int itemIsTopViewGetVISIBLEViewGetINVISIBLE = 0;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemGetCode = null;
         java.lang.String itemName = null;
         androidx.databinding.ObservableField<java.lang.String> vmCountryCode1 = null;
@@ -285,7 +285,7 @@ public class FragmentCountySelectedBindingImpl extends FragmentCountySelectedBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Both values are read at click time, so a row bound to a new item reports the new one.
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.api.entity.jsonapi.CountryType item = mItem;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

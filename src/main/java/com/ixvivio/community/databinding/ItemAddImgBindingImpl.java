@@ -71,7 +71,7 @@ public class ItemAddImgBindingImpl extends ItemAddImgBinding implements com.ixvi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.ImgAddEntity) variable);
@@ -83,7 +83,7 @@ public class ItemAddImgBindingImpl extends ItemAddImgBinding implements com.ixvi
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ItemAddImgBindingImpl extends ItemAddImgBinding implements com.ixvi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
         com.ixvivio.community.model.entity.ImgAddEntity Item = mItem;
 
         // Example: after setPresenter alone, dirtyFlags is 0x1, and 0x1 & 0x4 is 0, so nothing
@@ -125,7 +125,7 @@ public class ItemAddImgBindingImpl extends ItemAddImgBinding implements com.ixvi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
         // presenter != null
         boolean PresenterJavaLangObjectNull = false;
         // item

@@ -101,7 +101,7 @@ public class ItemBigImgPage1BindingImpl extends ItemBigImgPage1Binding  {
             setItem((com.ixvivio.community.model.entity.EditBigImgEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             // Unknown ids return false so the caller knows this layout has no such variable.
@@ -120,7 +120,7 @@ public class ItemBigImgPage1BindingImpl extends ItemBigImgPage1Binding  {
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 

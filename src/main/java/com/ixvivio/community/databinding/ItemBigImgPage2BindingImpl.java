@@ -81,7 +81,7 @@ public class ItemBigImgPage2BindingImpl extends ItemBigImgPage2Binding {
         // generically can tell that it was ignored.
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.EditBigImgEntity) variable);
@@ -96,7 +96,7 @@ public class ItemBigImgPage2BindingImpl extends ItemBigImgPage2Binding {
      * Only stores the reference; it sets no dirty bit and executeBindings never reads a presenter,
      * so calling it triggers no view update.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
     public void setItem(@Nullable com.ixvivio.community.model.entity.EditBigImgEntity Item) {

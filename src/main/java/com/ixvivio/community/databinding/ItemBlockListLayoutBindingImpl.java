@@ -99,7 +99,7 @@ public class ItemBlockListLayoutBindingImpl extends ItemBlockListLayoutBinding i
             setItem((com.ixvivio.community.model.entity.UserTypeEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.ac == variableId) {
             setAc((android.content.Context) variable);
@@ -120,7 +120,7 @@ public class ItemBlockListLayoutBindingImpl extends ItemBlockListLayoutBinding i
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x10 only passes the outer 0x5f check; no inner group or view update uses it,
@@ -192,7 +192,7 @@ public class ItemBlockListLayoutBindingImpl extends ItemBlockListLayoutBinding i
             mDirtyFlags = 0;
         }
         com.ixvivio.community.model.entity.UserTypeEntity item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemMessageGet = null;
         java.lang.String itemUsernameGet = null;
         androidx.databinding.ObservableField<java.lang.String> itemMessage = null;
@@ -281,7 +281,7 @@ public class ItemBlockListLayoutBindingImpl extends ItemBlockListLayoutBinding i
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // user
         com.ixvivio.community.model.entity.UserTypeEntity user = mItem;
 

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.view.pop.BookListShadowV3PopupView;
 
 public abstract class ItemBookV3Binding extends ViewDataBinding {

@@ -82,7 +82,7 @@ public class ItemBookV3BindingImpl extends ItemBookV3Binding implements com.ixvi
             setVm((com.ixvivio.community.view.pop.BookListShadowV3PopupView) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((java.lang.String) variable);
@@ -101,7 +101,7 @@ public class ItemBookV3BindingImpl extends ItemBookV3Binding implements com.ixvi
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x4 is in none of executeBindings' masks, so a new presenter changes no view;
@@ -151,7 +151,7 @@ public class ItemBookV3BindingImpl extends ItemBookV3Binding implements com.ixvi
             mDirtyFlags = 0;
         }
         com.ixvivio.community.view.pop.BookListShadowV3PopupView vm = mVm;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String item = mItem;
         androidx.databinding.ObservableField<java.lang.String> vmSelect = null;
         boolean equalsMItemVmSelectGe = false;
@@ -203,7 +203,7 @@ public class ItemBookV3BindingImpl extends ItemBookV3Binding implements com.ixvi
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         java.lang.String item = mItem;
 

@@ -108,7 +108,7 @@ public class ItemChatLeftBindingImpl extends ItemChatLeftBinding  {
             setVm((com.ixvivio.community.vm.chat.ChatMsgVm) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -147,7 +147,7 @@ public class ItemChatLeftBindingImpl extends ItemChatLeftBinding  {
      * never reads it.
      */
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 

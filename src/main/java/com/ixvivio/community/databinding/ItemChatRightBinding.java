@@ -35,7 +35,7 @@ public abstract class ItemChatRightBinding extends ViewDataBinding {
     @Bindable
     protected com.ixvivio.community.model.entity.DialogMessageEntity mItem;
     @Bindable
-    protected com.ixvivio.community.adapter.recyclerview.ItemClickPresenter mPresenter;
+    protected com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter mPresenter;
 
     /**
      * _localFieldCount tells ViewDataBinding how many observable ids a subclass may register; the
@@ -67,9 +67,9 @@ public abstract class ItemChatRightBinding extends ViewDataBinding {
     public com.ixvivio.community.model.entity.DialogMessageEntity getItem() {
         return mItem;
     }
-    public abstract void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter);
+    public abstract void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter);
     @Nullable
-    public com.ixvivio.community.adapter.recyclerview.ItemClickPresenter getPresenter() {
+    public com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter getPresenter() {
         return mPresenter;
     }
 

@@ -108,7 +108,7 @@ public class ItemChatRightBindingImpl extends ItemChatRightBinding implements co
             setVm((com.ixvivio.community.vm.chat.ChatMsgVm) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class ItemChatRightBindingImpl extends ItemChatRightBinding implements co
      * Stores the presenter with no dirty bit or rebind; nothing here reads it.
      */
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 

@@ -33,7 +33,7 @@ public abstract class ItemComImgBinding extends ViewDataBinding {
     @Bindable
     protected com.ixvivio.community.model.entity.ImgAddEntity mItem;
     @Bindable
-    protected com.ixvivio.community.adapter.recyclerview.ItemClickPresenter mPresenter;
+    protected com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter mPresenter;
 
     /**
      * _localFieldCount tells ViewDataBinding how many observable ids the implementation may
@@ -60,9 +60,9 @@ public abstract class ItemComImgBinding extends ViewDataBinding {
     public com.ixvivio.community.model.entity.ImgAddEntity getItem() {
         return mItem;
     }
-    public abstract void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter);
+    public abstract void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter);
     @Nullable
-    public com.ixvivio.community.adapter.recyclerview.ItemClickPresenter getPresenter() {
+    public com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter getPresenter() {
         return mPresenter;
     }
 

@@ -102,7 +102,7 @@ public class ItemComImgBindingImpl extends ItemComImgBinding implements OnClickL
             setItem((com.ixvivio.community.model.entity.ImgAddEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class ItemComImgBindingImpl extends ItemComImgBinding implements OnClickL
      * 0x10 is in none of the executeBindings masks, so a new presenter updates no view. It still
      * takes effect because the click callback reads mPresenter when the click happens.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class ItemComImgBindingImpl extends ItemComImgBinding implements OnClickL
         int itemProcessGet = 0;
         boolean itemStatusInt1 = false;
         com.ixvivio.community.model.entity.ImgAddEntity item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         androidx.databinding.ObservableInt ItemStatus = null;
         androidx.databinding.ObservableInt ItemProcess = null;
         int itemStatusGet = 0;
@@ -322,7 +322,7 @@ public class ItemComImgBindingImpl extends ItemComImgBinding implements OnClickL
         // item
         com.ixvivio.community.model.entity.ImgAddEntity item = mItem;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // presenter != null
         boolean presenterNotNull = false;
 

@@ -86,7 +86,7 @@ public class ItemDeviceManagerBindingImpl extends ItemDeviceManagerBinding imple
             setItem((com.ixvivio.community.model.entity.TagNewAddEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.fg == variableId) {
             setFg((com.ixvivio.community.fragment.device.DeviceMgListFragment) variable);
@@ -113,7 +113,7 @@ public class ItemDeviceManagerBindingImpl extends ItemDeviceManagerBinding imple
      * 0x10 is in no executeBindings mask, so a new presenter updates no view; the click callback
      * picks it up by reading mPresenter when tapped.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -179,7 +179,7 @@ public class ItemDeviceManagerBindingImpl extends ItemDeviceManagerBinding imple
         }
         androidx.databinding.ObservableField<java.lang.String> itemStrContent = null;
         com.ixvivio.community.model.entity.TagNewAddEntity item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemStrContentGet = null;
         int itemStatusBottomGet = 0;
         int itemIsDeleteGetViewVISIBLEViewINVISIBLE = 0;
@@ -287,7 +287,7 @@ public class ItemDeviceManagerBindingImpl extends ItemDeviceManagerBinding imple
         // presenter != null
         boolean presenterNotNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.TagNewAddEntity item = mItem;
 

@@ -64,7 +64,7 @@ public class ItemDeviceSearchBindingImpl extends ItemDeviceSearchBinding {
             setItem((com.ixvivio.community.model.entity.TagNewSearchEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ItemDeviceSearchBindingImpl extends ItemDeviceSearchBinding {
         this.mItem = Item;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 

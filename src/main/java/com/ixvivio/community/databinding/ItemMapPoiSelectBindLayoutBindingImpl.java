@@ -89,7 +89,7 @@ public class ItemMapPoiSelectBindLayoutBindingImpl extends ItemMapPoiSelectBindL
         // wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.PoiBean) variable);
@@ -100,7 +100,7 @@ public class ItemMapPoiSelectBindLayoutBindingImpl extends ItemMapPoiSelectBindL
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x1 lies outside both masks in executeBindings, so no view changes; the
@@ -135,7 +135,7 @@ public class ItemMapPoiSelectBindLayoutBindingImpl extends ItemMapPoiSelectBindL
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.PoiBean item = mItem;
         // Example: calling both setters gives mask 0x3, and 0x3 & 0x6 = 0x2, so the texts refresh.
         // Calling only setPresenter gives 0x1 & 0x6 = 0, so they are skipped.
@@ -179,7 +179,7 @@ public class ItemMapPoiSelectBindLayoutBindingImpl extends ItemMapPoiSelectBindL
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // Read at click time, so the presenter gets the item currently set even before the next
         // rebind runs.
         com.ixvivio.community.model.entity.PoiBean item = mItem;

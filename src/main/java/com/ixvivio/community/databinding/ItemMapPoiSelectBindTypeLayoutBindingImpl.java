@@ -83,7 +83,7 @@ public class ItemMapPoiSelectBindTypeLayoutBindingImpl extends ItemMapPoiSelectB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.MpSearchTypesEntity) variable);
@@ -94,7 +94,7 @@ public class ItemMapPoiSelectBindTypeLayoutBindingImpl extends ItemMapPoiSelectB
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // No view depends on bit 0x1, so the rebind requested here changes nothing visible;
@@ -129,7 +129,7 @@ public class ItemMapPoiSelectBindTypeLayoutBindingImpl extends ItemMapPoiSelectB
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.MpSearchTypesEntity item = mItem;
         // Example: mask 0x2 after setItem gives 0x2 & 0x6 = 0x2, so the texts update; mask 0x1
         // after setPresenter gives 0, so they stay as they are.
@@ -174,7 +174,7 @@ public class ItemMapPoiSelectBindTypeLayoutBindingImpl extends ItemMapPoiSelectB
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // The whole entity is passed on, and it is read at click time rather than at bind time.
         com.ixvivio.community.model.entity.MpSearchTypesEntity item = mItem;
         // presenter != null

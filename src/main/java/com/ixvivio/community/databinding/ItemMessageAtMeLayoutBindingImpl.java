@@ -131,7 +131,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
             setItem((com.ixvivio.community.model.api.entity.jsonapi.NoticitionType) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.ac == variableId) {
             setAc((android.content.Context) variable);
@@ -152,7 +152,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // This bit schedules a rebind but changes no view, because the click handlers read
         // mPresenter directly when a tap happens.
         this.mPresenter = Presenter;
@@ -189,7 +189,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
             mDirtyFlags = 0;
         }
         com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         android.content.Context ac = mAc;
         java.lang.CharSequence itemThreadTitleMetion = null;
         java.lang.String itemCreatedAt = null;
@@ -279,7 +279,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
 
@@ -302,7 +302,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
 
@@ -324,7 +324,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
 
@@ -346,7 +346,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
 
@@ -368,7 +368,7 @@ public class ItemMessageAtMeLayoutBindingImpl extends ItemMessageAtMeLayoutBindi
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.api.entity.jsonapi.NoticitionType item = mItem;
 

@@ -135,7 +135,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
             setItem((com.ixvivio.community.model.entity.PostTypeEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -154,7 +154,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // Bit 0x80 appears in no mask in executeBindings, so nothing is redrawn; clicks still
         // reach the new presenter because the handlers read mPresenter when they fire.
         this.mPresenter = Presenter;
@@ -261,7 +261,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
         int itemLikeCountGetMethod2 = 0;
         com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
         androidx.databinding.ObservableField<java.lang.String> itemCreatedAt = null;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         androidx.databinding.ObservableField<java.lang.String> itemHeaderUrl = null;
         java.lang.String itemHeaderUrlGetJavaLangString = null;
         java.lang.CharSequence contentGetJavaLangString = null;
@@ -464,7 +464,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 
@@ -484,7 +484,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 
@@ -504,7 +504,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 
@@ -524,7 +524,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 
@@ -544,7 +544,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 
@@ -564,7 +564,7 @@ public class ItemMessageCommentDetailBindLayoutBindingImpl extends ItemMessageCo
                 // item
                 com.ixvivio.community.model.entity.PostTypeEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 

@@ -144,7 +144,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
             setVm((com.ixvivio.community.vm.TodayHighlightNewVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -173,7 +173,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // Flag 10 (0x400) appears in no mask in executeBindings, so a presenter change updates no
         // view; the presenter is only read when a click arrives.
         this.mPresenter = Presenter;
@@ -306,7 +306,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
         // even if a setter runs concurrently.
         com.ixvivio.community.model.entity.CommunityEntity item = mItem;
         com.ixvivio.community.vm.TodayHighlightNewVM vm = mVm;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // These defaults are what the views receive when item, postity or an observable is null:
         // counts 0, strings null, favorite unchecked.
         androidx.databinding.ObservableField<java.lang.String> itemPostityUsername = null;
@@ -659,7 +659,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null
@@ -680,7 +680,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
             case 4: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null
@@ -739,7 +739,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null
@@ -758,7 +758,7 @@ public class ItemMessageCommentDetailLevel1LayoutBindingImpl extends ItemMessage
             case 3: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null

@@ -153,7 +153,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
             setVm((com.ixvivio.community.vm.TodayHighlightNewDetailsVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -180,7 +180,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x400 appears in no mask in executeBindings, so a new presenter changes no view.
@@ -616,7 +616,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
             // the view it receives.
             case 1: {
                 // presenter.onItemClick(view, item)
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 if (Presenter != null) {
                     Presenter.onItemClick(callbackArg_0, Item);
@@ -625,7 +625,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
             }
             case 2: {
                 // presenter.onItemClick(view, item)
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 if (Presenter != null) {
                     Presenter.onItemClick(callbackArg_0, Item);
@@ -634,7 +634,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
             }
             case 3: {
                 // presenter.onItemClick(view, item)
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 if (Presenter != null) {
                     Presenter.onItemClick(callbackArg_0, Item);
@@ -643,7 +643,7 @@ public class ItemMessageCommentDetailLevel1NewLayoutBindingImpl extends ItemMess
             }
             case 4: {
                 // presenter.onItemClick(view, item)
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 if (Presenter != null) {
                     Presenter.onItemClick(callbackArg_0, Item);

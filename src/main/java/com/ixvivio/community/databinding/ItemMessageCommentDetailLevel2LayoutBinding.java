@@ -61,7 +61,7 @@ public abstract class ItemMessageCommentDetailLevel2LayoutBinding extends androi
   protected com.ixvivio.community.vm.TodayHighlightNewVM mVm;
 
   @Bindable
-  protected com.ixvivio.community.adapter.recyclerview.ItemClickPresenter mPresenter;
+  protected com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter mPresenter;
 
   @Bindable
   protected com.ixvivio.community.model.entity.CommunityEntity mItem;
@@ -104,10 +104,10 @@ public abstract class ItemMessageCommentDetailLevel2LayoutBinding extends androi
   }
 
   public abstract void setPresenter(
-      @Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter);
+      @Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter);
 
   @Nullable
-  public com.ixvivio.community.adapter.recyclerview.ItemClickPresenter getPresenter() {
+  public com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter getPresenter() {
     return mPresenter;
   }
 

@@ -148,7 +148,7 @@ public class ItemMessageCommentDetailLevel2LayoutBindingImpl extends ItemMessage
             setVm((com.ixvivio.community.vm.TodayHighlightNewVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             // Returns false for ids this layout does not declare, so the caller can tell the
@@ -187,7 +187,7 @@ public class ItemMessageCommentDetailLevel2LayoutBindingImpl extends ItemMessage
      * No mask in executeBindings includes 0x400, so changing the presenter updates no view. Clicks
      * read mPresenter at click time.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -644,7 +644,7 @@ public class ItemMessageCommentDetailLevel2LayoutBindingImpl extends ItemMessage
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.CommunityEntity item = mItem;
         // vm != null

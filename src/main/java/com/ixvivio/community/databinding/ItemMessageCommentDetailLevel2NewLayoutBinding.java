@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.model.entity.CommunityEntity;
 import com.ixvivio.community.vm.TodayHighlightNewDetailsVM;
 

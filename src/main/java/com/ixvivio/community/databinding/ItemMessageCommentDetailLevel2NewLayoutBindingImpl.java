@@ -159,7 +159,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
             setVm((com.ixvivio.community.vm.TodayHighlightNewDetailsVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -200,7 +200,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
      * touching any view.
      */
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -697,7 +697,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
         switch(sourceId) {
             case 1: {
                 // Presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 // Item
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 // Presenter != null
@@ -729,7 +729,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
             }
             case 2: {
                 // Presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 // Item
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 // Presenter != null
@@ -766,7 +766,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
                 // Presenter != null
                 boolean PresenterIsNotNull = false;
                 // Presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 // Item
                 com.ixvivio.community.model.entity.CommunityEntity Item = mItem;
                 // Presenter != null
@@ -784,7 +784,7 @@ public class ItemMessageCommentDetailLevel2NewLayoutBindingImpl extends ItemMess
                 // Presenter != null
                 boolean PresenterIsNotNull = false;
                 // Presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter = mPresenter;
                 // Presenter != null
                 PresenterIsNotNull = (Presenter) != (null);
                 if (PresenterIsNotNull) {

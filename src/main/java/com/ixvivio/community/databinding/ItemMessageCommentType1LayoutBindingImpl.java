@@ -104,7 +104,7 @@ public class ItemMessageCommentType1LayoutBindingImpl extends ItemMessageComment
             setItem((com.ixvivio.community.model.entity.NoticitionCommentEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ItemMessageCommentType1LayoutBindingImpl extends ItemMessageComment
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Flag 0x100 appears in no mask in executeBindings, so a new presenter updates no
@@ -247,7 +247,7 @@ public class ItemMessageCommentType1LayoutBindingImpl extends ItemMessageComment
         boolean itemKeyboardInt0 = false;
         int rootLayoutAndroidColorTransparentRootLayoutAndroidColorCom_color_e5e6ea_night = 0;
         androidx.databinding.ObservableBoolean itemShowMy = null;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         boolean itemShowMyGet = false;
         java.lang.CharSequence contentTextItemContent = null;
         androidx.databinding.ObservableField<java.lang.String> itemHeaderUrl = null;
@@ -448,7 +448,7 @@ public class ItemMessageCommentType1LayoutBindingImpl extends ItemMessageComment
             // item
             com.ixvivio.community.model.entity.NoticitionCommentEntity item = mItem;
             // presenter
-            com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+            com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
 
@@ -472,7 +472,7 @@ public class ItemMessageCommentType1LayoutBindingImpl extends ItemMessageComment
             // item
             com.ixvivio.community.model.entity.NoticitionCommentEntity item = mItem;
             // presenter
-            com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+            com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
 

@@ -105,7 +105,7 @@ public class ItemMessageFollowNewLayoutBindingImpl extends ItemMessageFollowNewL
             setItem((com.ixvivio.community.model.entity.FllowTypeEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.ac == variableId) {
             setAc((android.content.Context) variable);
@@ -128,7 +128,7 @@ public class ItemMessageFollowNewLayoutBindingImpl extends ItemMessageFollowNewL
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // Only the click handler reads mPresenter, and it does so at click time. Bit 0x20 is in
         // none of the masks in executeBindings, so setting a presenter redraws no view.
         this.mPresenter = Presenter;
@@ -225,7 +225,7 @@ public class ItemMessageFollowNewLayoutBindingImpl extends ItemMessageFollowNewL
         int itemCareStatusGet = 0;
         com.ixvivio.community.model.entity.FllowTypeEntity item = mItem;
         int androidxDatabindingViewDataBindingSafeUnboxItemCareStatus2 = 0;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         androidx.databinding.ObservableField<java.lang.String> itemHeaderUrl = null;
         android.content.Context ac = mAc;
         androidx.databinding.ObservableInt itemCareStatus = null;
@@ -379,7 +379,7 @@ public class ItemMessageFollowNewLayoutBindingImpl extends ItemMessageFollowNewL
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.model.entity.FollowAndThreadEntity;
 
 public abstract class ItemMessageFollowNewMulLayoutBinding extends ViewDataBinding {
@@ -77,7 +77,7 @@ public abstract class ItemMessageFollowNewMulLayoutBinding extends ViewDataBindi
      * Provides one setter per bindable variable, each defined by the concrete binding.
      */
     public abstract void setAc(@Nullable android.content.Context Ac);
-    public abstract void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter);
+    public abstract void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter);
     public abstract void setItem(@Nullable com.ixvivio.community.model.entity.FollowAndThreadEntity Item);
 
 

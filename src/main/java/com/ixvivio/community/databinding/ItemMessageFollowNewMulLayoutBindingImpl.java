@@ -107,7 +107,7 @@ public class ItemMessageFollowNewMulLayoutBindingImpl extends ItemMessageFollowN
             setItem((com.ixvivio.community.model.entity.FollowAndThreadEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.ac == variableId) {
             setAc((android.content.Context) variable);
@@ -128,7 +128,7 @@ public class ItemMessageFollowNewMulLayoutBindingImpl extends ItemMessageFollowN
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x20 is in no mask of executeBindings, so a new presenter changes no view; the
@@ -216,7 +216,7 @@ public class ItemMessageFollowNewMulLayoutBindingImpl extends ItemMessageFollowN
             mDirtyFlags = 0;
         }
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         android.content.Context ac = mAc;
         // These defaults are what binding uses when item, item.follow or an observable is null:
         // care status 0, which hides the follow button, and null texts.
@@ -403,7 +403,7 @@ public class ItemMessageFollowNewMulLayoutBindingImpl extends ItemMessageFollowN
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
                 // presenter != null
@@ -423,7 +423,7 @@ public class ItemMessageFollowNewMulLayoutBindingImpl extends ItemMessageFollowN
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
                 // presenter != null

@@ -68,7 +68,7 @@ public class ItemMessageFollowNewMulMoreBindingImpl extends ItemMessageFollowNew
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.FollowAndThreadEntity) variable);
@@ -79,7 +79,7 @@ public class ItemMessageFollowNewMulMoreBindingImpl extends ItemMessageFollowNew
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bits 0x1 and 0x2 are never tested in executeBindings; they only make
@@ -110,7 +110,7 @@ public class ItemMessageFollowNewMulMoreBindingImpl extends ItemMessageFollowNew
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
         // Only the full-rebind bit attaches the listener, so it is set once and kept across later
         // passes.
@@ -126,7 +126,7 @@ public class ItemMessageFollowNewMulMoreBindingImpl extends ItemMessageFollowNew
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
                 // presenter != null

@@ -114,7 +114,7 @@ public class ItemMessageForwardBindLayoutBindingImpl extends ItemMessageForwardB
             setItem((com.ixvivio.community.model.entity.NoticitionCareEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class ItemMessageForwardBindLayoutBindingImpl extends ItemMessageForwardB
      * mPresenter only when a click arrives.
      */
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -316,7 +316,7 @@ public class ItemMessageForwardBindLayoutBindingImpl extends ItemMessageForwardB
         // item
         com.ixvivio.community.model.entity.NoticitionCareEntity item = mItem;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

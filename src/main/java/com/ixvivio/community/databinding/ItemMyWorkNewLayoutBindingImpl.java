@@ -114,7 +114,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
             setItem((com.ixvivio.community.model.entity.ThreadTypeEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // No mask in executeBindings contains 0x40, so a new presenter changes no view; the
@@ -155,7 +155,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.ThreadTypeEntity item = mItem;
                 // presenter != null
@@ -176,7 +176,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.ThreadTypeEntity item = mItem;
                 // presenter != null
@@ -294,7 +294,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
         // item.username != null
         boolean itemUsernameJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item.username
         androidx.databinding.ObservableField<java.lang.String> itemUsername = null;
         // item.unApproved.get() ? View.VISIBLE : View.GONE

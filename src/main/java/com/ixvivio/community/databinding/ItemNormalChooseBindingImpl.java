@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixvivio.community.BR;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.generated.callback.OnClickListener;
 import com.ixvivio.community.model.api.entity.jsonapi.CustomerSettingsType;
 import com.ixvivio.community.vm.NormalBean;

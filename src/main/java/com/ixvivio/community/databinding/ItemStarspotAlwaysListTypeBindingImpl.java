@@ -115,7 +115,7 @@ public class ItemStarspotAlwaysListTypeBindingImpl extends ItemStarspotAlwaysLis
             setItem((com.ixvivio.community.model.entity.MarkAlwaysLocationTypesEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class ItemStarspotAlwaysListTypeBindingImpl extends ItemStarspotAlwaysLis
      * Sets bit 0x80, which no read or view update tests. The presenter is read only when a click
      * arrives, so a new presenter takes effect on the next click without any view being rewritten.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -268,7 +268,7 @@ public class ItemStarspotAlwaysListTypeBindingImpl extends ItemStarspotAlwaysLis
         com.ixvivio.community.model.entity.MarkPointViewEntity itemEntity = null;
         java.lang.String javaLangStringItemEntityImageUrlGet = null;
         java.lang.String javaLangStringItemEntityWantNoTxtGet = null;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         androidx.databinding.ObservableField<java.lang.String> itemEntityWantNoTxt = null;
         androidx.databinding.ObservableField<java.lang.String> itemEntityWorkNoTxt = null;
         java.lang.String javaLangStringItemEntityDistanceGet = null;
@@ -458,7 +458,7 @@ public class ItemStarspotAlwaysListTypeBindingImpl extends ItemStarspotAlwaysLis
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.MarkAlwaysLocationTypesEntity item = mItem;
         // presenter != null

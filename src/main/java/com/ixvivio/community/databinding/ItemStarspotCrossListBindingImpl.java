@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ixvivio.community.BR;
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.generated.callback.OnClickListener;
 
 public class ItemStarspotCrossListBindingImpl extends ItemStarspotCrossListBinding implements com.ixvivio.community.generated.callback.OnClickListener.Listener {
@@ -103,7 +103,7 @@ public class ItemStarspotCrossListBindingImpl extends ItemStarspotCrossListBindi
             setItem((com.ixvivio.community.model.entity.MarkPointViewEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -426,7 +426,7 @@ public class ItemStarspotCrossListBindingImpl extends ItemStarspotCrossListBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.MarkPointViewEntity item = mItem;
         // presenter != null

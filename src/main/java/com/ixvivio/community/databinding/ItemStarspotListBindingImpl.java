@@ -109,7 +109,7 @@ public class ItemStarspotListBindingImpl extends ItemStarspotListBinding impleme
             setItem((com.ixvivio.community.model.entity.MarkPointViewEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class ItemStarspotListBindingImpl extends ItemStarspotListBinding impleme
      * 0x100 is in none of the masks in executeBindings, so a new presenter changes no view. The
      * click callback picks it up from mPresenter on the next click.
      */
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -246,7 +246,7 @@ public class ItemStarspotListBindingImpl extends ItemStarspotListBinding impleme
         int itemTypexMboundView2Visi = 0;
         // Read once into locals, so every section in this pass uses the same objects.
         com.ixvivio.community.model.entity.MarkPointViewEntity item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         boolean itemDistanceLengthPoi = false;
         int pointAndroidxDatabindingViewGoneViewVISIBLE = 0;
         java.lang.String itemWordNoTxt = null;
@@ -463,7 +463,7 @@ public class ItemStarspotListBindingImpl extends ItemStarspotListBinding impleme
         // item
         com.ixvivio.community.model.entity.MarkPointViewEntity item = mItem;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

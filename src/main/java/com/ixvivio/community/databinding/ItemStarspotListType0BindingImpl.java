@@ -109,7 +109,7 @@ public class ItemStarspotListType0BindingImpl extends ItemStarspotListType0Bindi
             setItem((com.ixvivio.community.model.entity.MarkPointViewTypesEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class ItemStarspotListType0BindingImpl extends ItemStarspotListType0Bindi
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x80 is in no mask in executeBindings, so a new presenter redraws nothing; the
@@ -226,7 +226,7 @@ public class ItemStarspotListType0BindingImpl extends ItemStarspotListType0Bindi
         }
         java.lang.String itemImageUrlGet = null;
         // Fields are copied to locals once so the whole pass works on one item and one presenter.
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         int ItemPageType = 0;
         com.ixvivio.community.model.entity.MarkPointViewTypesEntity item = mItem;
         java.lang.String itemWantNoTxtGet = null;
@@ -438,7 +438,7 @@ public class ItemStarspotListType0BindingImpl extends ItemStarspotListType0Bindi
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 

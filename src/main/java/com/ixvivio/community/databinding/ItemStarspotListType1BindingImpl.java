@@ -90,7 +90,7 @@ public class ItemStarspotListType1BindingImpl extends ItemStarspotListType1Bindi
             setItem((com.ixvivio.community.model.entity.MarkPointViewTypesEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class ItemStarspotListType1BindingImpl extends ItemStarspotListType1Bindi
         this.mItem = Item;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
     }
 

@@ -109,7 +109,7 @@ public class ItemStarspotListTypeBindingImpl extends ItemStarspotListTypeBinding
             setItem((com.ixvivio.community.model.entity.MpSearchTypesEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class ItemStarspotListTypeBindingImpl extends ItemStarspotListTypeBinding
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // Bit 0x80 is outside 0x17f and every per-field mask, so this rebind updates no view;
         // clicks read mPresenter only at click time.
         this.mPresenter = Presenter;
@@ -257,7 +257,7 @@ public class ItemStarspotListTypeBindingImpl extends ItemStarspotListTypeBinding
         boolean itemEntityDistanceGetValueC01 = false;
         androidx.databinding.ObservableField<java.lang.String> itemEntityDistance = null;
         androidx.databinding.ObservableField<java.lang.String> itemEntityTitle = null;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String itemEntityTitleGetValue = null;
         androidx.databinding.ObservableField<java.lang.String> itemEntityLocationStr = null;
 
@@ -422,7 +422,7 @@ public class ItemStarspotListTypeBindingImpl extends ItemStarspotListTypeBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // item

@@ -208,7 +208,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             setVm((com.ixvivio.community.vm.tag.TagDetailNewVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             // Ids other than item, vm and presenter are ignored, and the caller learns that only
@@ -254,7 +254,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
      * click.
      */
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x2000 is not in any mask that executeBindings tests. A presenter change
@@ -985,7 +985,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
                 // With no presenter the click is dropped silently. The item passed on may itself
@@ -1003,7 +1003,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item
@@ -1023,7 +1023,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             case 9: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null
@@ -1046,7 +1046,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -1085,7 +1085,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -1101,7 +1101,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             case 3: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null
@@ -1143,7 +1143,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -1158,7 +1158,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             case 8: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // item
@@ -1177,7 +1177,7 @@ public class ItemTagCommentType1BindingImpl extends ItemTagCommentType1Binding i
             case 4: {
                 // localize variables for thread safety
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
                 // item
                 com.ixvivio.community.model.entity.CommunityEntity item = mItem;
                 // presenter != null

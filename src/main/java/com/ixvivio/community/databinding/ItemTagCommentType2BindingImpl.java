@@ -165,7 +165,7 @@ public class ItemTagCommentType2BindingImpl extends ItemTagCommentType2Binding i
             setVm((com.ixvivio.community.vm.tag.TagDetailNewVM) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -196,7 +196,7 @@ public class ItemTagCommentType2BindingImpl extends ItemTagCommentType2Binding i
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x400 appears in no mask tested in executeBindings, so a new presenter changes no
@@ -700,7 +700,7 @@ public class ItemTagCommentType2BindingImpl extends ItemTagCommentType2Binding i
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = null;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = null;
         // item
         com.ixvivio.community.model.entity.CommunityEntity item = null;
         // vm != null

@@ -89,7 +89,7 @@ public class ItemTagContentType1BindingImpl extends ItemTagContentType1Binding i
             setItem((com.ixvivio.community.model.entity.FollowAndThreadEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class ItemTagContentType1BindingImpl extends ItemTagContentType1Binding i
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x10 appears in no mask in executeBindings, so a new presenter updates no view.
@@ -175,7 +175,7 @@ public class ItemTagContentType1BindingImpl extends ItemTagContentType1Binding i
         java.lang.String itemThreadTypeEntityHeaderUrlGet = null;
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
         java.lang.String itemThreadTypeEntityImageUrlGet = null;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.ThreadTypeEntity ItemThreadTypeEntity = null;
         androidx.databinding.ObservableField<java.lang.String> itemThreadTypeEntityUsername = null;
         androidx.databinding.ObservableField<java.lang.String> itemThreadTypeEntityHeaderUrl = null;
@@ -261,7 +261,7 @@ public class ItemTagContentType1BindingImpl extends ItemTagContentType1Binding i
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
 

@@ -79,7 +79,7 @@ public class ItemTagContentType2BindingImpl extends ItemTagContentType2Binding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.item == variableId) {
             setItem((com.ixvivio.community.model.entity.FollowAndThreadEntity) variable);
@@ -90,7 +90,7 @@ public class ItemTagContentType2BindingImpl extends ItemTagContentType2Binding i
             return variableSet;
     }
 
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // The 0x1 bit makes hasPendingBindings true, but no test in executeBindings checks it,
@@ -122,7 +122,7 @@ public class ItemTagContentType2BindingImpl extends ItemTagContentType2Binding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
         // Only a full invalidation reattaches the listener. Changing the item or presenter leaves
         // it as it is.
@@ -136,7 +136,7 @@ public class ItemTagContentType2BindingImpl extends ItemTagContentType2Binding i
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
 

@@ -210,7 +210,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             setItem((com.ixvivio.community.model.entity.ThreadTypeEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         // Bit 0x8000 lies outside the 0x17fff guard and no view block tests it, so the rebind
         // requested here changes no view. Clicks still use the new presenter because every
         // callback reads mPresenter when the click happens.
@@ -989,7 +989,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 1: {
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter1 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter1 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter1 != null);
                 // item
@@ -1008,7 +1008,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 3: {
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter3 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter3 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter3 != null);
                 // item
@@ -1023,7 +1023,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 4: {
                 boolean presenterJavaLangObjectNull2 = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter4 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter4 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull2 = (presenter4 != null);
                 // item
@@ -1038,7 +1038,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 6: {
                 boolean presenterJavaLangObjectNull4 = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter6 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter6 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull4 = (presenter6 != null);
                 // item
@@ -1054,7 +1054,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 7: {
                 boolean presenterJavaLangObjectNull5 = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter7 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter7 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull5 = (presenter7 != null);
                 // item
@@ -1069,7 +1069,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 8: {
                 boolean presenterJavaLangObjectNull6 = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter8 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter8 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull6 = (presenter8 != null);
                 // item
@@ -1084,7 +1084,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
             case 9: {
                 boolean presenterJavaLangObjectNull7 = false;
                 // presenter
-                com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter9 = mPresenter;
+                com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter9 = mPresenter;
                 // presenter != null
                 presenterJavaLangObjectNull7 = (presenter9 != null);
                 // item

@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.drabenix.baselibrary.widget.MyCheckBox;
 import com.ixvivio.community.R;
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
 import com.ixvivio.community.model.entity.FollowAndThreadEntity;
 
 public abstract class ItemTodayHighlightMulBindLayoutBinding extends ViewDataBinding {

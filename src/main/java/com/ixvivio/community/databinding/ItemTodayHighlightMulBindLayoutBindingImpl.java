@@ -186,7 +186,7 @@ public class ItemTodayHighlightMulBindLayoutBindingImpl extends ItemTodayHighlig
             setItem((com.ixvivio.community.model.entity.FollowAndThreadEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -208,7 +208,7 @@ public class ItemTodayHighlightMulBindLayoutBindingImpl extends ItemTodayHighlig
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x8000 is in no mask of executeBindings. The presenter is read fresh on each
@@ -954,7 +954,7 @@ public class ItemTodayHighlightMulBindLayoutBindingImpl extends ItemTodayHighlig
         // item
         com.ixvivio.community.model.entity.FollowAndThreadEntity item = mItem;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
 
 

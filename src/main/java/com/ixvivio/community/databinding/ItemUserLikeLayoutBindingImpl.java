@@ -89,7 +89,7 @@ public class ItemUserLikeLayoutBindingImpl extends ItemUserLikeLayoutBinding imp
             setItem((com.ixvivio.community.model.api.entity.jsonapi.UserType) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else if (BR.ac == variableId) {
             setAc((android.content.Context) variable);
@@ -108,7 +108,7 @@ public class ItemUserLikeLayoutBindingImpl extends ItemUserLikeLayoutBinding imp
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // No binding step tests 0x2 alone, so a presenter change only schedules a rebind; taps
@@ -137,7 +137,7 @@ public class ItemUserLikeLayoutBindingImpl extends ItemUserLikeLayoutBinding imp
         java.lang.String itemAvatarUrl = null;
         boolean boolItemSignatureEmptyFromItemSignatureIsEmpty = false;
         com.ixvivio.community.model.api.entity.jsonapi.UserType item = mItem;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         java.lang.String boolItemSignatureEmptyTvTitle2AndroidStringEmptyItemNicknameStringItemUsername = null;
         java.lang.String itemNickname = null;
         java.lang.String itemUsername = null;
@@ -198,7 +198,7 @@ public class ItemUserLikeLayoutBindingImpl extends ItemUserLikeLayoutBinding imp
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.api.entity.jsonapi.UserType item = mItem;
         // presenter != null

@@ -90,7 +90,7 @@ public class ItemUserMessageBindLayoutBindingImpl extends ItemUserMessageBindLay
             setItem((com.ixvivio.community.model.entity.DialogEntity) variable);
         }
         else if (BR.presenter == variableId) {
-            setPresenter((com.ixvivio.community.adapter.recyclerview.ItemClickPresenter) variable);
+            setPresenter((com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class ItemUserMessageBindLayoutBindingImpl extends ItemUserMessageBindLay
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter Presenter) {
+    public void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // 0x40 is in none of the masks in executeBindings, so a presenter change only triggers
@@ -204,7 +204,7 @@ public class ItemUserMessageBindLayoutBindingImpl extends ItemUserMessageBindLay
         com.ixvivio.community.model.entity.DialogEntity item = mItem;
         androidx.databinding.ObservableField<java.lang.String> itemName = null;
         boolean itemStarGet = false;
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
 
         // 0xbf covers the five field bits plus 0x20 and 0x80 but not 0x40, so a presenter-only
         // pass skips every read.
@@ -335,7 +335,7 @@ public class ItemUserMessageBindLayoutBindingImpl extends ItemUserMessageBindLay
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter = mPresenter;
+        com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter = mPresenter;
         // item
         com.ixvivio.community.model.entity.DialogEntity item = mItem;
 

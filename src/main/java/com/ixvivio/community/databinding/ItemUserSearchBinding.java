@@ -26,7 +26,7 @@ public abstract class ItemUserSearchBinding extends ViewDataBinding {
   public final LinearLayout layout_2;
 
   @Bindable
-  protected com.ixvivio.community.adapter.recyclerview.ItemClickPresenter mPresenter;
+  protected com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter mPresenter;
 
   @Bindable
   protected UserType mItem;
@@ -42,10 +42,10 @@ public abstract class ItemUserSearchBinding extends ViewDataBinding {
     this.layout_2 = layout_2;
   }
 
-  public abstract void setPresenter(@Nullable com.ixvivio.community.adapter.recyclerview.ItemClickPresenter presenter);
+  public abstract void setPresenter(@Nullable com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter);
 
   @Nullable
-  public com.ixvivio.community.adapter.recyclerview.ItemClickPresenter getPresenter() {
+  public com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter getPresenter() {
     return mPresenter;
   }
 

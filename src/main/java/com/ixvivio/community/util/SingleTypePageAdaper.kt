@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.ixvivio.community.BR
-import com.ixvivio.community.adapter.recyclerview.BindingViewHolder
-import com.ixvivio.community.adapter.recyclerview.ItemAnimator
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
-import com.ixvivio.community.adapter.recyclerview.ItemDecorator
-import com.ixvivio.community.adapter.recyclerview.animators.ScaleInItemAnimator
+import com.ixvivio.newstartmap.view.recyclerview.BindingViewHolder
+import com.ixvivio.newstartmap.view.recyclerview.ItemAnimator
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemDecorator
+import com.ixvivio.newstartmap.view.recyclerview.animators.ScaleInItemAnimator
 
 /**
  * DataBinding适配器

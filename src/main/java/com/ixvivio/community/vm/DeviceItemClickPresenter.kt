@@ -4,7 +4,7 @@
 package com.ixvivio.community.vm
 
 import android.view.View
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 
 class DeviceItemClickPresenter : ItemClickPresenter<String> {
     override fun onItemClick(v: View?, item: String) {

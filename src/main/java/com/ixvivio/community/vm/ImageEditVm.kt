@@ -16,7 +16,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.jsonapi.PostAstrometryType

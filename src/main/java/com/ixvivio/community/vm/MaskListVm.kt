@@ -14,7 +14,7 @@ import com.hjq.toast.ToastUtils
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.BR
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.StatusLogic
 import com.ixvivio.community.model.api.ApiClient

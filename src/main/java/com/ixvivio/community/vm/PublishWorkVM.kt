@@ -26,7 +26,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.jsonapi.UserType

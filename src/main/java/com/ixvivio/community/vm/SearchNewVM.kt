@@ -35,8 +35,8 @@ import com.ixvivio.community.BR
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.OthersHomePageActivity
 import com.ixvivio.community.activity.SearchNewActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
-import com.ixvivio.community.adapter.recyclerview.ItemDoubleClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemDoubleClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.ItemShare

@@ -6,7 +6,7 @@ package com.ixvivio.community.vm
 
 import android.view.View
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.model.api.entity.jsonapi.SearchHistoryType
 
 class SearchNewVMHistoryClickPresenter(private val vm: SearchNewVM) : ItemClickPresenter<SearchHistoryType> {

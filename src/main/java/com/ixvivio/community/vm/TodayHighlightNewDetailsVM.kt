@@ -45,7 +45,7 @@ import com.ixvivio.community.activity.OthersHomePageActivity
 import com.ixvivio.community.activity.WorkDetailNewActivity
 import com.ixvivio.community.activity.tag.TagDetailActivity
 import com.ixvivio.community.activity.xingye.XingyePhotograpyActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.ItemShare

@@ -38,8 +38,8 @@ import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.OthersHomePageActivity
 import com.ixvivio.community.activity.ReportActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
-import com.ixvivio.community.adapter.recyclerview.ItemDoubleClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemDoubleClickPresenter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.all.StatusLogic

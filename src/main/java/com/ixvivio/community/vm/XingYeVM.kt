@@ -19,7 +19,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.fragment.xingye.XYSelectedAndNewFragment
 import com.ixvivio.community.model.api.ApiClient

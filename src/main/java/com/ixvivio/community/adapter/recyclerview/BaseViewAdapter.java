@@ -11,7 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvivio.community.BR;
-import com.ixvivio.community.adapter.recyclerview.animators.ScaleInItemAnimator;
+import com.ixvivio.newstartmap.view.recyclerview.BindingViewHolder;
+import com.ixvivio.newstartmap.view.recyclerview.ItemAnimator;
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter;
+import com.ixvivio.newstartmap.view.recyclerview.ItemDecorator;
+import com.ixvivio.newstartmap.view.recyclerview.animators.ScaleInItemAnimator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

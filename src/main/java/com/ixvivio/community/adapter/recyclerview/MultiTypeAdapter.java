@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvivio.newstartmap.view.recyclerview.BindingViewHolder;
+
 /**
  * 多布局: picks each row's layout from its item's view type and follows the observable list.
  */

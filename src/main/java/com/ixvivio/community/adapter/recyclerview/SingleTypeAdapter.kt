@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
+import com.ixvivio.newstartmap.view.recyclerview.BindingViewHolder
 
 import java.lang.ref.WeakReference
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.widget.VerticalRecyclerView
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 
 class CustomBubbleAttachPopup(

@@ -34,7 +34,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.data.MarkPointDao

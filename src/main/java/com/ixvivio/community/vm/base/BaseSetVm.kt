@@ -45,8 +45,21 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
      * The Disposable is returned so callers can cancel early. With errNomal true, failures are
      * shown as toasts; with it false, they go only to errCall. failedAction runs on any
      * non-success code, but on thrown errors only when onError is null.
+     * The callers name the same arguments in other words too: the success, failure, final and
+     * loading/toast switches after mContext are folded into the ones above.
      */
-    fun <T : Any?> setData(obser: Observable<Response<T>>,onNext:Consumer<Response<T>>,onError: Consumer<Throwable>?=null,errCall:((SetDataRes<T>)->Unit)?=null,errNomal:Boolean=true,failedAction:(()->Unit)?=null,waitPop:Boolean=false,mContext:Context=context):Disposable{
+    fun <T : Any?> setData(obser: Observable<Response<T>>,onNext:Consumer<Response<T>>?=null,onError: Consumer<Throwable>?=null,errCall:((SetDataRes<T>)->Unit)?=null,errNomal:Boolean=true,failedAction:(()->Unit)?=null,waitPop:Boolean=false,mContext:Context?=context,
+        success:Consumer<Response<T>>?=null,onSuccess:Consumer<Response<T>>?=null,loadSuccess:Consumer<Response<T>>?=null,successAction:Consumer<Response<T>>?=null,
+        onErr:(()->Unit)?=null,fail:(()->Unit)?=null,failedEvent:(()->Unit)?=null,callError:(()->Unit)?=null,callback:(()->Unit)?=null,net:(()->Unit)?=null,netErr:(()->Unit)?=null,netErrorCallback:(()->Unit)?=null,errFunc:(()->Unit)?=null,errorCb:(()->Unit)?=null,
+        onComplete:(()->Unit)?=null,finalAction:(()->Unit)?=null,hideLoading:(()->Unit)?=null,
+        showLoading:Boolean=waitPop,isShowLoading:Boolean=showLoading,isdialog:Boolean=isShowLoading,autoHideDialog:Boolean=isdialog,isBus:Boolean=autoHideDialog,showToast:Boolean=errNomal,isLogin:Boolean=showToast):Disposable{
+        val onNext = onNext ?: success ?: onSuccess ?: loadSuccess ?: successAction
+        val failed = listOfNotNull(failedAction, onErr, fail, failedEvent, callError, callback, net, netErr, netErrorCallback, errFunc, errorCb)
+        val failedAction: (() -> Unit)? = if (failed.isEmpty()) null else { { failed.forEach { it() } } }
+        val finalAction = listOfNotNull(onComplete, finalAction, hideLoading)
+        val waitPop = isBus
+        val errNomal = isLogin
+        val mContext = mContext ?: context
         if (waitPop){
             ApiObject.apply {
                 when {
@@ -93,7 +106,7 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                 when(it.code){
                     // Only these three codes count as success, and onNext receives the mapped
                     // result's res field.
-                    HttpStatusCode.STATUS_200, HttpStatusCode.STATUS_201, HttpStatusCode.STATUS_204-> { onNext.accept(it.res) }
+                    HttpStatusCode.STATUS_200, HttpStatusCode.STATUS_201, HttpStatusCode.STATUS_204-> { onNext?.accept(it.res) }
 
                     else->{
                         failedAction?.invoke()
@@ -123,6 +136,7 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                         }
                     }
                 }
+                finalAction.forEach { it() }
             },{
                 if (waitPop){
                     ApiObject.weakReference?.get()?.dismiss()
@@ -147,6 +161,7 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                     it?.printStackTrace()
                 }
                 onError?.accept(it)
+                finalAction.forEach { it() }
             })
     }
 

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.chat.ChatReportActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.model.api.entity.BaseData
 import com.ixvivio.community.model.api.entity.BaseRequest

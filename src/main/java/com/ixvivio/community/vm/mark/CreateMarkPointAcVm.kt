@@ -24,7 +24,7 @@ import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.mark.CreateMarkPointActivity
 import com.ixvivio.community.activity.mark.MarkMapSelectActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.model.api.ApiClient

@@ -31,7 +31,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.tag.CreateTagCommentActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.BaseData2

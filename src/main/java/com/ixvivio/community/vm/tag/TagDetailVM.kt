@@ -45,7 +45,7 @@ import com.ixvivio.community.activity.WorkDetailNewActivity
 import com.ixvivio.community.activity.tag.CreateTagCommentActivity
 import com.ixvivio.community.activity.tag.TagDetailActivity
 import com.ixvivio.community.activity.tag.TagThreadListActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.all.StatusLogic
 import com.ixvivio.community.mgapi.CommunityApi

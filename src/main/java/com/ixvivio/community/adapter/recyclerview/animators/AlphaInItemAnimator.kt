@@ -10,7 +10,7 @@ import android.animation.TimeInterpolator
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import com.ixvivio.community.adapter.recyclerview.ItemAnimator
+import com.ixvivio.newstartmap.view.recyclerview.ItemAnimator
 
 /**
  * 渐变透明度的效果
