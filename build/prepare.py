@@ -155,6 +155,20 @@ def gather_sources():
     print('prepare: %d source files in the build' % count)
 
 
+def add_asset_folders(apk, assets):
+    """aapt writes no folder entries. Robolectric lists an asset folder of the package by its entries and
+    answers a file in a subfolder (SkyMap/data/ver.txt) as "data/ver.txt", a subfolder only by its folder
+    entry: so each asset folder gets one (assets/SkyMap/, assets/SkyMap/data/), and AssetManager.list
+    names it."""
+    with zipfile.ZipFile(apk, 'a') as z:
+        names = set(z.namelist())
+        for folder, dirs, _ in os.walk(assets):
+            for d in sorted(dirs):
+                name = 'assets/' + os.path.relpath(os.path.join(folder, d), assets).replace(os.sep, '/') + '/'
+                if name not in names:
+                    z.writestr(zipfile.ZipInfo(name), b'')
+
+
 def link_resources(packages, res_dirs):
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -174,6 +188,8 @@ def link_resources(packages, res_dirs):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    if os.path.isdir(assets):
+        add_asset_folders(apk, assets)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:

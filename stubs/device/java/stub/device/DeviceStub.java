@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -176,6 +178,12 @@ public class DeviceStub {
     private ScheduledFuture<?> slew;
     private String listDir = "";
     private int listPageSize = 50;
+    private int firmwareVersion = FIRMWARE_VER;
+    private int downgradeFirmwareVersion;
+    private boolean verified = true;
+    private String bleMount;
+    private int bleTimeoutSec;
+    private ScheduledFuture<?> bleWait;
 
     /** All ports at the app's numbers, files served from the given folder. */
     public DeviceStub(File filesDir) {
@@ -246,7 +254,7 @@ public class DeviceStub {
             }
         });
         discovery = new DiscoveryServer(udpPort, this::description);
-        firmware = new FirmwareServer(firmwareCtrlPort, firmwareFilePort, filesDir);
+        firmware = new FirmwareServer(firmwareCtrlPort, firmwareFilePort, filesDir, this::installFirmware, this::rollBackFirmware);
     }
 
     public static void main(String[] args) throws Exception {
@@ -336,6 +344,106 @@ public class DeviceStub {
         return firmware.getFilePort();
     }
 
+    /** A device locked with a password (setting connect_lock), or unlocked when password is null. */
+    public void setLocked(String password) {
+        JsonObject setting = new JsonObject();
+        setting.addProperty("connect_lock", password != null);
+        setting.addProperty("password", password == null ? "" : password);
+        mainState.set("setting", setting);
+    }
+
+    /** Whether the device answers pi_is_verified with true. */
+    public synchronized void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    /** The firmware the device runs, and the one a rollback (begin_downgrade) returns to (0: none). */
+    public synchronized void setFirmwareVersion(int version, int downgradeVersion) {
+        firmwareVersion = version;
+        downgradeFirmwareVersion = downgradeVersion;
+    }
+
+    public synchronized int getFirmwareVersion() {
+        return firmwareVersion;
+    }
+
+    /**
+     * A Bluetooth mount, the one the device last used: opening it waits, timeoutSec at most, until it is
+     * confirmed on the mount (confirmBleMount).
+     */
+    public void setBleMount(String name, int timeoutSec) {
+        JsonArray list = guiderState.get("mount_list").getAsJsonArray();
+        list.add(name);
+        guiderState.put("mount_list", list);
+        guiderState.put("mount_index", new JsonPrimitive(list.size() - 1));
+        JsonObject mode = new JsonObject();
+        mode.add("list", array("Serial", "BLE"));
+        mode.addProperty("index", 1);
+        guiderState.put("scope_connection_mode", mode);
+        JsonObject para = new JsonObject();
+        para.addProperty("baud_rate", 0);
+        para.addProperty("address", "02:00:00:00:00:01");
+        para.add("list", new JsonArray());
+        guiderState.put("scope_connection_para", para);
+        synchronized (this) {
+            bleMount = name;
+            bleTimeoutSec = timeoutSec;
+        }
+    }
+
+    /** The confirm button pressed on the Bluetooth mount while it waits: the mount opens. */
+    public void confirmBleMount() {
+        synchronized (this) {
+            if (bleWait == null || !bleWait.cancel(false)) return;
+            bleWait = null;
+            mountOpen = true;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("state", "complete");
+        guiderServer.event("OpenMount", f);
+    }
+
+    public synchronized boolean isMainCameraOpen() {
+        return mainCameraOpen;
+    }
+
+    public synchronized boolean isGuideCameraOpen() {
+        return guideCameraOpen;
+    }
+
+    public synchronized boolean isMountOpen() {
+        return mountOpen;
+    }
+
+    /**
+     * A firmware file taken over the firmware ports: the device runs the version that the file names
+     * (its first number) and announces it with a Version event, as after its service restarts.
+     */
+    private void installFirmware(File file) {
+        try {
+            Matcher m = Pattern.compile("\\d+")
+                    .matcher(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
+            if (!m.find()) return;
+            synchronized (this) {
+                downgradeFirmwareVersion = firmwareVersion;
+                firmwareVersion = Integer.parseInt(m.group());
+            }
+        } catch (IOException | NumberFormatException e) {
+            return;
+        }
+        mainServer.event("Version", mainVersion());
+    }
+
+    /** begin_downgrade: back to the firmware before, when there is one. */
+    private void rollBackFirmware() {
+        synchronized (this) {
+            if (downgradeFirmwareVersion <= 0) return;
+            firmwareVersion = downgradeFirmwareVersion;
+            downgradeFirmwareVersion = 0;
+        }
+        mainServer.event("Version", mainVersion());
+    }
+
     /** Seconds since the epoch with fractions, written out plainly (1610164745.912). */
     static Number timestamp() {
         return BigDecimal.valueOf(System.currentTimeMillis(), 3);
@@ -348,7 +456,12 @@ public class DeviceStub {
             case "test_connection":
                 return new JsonPrimitive("server connected!");
             case "pi_is_verified":
-                return new JsonPrimitive(true);
+                synchronized (this) {
+                    return new JsonPrimitive(verified);
+                }
+            case "pi_encrypt":
+                // The activation code is the maker's licence: no code is taken here.
+                throw new JsonRpcServer.RpcError(1, "licence refused");
             case "get_connected_cameras":
                 return cameraList(MAIN_CAMERA, MAIN_CAMERA_PATH);
             case "open_camera":
@@ -634,6 +747,9 @@ public class DeviceStub {
                 }
                 return new JsonPrimitive(0);
             }
+            case "select_mount_list_index":
+                guiderState.put("mount_index", new JsonPrimitive(intOr(params, 0)));
+                return new JsonPrimitive(0);
             case "scope_abort_slew":
                 stopSlew("fail");
                 return new JsonPrimitive(0);
@@ -653,6 +769,7 @@ public class DeviceStub {
         JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
                 : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
         boolean mountOpened = false;
+        JsonObject bleVerify = null;
         synchronized (this) {
             if (p.has("camera")) {
                 guideCameraOpen = p.get("camera").getAsBoolean();
@@ -663,9 +780,25 @@ public class DeviceStub {
             }
             if (p.has("mount")) {
                 boolean open = p.get("mount").getAsBoolean();
-                mountOpened = open && !mountOpen;
-                mountOpen = open;
+                if (open && !mountOpen && bleMount != null && bleMount.equals(currentMountName())) {
+                    // A Bluetooth mount opens once confirmed on it; unconfirmed, it times out.
+                    if (bleWait == null) {
+                        bleVerify = new JsonObject();
+                        bleVerify.addProperty("state", "fail");
+                        bleVerify.addProperty("code", 532);
+                        bleVerify.addProperty("timeout_sec", bleTimeoutSec);
+                        bleVerify.addProperty("name", bleMount);
+                        bleWait = clock.schedule(this::bleMountTimedOut, bleTimeoutSec, TimeUnit.SECONDS);
+                    }
+                } else {
+                    mountOpened = open && !mountOpen;
+                    mountOpen = open;
+                }
             }
+        }
+        if (bleVerify != null) {
+            JsonObject f = bleVerify;
+            clock.schedule(() -> guiderServer.event("OpenMount", f), 100, TimeUnit.MILLISECONDS);
         }
         if (mountOpened) {
             JsonObject f = new JsonObject();
@@ -673,6 +806,24 @@ public class DeviceStub {
             clock.schedule(() -> guiderServer.event("OpenMount", f), 100, TimeUnit.MILLISECONDS);
         }
         return new JsonPrimitive(0);
+    }
+
+    private void bleMountTimedOut() {
+        synchronized (this) {
+            if (bleWait == null) return;
+            bleWait = null;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("state", "fail");
+        f.addProperty("code", 518);
+        guiderServer.event("OpenMount", f);
+    }
+
+    /** Called holding this. */
+    private String currentMountName() {
+        int idx = intOr(guiderState.get("mount_index"), 0);
+        JsonArray list = guiderState.get("mount_list").getAsJsonArray();
+        return list.size() > idx ? list.get(idx).getAsString() : "Mount Simulator";
     }
 
     private synchronized JsonObject connected() {
@@ -684,10 +835,8 @@ public class DeviceStub {
             o.add("camera", cam);
         }
         if (mountOpen) {
-            int idx = intOr(guiderState.get("mount_index"), 0);
-            JsonArray list = guiderState.get("mount_list").getAsJsonArray();
-            o.addProperty("mount", idx);
-            o.addProperty("mount_name", list.size() > idx ? list.get(idx).getAsString() : "Mount Simulator");
+            o.addProperty("mount", intOr(guiderState.get("mount_index"), 0));
+            o.addProperty("mount_name", currentMountName());
         }
         return o;
     }
@@ -998,15 +1147,15 @@ public class DeviceStub {
 
     // ---------------------------------------------------------------- events and helpers
 
-    private JsonObject mainVersion() {
+    private synchronized JsonObject mainVersion() {
         JsonObject o = new JsonObject();
         o.addProperty("name", DEVICE_NAME);
-        o.addProperty("firmware_ver_int", FIRMWARE_VER);
-        o.addProperty("firmware_ver_string", "stand-in " + FIRMWARE_VER);
+        o.addProperty("firmware_ver_int", firmwareVersion);
+        o.addProperty("firmware_ver_string", "stand-in " + firmwareVersion);
         o.addProperty("svr_ver_int", FIRMWARE_VER);
         o.addProperty("svr_ver_string", "stand-in " + FIRMWARE_VER);
-        o.addProperty("downgrade_fw_ver_int", 0);
-        o.addProperty("downgrade_fw_ver_string", "N/A");
+        o.addProperty("downgrade_fw_ver_int", downgradeFirmwareVersion);
+        o.addProperty("downgrade_fw_ver_string", downgradeFirmwareVersion > 0 ? "stand-in " + downgradeFirmwareVersion : "N/A");
         return o;
     }
 

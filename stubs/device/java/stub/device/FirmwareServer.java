@@ -18,6 +18,7 @@ import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 final class FirmwareServer implements JsonRpcServer.Handler {
 
@@ -27,11 +28,16 @@ final class FirmwareServer implements JsonRpcServer.Handler {
     private final BlockingQueue<Socket> fileSockets = new LinkedBlockingQueue<>();
     private volatile ServerSocket fileServer;
     private Thread acceptThread;
+    private final Consumer<File> installed;
+    private final Runnable rolledBack;
 
-    FirmwareServer(int ctrlPort, int filePort, File folder) {
+    /** installed is told of each file taken whole, rolledBack of each begin_downgrade once written. */
+    FirmwareServer(int ctrlPort, int filePort, File folder, Consumer<File> installed, Runnable rolledBack) {
         this.ctrl = new JsonRpcServer("firmware", ctrlPort, this);
         this.filePort = filePort;
         this.folder = folder;
+        this.installed = installed;
+        this.rolledBack = rolledBack;
     }
 
     void start() throws IOException {
@@ -106,6 +112,7 @@ final class FirmwareServer implements JsonRpcServer.Handler {
                     ctrl.event("Update", state("copy file"));
                     pause(300);
                     ctrl.event("Update", state("write disk"));
+                    rolledBack.run();
                 }, "device-firmware-downgrade");
                 t.setDaemon(true);
                 t.start();
@@ -118,6 +125,7 @@ final class FirmwareServer implements JsonRpcServer.Handler {
 
     private void receive(String name, long len) {
         String result = "complete";
+        File file = null;
         try {
             Socket s = fileSockets.poll(5, TimeUnit.SECONDS);
             if (s == null) {
@@ -125,8 +133,9 @@ final class FirmwareServer implements JsonRpcServer.Handler {
             } else {
                 File dir = new File(folder, "firmware");
                 dir.mkdirs();
+                file = new File(dir, name);
                 long got = 0;
-                try (Socket in = s; InputStream is = in.getInputStream(); OutputStream os = new FileOutputStream(new File(dir, name))) {
+                try (Socket in = s; InputStream is = in.getInputStream(); OutputStream os = new FileOutputStream(file)) {
                     in.setSoTimeout(30000);
                     byte[] buf = new byte[64 * 1024];
                     while (got < len) {
@@ -151,6 +160,7 @@ final class FirmwareServer implements JsonRpcServer.Handler {
             pause(200);
         }
         ctrl.event("Receive", state(result));
+        if ("complete".equals(result)) installed.accept(file);
     }
 
     private static JsonObject state(String state) {

@@ -302,7 +302,7 @@ class VerifyActivity : BaseActivity() {
             Observable
                 .just(1)
                 .map {
-                    NetUtils.isAvailableByPing("119.29.29.29")
+                    NetUtils.isAvailableByPing(NetUtils.DNS_PING_HOST)
                 }
                 .subscribeOn(Schedulers.io()),
             Observable

@@ -3,8 +3,8 @@ package com.ixvivio.asiair.fragment
 import com.ixvivio.asiair.util.NetUtils
 
 /**
- * The argument is ignored. Returns true only if the fixed host answers a ping.
+ * The argument is ignored. Returns true only if the DNS host (NetUtils.DNS_PING_HOST) answers a ping.
  */
 internal val ifDnsPingOk: (Int) -> Boolean = {
-    NetUtils.isAvailableByPing("119.29.29.29")
+    NetUtils.isAvailableByPing(NetUtils.DNS_PING_HOST)
 }

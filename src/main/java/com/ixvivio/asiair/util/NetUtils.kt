@@ -3,6 +3,14 @@ package com.ixvivio.asiair.util
 import java.io.IOException
 
 object NetUtils {
+    /**
+     * System property: when set, the online check pings this host instead of 119.29.29.29, e.g.
+     * 127.0.0.1 for this machine.
+     */
+    const val KEY_PING_HOST = "asiair.ping.host"
+
+    val DNS_PING_HOST: String = System.getProperty(KEY_PING_HOST, "119.29.29.29")
+
     fun isAvailableByPing(ip: String?): Boolean {
         var ip = ip
         // A null or empty ip falls back to a fixed host.
