@@ -37,6 +37,8 @@ JETIFY = {
     'android/support/v4/view/animation/FastOutSlowInInterpolator': 'androidx/interpolator/view/animation/FastOutSlowInInterpolator',
     'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
     'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/app/FragmentActivity': 'androidx/fragment/app/FragmentActivity',
+    'android/support/v4/app/FragmentManager': 'androidx/fragment/app/FragmentManager',
     'android/support/v7/app/ActionBar': 'androidx/appcompat/app/ActionBar',
     'android/support/v7/app/AppCompatActivity': 'androidx/appcompat/app/AppCompatActivity',
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
