@@ -123,7 +123,7 @@ class OthersHomePageActivity : BaseActivity() {
         // response clears the flag, and other success codes leave it set.
         if (denyType.get()) {
             vm.setData(
-                createRequest = ApiClient.getInstance().apiService.getCannelPBById(userId, "1"),
+                obser = ApiClient.getInstance().apiService.getCannelPBById(userId, "1"),
                 onSuccess = Consumer {
                     if (it.code() == HttpStatusCode.STATUS_204) {
                         userTypeEntity!!.denyType.set(false)
@@ -146,7 +146,7 @@ class OthersHomePageActivity : BaseActivity() {
             baseData.attributes = hashMap
             report.data = baseData
             vm.setData(
-                createRequest = ApiClient.getInstance().apiService.shieldSomebody(
+                obser = ApiClient.getInstance().apiService.shieldSomebody(
                     userTypeEntity!!.userType.id,
                     report
                 ),
@@ -442,7 +442,7 @@ class OthersHomePageActivity : BaseActivity() {
      */
     private fun homeDetail(userid: String) {
         vm.setData(
-            createRequest = ApiClient.getInstance().jsonApiService.getUserInfo(
+            obser = ApiClient.getInstance().jsonApiService.getUserInfo(
                 userid,
                 "dialog,stargazingSpotsWantCount,deviceCount,liked,deny",
             ),
@@ -488,7 +488,6 @@ class OthersHomePageActivity : BaseActivity() {
                     initBottomPaperEmpty()
                 }
             },
-            onCache = {},
         )
     }
 
@@ -749,7 +748,7 @@ class OthersHomePageActivity : BaseActivity() {
     private fun giveFollow(postIsLikeModel: BaseRequest<BaseData<PostIsLikeModel>>) {
 
         vm.setData(
-            createRequest = ApiClient.getInstance().apiService.getGiveFolloweById(
+            obser = ApiClient.getInstance().apiService.getGiveFolloweById(
                 postIsLikeModel
             ),
             onSuccess = Consumer {
@@ -793,7 +792,7 @@ class OthersHomePageActivity : BaseActivity() {
 
     private fun qufollow(id: String, type: String) {
         vm.setData(
-            createRequest = ApiClient.getInstance().apiService.getCannelFolloweById(
+            obser = ApiClient.getInstance().apiService.getCannelFolloweById(
                 id,
                 type
             ),

@@ -84,7 +84,7 @@ open class PhoneCodeVerV3Activity :
 
             // A mode of true selects the email check, and false selects the phone check.
             if (it.mode.get()) {
-                it.checkEmailCode(code = content, context = this, success = {
+                it.checkEmailCode(content = content, mContext = this, call = {
                     it.setCode(content ?:"")
                     val intent = Intent(this,NikeAndPwdActivity::class.java)
                     startActivity(intent)
@@ -93,7 +93,7 @@ open class PhoneCodeVerV3Activity :
                     binding.verificationcodeview2.clearCode()
                 })
             }else{
-                it.checkPhoneCode(code = content, context = this, success = {
+                it.checkPhoneCode(content = content, mContext = this, call = {
                     it.setCode(content ?:"")
                     val intent = Intent(this,NikeAndPwdActivity::class.java)
                     startActivity(intent)

@@ -459,7 +459,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                                 .copy(
                                         title = getString(R.string.com_picture_pick)
                                 ),
-                        activity = MaterialGalleryActivity::class.java
+                        clz = MaterialGalleryActivity::class.java
                 )
             }
         })
@@ -1140,7 +1140,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
     private val galleryLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             GalleryResultCallback(object : GalleryListener {
-                override fun onGalleryResource(context: Context, scanEntity: ScanEntity) {
+                override fun onGalleryResource(scanEntity: ScanEntity, vararg args: Any?) {
                     // A new image clears imageModel, so the next publish uploads again, then
                     // previews the file and starts the upload with no-op callbacks.
                     tImage = scanEntity.path

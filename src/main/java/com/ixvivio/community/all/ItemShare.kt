@@ -74,9 +74,15 @@ object ItemShare {
 
     //根据作品的id 查找当前的所有的作品的列表的tiem，然后剔除需要重复刷新的信息
     fun getThreadEntityById(
-        id: String, expect: String? = null, isSearch: Boolean = true, call: (ThreadTypeEntity) -> Unit,
-        callDetail: (TodayHighlightNewVM) -> Unit
+        id: String, expect: String? = null, isSearch: Boolean = true, call: ((ThreadTypeEntity) -> Unit)? = null,
+        callDetail: ((TodayHighlightNewVM) -> Unit)? = null,
+        // the other names the callers give call and callDetail (a trailing lambda is callDetail)
+        success: ((ThreadTypeEntity) -> Unit)? = null, replyFun: ((ThreadTypeEntity) -> Unit)? = null,
+        onNext: ((ThreadTypeEntity) -> Unit)? = null, success2: ((TodayHighlightNewVM) -> Unit)? = null,
+        successToday: ((TodayHighlightNewVM) -> Unit)? = null, onError: ((TodayHighlightNewVM) -> Unit)? = null
     ) {
+        val call = call ?: success ?: replyFun ?: onNext ?: {}
+        val callDetail = callDetail ?: success2 ?: successToday ?: onError ?: {}
         // Copying the values lets the entry named by expect be dropped without touching the map.
         // For keys "home" and "follow" with expect "home", only the follow list is scanned, and a
         // key that is absent removes nothing.
@@ -147,9 +153,14 @@ object ItemShare {
 
     //根据作品的id 查找当前的所有的作品的列表的详情的item，然后剔除需要重复刷新的信息
     fun getThreadEntityDetailsById(
-        id: String, expect: String? = null, isSearch: Boolean = true, call: (ThreadTypeEntity) -> Unit,
-        callDetail: (TodayHighlightNewDetailsVM) -> Unit
+        id: String, expect: String? = null, isSearch: Boolean = true, call: ((ThreadTypeEntity) -> Unit)? = null,
+        callDetail: ((TodayHighlightNewDetailsVM) -> Unit)? = null,
+        // the other names the callers give call and callDetail (a trailing lambda is callDetail)
+        success: ((ThreadTypeEntity) -> Unit)? = null, it1: ((ThreadTypeEntity) -> Unit)? = null,
+        success2: ((TodayHighlightNewDetailsVM) -> Unit)? = null
     ) {
+        val call = call ?: success ?: it1 ?: {}
+        val callDetail = callDetail ?: success2 ?: {}
         // Mirrors getThreadEntityById for lists and search results; only the detail step differs,
         // reading mainDetailMap1.
         val listCopy = mainlistMap.values.toMutableList()

@@ -14,5 +14,5 @@ import com.ixvivio.community.vm.TodayHighlightNewVM
  {
     // The provider keeps models in the fragment's store, so repeated calls return the same
     // instance and the factory runs only when none exists.
-    override fun invoke() = ViewModelProvider(fragment, TodayHighlightNewVmFactory(fragment)).get(TodayHighlightNewVM::class.java)
+    override fun invoke() = ViewModelProvider(fragment, TodayHighlightNewVMFactory(fragment)).get(TodayHighlightNewVM::class.java)
  }

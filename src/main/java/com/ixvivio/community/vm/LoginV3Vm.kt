@@ -23,7 +23,7 @@ import com.orhanobut.logger.LogUtil
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
-import com.ixvivio.baselibrary.bean.AirLogEvent
+import com.drabenix.baselibrary.bean.AirLogEvent
 import com.ixvivio.baselibrary.util.ConsParam
 import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.ixvivio.community.AppApplication
@@ -500,7 +500,7 @@ class LoginV3Vm(
         }, null, null, false, {}, true, mContext)
     }
 
-    fun checkLoginThird(union: String?, typeLogin: String, name: String? = null, call: () -> Unit) {
+    fun checkLoginThird(union: String?, typeLogin: String, name: String? = null, complete: () -> Unit) {
         union?.let {
             Observable.just(it).map {
                 val request = BaseRequest<BaseData<LoginThirdModel>>()
@@ -526,7 +526,7 @@ class LoginV3Vm(
                             ApiConfig.sessionToken = mTokenModel.accessToken
                             PreferenceHelper.setLoginUsername("")
                             PreferenceHelper.setLoginPassword("")
-                            callPublish(call)
+                            callPublish(complete)
                         } else if (result.code() == HttpStatusCode.STATUS_403) {
                             ToastUtils.show(mContext.getString(R.string.com_login_fail))
                         } else if (result.code() == HttpStatusCode.STATUS_402) {

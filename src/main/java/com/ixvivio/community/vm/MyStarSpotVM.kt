@@ -85,7 +85,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                                 SpotBubblePop(
                                     context,
                                     item.getType() == 2,
-                                    callback = { v, type -> dealMarkTypes(v, type, item) }
+                                    call = { v, type -> dealMarkTypes(v, type, item) }
                                 )
                                     .setArrowOffset(-XPopupUtils.dp2px(context, 8F))
                                     .setBubbleBgColor(
@@ -263,7 +263,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
         }
         val bean = MarkPointViewTypesEntity(
             myTypes,
-            dialogType, page = pageNo ?: 1
+            dialogType, pageType = pageNo ?: 1
         )
         bean.my.set(userId == myUserId)
         // For types 2 and 3 the ownership badge shows only for discovered spots, and is marked

@@ -20,7 +20,7 @@ import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
-import com.ixvivio.community.adapter.recyclerview.SingleDiffTypeAdapter
+import com.ixvivio.newstartmap.view.recyclerview.SingleDiffTypeAdapter
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.all.StatusLogic
 import com.ixvivio.community.databinding.ItemMyWorkNewLayoutBinding

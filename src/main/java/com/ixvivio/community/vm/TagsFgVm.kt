@@ -40,10 +40,10 @@ class TagsFgVm(
 
     override fun getPageData(page: Int, cb: (Int) -> Unit) {
         startLoading()
-        CommunityApi.loadCategories(this, isCache = true, successFun = {
+        CommunityApi.loadCategories(this, call = {
             dealwith(it)
             callList(it)
-        }, loadFail = {
+        }, failedAction = {
             if (list.size == 0) {
                 setLoadNetError()
             } else if (status.get() == 0) {

@@ -60,7 +60,7 @@ internal class TodayHighlightNewVMReplyItem3Lambda1(
                 val entity = CommunityEntity(
                     2,
                     null,
-                    CommentTypeEntity(detail = it, replayId = item.bean.id),
+                    CommentTypeEntity(bean = it, replayId = item.bean.id),
                     true
                 )
                 vm.commentCount.set(vm.commentCount.get() + 1)

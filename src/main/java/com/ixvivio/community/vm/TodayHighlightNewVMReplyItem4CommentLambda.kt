@@ -23,7 +23,7 @@ internal class TodayHighlightNewVMReplyItem4CommentLambda(
         val entity = CommunityEntity(
             2,
             null,
-            CommentTypeEntity(detail = it, replayId = item.replayId),
+            CommentTypeEntity(bean = it, replayId = item.replayId),
             true
         )
         vm.commentCount.set(vm.commentCount.get() + 1)

@@ -309,11 +309,11 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                     // before the click.
                     val isChecked = !item.favoriteChecked.get()
                     CommunityApi.setFavorite(this,item.thread.id, isChecked, item.favoriteCount.get(),
-                            onSuccess = {
+                            call = {
                                 item?.favoriteChecked?.set(isChecked)
                                 item?.favoriteCount?.set(if(isChecked) item.favoriteCount.get() + 1 else item.favoriteCount.get() - 1)
                             },
-                        onError =   {
+                        failedAction =   {
                             item?.favoriteChecked?.set(!isChecked)
                         }
                     )

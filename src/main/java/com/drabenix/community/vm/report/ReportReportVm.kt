@@ -27,7 +27,7 @@ import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.entity.ImgAddEntity
 import com.ixvivio.community.util.UiUtils
-import com.ixvivio.community.util.yyUtil.XPopuptwo
+import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseSetVm
 
 /**

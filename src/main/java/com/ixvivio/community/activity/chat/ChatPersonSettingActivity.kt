@@ -280,15 +280,15 @@ class ChatPersonSettingActivity : BaseActivity() {
                     // Applies the same status to every cached entity for this user; user entities
                     // also gain one fan, while thread and notice entities only get the status.
                     ItemShare.getUserTypeEntityById(userTypeEntity!!.userType.id!!,
-                        userBack = { it: UserTypeEntity ->
+                        call = { it: UserTypeEntity ->
                             it.careStatus.set(isMutual)
                             //刷新粉丝数量
                             it.fansCount.set(it.fansCount.get() + 1)
                         },
-                        threadBack = { it: ThreadTypeEntity ->
+                        callThread = { it: ThreadTypeEntity ->
                             it.careStatus.set(isMutual)
                         },
-                        noticeBack = { it: NoticitionCareEntity ->
+                        callNoticotion = { it: NoticitionCareEntity ->
                             it.careStatus.set(isMutual)
                         }
                     )
@@ -312,16 +312,16 @@ class ChatPersonSettingActivity : BaseActivity() {
                 // Status 1 makes the next followClick follow again without asking.
                 userTypeEntity?.careStatus?.set(1)
                 ItemShare.getUserTypeEntityById(userTypeEntity!!.userType.id!!,
-                    userBack = { it: UserTypeEntity ->
+                    call = { it: UserTypeEntity ->
                         it.careStatus.set(1)
                         //刷新粉丝数量
                         it.fansCount.set(max(it.fansCount.get() - 1, 0))
                     },
-                    threadBack = { it: ThreadTypeEntity ->
+                    callThread = { it: ThreadTypeEntity ->
                         it.careStatus.set(1)
                     },
 
-                    noticeBack = { it: NoticitionCareEntity ->
+                    callNoticotion = { it: NoticitionCareEntity ->
                         it.careStatus.set(1)
                     })
 

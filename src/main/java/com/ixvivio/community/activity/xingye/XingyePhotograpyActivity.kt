@@ -259,7 +259,7 @@ class XingyePhotograpyActivity : BaseActivity() {
             context = this,
             galleryLauncher = galleryLauncher,
             galleryBundle = GalleryTheme.themeGallery(
-                context = this,
+                activity = this,
                 theme = if (isDarkMode()) Theme.BLACK else Theme.DEFAULT
             ).copy(
                 scanType = scanType
@@ -272,7 +272,7 @@ class XingyePhotograpyActivity : BaseActivity() {
                 cameraText = getString(R.string.com_take_photo)
             ),
             materialGalleryBundle = GalleryTheme.themeGalleryArgs(
-                context = this,
+                activity = this,
                 theme = if (isDarkMode()) Theme.BLACK else Theme.DEFAULT
             ).copy(
                 title = String.format(getString(R.string.com_picture_pick_size), size.toString())

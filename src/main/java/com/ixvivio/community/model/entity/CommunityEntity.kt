@@ -9,9 +9,15 @@ import androidx.databinding.ObservableInt
 class CommunityEntity(
         val type: Int,
         val postity: PostTypeEntity? = null,
-        val commuity: CommentTypeEntity? = null,
-        val iscreate:Boolean  = false
+        commuity: CommentTypeEntity? = null,
+        iscreate:Boolean  = false,
+        // the other names the callers give the comment and the new-row flag
+        commentEntity: CommentTypeEntity? = null, bean: CommentTypeEntity? = null, commentType: CommentTypeEntity? = null,
+        commentItem: CommentTypeEntity? = null, isSubComment: Boolean = false, isAdd: Boolean = false, isNew: Boolean = false,
+        commentChild: Boolean = false, daySelected: Boolean = false
 ) {
+    val commuity: CommentTypeEntity? = commuity ?: commentEntity ?: bean ?: commentType ?: commentItem
+    val iscreate: Boolean = iscreate || isSubComment || isAdd || isNew || commentChild || daySelected
     
     var index = 0
     

@@ -183,7 +183,7 @@ class PointOverlay(private val mAMap: AMap, private val mContext: Context, priva
                 showItems(markerSS, level)
                 mListMarkers.addAll(markerSS)
             }
-        }, handler = {})
+        }, onError = {})
     }
 
     private fun showItems(

@@ -71,7 +71,7 @@ class EditAndSendAtDialog : PanelDialog, DialogInterface.OnKeyListener {
             binding.edtSendMsg.text?.insert(binding.edtSendMsg.selectionStart, "@")
         }
         // Sending passes the whole text and the mention list but does not close the dialog.
-        binding.btnSend.clickDelay (action= {
+        binding.btnSend.clickDelay (clickAction= {
             callBack?.invoke(getComment() ?: "", getMentionList())
         })
         binding.root.addOnLayoutChangeListener { v: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->

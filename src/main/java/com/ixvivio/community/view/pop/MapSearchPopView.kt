@@ -570,9 +570,9 @@ class MapSearchPopView(
                             //表示没有信息
                             val markData = MarkPointData(
                                 name = it.data.name,
-                                sId = it.data.id.toLongOrNull() ?: -1,
+                                sid = it.data.id.toLongOrNull() ?: -1,
                                 type = 1,
-                                status = 3,
+                                source = 3,
                                 contextJson = convertStargazingSpotsTypeToJson
                             )
                             vmhis.markDao.insert(markData)
@@ -629,7 +629,7 @@ class MapSearchPopView(
                                 //表示没有信息
                                 val markData = MarkPointData(
                                     type = 2,
-                                    status = 3,
+                                    source = 3,
                                     name = it.title,
                                     keyId = it.keyId,
                                     contextJson = Gson().toJson(it)

@@ -50,15 +50,18 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
      */
     fun <T : Any?> setData(obser: Observable<Response<T>>,onNext:Consumer<Response<T>>?=null,onError: Consumer<Throwable>?=null,errCall:((SetDataRes<T>)->Unit)?=null,errNomal:Boolean=true,failedAction:(()->Unit)?=null,waitPop:Boolean=false,mContext:Context?=context,
         success:Consumer<Response<T>>?=null,onSuccess:Consumer<Response<T>>?=null,loadSuccess:Consumer<Response<T>>?=null,successAction:Consumer<Response<T>>?=null,
-        onErr:(()->Unit)?=null,fail:(()->Unit)?=null,failedEvent:(()->Unit)?=null,callError:(()->Unit)?=null,callback:(()->Unit)?=null,net:(()->Unit)?=null,netErr:(()->Unit)?=null,netErrorCallback:(()->Unit)?=null,errFunc:(()->Unit)?=null,errorCb:(()->Unit)?=null,
+        onErr:(()->Unit)?=null,fail:(()->Unit)?=null,failedEvent:(()->Unit)?=null,callError:(()->Unit)?=null,callback:((SetDataRes<T>)->Unit)?=null,net:(()->Unit)?=null,netErr:(()->Unit)?=null,netErrorCallback:(()->Unit)?=null,errFunc:(()->Unit)?=null,errorCb:(()->Unit)?=null,
         onComplete:(()->Unit)?=null,finalAction:(()->Unit)?=null,hideLoading:(()->Unit)?=null,
-        showLoading:Boolean=waitPop,isShowLoading:Boolean=showLoading,isdialog:Boolean=isShowLoading,autoHideDialog:Boolean=isdialog,isBus:Boolean=autoHideDialog,showToast:Boolean=errNomal,isLogin:Boolean=showToast):Disposable{
-        val onNext = onNext ?: success ?: onSuccess ?: loadSuccess ?: successAction
-        val failed = listOfNotNull(failedAction, onErr, fail, failedEvent, callError, callback, net, netErr, netErrorCallback, errFunc, errorCb)
+        showLoading:Boolean=waitPop,isShowLoading:Boolean=showLoading,isdialog:Boolean=isShowLoading,autoHideDialog:Boolean=isdialog,isBus:Boolean=autoHideDialog,showToast:Boolean=errNomal,isLogin:Boolean=showToast,
+        onOK:Consumer<Response<T>>?=null,failed:(()->Unit)?=null,onNetErr:(()->Unit)?=null,onServerFailed:(()->Unit)?=null,ifNetError:(()->Unit)?=null,error:Consumer<Throwable>?=null,dataRes:((SetDataRes<T>)->Unit)?=null,isShowToast:Boolean=isLogin):Disposable{
+        val onNext = onNext ?: success ?: onSuccess ?: loadSuccess ?: successAction ?: onOK
+        val onError = onError ?: error
+        val errCall = errCall ?: dataRes ?: callback
+        val failed = listOfNotNull(failedAction, onErr, fail, failedEvent, callError, net, netErr, netErrorCallback, errFunc, errorCb, failed, onNetErr, onServerFailed, ifNetError)
         val failedAction: (() -> Unit)? = if (failed.isEmpty()) null else { { failed.forEach { it() } } }
         val finalAction = listOfNotNull(onComplete, finalAction, hideLoading)
         val waitPop = isBus
-        val errNomal = isLogin
+        val errNomal = isShowToast
         val mContext = mContext ?: context
         if (waitPop){
             ApiObject.apply {

@@ -130,7 +130,7 @@ class ChatReportVm(val mContext: ChatReportActivity, val rxLife: LifecycleProvid
                 }
             }
         }
-        val request = BaseRequest(data = data)
+        val request = BaseRequest<BaseData<Any>>().also { it.data = data }
     }
     override fun onItemClick(v: View?, item: ImgAddEntity) {
         // Clicks with no view are ignored.

@@ -89,7 +89,7 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
                         // Wraps the returned CommentType with the parent's replayId in a new type
                         // 2 entry.
                         val entity = CommunityEntity(2, null,
-                                CommentTypeEntity(m, it.replayId), true, 2, null)
+                                CommentTypeEntity(m, it.replayId), true)
                         viewModel.commentCount.set(viewModel.commentCount.get() + 1)
                         // The new row takes over the parent's hadMoreStatus and page, and the
                         // parent's reply count rises by one; the parent's status then becomes -1,
