@@ -1,0 +1,302 @@
+package com.drabenix.air.ui.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.drabenix.air.AirPartActivity
+import com.drabenix.air.ui.me.AirAboutActivity
+import com.drabenix.air.ui.web.WebForAirActivity
+import com.drabenix.astronet.R
+import com.drabenix.astronet.model.repository.preference.PreferenceHelper
+import com.drabenix.kit.helper.UserHelper
+import com.drabenix.kit.ui.common.ZNativeBridge
+import com.drabenix.kit.ui.login.ForgetActivity
+import com.drabenix.kit.ui.login.ForgetUpdateActivity
+import com.drabenix.kit.ui.login.LoginActivity
+import com.drabenix.kit.ui.login.RegisterActivity
+import com.drabenix.kit.ui.login.RegisterUpdateActivity
+import com.drabenix.kit.ui.login.SendCodeActivity
+import com.drabenix.kit.ui.setting.SettingLanguageActivity
+import com.drabenix.kit.ui.setting.SettingPasswordActivity
+import com.drabenix.kit.ui.setting.SettingPrivacyActivity
+import com.drabenix.kit.ui.setting.SettingPrivacyExportActivity
+import com.drabenix.kit.ui.setting.SettingSecurityActivity
+import com.drabenix.kit.ui.setting.SettingThemeActivity
+import com.drabenix.kit.ui.user.UserHomeActivity
+import com.drabenix.kit.ui.user.badge.BadgeActivity
+import com.drabenix.kit.ui.user.badge.BadgeDetailActivity
+import com.drabenix.kit.ui.user.badge.BadgeTaskActivity
+import com.drabenix.kit.ui.user.creative.CreativeActivity
+import com.drabenix.kit.ui.user.info.UserInfoActivity
+import com.drabenix.kit.ui.user.level.LevelActivity
+import com.norsarex.community.LoopbackCommunity
+import com.youth.banner.Banner
+import com.norsarex.community.api.retrofit.HttpResult
+import com.norsarex.community.data.AuthType
+import com.norsarex.community.data.SendCodeType
+import com.norsarex.community.vm.LoginViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.nio.file.Path
+import java.time.Duration
+
+/** J24–J27 (account, settings, profile, levels and badges), each started from the Mine tab of the home shell. */
+@RunWith(RobolectricTestRunner::class)
+class AirMineAccountTest {
+
+    companion object {
+        private lateinit var server: stub.community.CommunityServer
+
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            server = LoopbackCommunity.server
+            server.seed(Path.of(AirMineAccountTest::class.java.getResource("/community-seed-account.json")!!.toURI()))
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper until the check holds; the stand-in answers on other threads. */
+    private fun await(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the requests a screen makes as it opens come back. */
+    private fun settle() = repeat(20) {
+        idle(50)
+        Thread.sleep(20)
+    }
+
+    private fun <T : Activity> follow(type: Class<T>): T {
+        var next: Intent? = null
+        await("${type.simpleName} to start") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get().also { idle(300) }
+    }
+
+    /** Clicks a view; screens started before the click are dropped, so follow() sees what the click opens. */
+    private fun Activity.click(id: Int) {
+        shadowOf(app).clearNextStartedActivities()
+        assertTrue(findViewById<View>(id).performClick())
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The home shell on its Mine tab; with a name, once the tab shows that user. */
+    private fun mineTab(name: String? = null): AirPartActivity {
+        val home = Robolectric.buildActivity(AirPartActivity::class.java).setup().get()
+        idle(500)
+        home.click(R.id.tab_mine)
+        idle(500)
+        if (name != null) await("Mine tab showing $name") { home.text(R.id.tv_user_name) == name }
+        return home
+    }
+
+    /** The avatar opens the user's web page; its user link calls the page's native bridge, which opens the user home. */
+    private fun userHomeFromMineTab(home: AirPartActivity): UserHomeActivity {
+        home.click(R.id.iv_user_avatar)
+        val web = follow(WebForAirActivity::class.java)
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("NativeBridge") as ZNativeBridge
+        shadowOf(app).clearNextStartedActivities()
+        bridge.callNative("""{"action":"viewUser","params":{"id":"${UserHelper.getUser()!!.id}"}}""")
+        return follow(UserHomeActivity::class.java)
+    }
+
+    private fun newAccount(tag: String) = "$tag-${System.nanoTime()}@example.org"
+
+    private fun registerAndLogIn(account: String, name: String) = runBlocking {
+        val login = LoginViewModel()
+        assertTrue(login.sendCode(AuthType.EMAIL, account, SendCodeType.REGISTER) is HttpResult.Success)
+        val code = server.sentCodes.last().substringAfterLast(' ')
+        assertTrue(login.register(AuthType.EMAIL, account, code, "Lyra-2024", name) is HttpResult.Success)
+        assertTrue(login.loginByPassword(account, "Lyra-2024") is HttpResult.Success)
+    }
+
+    @Test
+    fun j24_newUserRegistersWithTheSentCodeAndLogsIn() {
+        val account = newAccount("mira")
+        // The account kept by an earlier test of this run is dropped: the Mine tab starts logged out.
+        LoginViewModel().logout()
+        val home = mineTab()
+        home.click(R.id.user_layout)
+        val login = follow(LoginActivity::class.java)
+        login.click(R.id.tv_register)
+        val register = follow(RegisterActivity::class.java)
+
+        register.click(R.id.tv_next)
+        idle()
+        assertEquals(register.getString(R.string.com_login_tip_plz_input_email), ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+
+        register.type(R.id.edt_account, account)
+        register.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
+        register.click(R.id.tv_next)
+        val sendCode = follow(SendCodeActivity::class.java)
+        val code = server.sentCodes.last().substringAfterLast(' ')
+        (sendCode.findViewById<ViewGroup>(R.id.input).getChildAt(0) as EditText).setText(code)
+        val update = follow(RegisterUpdateActivity::class.java)
+        update.type(R.id.edt_nickname, "Mira")
+        update.type(R.id.edt_password, "Cetus-2024")
+        update.click(R.id.tv_commit)
+        follow(AirPartActivity::class.java)
+
+        // Log out from the Mine tab, then log in again with the new account.
+        val again = mineTab("Mira")
+        again.click(R.id.cl_logout)
+        idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        await("logout") { UserHelper.getUser() == null }
+        shadowOf(app).clearNextStartedActivities()
+        mineTab().click(R.id.user_layout)
+        val relogin = follow(LoginActivity::class.java)
+        relogin.type(R.id.edt_account, account)
+        relogin.type(R.id.edt_password, "Cetus-2024")
+        relogin.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
+        relogin.click(R.id.tv_login)
+        await("login") { relogin.isFinishing }
+        await("Mira logged in") { UserHelper.getUser()?.userName == "Mira" }
+    }
+
+    @Test
+    fun j24_forgottenPasswordIsResetWithTheSentCode() {
+        val account = newAccount("lesath")
+        registerAndLogIn(account, "Lesath")
+        LoginViewModel().logout()
+        mineTab().click(R.id.user_layout)
+        val login = follow(LoginActivity::class.java)
+        login.type(R.id.edt_account, account)
+        login.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
+        login.click(R.id.tv_forget)
+        val forget = follow(ForgetActivity::class.java)
+        forget.click(R.id.tv_next)
+        val sendCode = follow(SendCodeActivity::class.java)
+        (sendCode.findViewById<ViewGroup>(R.id.input).getChildAt(0) as EditText).setText(server.sentCodes.last().substringAfterLast(' '))
+        val update = follow(ForgetUpdateActivity::class.java)
+        update.type(R.id.edt_new, "Shaula-2025")
+        update.type(R.id.edt_confirm, "Shaula-2025")
+        update.click(R.id.tv_commit)
+        follow(AirPartActivity::class.java)
+        assertEquals("Lesath", UserHelper.getUser()!!.userName)
+        runBlocking { assertFalse(LoginViewModel().loginByPassword(account, "Lyra-2024") is HttpResult.Success) }
+    }
+
+    @Test
+    fun j25_settingsRowsChangeLanguageAndPassword() {
+        val account = newAccount("nash")
+        registerAndLogIn(account, "Nash")
+        val home = mineTab("Nash")
+
+        home.click(R.id.cl_security)
+        val security = follow(SettingSecurityActivity::class.java)
+        assertEquals(account, security.text(R.id.tv_account))
+        security.click(R.id.cl_pwd)
+        val password = follow(SettingPasswordActivity::class.java)
+        password.type(R.id.edt_old_password, "Lyra-2024")
+        password.type(R.id.edt_new_password, "Carina-2025")
+        password.type(R.id.edt_confirm, "Carina-2025")
+        password.click(R.id.tv_confirm)
+        await("password changed") { password.isFinishing }
+        runBlocking {
+            assertFalse(LoginViewModel().loginByPassword(account, "Lyra-2024") is HttpResult.Success)
+            assertTrue(LoginViewModel().loginByPassword(account, "Carina-2025") is HttpResult.Success)
+        }
+
+        home.click(R.id.cl_theme)
+        follow(SettingThemeActivity::class.java)
+        home.click(R.id.cl_privacy)
+        val privacy = follow(SettingPrivacyActivity::class.java)
+        privacy.click(R.id.cl_export)
+        follow(SettingPrivacyExportActivity::class.java)
+        home.click(R.id.cl_about_us)
+        follow(AirAboutActivity::class.java)
+
+        home.click(R.id.cl_language)
+        val language = follow(SettingLanguageActivity::class.java)
+        language.click(R.id.ll_english)
+        language.click(R.id.tv_save)
+        await("language saved") { language.isFinishing }
+        assertEquals("en", PreferenceHelper.getLANGE())
+    }
+
+    @Test
+    fun j26_profileEditedInUserInfoShowsOnTheUserHome() {
+        registerAndLogIn(newAccount("izar"), "Izar")
+        val home = mineTab("Izar")
+        home.click(R.id.cl_user_info)
+        val info = follow(UserInfoActivity::class.java)
+        await("profile") { info.text(R.id.tv_nickname) == "Izar" }
+
+        info.click(R.id.cl_nickname)
+        await("name field") { info.findViewById<TextView>(R.id.edt_name)?.text?.toString() == "Izar" }
+        info.type(R.id.edt_name, "Izar Prime")
+        info.click(R.id.tv_save)
+        await("name saved") { info.findViewById<View>(R.id.cl_nickname) != null && info.text(R.id.tv_nickname) == "Izar Prime" }
+
+        info.click(R.id.cl_signature)
+        settle()
+        info.type(R.id.edt_signature, "Binary in Bootes")
+        info.click(R.id.tv_save)
+        await("signature saved") { info.findViewById<View>(R.id.cl_signature) != null && info.text(R.id.tv_signature) == "Binary in Bootes" }
+
+        val userHome = userHomeFromMineTab(home)
+        await("user home") { userHome.findViewById<TextView>(R.id.tv_nickname)?.text?.toString() == "Izar Prime" }
+        assertEquals("Binary in Bootes", userHome.text(R.id.tv_signature))
+    }
+
+    @Test
+    fun j27_levelsAndBadgesShowTheStandInsData() {
+        registerAndLogIn(newAccount("alya"), "Alya")
+        val userHome = userHomeFromMineTab(mineTab("Alya"))
+        await("user home") { userHome.findViewById<View>(R.id.tv_nickname) != null }
+
+        userHome.click(R.id.tv_nickname)
+        val level = follow(LevelActivity::class.java)
+        await("levels") { level.findViewById<Banner<*, *>>(R.id.banner).realCount == 3 }
+        await("level tasks") { level.findViewById<ViewPager2>(R.id.vp).adapter?.itemCount == 2 }
+
+        userHome.click(R.id.badge)
+        val badge = follow(BadgeActivity::class.java)
+        await("own badge page") { badge.text(R.id.tv_nickname) == "Alya" }
+        val groups = badge.findViewById<RecyclerView>(R.id.recycler)
+        await("badge grid") { (groups.getChildAt(0)?.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        groups.getChildAt(0).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
+        val detail = follow(BadgeDetailActivity::class.java)
+        assertEquals("First light", detail.text(R.id.tv_title))
+        detail.click(R.id.tv_go)
+        val task = follow(BadgeTaskActivity::class.java)
+        await("filming task") { task.taskDetail?.zTitle == "Moon" }
+
+        userHome.click(R.id.ll_creative)
+        val creative = follow(CreativeActivity::class.java)
+        await("creative tasks") { creative.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount == 1 }
+    }
+}
