@@ -56,7 +56,7 @@ public class PanelSwitchHelper {
             });
         }
         if (panelContainer != null) panelContainer.setVisibility(View.GONE);
-        if (showKeyboard) toKeyboardState();
+        if (showKeyboard) root.post(this::toKeyboardState);
     }
 
     private void collect(View view) {
