@@ -176,6 +176,8 @@ public class DeviceStub {
     private ScheduledFuture<?> slew;
     private String listDir = "";
     private int listPageSize = 50;
+    // The user's object lists (name to its objects), kept in the order they were made.
+    private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
 
     /** All ports at the app's numbers, files served from the given folder. */
     public DeviceStub(File filesDir) {
@@ -422,8 +424,65 @@ public class DeviceStub {
             case "delete_image":
                 deleteFile(params);
                 return new JsonPrimitive(0);
+            case "get_list":
+            case "add_list":
+            case "get_obj":
+            case "add_obj":
+            case "del_obj":
+                return objectList(method, params);
             default:
                 return generic(mainState, method, params);
+        }
+    }
+
+    /** The object lists: get_list, add_list(name), get_obj(list), add_obj({list, object, type, coord}), del_obj(list, object). */
+    private synchronized JsonElement objectList(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        JsonArray args = new JsonArray();
+        if (params != null && params.isJsonArray()) args = params.getAsJsonArray();
+        else if (params != null) args.add(params);
+        switch (method) {
+            case "get_list": {
+                JsonArray a = new JsonArray();
+                objectLists.forEach((name, objects) -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", name);
+                    o.addProperty("obj_number", objects.size());
+                    a.add(o);
+                });
+                return a;
+            }
+            case "add_list":
+                objectLists.putIfAbsent(args.get(0).getAsString(), new JsonArray());
+                return new JsonPrimitive(0);
+            case "get_obj":
+                return requireList(args.get(0).getAsString()).deepCopy();
+            case "add_obj": {
+                JsonObject p = args.get(0).getAsJsonObject();
+                JsonArray objects = requireList(p.get("list").getAsString());
+                String name = p.get("object").getAsString();
+                removeObject(objects, name);
+                JsonObject o = new JsonObject();
+                o.addProperty("name", name);
+                o.addProperty("type", intOr(p.get("type"), 0));
+                if (p.has("coord")) o.add("coord", p.get("coord"));
+                objects.add(o);
+                return new JsonPrimitive(0);
+            }
+            default: // del_obj
+                removeObject(requireList(args.get(0).getAsString()), args.get(1).getAsString());
+                return new JsonPrimitive(0);
+        }
+    }
+
+    private JsonArray requireList(String name) throws JsonRpcServer.RpcError {
+        JsonArray objects = objectLists.get(name);
+        if (objects == null) throw new JsonRpcServer.RpcError(1, "no such list: " + name);
+        return objects;
+    }
+
+    private static void removeObject(JsonArray objects, String name) {
+        for (int i = objects.size() - 1; i >= 0; i--) {
+            if (name.equals(objects.get(i).getAsJsonObject().get("name").getAsString())) objects.remove(i);
         }
     }
 
