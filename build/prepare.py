@@ -37,6 +37,8 @@ JETIFY = {
     'android/support/v4/view/animation/FastOutSlowInInterpolator': 'androidx/interpolator/view/animation/FastOutSlowInInterpolator',
     'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
     'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/app/FragmentActivity': 'androidx/fragment/app/FragmentActivity',
+    'android/support/v4/app/FragmentManager': 'androidx/fragment/app/FragmentManager',
     'android/support/v7/app/ActionBar': 'androidx/appcompat/app/ActionBar',
     'android/support/v7/app/AppCompatActivity': 'androidx/appcompat/app/AppCompatActivity',
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
@@ -155,6 +157,20 @@ def gather_sources():
     print('prepare: %d source files in the build' % count)
 
 
+def add_asset_folders(apk, assets):
+    """aapt writes no folder entries. Robolectric lists an asset folder of the package by its entries and
+    answers a file in a subfolder (SkyMap/data/ver.txt) as "data/ver.txt", a subfolder only by its folder
+    entry: so each asset folder gets one (assets/SkyMap/, assets/SkyMap/data/), and AssetManager.list
+    names it."""
+    with zipfile.ZipFile(apk, 'a') as z:
+        names = set(z.namelist())
+        for folder, dirs, _ in os.walk(assets):
+            for d in sorted(dirs):
+                name = 'assets/' + os.path.relpath(os.path.join(folder, d), assets).replace(os.sep, '/') + '/'
+                if name not in names:
+                    z.writestr(zipfile.ZipInfo(name), b'')
+
+
 def link_resources(packages, res_dirs):
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -174,6 +190,8 @@ def link_resources(packages, res_dirs):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    if os.path.isdir(assets):
+        add_asset_folders(apk, assets)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:
