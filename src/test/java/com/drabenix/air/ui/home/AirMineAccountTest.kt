@@ -187,6 +187,25 @@ class AirMineAccountTest {
     }
 
     @Test
+    fun j24_aWrongCodeKeepsTheCodeScreenOpenWithTheStandInsMessage() {
+        LoginViewModel().logout()
+        mineTab().click(R.id.user_layout)
+        val login = follow(LoginActivity::class.java)
+        login.type(R.id.edt_account, newAccount("wezen"))
+        login.click(R.id.tv_register)
+        val register = follow(RegisterActivity::class.java)
+        register.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
+        register.click(R.id.tv_next)
+        val sendCode = follow(SendCodeActivity::class.java)
+        val code = server.sentCodes.last().substringAfterLast(' ')
+        val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        (sendCode.findViewById<ViewGroup>(R.id.input).getChildAt(0) as EditText).setText(wrong)
+        await("refusal") { ShadowToast.getTextOfLatestToast() == "verification code wrong or expired" }
+        assertFalse(sendCode.isFinishing)
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+    }
+
+    @Test
     fun j24_forgottenPasswordIsResetWithTheSentCode() {
         val account = newAccount("lesath")
         registerAndLogIn(account, "Lesath")
