@@ -1,0 +1,111 @@
+package com.drabenix.kit.ui.thought
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drabenix.astronet.R
+import com.drabenix.kit.ContentFixture
+import com.drabenix.kit.ContentFixture.app
+import com.drabenix.kit.ContentFixture.runUntil
+import com.drabenix.kit.ui.dialog.CommentInputV2Dialog
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.norsarex.community.LoopbackCommunity
+import com.norsarex.community.data.ThoughtType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/** J30: a question is written, edited and answered. The editor page's part (its script answers) is played here. */
+@RunWith(RobolectricTestRunner::class)
+class ThoughtTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            LoopbackCommunity.server
+        }
+    }
+
+    private fun webViewOf(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The editor page: answers the screen's script calls with the text typed into it, until [done]. */
+    private fun editorPage(screen: Activity, text: String, done: () -> Boolean): Boolean {
+        val web = shadowOf(webViewOf(screen.window.decorView)!!)
+        var answered: ValueCallback<String>? = null
+        return runUntil {
+            val callback = web.lastEvaluatedJavascriptCallback
+            if (callback != null && callback !== answered) {
+                answered = callback
+                val js = web.lastEvaluatedJavascript
+                val value = when {
+                    "GetContentText" in js -> text
+                    "GetContent()" in js -> "<p>$text</p>"
+                    "GetAttachmentIds" in js -> """{"code":0,"data":[]}"""
+                    else -> "[]"
+                }
+                callback.onReceiveValue(Gson().toJson(value))
+            }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_confirm)?.performClick()
+            done()
+        }
+    }
+
+    private fun question(id: Int) = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads/$id").readText())
+        .asJsonObject.getAsJsonObject("data")
+
+    @Test
+    fun aQuestionIsWrittenEditedAndAnswered() {
+        ContentFixture.logIn("deneb2@example.org", "Deneb")
+        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
+        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        create.findViewById<EditText>(R.id.edit_title).setText("Which filter for M42")
+        create.findViewById<View>(R.id.tv_category_insert).performClick()
+        val columns = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { columns.childCount == 1 })
+        columns.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
+        create.findViewById<View>(R.id.tv_create).performClick()
+        assertTrue(editorPage(create, "From a light-polluted city") { create.isFinishing })
+        val id = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads?threadType=question").readText())
+            .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
+        assertEquals("Which filter for M42?", question(id).get("title").asString)
+
+        ThoughtCreateActivity.launchEdit(ContentFixture.host(), ThoughtType.QUESTION, id)
+        val edit = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val title = edit.findViewById<EditText>(R.id.edit_title)
+        assertTrue(runUntil { title.text.toString() == "Which filter for M42?" })
+        title.setText("Which filter for M42 and M43?")
+        edit.findViewById<View>(R.id.tv_create).performClick()
+        assertTrue(editorPage(edit, "From a light-polluted city") { edit.isFinishing })
+        assertEquals("Which filter for M42 and M43?", question(id).get("title").asString)
+
+        ThoughtDetailActivity.launch(ContentFixture.host(), id)
+        val detail = Robolectric.buildActivity(ThoughtDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val answerBox = detail.findViewById<View>(R.id.edt_comment)
+        assertTrue(runUntil { (answerBox as android.widget.TextView).text.toString() == app.getString(R.string.question_write_answer) })
+        answerBox.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommentInputV2Dialog
+        dialog.findViewById<EditText>(R.id.edt_send_msg).setText("A dual-band filter")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(runUntil { !dialog.isShowing })
+        val answers = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads/questions/$id/answers").readText())
+            .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")
+        assertEquals("A dual-band filter", answers[0].asJsonObject.get("content").asString)
+    }
+}
