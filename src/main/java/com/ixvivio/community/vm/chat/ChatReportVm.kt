@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.chat.ChatReportActivity
-import com.ixvivio.community.adapter.recyclerview.ItemClickPresenter
+import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.model.api.entity.BaseData
 import com.ixvivio.community.model.api.entity.BaseRequest
@@ -130,7 +130,7 @@ class ChatReportVm(val mContext: ChatReportActivity, val rxLife: LifecycleProvid
                 }
             }
         }
-        val request = BaseRequest(data = data)
+        val request = BaseRequest<BaseData<Any>>().also { it.data = data }
     }
     override fun onItemClick(v: View?, item: ImgAddEntity) {
         // Clicks with no view are ignored.
