@@ -20,16 +20,17 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the community-social tests share: users on the loopback stand-in, the screen that opens next, waiting. */
 object SocialFixture {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Runs the main looper until [done] holds (network answers come on other threads). */
+    /** Runs the main looper, its clock going along with real time, until [done] holds (network answers come on other threads). */
     fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             Thread.sleep(20)
         }
