@@ -1,0 +1,76 @@
+package com.drabenix.kit.ui
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.drabenix.astronet.R
+import com.drabenix.kit.SocialFixture.awaitShown
+import com.drabenix.kit.SocialFixture.host
+import com.drabenix.kit.SocialFixture.openStarted
+import com.drabenix.kit.SocialFixture.runUntil
+import com.drabenix.kit.SocialFixture.signUp
+import com.drabenix.kit.SocialFixture.texts
+import com.drabenix.kit.sdk.ZKitSDK
+import com.drabenix.kit.ui.news.NewsListActivity
+import com.drabenix.kit.ui.search.SearchActivity
+import com.norsarex.community.LoopbackCommunity
+import com.norsarex.community.api.retrofit.HttpResult
+import com.norsarex.community.vm.WorkViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
+
+/** J32, J33, J35: the kit's own home, where no host app intercepts it: its feed, search and news from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class KitHomeTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            // The stand-in's news is reference data, seeded as the operator would publish it.
+            val news = Files.createTempFile("news", ".json")
+            KitHomeTest::class.java.getResourceAsStream("/community/news.json")!!.use { Files.copy(it, news, StandardCopyOption.REPLACE_EXISTING) }
+            LoopbackCommunity.server.seed(news)
+        }
+    }
+
+    @Test
+    fun theKitHomeShowsItsFeedSearchAndNews() {
+        // A user on a touch screen.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        signUp("bellatrix@example.org", "Bellatrix")
+        assertTrue(runBlocking { WorkViewModel().create("Rosette Nebula in H-alpha", listOf(), null, null, "", 1, listOf()) } is HttpResult.Success)
+
+        // The kit on its own: no host app has installed its intercept.
+        ZKitSDK::class.java.getDeclaredField("intercept").apply { isAccessible = true }.set(ZKitSDK, null)
+        HomeActivity.launch(host())
+        val home = openStarted()
+        assertTrue(home is HomeActivity)
+        awaitShown(home, "Rosette Nebula in H-alpha")
+
+        home.findViewById<View>(R.id.iv_search).performClick()
+        val search = openStarted()
+        assertTrue(search is SearchActivity)
+        awaitShown(search, "Andromeda rising over the dome")
+        // The user touches the search box and types.
+        val query = search.findViewById<EditText>(R.id.edt_search)
+        query.requestFocus()
+        query.setText("Rosette")
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitShown(search.findViewById(R.id.cl_result), "Rosette Nebula in H-alpha")
+
+        search.findViewById<View>(R.id.tv_news_more).performClick()
+        val news = openStarted()
+        assertTrue(news is NewsListActivity)
+        val list = news.findViewById<RecyclerView>(R.id.recycler)
+        awaitShown(list, "Andromeda rising over the dome")
+    }
+}
