@@ -13,6 +13,7 @@ import com.drabenix.kit.SocialFixture.runUntil
 import com.drabenix.kit.SocialFixture.signUp
 import com.drabenix.kit.SocialFixture.texts
 import com.drabenix.kit.sdk.ZKitSDK
+import com.drabenix.kit.ui.news.NewsDetailActivity
 import com.drabenix.kit.ui.news.NewsListActivity
 import com.drabenix.kit.ui.search.SearchActivity
 import com.norsarex.community.LoopbackCommunity
@@ -72,5 +73,9 @@ class KitHomeTest {
         assertTrue(news is NewsListActivity)
         val list = news.findViewById<RecyclerView>(R.id.recycler)
         awaitShown(list, "Andromeda rising over the dome")
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Andromeda rising over the dome") }.performClick()
+        val article = openStarted()
+        assertTrue(article is NewsDetailActivity)
+        awaitShown(article, "Andromeda rising over the dome")
     }
 }
