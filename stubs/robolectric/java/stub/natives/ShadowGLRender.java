@@ -1,4 +1,4 @@
-// Stand-in for the native newstartmap sky-map library (no JVM build): a Robolectric shadow of GLRender that keeps the view (centre, field of view, selection, mosaic plan, rotation) the native calls set and answers the getters and JSON messages from it; nothing is drawn.
+// Stand-in for the native newstartmap sky-map library (no JVM build): a Robolectric shadow of GLRender that keeps the view (centre, field of view, selection, mosaic plan, rotation, what is displayed) the native calls set and answers the getters and JSON messages from it; nothing is drawn.
 package stub.natives;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,16 @@ public class ShadowGLRender {
     private float overlap;
     private double cameraAngle;
     private double scopeAngle;
+    private static final float TAP_SLOP = 30f;
+    private float pressX;
+    private float pressY;
+    private float lastX;
+    private float lastY;
+    private boolean dragged;
+    // The objects the map was sent to by name, with where they are (RA, Dec in degrees).
+    private final java.util.Map<String, double[]> named = new java.util.LinkedHashMap<>();
+    // What the map is told to display, by the name of its native setter (Landscapes, EquatorialGrid, ...).
+    private final java.util.Map<String, Boolean> display = new java.util.HashMap<>();
 
     // Nothing to load: the library is this shadow.
     @Implementation
@@ -80,11 +90,41 @@ public class ShadowGLRender {
         return true;
     }
 
-    /** Drags move the centre by the dragged share of the field of view. */
+    /**
+     * A touch at (x, y): status 1 presses, later calls follow the finger and 3 lifts it. A drag moves the centre
+     * (RA and Dec in degrees) by the dragged share of the field of view; a press lifted where it began is a tap,
+     * which selects the object shown nearest to it (of those the map was sent to by name), or clears the
+     * selection on empty sky.
+     */
     @Implementation
     protected void nativeSetDelta(float x, float y, int status, long time, double speedx, double speedy) {
-        ra = ((ra - x * fov / width / 15) % 24 + 24) % 24;
-        dec = Math.max(-90, Math.min(90, dec + y * fov / width));
+        if (status == 1) {
+            pressX = lastX = x;
+            pressY = lastY = y;
+            dragged = false;
+            return;
+        }
+        ra = ((ra - (x - lastX) * fov / width) % 360 + 360) % 360;
+        dec = Math.max(-90, Math.min(90, dec + (y - lastY) * fov / width));
+        lastX = x;
+        lastY = y;
+        dragged |= Math.abs(x - pressX) > TAP_SLOP || Math.abs(y - pressY) > TAP_SLOP;
+        if (status == 3 && !dragged) {
+            selected = null;
+            double best = TAP_SLOP;
+            for (java.util.Map.Entry<String, double[]> object : named.entrySet()) {
+                double[] at = object.getValue();
+                double sx = width / 2.0 + (at[0] - ra) * width / fov;
+                double sy = height / 2.0 - (at[1] - dec) * width / fov;
+                double d = Math.hypot(sx - x, sy - y);
+                if (d <= best) {
+                    best = d;
+                    selected = object.getKey();
+                    selectedRa = at[0];
+                    selectedDec = at[1];
+                }
+            }
+        }
     }
 
     @Implementation
@@ -104,7 +144,11 @@ public class ShadowGLRender {
         selected = name;
         selectedRa = ra;
         selectedDec = dec;
-        return message().toString();
+        named.put(name, new double[] {ra, dec});
+        JsonObject at = new JsonObject();
+        at.addProperty("ra", selectedRa);
+        at.addProperty("dec", selectedDec);
+        return at.toString();
     }
 
     @Implementation
@@ -179,6 +223,56 @@ public class ShadowGLRender {
             }
         }
         return plan.toString();
+    }
+
+    @Implementation
+    protected void nativeSetLandscapes(boolean display) {
+        this.display.put("Landscapes", display);
+    }
+
+    @Implementation
+    protected void nativeSetEquatorialGrid(boolean display) {
+        this.display.put("EquatorialGrid", display);
+    }
+
+    @Implementation
+    protected void nativeSetAltazCoordinates(boolean display) {
+        this.display.put("AltazCoordinates", display);
+    }
+
+    @Implementation
+    protected void nativeSetMeridian(boolean display) {
+        this.display.put("Meridian", display);
+    }
+
+    @Implementation
+    protected void nativeSetEcliptic(boolean display) {
+        this.display.put("Ecliptic", display);
+    }
+
+    @Implementation
+    protected void nativeSetEquatorLine(boolean display) {
+        this.display.put("EquatorLine", display);
+    }
+
+    @Implementation
+    protected void nativeSetConstellationLine(boolean display) {
+        this.display.put("ConstellationLine", display);
+    }
+
+    @Implementation
+    protected void nativeSetConstellationPicture(boolean display) {
+        this.display.put("ConstellationPicture", display);
+    }
+
+    @Implementation
+    protected void nativeSetConstellationLable(boolean display) {
+        this.display.put("ConstellationLable", display);
+    }
+
+    /** What the map was last told about the named layer (the native setter's name less "nativeSet"), or null. */
+    public Boolean getDisplay(String layer) {
+        return display.get(layer);
     }
 
     @Implementation

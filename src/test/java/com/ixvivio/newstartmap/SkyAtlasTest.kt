@@ -1,0 +1,128 @@
+package com.ixvivio.newstartmap
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.ixvivio.aircom.application.AirComApplication
+import com.ixvivio.asiair.R as AirR
+import com.ixvivio.asiair.activity.ChooseObjectActivity
+import com.ixvivio.asiair.activity.DevicePart
+import com.ixvivio.asiair.activity.DevicePart.clickRow
+import com.ixvivio.asiair.activity.DevicePart.rows
+import com.ixvivio.asiair.activity.DevicePart.runFor
+import com.ixvivio.asiair.activity.SearchObjectActivity
+import com.ixvivio.asiair.service.ASIService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import stub.device.DeviceStub
+import stub.natives.ShadowGLRender
+import java.nio.file.Files
+
+/**
+ * J19 from the device part: the sky map opens through SmJumpActivity with the preview's extras; an object
+ * searched from the map (MyApp's search class) is selected on the map and its info pops up; a display
+ * setting changed in SkySettingActivity is what the map is told to show when it comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SkyAtlasTest {
+
+    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
+    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
+    private val service = Robolectric.buildService(ASIService::class.java)
+
+    @After
+    fun stop() {
+        service.destroy()
+        device.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theAtlasOpensShowsASelectedObjectsInfoAndTakesASetting() {
+        device.start()
+        DevicePart.enter(app, service)
+
+        // What the preview's sky-map button sends (PreviewFragment.realOpenSkyMap).
+        val preview = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val open = Intent(preview, SmJumpActivity::class.java).putExtra("mode", 1)
+            .putExtra("lat", 51.48).putExtra("lng", 0.0)
+            .putExtra("is_mount_connected", false).putExtra("is_camera_opened", false)
+        Robolectric.buildActivity(SmJumpActivity::class.java, open).setup()
+        runFor(3_000) { shadowOf(app).peekNextStartedActivity() != null }
+        val mapIntent = shadowOf(app).nextStartedActivity
+        assertEquals(SkMapActivity::class.java.name, mapIntent.component!!.className)
+        val mapController = Robolectric.buildActivity(SkMapActivity::class.java, mapIntent).setup()
+        val map = mapController.get()
+        runFor(2_000) { map.mRender.ready }
+        assertTrue(map.mRender.ready)
+
+        // Search from the map: MyApp's search class, then its search screen.
+        map.mBinding.ivSearch.performClick()
+        val chooseRequest = shadowOf(map).nextStartedActivityForResult.intent
+        assertEquals(ChooseObjectActivity::class.java.name, chooseRequest.component!!.className)
+        val choose = Robolectric.buildActivity(ChooseObjectActivity::class.java, chooseRequest).setup().get()
+        choose.findViewById<View>(AirR.id.search_menu).performClick()
+        val searchRequest = shadowOf(choose).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchObjectActivity::class.java, searchRequest).setup().get()
+        val field = search.findViewById<EditText>(AirR.id.search_et)
+        field.setText("M42")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = search.findViewById<RecyclerView>(AirR.id.search_result_rv)
+        runFor(5_000) { rows(results) > 0 }
+        clickRow(results, AirR.id.tv_object_name, "M 42")
+        runFor(1_000) { search.findViewById<View>(AirR.id.ensure_object_center).visibility == View.VISIBLE }
+        search.findViewById<View>(AirR.id.ensure_object_center).performClick()
+        shadowOf(choose).receiveResult(searchRequest, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(map).receiveResult(chooseRequest, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+
+        // The map is centred on it; a tap there selects it, and its info shows it.
+        val render = Shadow.extract<ShadowGLRender>(map.mRender)
+        runFor(3_000) { map.mViewModel.bottomLine1.get()?.contains("42") == true }
+        val x = map.mRender.widthWin / 2f
+        val y = map.mRender.heightWin / 2f
+        val now = SystemClock.uptimeMillis()
+        map.mBinding.glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        map.mBinding.glView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        runFor(5_000) { map.mViewModel.lockStar.get() }
+        assertTrue(map.mViewModel.lockStar.get())
+        map.mBinding.ivInfo.performClick()
+        runFor(2_000) { map.popInfo?.get()?.isShow == true }
+        assertTrue(texts(map.popInfo!!.get()!!).any { Regex("M ?42").containsMatchIn(it) })
+        map.popInfo!!.get()!!.dismiss()
+        runFor(500)
+
+        // A display setting, changed in the settings, is what the map is told when it is back.
+        map.mBinding.ivSetting.performClick()
+        val settingsIntent = shadowOf(map).nextStartedActivity
+        mapController.pause()
+        val settings = Robolectric.buildActivity(SkySettingActivity::class.java, settingsIntent).setup()
+        val landscapes = !PreferenceHelper2.getLandscapesVisible()
+        settings.get().mBinding.landscapesSwitch.isChecked = landscapes
+        settings.get().mBinding.backBtn.performClick()
+        settings.pause().stop()
+        mapController.resume()
+        runFor(500)
+        assertEquals(landscapes, render.getDisplay("Landscapes"))
+    }
+}
