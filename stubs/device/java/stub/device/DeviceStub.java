@@ -63,7 +63,7 @@ public class DeviceStub {
     private static final int CHIP_H = 960;
     private static final int GUIDE_W = 640;
     private static final int GUIDE_H = 480;
-    private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".bmp", ".gif"};
+    private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".bmp", ".gif", ".fit", ".fits", ".fts"};
 
     private static final String MAIN_DEFAULTS = "{"
             + "\"pi_info\":{\"model\":\"Raspberry Pi 4 Model B\",\"is_pi4\":true,\"temp\":42.0,\"is_undervolt\":false,"
@@ -177,6 +177,7 @@ public class DeviceStub {
     private boolean autoGoto;
     private ScheduledFuture<?> slew;
     private String listDir = "";
+    private java.util.concurrent.Future<?> batchStack;
     private int listPageSize = 50;
     private int firmwareVersion = FIRMWARE_VER;
     private int downgradeFirmwareVersion;
@@ -534,6 +535,16 @@ public class DeviceStub {
             }
             case "delete_image":
                 deleteFile(params);
+                return new JsonPrimitive(0);
+            case "get_img_file_info":
+                return fileInfo(firstString(params));
+            case "start_batch_stack":
+                startBatchStack();
+                return new JsonPrimitive(0);
+            case "stop_batch_stack":
+                stopBatchStack();
+                return new JsonPrimitive(0);
+            case "clear_batch_stack":
                 return new JsonPrimitive(0);
             default:
                 return generic(mainState, method, params);
@@ -1005,11 +1016,166 @@ public class DeviceStub {
         return v != null ? v : new JsonPrimitive(0);
     }
 
+    // ---------------------------------------------------------------- batch stacking
+
+    /**
+     * Saves count generated light frames (FITS) of where the mount points into dir of the files
+     * folder, as a capture run does, and returns their paths there.
+     */
+    public List<String> saveFrames(String dir, int count) throws IOException {
+        File d = resolve(dir);
+        if (d == null) throw new IOException("outside the files folder: " + dir);
+        d.mkdirs();
+        List<String> names = new ArrayList<>();
+        String target = d.getName();
+        for (int i = 1; i <= count; i++) {
+            double r;
+            double de;
+            long n;
+            synchronized (this) {
+                r = ra;
+                de = dec;
+                n = ++frameCount;
+            }
+            BufferedImage img = SkyImages.starField(320, 240, r, de, 1, 100, n);
+            String name = String.format(Locale.ROOT, "Light_%s_%03d.fit", target, i);
+            Files.write(new File(d, name).toPath(), SkyImages.fits(img));
+            names.add((dir.endsWith("/") ? dir : dir + "/") + name);
+        }
+        return names;
+    }
+
+    /**
+     * start_batch_stack: averages the light frames of batch_stack_setting, one a step, with a
+     * BatchStack event for each; the result is saved as a FITS file under Stack/.
+     */
+    private void startBatchStack() throws JsonRpcServer.RpcError {
+        JsonElement setting = mainState.get("batch_stack_setting");
+        JsonArray images = new JsonArray();
+        if (setting != null && setting.isJsonObject() && setting.getAsJsonObject().has("light")
+                && setting.getAsJsonObject().get("light").isJsonObject()
+                && setting.getAsJsonObject().getAsJsonObject("light").has("images")) {
+            images = setting.getAsJsonObject().getAsJsonObject("light").getAsJsonArray("images");
+        }
+        if (images.size() == 0) throw new JsonRpcServer.RpcError(1, "no light frames to stack");
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : images) names.add(e.getAsString());
+        synchronized (this) {
+            if (batchStack != null) throw new JsonRpcServer.RpcError(206, "a stack is running");
+            batchStack = clock.submit(() -> runBatchStack(names));
+        }
+    }
+
+    private void stopBatchStack() {
+        synchronized (this) {
+            if (batchStack != null) batchStack.cancel(true);
+            batchStack = null;
+        }
+    }
+
+    private void runBatchStack(List<String> names) {
+        long started = System.currentTimeMillis();
+        JsonObject start = new JsonObject();
+        start.addProperty("state", "start");
+        start.addProperty("frame_type", "light");
+        start.addProperty("total_img", names.size());
+        mainServer.event("BatchStack", start);
+        double[] sum = null;
+        int w = 0;
+        int h = 0;
+        int stacked = 0;
+        int ignored = 0;
+        for (int i = 0; i < names.size(); i++) {
+            if (Thread.currentThread().isInterrupted()) return;
+            File f = resolve(names.get(i));
+            BufferedImage img = f == null ? null : SkyImages.read(f);
+            if (img == null || (sum != null && (img.getWidth() != w || img.getHeight() != h))) {
+                ignored++;
+            } else {
+                if (sum == null) {
+                    w = img.getWidth();
+                    h = img.getHeight();
+                    sum = new double[w * h];
+                }
+                for (int y = 0; y < h; y++) {
+                    for (int x = 0; x < w; x++) sum[y * w + x] += img.getRGB(x, y) & 0xff;
+                }
+                stacked++;
+            }
+            JsonObject step = new JsonObject();
+            step.addProperty("state", "working");
+            step.addProperty("frame_type", "light");
+            step.addProperty("percent", 100.0 * (i + 1) / names.size());
+            step.addProperty("stacked_img", stacked);
+            step.addProperty("ignore_img", ignored);
+            step.addProperty("total_img", names.size());
+            step.addProperty("lapse_ms", System.currentTimeMillis() - started);
+            mainServer.event("BatchStack", step);
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty("state", "complete");
+        done.addProperty("frame_type", "light");
+        done.addProperty("percent", 100.0);
+        done.addProperty("stacked_img", stacked);
+        done.addProperty("ignore_img", ignored);
+        done.addProperty("stack_fail_img", 0);
+        done.addProperty("total_img", names.size());
+        done.addProperty("lapse_ms", System.currentTimeMillis() - started);
+        done.addProperty("code", 0);
+        if (sum != null) {
+            BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
+            byte[] px = ((java.awt.image.DataBufferByte) out.getRaster().getDataBuffer()).getData();
+            for (int k = 0; k < px.length; k++) px[k] = (byte) Math.round(sum[k] / stacked);
+            String first = names.get(0);
+            String dir = first.contains("/") ? first.substring(0, first.lastIndexOf('/')) : "";
+            String target = dir.contains("/") ? dir.substring(dir.lastIndexOf('/') + 1) : dir;
+            String output = String.format(Locale.ROOT, "Stack/Stacked%d_%s_%d.fit", stacked, target.isEmpty() ? "Light" : target,
+                    System.currentTimeMillis() / 1000);
+            try {
+                File o = resolve(output);
+                o.getParentFile().mkdirs();
+                Files.write(o.toPath(), SkyImages.fits(out));
+                done.addProperty("output_file", output);
+            } catch (IOException e) {
+                done.addProperty("code", 504);
+                done.addProperty("error", "cannot save the stacked image");
+            }
+        }
+        synchronized (this) {
+            batchStack = null;
+        }
+        mainServer.event("BatchStack", done);
+    }
+
+    /** get_img_file_info: size, date and type of an image of the files folder. */
+    private JsonObject fileInfo(String name) throws JsonRpcServer.RpcError {
+        File f = resolve(name);
+        BufferedImage img = f == null ? null : SkyImages.read(f);
+        if (img == null) throw new JsonRpcServer.RpcError(1, "no such image");
+        JsonObject o = new JsonObject();
+        JsonArray size = new JsonArray();
+        size.add(img.getWidth());
+        size.add(img.getHeight());
+        o.add("size", size);
+        o.addProperty("img_type", 0);
+        String date = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.ENGLISH).format(new Date(f.lastModified()));
+        o.addProperty("date", date);
+        o.addProperty("header_date", date);
+        o.addProperty("size_k", f.length() / 1024);
+        o.addProperty("main_cam", MAIN_CAMERA);
+        o.addProperty("obj_type", "");
+        return o;
+    }
+
     // ---------------------------------------------------------------- files
 
     private int pageCount(JsonElement params) {
-        JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
+        // The gallery names the folder alone (["Autorun/Light/"]); the pickers send {dir, page_num}.
+        String dirOnly = firstString(params);
+        JsonObject p = dirOnly != null ? new JsonObject()
+                : params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
                 : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
+        if (dirOnly != null) p.addProperty("dir", dirOnly);
         synchronized (this) {
             listDir = p.has("dir") ? p.get("dir").getAsString() : "";
             listPageSize = p.has("page_num") ? Math.max(1, p.get("page_num").getAsInt()) : 50;
@@ -1121,8 +1287,25 @@ public class DeviceStub {
                 }
                 return zipFrame(names, data);
             }
+            case "get_user_log": {
+                // The run logs kept in the log folder, under the path they have on the device's image storage.
+                File[] logs = resolve("log") == null ? null : resolve("log").listFiles(File::isFile);
+                if (logs != null && logs.length > 0) {
+                    List<String> names = new ArrayList<>();
+                    List<byte[]> data = new ArrayList<>();
+                    try {
+                        for (File f : logs) {
+                            names.add("boot/Image/log/" + f.getName());
+                            data.add(Files.readAllBytes(f.toPath()));
+                        }
+                    } catch (IOException e) {
+                        return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"read failed\"}");
+                    }
+                    return zipFrame(names, data);
+                }
+                return zipFrame(List.of("log.txt"), List.of(("device stand-in log " + new Date() + "\n").getBytes(StandardCharsets.UTF_8)));
+            }
             case "get_server_log":
-            case "get_user_log":
                 return zipFrame(List.of("log.txt"), List.of(("device stand-in log " + new Date() + "\n").getBytes(StandardCharsets.UTF_8)));
             default:
                 return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"unknown method " + method + "\"}");

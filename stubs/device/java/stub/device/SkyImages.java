@@ -83,10 +83,78 @@ final class SkyImages {
     /** The image in a file, or null when the file is not a readable image. */
     static BufferedImage read(File f) {
         try {
-            return f.isFile() ? ImageIO.read(f) : null;
+            if (!f.isFile()) return null;
+            String n = f.getName().toLowerCase(java.util.Locale.ROOT);
+            if (n.endsWith(".fit") || n.endsWith(".fits") || n.endsWith(".fts")) return readFits(f);
+            return ImageIO.read(f);
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** A FITS file of one 2-D image, 16-bit (BZERO 32768) gray samples from the image. */
+    static byte[] fits(BufferedImage img) {
+        int w = img.getWidth();
+        int h = img.getHeight();
+        StringBuilder header = new StringBuilder();
+        for (String card : new String[]{"SIMPLE  =                    T", "BITPIX  =                   16", "NAXIS   =                    2",
+                "NAXIS1  = " + String.format("%20d", w), "NAXIS2  = " + String.format("%20d", h),
+                "BZERO   =                32768", "BSCALE  =                    1", "END"}) {
+            header.append(String.format("%-80s", card));
+        }
+        while (header.length() % 2880 != 0) header.append(' ');
+        int data = w * h * 2;
+        byte[] out = new byte[header.length() + (data + 2879) / 2880 * 2880];
+        System.arraycopy(header.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, out, 0, header.length());
+        int i = header.length();
+        // FITS rows run bottom to top.
+        for (int y = h - 1; y >= 0; y--) {
+            for (int x = 0; x < w; x++) {
+                int rgb = img.getRGB(x, y);
+                int v = ((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3 * 257 - 32768;
+                out[i++] = (byte) (v >> 8);
+                out[i++] = (byte) v;
+            }
+        }
+        return out;
+    }
+
+    private static BufferedImage readFits(File f) throws IOException {
+        byte[] b = java.nio.file.Files.readAllBytes(f.toPath());
+        int bitpix = 0, w = 0, h = 0;
+        double bzero = 0, bscale = 1;
+        int pos = 0;
+        boolean end = false;
+        while (!end && pos + 80 <= b.length) {
+            String card = new String(b, pos, 80, java.nio.charset.StandardCharsets.US_ASCII);
+            pos += 80;
+            String key = card.substring(0, 8).trim();
+            String value = card.length() > 10 && card.charAt(8) == '=' ? card.substring(10).split("/")[0].trim() : "";
+            switch (key) {
+                case "BITPIX": bitpix = Integer.parseInt(value); break;
+                case "NAXIS1": w = Integer.parseInt(value); break;
+                case "NAXIS2": h = Integer.parseInt(value); break;
+                case "BZERO": bzero = Double.parseDouble(value); break;
+                case "BSCALE": bscale = Double.parseDouble(value); break;
+                case "END": end = true; break;
+                default: break;
+            }
+        }
+        if (!end || w <= 0 || h <= 0 || (bitpix != 8 && bitpix != 16)) return null;
+        pos = (pos + 2879) / 2880 * 2880;
+        int bytes = bitpix / 8;
+        if (pos + w * h * bytes > b.length) return null;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
+        byte[] px = ((java.awt.image.DataBufferByte) img.getRaster().getDataBuffer()).getData();
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int at = pos + ((h - 1 - y) * w + x) * bytes;
+                double v = bitpix == 8 ? (b[at] & 0xff) : (short) ((b[at] << 8) | (b[at + 1] & 0xff));
+                v = bzero + bscale * v;
+                px[y * w + x] = (byte) Math.max(0, Math.min(255, bitpix == 8 ? v : v / 257));
+            }
+        }
+        return img;
     }
 
     static BufferedImage thumbnail(BufferedImage img, int maxSide) {

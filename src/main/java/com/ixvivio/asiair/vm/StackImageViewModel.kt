@@ -407,7 +407,7 @@ StackImageViewModel(
                     if (!showCrop && detail != null && detail.mirror == true) {
                         Core.flip(mat, mat, 1)
                     }
-                    val buffer = ByteBuffer.allocateDirect(mat.cols() * mat.rows() * 4)
+                    val buffer = ByteBuffer.allocate(mat.cols() * mat.rows() * 4)
                     buffer.order(ByteOrder.nativeOrder())
                     ImageTool.matToByteArray(mat.nativeObj, buffer.array(), debayerCode, mat.channels() == 1)
                     val size = Pair(mat.cols(), mat.rows())
@@ -815,7 +815,7 @@ StackImageViewModel(
                         histData.postValue(hist)
                         Observable.just(mat)
                                 .map {
-                                    val buffer = ByteBuffer.allocateDirect(it.width() * it.height() * 4)
+                                    val buffer = ByteBuffer.allocate(it.width() * it.height() * 4)
                                     buffer.order(ByteOrder.nativeOrder())
                                     ImageTool.matToByteArray(it.nativeObj, buffer.array(), debayerCode, it.channels() == 1)
                                     val size = Pair(it.cols(), it.rows())
@@ -892,7 +892,7 @@ StackImageViewModel(
 
                                 Observable.just(mat)
                                         .map {
-                                            val buffer = ByteBuffer.allocateDirect(it.cols() * it.rows() * 4)
+                                            val buffer = ByteBuffer.allocate(it.cols() * it.rows() * 4)
                                             buffer.order(ByteOrder.nativeOrder())
                                             ImageTool.matToByteArray(it.nativeObj, buffer.array(), debayerCode, false)
                                             Pair(buffer, Pair(it.cols(), it.rows()))
@@ -950,7 +950,7 @@ StackImageViewModel(
                                     mat
                                 }
                                 .map {
-                                    val buffer = ByteBuffer.allocateDirect(it.cols() * it.rows() * 4)
+                                    val buffer = ByteBuffer.allocate(it.cols() * it.rows() * 4)
                                     buffer.order(ByteOrder.nativeOrder())
                                     ImageTool.matToByteArray(it.nativeObj, buffer.array(), debayerCode, false)
                                     val size = Pair(it.cols(), it.rows())

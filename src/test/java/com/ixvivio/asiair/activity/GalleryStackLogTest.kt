@@ -1,0 +1,238 @@
+package com.ixvivio.asiair.activity
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixvivio.aircom.application.AirComApplication
+import com.ixvivio.asiair.R
+import com.ixvivio.asiair.model.api.jsonbean.FileBean
+import com.ixvivio.asiair.service.ASIService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.device.DeviceStub
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * J20, J21 and J23 against the device stand-in: the screens that AirActivity's storage and settings panels open,
+ * each with the intent its caller builds, in the :air process with ASIService linked to the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryStackLogTest {
+
+    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
+    private val deviceFiles = Files.createTempDirectory("device").toFile()
+    private val device = DeviceStub(deviceFiles)
+    private val service = Robolectric.buildService(ASIService::class.java)
+    private var serviceCreated = false
+
+    @After
+    fun stop() {
+        device.stop()
+        if (serviceCreated) service.destroy()
+    }
+
+    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** The :air process with ASIService bound as the system binds it, linked to the stand-in. */
+    private fun connect() {
+        ShadowApplication.setProcessName(app.packageName + ":air")
+        app.airApp.onCreate(app)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
+        // The stand-in takes the device's own ports, which another test run on this machine may hold a while.
+        val deadline = System.currentTimeMillis() + 90_000
+        while (true) {
+            try {
+                device.start()
+                break
+            } catch (e: java.net.BindException) {
+                device.stop()
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(1_000)
+            }
+        }
+        service.create()
+        serviceCreated = true
+        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
+        runFor(1_000)
+    }
+
+    private fun <T : Activity> open(next: Intent, type: Class<T>): T {
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun nextStarted(activity: Activity, type: Class<*>, millis: Long = 5_000): Intent {
+        var found: Intent? = null
+        runFor(millis) {
+            found = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Lays a list out on a landscape screen and taps its row, as a finger does. */
+    private fun tap(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1600, 900)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1600, 900)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<FileBean, *>).data.map { it.fileName }
+
+    private fun latestToastText(): String? {
+        ShadowToast.getTextOfLatestToast()?.let { return it }
+        val view = ShadowToast.getLatestToast()?.view ?: return null
+        fun find(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(view)?.text?.toString()
+    }
+
+    @Test
+    fun j20TheGalleryListsTheDevicesImagesOpensOneAndDeletesIt() {
+        device.saveFrames("Autorun/Light/M42", 2)
+        connect()
+        val gallery = open(Intent(app, ImageManagementActivity::class.java).putExtra("action_tag", "edit"), ImageManagementActivity::class.java)
+        val list = gallery.findViewById<RecyclerView>(R.id.recycle_list)
+        runFor(5_000) { rows(list).isNotEmpty() }
+        assertEquals(listOf("Autorun"), rows(list))
+        tap(list, 0)
+        runFor(5_000) { rows(list) == listOf("Light") }
+        tap(list, 0)
+        runFor(5_000) { rows(list) == listOf("M42") }
+        tap(list, 0)
+        runFor(5_000) { rows(list).size == 2 }
+        assertEquals(listOf("Light_M42_001.fit", "Light_M42_002.fit"), rows(list))
+        assertTrue(list.isShown)
+
+        // A tap on an image opens it in the viewer, with the folder's images to page through.
+        tap(list, 1)
+        val previewIntent = nextStarted(gallery, ImagePreviewActivity::class.java)
+        assertEquals("Autorun/Light/M42/", previewIntent.getStringExtra("path"))
+        val preview = open(previewIntent, ImagePreviewActivity::class.java)
+        assertEquals("Light_M42_002.fit", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+        preview.finish()
+
+        // Edit mode, the image checked, delete and confirm: the stand-in's file is gone and the list shows the other.
+        gallery.findViewById<View>(R.id.cb_edit).performClick()
+        tap(list, 0)
+        gallery.findViewById<View>(R.id.ll_image_clear_or_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        runFor(5_000) { rows(list) == listOf("Light_M42_002.fit") }
+        assertFalse(File(deviceFiles, "Autorun/Light/M42/Light_M42_001.fit").exists())
+        assertTrue(File(deviceFiles, "Autorun/Light/M42/Light_M42_002.fit").exists())
+        assertEquals(listOf("Light_M42_002.fit"), rows(list))
+    }
+
+    @Test
+    fun j21ABatchStackOfThePickedLightsRunsOnTheDeviceToItsResult() {
+        device.saveFrames("Autorun/Light/M42", 3)
+        connect()
+        val stackPage = Robolectric.buildActivity(StackDSOActivity::class.java, Intent(app, StackDSOActivity::class.java)).setup()
+        val stack = stackPage.get()
+        runFor(5_000) { ASIService.dsoStackConfig.lastPostValue != null }
+
+        // Nothing picked yet: the stack is refused with its message.
+        stack.findViewById<View>(R.id.btn_stack_process).performClick()
+        runFor(500)
+        assertEquals(stack.getString(R.string.stack_dso_no_light_files), latestToastText())
+
+        // The lights are picked from the capture folders.
+        stack.findViewById<View>(R.id.btn_add_file).performClick()
+        val picker = open(nextStarted(stack, StackFilePickerActivity::class.java), StackFilePickerActivity::class.java)
+        val files = picker.findViewById<RecyclerView>(R.id.recycle_file)
+        runFor(8_000) { (files.adapter?.itemCount ?: 0) == 3 }
+        picker.findViewById<View>(R.id.tv_select_all).performClick()
+        picker.findViewById<View>(R.id.opt_done).performClick()
+        runFor(5_000) { picker.isFinishing }
+        assertTrue(picker.isFinishing)
+
+        // Back on the stack page the lights count; the stack runs on the device to its result.
+        stackPage.pause().resume()
+        runFor(5_000) { stack.findViewById<TextView>(R.id.tv_count_light).text == "3" }
+        assertEquals("3", stack.findViewById<TextView>(R.id.tv_count_light).text.toString())
+        stack.findViewById<View>(R.id.btn_stack_process).performClick()
+        runFor(10_000) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_success_count)?.text == "3" }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(stack.getString(R.string.alert_stack_deep_sky_finished_title), dialog.findViewById<TextView>(R.id.tv_stack_title).text.toString())
+        assertEquals("3", dialog.findViewById<TextView>(R.id.tv_success_count).text.toString())
+        val stacked = File(deviceFiles, "Stack").listFiles()!!
+        assertEquals(1, stacked.size)
+        assertTrue(stacked[0].name.endsWith(".fit"))
+    }
+
+    @Test
+    fun j23ARunLogIsListedAndOpened() {
+        File(deviceFiles, "log").mkdirs()
+        File(deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(
+            "Log enabled at 2026/12/16 20:15:00\n2026/12/16 20:15:00 [Autorun|Begin] [M42]\n" +
+                "2026/12/16 20:15:05 Exposure 2.0s image 1#\n2026/12/16 20:20:00 [Autorun|End] [M42]\n"
+        )
+        connect()
+        // AirActivity sets the path of the device's image storage once it knows it (the stand-in's eMMC).
+        com.ixvivio.asiair.constant.Constants.STORAGE_PATH = "/boot/Image/"
+        val logs = open(Intent(app, LogListActivity::class.java), LogListActivity::class.java)
+        val list = logs.findViewById<RecyclerView>(R.id.log_recycle)
+        runFor(8_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(logs.findViewById<View>(R.id.content_view).isShown)
+        tap(list, 0)
+        val viewer = open(nextStarted(logs, LogViewerActivity::class.java), LogViewerActivity::class.java)
+        val lines = viewer.findViewById<RecyclerView>(R.id.log_det_recycle)
+        assertTrue((lines.adapter?.itemCount ?: 0) > 0)
+        assertTrue(viewer.findViewById<TextView>(R.id.tv_sub_title).text.isNotEmpty())
+    }
+
+    @Test
+    fun j22AStackedImageOpensInTheEditorAndIsStretched() {
+        val stacked = device.saveFrames("Stack", 1)[0]
+        connect()
+        // The stacked image as the stack result's Edit opens it (GotoImageSharpCallBack).
+        val preview = open(
+            Intent(app, ImagePreviewActivity::class.java).putExtras(android.os.Bundle().apply {
+                putBoolean("support_star_tools", false)
+                putBoolean("view_only", false)
+                putString("path", "Stack/")
+                putString("fileName", stacked.substringAfterLast('/'))
+                putString("fileDate", "20261216-201500")
+            }),
+            ImagePreviewActivity::class.java
+        )
+        preview.findViewById<View>(R.id.btn_edit_pic).performClick()
+        val editIntent = nextStarted(preview, com.ixvivio.asiair.activity.stack.StackImageActivity::class.java)
+        assertEquals(stacked, editIntent.getStringExtra("remote_path"))
+        val edit = open(editIntent, com.ixvivio.asiair.activity.stack.StackImageActivity::class.java)
+        // The image comes down from the stand-in's file server and is stretched for the screen.
+        runFor(20_000) { edit.mViewModel.bitmapLv.lastPostValue != null && !edit.mViewModel.process.get() }
+        val first = edit.mViewModel.bitmapLv.lastPostValue
+        assertNotNull(first)
+    }
+}
