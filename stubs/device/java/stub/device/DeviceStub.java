@@ -405,6 +405,14 @@ public class DeviceStub {
         guiderServer.event("OpenMount", f);
     }
 
+    /** The guider meets a fault: it reports it to its clients as an Alert event with the error code. */
+    public void guideAlert(int code, String message) {
+        JsonObject f = new JsonObject();
+        f.addProperty("code", code);
+        f.addProperty("msg", message);
+        guiderServer.event("Alert", f);
+    }
+
     public synchronized boolean isMainCameraOpen() {
         return mainCameraOpen;
     }
@@ -978,7 +986,7 @@ public class DeviceStub {
             n = ++frameCount;
         }
         BufferedImage img = SkyImages.starField(GUIDE_W, GUIDE_H, r, d, expSec, gain, n);
-        return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, GUIDE_W, GUIDE_H, SkyImages.jpeg(img));
+        return new FrameServer.Frame(FrameServer.IMG_RAW8, FrameServer.DATA_IMAGE, GUIDE_W, GUIDE_H, SkyImages.raw8(img));
     }
 
     private synchronized FrameServer.Frame lastGuideFrame() {

@@ -27,6 +27,7 @@ final class FrameServer {
     static final int DATA_IMAGE = 2;
     static final int DATA_ZIP = 3;
     /** Header byte 13. */
+    static final int IMG_RAW8 = 0;
     static final int IMG_RAW16 = 1;
     static final int IMG_JPG = 4;
     static final int IMG_ZIP = 6;

@@ -80,6 +80,21 @@ final class SkyImages {
         return out;
     }
 
+    /** 8-bit gray samples, one byte per pixel, as the guide camera's frames on 4500. */
+    static byte[] raw8(BufferedImage img) {
+        int w = img.getWidth();
+        int h = img.getHeight();
+        byte[] out = new byte[w * h];
+        int i = 0;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int rgb = img.getRGB(x, y);
+                out[i++] = (byte) (((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3);
+            }
+        }
+        return out;
+    }
+
     /** The image in a file, or null when the file is not a readable image. */
     static BufferedImage read(File f) {
         try {
