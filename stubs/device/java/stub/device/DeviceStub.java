@@ -422,9 +422,39 @@ public class DeviceStub {
             case "delete_image":
                 deleteFile(params);
                 return new JsonPrimitive(0);
+            case "get_app_state":
+                return appState();
             default:
                 return generic(mainState, method, params);
         }
+    }
+
+    /**
+     * What the device is doing: its page and one node per task (capture, auto go-to, solve, stack, ...), each
+     * saying whether it is working; only exposures and go-tos run here.
+     */
+    private JsonObject appState() {
+        JsonObject o = new JsonObject();
+        o.add("page", mainState.get("page"));
+        for (String task : new String[]{"capture", "solve", "auto_goto", "pa", "stack", "export_image", "merid_flip",
+                "annotate", "find_star", "auto_focus", "avi_record", "rtmp"}) {
+            JsonObject node = new JsonObject();
+            node.addProperty("is_working", false);
+            node.addProperty("lapse_ms", 0);
+            node.addProperty("code", 0);
+            o.add(task, node);
+        }
+        JsonObject capture = o.getAsJsonObject("capture");
+        JsonObject autoGotoState = o.getAsJsonObject("auto_goto");
+        synchronized (this) {
+            capture.addProperty("is_working", exposure != null);
+            capture.addProperty("state", mainCameraState);
+            autoGotoState.addProperty("is_working", autoGoto && slewing);
+            autoGotoState.addProperty("mount_moving", slewing);
+        }
+        o.getAsJsonObject("stack").addProperty("stacked_frame", 0);
+        o.getAsJsonObject("stack").addProperty("total_frame", 0);
+        return o;
     }
 
     private JsonElement startExposure(String type) throws JsonRpcServer.RpcError {
@@ -582,6 +612,8 @@ public class DeviceStub {
                 synchronized (this) {
                     return new JsonPrimitive(guideState);
                 }
+            case "set_setting":
+                return setGuiderSetting(params);
             case "set_gain":
                 guiderState.set("gain", array("val", intOr(params, 50)));
                 return new JsonPrimitive(0);
@@ -647,6 +679,21 @@ public class DeviceStub {
             default:
                 return generic(guiderState, method, params);
         }
+    }
+
+    /** Guider settings; dark subtraction is refused while no dark library has been built. */
+    private JsonElement setGuiderSetting(JsonElement params) throws JsonRpcServer.RpcError {
+        JsonObject p = params != null && params.isJsonArray() && params.getAsJsonArray().size() == 1
+                && params.getAsJsonArray().get(0).isJsonObject() ? params.getAsJsonArray().get(0).getAsJsonObject()
+                : params != null && params.isJsonObject() ? params.getAsJsonObject() : null;
+        if (p != null && p.has("use_dark") && p.get("use_dark").getAsBoolean()) {
+            JsonElement darks = guiderState.get("dark_info");
+            if (darks == null || !darks.isJsonArray() || darks.getAsJsonArray().size() == 0) {
+                throw new JsonRpcServer.RpcError(267, "no dark library file available");
+            }
+        }
+        guiderState.set("setting", params);
+        return new JsonPrimitive(0);
     }
 
     private JsonElement setConnected(JsonElement params) {

@@ -21,4 +21,12 @@ public class MySwitch extends SwitchCompat {
     public MySwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * A tap does not flip the switch: its click listener sends the opposite of the state shown,
+     * and the switch is set from the device's answer.
+     */
+    @Override
+    public void toggle() {
+    }
 }

@@ -1,0 +1,124 @@
+package com.ixvivio.asiair.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.ixvivio.aircom.application.AirComApplication
+import com.ixvivio.asiair.R
+import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.newstartmap.utils.ConsMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowToast
+import stub.device.DeviceStub
+import java.io.File
+import java.net.InetAddress
+import java.net.Socket
+import java.nio.file.Files
+
+/**
+ * J08 from the device part's entry: with the main camera open on the device, the splash goes on to AirActivity,
+ * whose side panels read the stand-in's values and send what the user sets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AirSettingsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
+    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
+    private val service = Robolectric.buildService(ASIService::class.java)
+
+    @After
+    fun stop() {
+        service.destroy()
+        device.stop()
+    }
+
+    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** One JSON-RPC call on the device's main port, as another client of the device would send it. */
+    private fun deviceCall(method: String, params: String = "[]", port: Int = DeviceStub.MAIN_PORT): String =
+        Socket(InetAddress.getLoopbackAddress(), port).use { socket ->
+            socket.getOutputStream().write("{\"id\":1,\"method\":\"$method\",\"params\":$params}\r\n".toByteArray())
+            val reader = socket.getInputStream().bufferedReader()
+            generateSequence { reader.readLine() }.first { it.contains("\"id\":1") }
+        }
+
+    private fun openAirActivity(): AirActivity {
+        ShadowApplication.setProcessName(app.packageName + ":air")
+        app.airApp.onCreate(app)
+        device.start()
+        // The cameras were opened in an earlier session.
+        deviceCall("open_camera", "[\"sim/main/0\"]")
+        deviceCall("set_connected", "[{\"camera\":true}]", DeviceStub.GUIDER_PORT)
+        File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
+        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
+        runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
+        shadowOf(app).nextStartedService
+        service.create()
+        runFor(15_000) { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AirActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(AirActivity::class.java, next).setup().get()
+        runFor(3_000)
+        return activity
+    }
+
+    private fun latestToastText(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(view).firstOrNull { it.isNotEmpty() }
+    }
+
+    @Test
+    fun aGainSetInTheMainCameraPanelReachesTheDeviceAndARefusedDarkLibraryShowsTheError() {
+        val activity = openAirActivity()
+        assertFalse(activity.isFinishing)
+
+        // The main camera panel shows the camera's gain steps read from the device (0 / 100 / 300).
+        activity.findViewById<ImageButton>(R.id.main_setting_checkbox).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_camera_setting_layout).visibility)
+        val high = activity.findViewById<RadioButton>(R.id.main_gain_segment_radio_high)
+        runFor(5_000) { ASIService.mainCameraGainSegment.value?.gainHigh == 300 }
+        high.isPressed = true
+        high.performClick()
+        runFor(5_000) { deviceCall("get_control_value", "[\"Gain\"]").contains("\"value\":300") }
+        assertTrue(deviceCall("get_control_value", "[\"Gain\"]").contains("\"value\":300"))
+
+        // The guide camera panel: dark subtraction is refused while the device has no dark library.
+        activity.findViewById<ImageButton>(R.id.guider_setting_checkbox).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.guider_setting_layout).visibility)
+        runFor(5_000) { ASIService.isGuideCameraOpened.value == true }
+        activity.findViewById<View>(R.id.guider_dark_enable_switch).performClick()
+        val expected = activity.getString(R.string.tip_guide_dark_no_file_available)
+        runFor(5_000) { latestToastText() == expected }
+        assertEquals(expected, latestToastText())
+        assertFalse(activity.findViewById<CompoundButton>(R.id.guider_dark_enable_switch).isChecked)
+    }
+}
