@@ -176,6 +176,8 @@ public class DeviceStub {
     private boolean slewing;
     private boolean autoGoto;
     private ScheduledFuture<?> slew;
+    private ScheduledFuture<?> moving;
+    private boolean aviRecording;
     private String listDir = "";
     private int listPageSize = 50;
     private int firmwareVersion = FIRMWARE_VER;
@@ -513,6 +515,9 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "can_abort_expose":
                 return new JsonPrimitive(true);
+            case "start_record_avi":
+            case "stop_record_avi":
+                return aviRecord(method.startsWith("start"));
             case "start_auto_goto": {
                 JsonArray a = params.getAsJsonArray();
                 startSlew(a.get(0).getAsDouble(), a.get(1).getAsDouble(), true);
@@ -812,6 +817,8 @@ public class DeviceStub {
             case "scope_abort_slew":
                 stopSlew("fail");
                 return new JsonPrimitive(0);
+            case "scope_move":
+                return scopeMove(params);
             case "scope_set_location": {
                 // [latitude, longitude]; the guider's user location is [longitude, latitude].
                 JsonArray a = params.getAsJsonArray();
@@ -994,6 +1001,43 @@ public class DeviceStub {
         if (!mountOpen) throw new JsonRpcServer.RpcError(1, "mount is not connected");
     }
 
+    /**
+     * start_record_avi / stop_record_avi: the device records the main camera's video to an AVI file under
+     * Video/ and tells of it with AviRecord events (start with its frame rate, complete once stopped).
+     */
+    private JsonElement aviRecord(boolean start) throws JsonRpcServer.RpcError {
+        JsonObject e = new JsonObject();
+        synchronized (this) {
+            if (start) {
+                if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
+                if (aviRecording) throw new JsonRpcServer.RpcError(206, "already recording");
+                aviRecording = true;
+                e.addProperty("state", "start");
+                e.addProperty("fps", 10);
+            } else {
+                if (!aviRecording) return new JsonPrimitive(0);
+                aviRecording = false;
+                File dir = new File(filesDir, "Video");
+                File file = new File(dir, "Video_" + System.currentTimeMillis() + ".avi");
+                try {
+                    Files.createDirectories(dir.toPath());
+                    Files.write(file.toPath(), new byte[]{'R', 'I', 'F', 'F'});
+                } catch (IOException x) {
+                    throw new JsonRpcServer.RpcError(208, "storage insufficient");
+                }
+                e.addProperty("state", "complete");
+                e.addProperty("file", "Video/" + file.getName());
+            }
+        }
+        mainServer.event("AviRecord", e);
+        return new JsonPrimitive(0);
+    }
+
+    /** Whether an AVI recording runs (start_record_avi until stop_record_avi). */
+    public synchronized boolean isAviRecording() {
+        return aviRecording;
+    }
+
     // ---------------------------------------------------------------- mount
 
     private void startSlew(double toRa, double toDec, boolean auto) {
@@ -1044,6 +1088,42 @@ public class DeviceStub {
         f.addProperty("state", state);
         guiderServer.event("ScopeGoto", f);
         if (auto) mainServer.event("AutoGoto", f);
+    }
+
+    /**
+     * scope_move(direction, seconds): the mount moves north/south/east/west at the slew rate last set
+     * (scope_set_slew_rate, index 0..9: (index + 1) / 2 degrees a second) until the seconds run out or
+     * scope_move("none") stops it.
+     */
+    private JsonElement scopeMove(JsonElement params) throws JsonRpcServer.RpcError {
+        JsonArray a = params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray();
+        String direction = a.size() > 0 ? a.get(0).getAsString() : "none";
+        synchronized (this) {
+            requireMount();
+            if (moving != null) moving.cancel(false);
+            moving = null;
+            if ("none".equals(direction)) return new JsonPrimitive(0);
+            double degreesPerSecond = (intOr(guiderState.get("slew_rate"), 9) + 1) / 2.0;
+            long steps = Math.max(1, (a.size() > 1 ? a.get(1).getAsLong() : 1) * 10);
+            long[] done = {0};
+            moving = clock.scheduleAtFixedRate(() -> {
+                synchronized (this) {
+                    double d = degreesPerSecond / 10;
+                    switch (direction) {
+                        case "north": dec = Math.min(90, dec + d); break;
+                        case "south": dec = Math.max(-90, dec - d); break;
+                        case "east": ra = ((ra + d / 15) % 24 + 24) % 24; break;
+                        case "west": ra = ((ra - d / 15) % 24 + 24) % 24; break;
+                        default: break;
+                    }
+                    if (++done[0] >= steps && moving != null) {
+                        moving.cancel(false);
+                        moving = null;
+                    }
+                }
+            }, 100, 100, TimeUnit.MILLISECONDS);
+        }
+        return new JsonPrimitive(0);
     }
 
     // ---------------------------------------------------------------- generic state
