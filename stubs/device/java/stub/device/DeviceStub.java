@@ -604,6 +604,8 @@ public class DeviceStub {
         for (int i = objects.size() - 1; i >= 0; i--) {
             if (name.equals(objects.get(i).getAsJsonObject().get("name").getAsString())) objects.remove(i);
         }
+    }
+
     /**
      * What the device is doing: its page and one node per task (capture, auto go-to, solve, stack, ...), each
      * saying whether it is working; only exposures and go-tos run here.
