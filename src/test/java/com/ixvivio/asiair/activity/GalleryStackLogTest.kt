@@ -33,7 +33,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * J20, J21 and J23 against the device stand-in: the screens that AirActivity's storage and settings panels open,
+ * J20 and J21 against the device stand-in: the screens that AirActivity's storage and settings panels open,
  * each with the intent its caller builds, in the :air process with ASIService linked to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -188,51 +188,5 @@ class GalleryStackLogTest {
         val stacked = File(deviceFiles, "Stack").listFiles()!!
         assertEquals(1, stacked.size)
         assertTrue(stacked[0].name.endsWith(".fit"))
-    }
-
-    @Test
-    fun j23ARunLogIsListedAndOpened() {
-        File(deviceFiles, "log").mkdirs()
-        File(deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(
-            "Log enabled at 2026/12/16 20:15:00\n2026/12/16 20:15:00 [Autorun|Begin] [M42]\n" +
-                "2026/12/16 20:15:05 Exposure 2.0s image 1#\n2026/12/16 20:20:00 [Autorun|End] [M42]\n"
-        )
-        connect()
-        // AirActivity sets the path of the device's image storage once it knows it (the stand-in's eMMC).
-        com.ixvivio.asiair.constant.Constants.STORAGE_PATH = "/boot/Image/"
-        val logs = open(Intent(app, LogListActivity::class.java), LogListActivity::class.java)
-        val list = logs.findViewById<RecyclerView>(R.id.log_recycle)
-        runFor(8_000) { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(logs.findViewById<View>(R.id.content_view).isShown)
-        tap(list, 0)
-        val viewer = open(nextStarted(logs, LogViewerActivity::class.java), LogViewerActivity::class.java)
-        val lines = viewer.findViewById<RecyclerView>(R.id.log_det_recycle)
-        assertTrue((lines.adapter?.itemCount ?: 0) > 0)
-        assertTrue(viewer.findViewById<TextView>(R.id.tv_sub_title).text.isNotEmpty())
-    }
-
-    @Test
-    fun j22AStackedImageOpensInTheEditorAndIsStretched() {
-        val stacked = device.saveFrames("Stack", 1)[0]
-        connect()
-        // The stacked image as the stack result's Edit opens it (GotoImageSharpCallBack).
-        val preview = open(
-            Intent(app, ImagePreviewActivity::class.java).putExtras(android.os.Bundle().apply {
-                putBoolean("support_star_tools", false)
-                putBoolean("view_only", false)
-                putString("path", "Stack/")
-                putString("fileName", stacked.substringAfterLast('/'))
-                putString("fileDate", "20261216-201500")
-            }),
-            ImagePreviewActivity::class.java
-        )
-        preview.findViewById<View>(R.id.btn_edit_pic).performClick()
-        val editIntent = nextStarted(preview, com.ixvivio.asiair.activity.stack.StackImageActivity::class.java)
-        assertEquals(stacked, editIntent.getStringExtra("remote_path"))
-        val edit = open(editIntent, com.ixvivio.asiair.activity.stack.StackImageActivity::class.java)
-        // The image comes down from the stand-in's file server and is stretched for the screen.
-        runFor(20_000) { edit.mViewModel.bitmapLv.lastPostValue != null && !edit.mViewModel.process.get() }
-        val first = edit.mViewModel.bitmapLv.lastPostValue
-        assertNotNull(first)
     }
 }

@@ -1,0 +1,84 @@
+package com.drabenix.kit.ui.work
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drabenix.air.ui.web.WebForAirActivity
+import com.drabenix.astronet.R
+import com.drabenix.kit.ContentFixture
+import com.drabenix.kit.ContentFixture.app
+import com.drabenix.kit.ContentFixture.runUntil
+import com.drabenix.kit.ContentFixture.texts
+import com.drabenix.kit.ui.common.ZNativeBridge
+import com.drabenix.kit.ui.dialog.CommentInputV2Dialog
+import com.norsarex.community.LoopbackCommunity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J29 and J31: the community web page opens a work's detail through its bridge; the work is liked and commented on with a mention. */
+@RunWith(RobolectricTestRunner::class)
+class WorkDetailTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun pointAtLoopback() {
+            LoopbackCommunity.server
+        }
+    }
+
+    @Test
+    fun thePagesBridgeOpensAPublishedWorkThatIsLikedAndCommentedWithAMention() {
+        ContentFixture.logIn("velorum@example.org", "Velorum")
+        ContentFixture.logIn("lyra@example.org", "Lyra")
+        WorkPublishTest.publishWithAlbumPhoto(WorkPublishTest.openFromDevicePart())
+        val workId = ContentFixture.latestWork().get("id").asInt
+
+        WebForAirActivity.launch(ContentFixture.host(), "http://127.0.0.1:${LoopbackCommunity.server.port}/")
+        val web = Robolectric.buildActivity(WebForAirActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bridge = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView)).getJavascriptInterface("NativeBridge") as ZNativeBridge
+        bridge.callNative("""{"action":"createThread","params":{}}""")
+        assertEquals(WorkCreateActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        bridge.callNative("""{"action":"viewThread","params":{"id":"$workId"}}""")
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(WorkDetailActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, opened).setup().get()
+        assertTrue(runUntil { texts(detail).any { it.contains("M31 over the ridge") } })
+
+        val praise = detail.findViewById<TextView>(R.id.tv_praise)
+        praise.performClick()
+        assertTrue(runUntil { praise.isSelected && praise.text.toString() == "1" })
+
+        // the author's own work offers edit and delete below the share targets
+        detail.findViewById<View>(R.id.tv_more).performClick()
+        val more = ShadowDialog.getLatestDialog()
+        assertEquals(2, more.findViewById<RecyclerView>(R.id.recycler_action).adapter!!.itemCount)
+        more.findViewById<View>(R.id.tv_cancel).performClick()
+
+        detail.findViewById<View>(R.id.cl_comment).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as CommentInputV2Dialog
+        val input = dialog.findViewById<EditText>(R.id.edt_send_msg)
+        dialog.findViewById<View>(R.id.tv_at).performClick()
+        input.text.append("Velor")
+        val users = dialog.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { users.childCount == 1 })
+        users.getChildAt(0).findViewById<View>(R.id.item).performClick()
+        input.text.append("clear skies")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(runUntil { !dialog.isShowing })
+        // the comment is kept with its mention of Velorum
+        val comment = com.google.gson.JsonParser.parseString(java.net.URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/comment/posts?itemId=$workId").readText())
+            .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject
+        val content = comment.get("content").asString
+        assertTrue(content, content.contains("@Velorum") && content.contains("clear skies"))
+        assertTrue(comment.get("userMention").toString(), comment.get("userMention").toString().contains("start"))
+    }
+}
