@@ -67,6 +67,8 @@ class WorkDetailTest {
         val dialog = ShadowDialog.getLatestDialog() as CommentInputV2Dialog
         val input = dialog.findViewById<EditText>(R.id.edt_send_msg)
         dialog.findViewById<View>(R.id.tv_at).performClick()
+        // the bare "@" searches too: its answer comes first, so that it can't replace the keyword's
+        assertTrue(runUntil { dialog.findViewById<View>(R.id.loading).visibility == View.GONE })
         input.text.append("Velor")
         val users = dialog.findViewById<RecyclerView>(R.id.recycler)
         assertTrue(runUntil { users.childCount == 1 })
