@@ -44,7 +44,7 @@ JETIFY = {
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
     'android/support/v7/widget/Toolbar': 'androidx/appcompat/widget/Toolbar',
 }
-SOURCE_ROOTS = ['src/main/java', 'stubs/java', 'stubs/device/java', 'stubs/community-server/java']
+SOURCE_ROOTS = ['src/main/java', 'stubs/java', 'stubs/device/java', 'stubs/community-server/java', 'stubs/report-server/java']
 
 
 def unpack_aars(aar_dir, classes_dir, res_root, packages):

@@ -97,6 +97,10 @@ public class DeviceStub {
             + "\"sequence_setting\":{},"
             + "\"target_sequences\":[],"
             + "\"disk_volume\":{\"total_mb\":60000,\"free_mb\":50000},"
+            // The files folder is the image storage on the eMMC, the one storage there is.
+            + "\"image_save_path\":{\"cur_storage\":\"emmc\",\"connected_storage\":[\"emmc\"],\"is_usb_disk_connected\":false,"
+            + "\"is_typec_connected\":false,\"save_to_usb_disk\":false,"
+            + "\"storage_volume\":[{\"name\":\"emmc\",\"state\":\"mounted\",\"totalMB\":60000,\"freeMB\":50000}]},"
             + "\"pi_ap\":{\"ssid\":\"stand-in\",\"passwd\":\"12345678\"},"
             + "\"pi_station_state\":{\"server\":false},"
             + "\"pi_station_scan\":[],"
@@ -569,9 +573,22 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "get_app_state":
                 return appState();
+            case "set_image_save_path":
+                return setImageSavePath(firstString(params));
             default:
                 return generic(mainState, method, params);
         }
+    }
+
+    /** set_image_save_path(type): saves to a connected storage from now on; one that isn't connected is refused. */
+    private JsonElement setImageSavePath(String type) throws JsonRpcServer.RpcError {
+        JsonObject config = mainState.get("image_save_path").getAsJsonObject().deepCopy();
+        boolean connected = false;
+        for (JsonElement e : config.getAsJsonArray("connected_storage")) connected |= e.getAsString().equals(type);
+        if (!connected) throw new JsonRpcServer.RpcError(1, "storage not connected");
+        config.addProperty("cur_storage", type);
+        mainState.set("image_save_path", config);
+        return new JsonPrimitive(0);
     }
 
     /** The object lists: get_list, add_list(name), get_obj(list), add_obj({list, object, type, coord}), del_obj(list, object). */
@@ -1357,7 +1374,8 @@ public class DeviceStub {
         o.addProperty("header_date", date);
         o.addProperty("size_k", f.length() / 1024);
         o.addProperty("main_cam", MAIN_CAMERA);
-        o.addProperty("obj_type", "");
+        // Its FITS images are its captures and stacks, all of the star field.
+        o.addProperty("obj_type", name.toLowerCase(Locale.ROOT).endsWith(".fit") ? "deepsky" : "");
         return o;
     }
 

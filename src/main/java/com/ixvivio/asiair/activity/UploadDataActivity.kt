@@ -94,6 +94,14 @@ class UploadDataActivity : BaseActivity() {
         const val bucket_zh = "assets-shanghai-YOUR_APPID"
         const val region_zh = "ap-shanghai"
         const val resource_zh = "asiair-btlog"
+
+        /**
+         * System property: when set, the credential request and the report go to this origin instead
+         * of the code's own hosts, e.g. http://127.0.0.1:18432 for the report stand-in on this machine.
+         */
+        const val KEY_REPORT_HOST = "asiair.report.host"
+
+        private val REPORT_HOST: String? = System.getProperty(KEY_REPORT_HOST)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -336,7 +344,7 @@ class UploadDataActivity : BaseActivity() {
         // 依次尝试各个网络，直到拿到非0的返回码
         var ret: Pair<Int, String>? = Pair(0, "")
         for (network in arrNets) {
-            val conn = network.openConnection(URL("https://api.vendor.example/common/v1/cos-sts"))
+            val conn = network.openConnection(URL((REPORT_HOST ?: "https://api.vendor.example") + "/common/v1/cos-sts"))
             val result: Pair<Int, String>? = if (conn != null) {
                 val params = HashMap<String, Any?>()
                 params.put("region", if (isZh) region_zh else region)
@@ -382,7 +390,7 @@ class UploadDataActivity : BaseActivity() {
         // Unlike the credential fetch, this walks getAllNetworks() in its own order, without
         // putting the active network first.
         for (network in networks) {
-            val conn = network.openConnection(URL("https://api-bt.vendor.example/asiair-issue"))
+            val conn = network.openConnection(URL((REPORT_HOST ?: "https://api-bt.vendor.example") + "/asiair-issue"))
             val result: Pair<Int, String>? = if (conn != null) {
                 var params = HashMap<String, Any?>()
                 params.put("asiairSn", deviceSn) // 设备 SN

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +17,6 @@ import com.ixvivio.asiair.service.ASIService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,18 +62,7 @@ class GalleryStackLogTest {
         ShadowApplication.setProcessName(app.packageName + ":air")
         app.airApp.onCreate(app)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        // The stand-in takes the device's own ports, which another test run on this machine may hold a while.
-        val deadline = System.currentTimeMillis() + 90_000
-        while (true) {
-            try {
-                device.start()
-                break
-            } catch (e: java.net.BindException) {
-                device.stop()
-                if (System.currentTimeMillis() > deadline) throw e
-                Thread.sleep(1_000)
-            }
-        }
+        device.start()
         service.create()
         serviceCreated = true
         runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }

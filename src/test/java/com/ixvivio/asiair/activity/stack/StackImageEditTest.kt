@@ -1,0 +1,143 @@
+package com.ixvivio.asiair.activity.stack
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.drabenix.kit.ui.work.WorkCreateActivity
+import com.ixvivio.aircom.application.AirComApplication
+import com.ixvivio.asiair.R
+import com.ixvivio.asiair.activity.ImagePreviewActivity
+import com.ixvivio.asiair.service.ASIService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import stub.device.DeviceStub
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * J22 against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
+ * through the ImageTool shadow, then shared to the community's publish screen. Alone in its class (and so in its JVM):
+ * the device part's file-server client outlives its service, so a second test in the same JVM would have two clients
+ * fetch the same file at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StackImageEditTest {
+
+    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
+    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
+    private val service = Robolectric.buildService(ASIService::class.java)
+
+    @After
+    fun stop() {
+        service.destroy()
+        device.stop()
+    }
+
+    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** The :air process with ASIService bound as the system binds it, linked to the stand-in. */
+    private fun connect() {
+        ShadowApplication.setProcessName(app.packageName + ":air")
+        app.airApp.onCreate(app)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
+        device.start()
+        service.create()
+        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
+        assertTrue(ASIService.serviceConnectStateLiveData.value == true)
+    }
+
+    private fun nextStarted(activity: Activity, type: Class<*>, millis: Long = 5_000): Intent {
+        var found: Intent? = null
+        runFor(millis) {
+            found = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found ?: throw AssertionError("${type.simpleName} not started")
+    }
+
+    /** The editor has shown a render and is idle again. */
+    private fun StackImageActivity.rendered(after: Any? = null): Boolean {
+        val shown = mViewModel.bitmapLv.lastPostValue
+        return shown != null && shown !== after && !mViewModel.process.get()
+    }
+
+    @Test
+    fun j22AStackedImageIsStretchedCroppedAndHandedToThePublishScreen() {
+        val stacked = device.saveFrames("Stack", 1)[0]
+        connect()
+        // The stacked image as the stack result's Edit opens it in the viewer (GotoImageSharpCallBack).
+        val preview = Robolectric.buildActivity(
+            ImagePreviewActivity::class.java,
+            Intent(app, ImagePreviewActivity::class.java).putExtras(Bundle().apply {
+                putBoolean("support_star_tools", false)
+                putBoolean("view_only", false)
+                putString("path", "Stack/")
+                putString("fileName", stacked.substringAfterLast('/'))
+                putString("fileDate", "20261216-201500")
+            })
+        ).setup().get()
+        preview.findViewById<View>(R.id.btn_edit_pic).performClick()
+        val editIntent = nextStarted(preview, StackImageActivity::class.java)
+        assertEquals(stacked, editIntent.getStringExtra("remote_path"))
+        val edit = Robolectric.buildActivity(StackImageActivity::class.java, editIntent).setup().get()
+
+        // The image comes down from the stand-in's file server and is stretched for the screen.
+        runFor(30_000) { edit.rendered() }
+        val first = edit.mViewModel.bitmapLv.lastPostValue
+        assertNotNull(first)
+
+        // The black level dragged up on the histogram: the image is stretched again.
+        val levels = edit.mBinding.histLayout.rangeSeekBar
+        levels.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        levels.layout(0, 0, 1000, 40)
+        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 20f, 0))
+        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 20f, 0))
+        runFor(15_000) { edit.rendered(first) }
+        val stretched = edit.mViewModel.bitmapLv.lastPostValue
+        assertNotSame(first, stretched)
+
+        // The crop tools, the image turned a quarter, back to the histogram: the crop step goes into the render.
+        edit.mBinding.imageView9.performClick()
+        runFor(10_000) { edit.mViewModel.mode.get() == 3 && !edit.mViewModel.process.get() }
+        assertEquals(3, edit.mViewModel.mode.get())
+        edit.findViewById<View>(R.id.iv_rotation).performClick()
+        edit.mBinding.imageView3.performClick()
+        runFor(15_000) { edit.rendered(stretched) }
+        assertTrue(edit.mViewModel.lastCrop?.cropBeanDetail?.roate90 == true)
+
+        // Share to the community: the edited JPEG goes to the publish screen.
+        edit.findViewById<View>(R.id.iv_share).performClick()
+        runFor(2_000) { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 600, 600)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val publish = nextStarted(edit, WorkCreateActivity::class.java, 20_000)
+        val image = File(publish.getStringExtra("intent_key_image_path")!!)
+        val head = image.readBytes().take(2).map { it.toInt() and 0xff }
+        assertEquals(listOf(0xff, 0xd8), head)
+    }
+}
