@@ -91,6 +91,11 @@ public class DeviceStub {
             + "\"connected_focuser\":[],"
             + "\"focuser_state\":{\"state\":\"close\",\"id\":-1,\"max_step_range\":60000},"
             + "\"focuser_position\":0,"
+            + "\"focuser_setting\":{\"fine_step\":10,\"coarse_step\":100,\"max_step\":60000,\"backlash\":0,\"beep\":false,"
+            + "\"motor_reverse\":false,\"af_exp_sec\":0.5,\"af_bin\":1,\"af_init_step\":1000,\"af_temp_change_on\":false,"
+            + "\"af_temp_span\":2,\"af_time_change_on\":false,\"af_time_span_hour\":1,\"af_wheel_change\":false,"
+            + "\"af_before_capture\":false,\"af_merid_flip\":false,\"af_only_one\":false,\"firmware_version\":\"3.0\",\"is_has_sn\":false},"
+            + "\"rtmp_config\":{\"bin\":1,\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
             + "\"caa_info\":{\"connected\":[],\"state\":{\"state\":\"close\",\"id\":-1},\"controls\":{},\"setting\":{}},"
             + "\"user_location\":[0.0,51.48],"
             + "\"stack_setting\":{},"
@@ -139,7 +144,7 @@ public class DeviceStub {
             + "\"scope_track_mode\":{\"index\":0,\"list\":[\"Sidereal\",\"Lunar\",\"Solar\"]},"
             + "\"scope_slew_rate\":{\"index\":5,\"list\":[\"0.25x\",\"0.5x\",\"1x\",\"2x\",\"4x\",\"8x\",\"20x\",\"60x\",\"720x\",\"1440x\"]},"
             + "\"scope_mode\":\"EQ\","
-            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\"],"
+            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\",\"move\",\"goto\"],"
             + "\"scope_input_voltage\":{\"voltage\":12},"
             + "\"scope_half_speed\":false,"
             + "\"scope_beep_volume\":0"
@@ -178,6 +183,14 @@ public class DeviceStub {
     private ScheduledFuture<?> slew;
     private ScheduledFuture<?> moving;
     private boolean aviRecording;
+    private long aviStarted;
+    private boolean rtmpStreaming;
+    // The focuser (always attached, opened by open_focuser): its position, where the stars are sharpest, a move or auto focus running.
+    private boolean focuserOpen;
+    private int focuserPosition = 20000;
+    private int focusBest = 21730;
+    private ScheduledFuture<?> focuserMove;
+    private Thread autoFocus;
     private String listDir = "";
     private java.util.concurrent.Future<?> batchStack;
     private int listPageSize = 50;
@@ -569,6 +582,24 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "get_app_state":
                 return appState();
+            case "set_page": {
+                JsonElement r = generic(mainState, method, params);
+                rtmpForPage();
+                return r;
+            }
+            case "get_connected_focuser":
+            case "open_focuser":
+            case "close_focuser":
+            case "get_focuser_state":
+            case "get_focuser_position":
+            case "get_focuser_setting":
+            case "set_focuser_value":
+            case "get_focuser_value":
+            case "move_focuser":
+            case "stop_focuser":
+            case "start_auto_focuse":
+            case "stop_auto_focuse":
+                return focuser(method, params);
             default:
                 return generic(mainState, method, params);
         }
@@ -647,6 +678,11 @@ public class DeviceStub {
             capture.addProperty("state", mainCameraState);
             autoGotoState.addProperty("is_working", autoGoto && slewing);
             autoGotoState.addProperty("mount_moving", slewing);
+        }
+        synchronized (this) {
+            o.getAsJsonObject("auto_focus").addProperty("is_working", autoFocus != null);
+            o.getAsJsonObject("auto_focus").addProperty("focuser_opened", focuserOpen);
+            o.getAsJsonObject("rtmp").addProperty("is_working", rtmpStreaming);
         }
         o.getAsJsonObject("stack").addProperty("stacked_frame", 0);
         o.getAsJsonObject("stack").addProperty("total_frame", 0);
@@ -1078,6 +1114,7 @@ public class DeviceStub {
                 if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
                 if (aviRecording) throw new JsonRpcServer.RpcError(206, "already recording");
                 aviRecording = true;
+                aviStarted = System.currentTimeMillis();
                 e.addProperty("state", "start");
                 e.addProperty("fps", 10);
             } else {
@@ -1093,6 +1130,8 @@ public class DeviceStub {
                 }
                 e.addProperty("state", "complete");
                 e.addProperty("file", "Video/" + file.getName());
+                e.addProperty("name", file.getName());
+                e.addProperty("duration_sec", (System.currentTimeMillis() - aviStarted) / 1000);
             }
         }
         mainServer.event("AviRecord", e);
@@ -1102,6 +1141,358 @@ public class DeviceStub {
     /** Whether an AVI recording runs (start_record_avi until stop_record_avi). */
     public synchronized boolean isAviRecording() {
         return aviRecording;
+    }
+
+    /** The focuser stands at position; the stars are sharpest at bestFocus, where auto focus should end. */
+    public synchronized void setFocuser(int position, int bestFocus) {
+        focuserPosition = position;
+        focusBest = bestFocus;
+    }
+
+    public synchronized int getFocuserPosition() {
+        return focuserPosition;
+    }
+
+    /**
+     * The device streams the main camera's video (RTMP) while its page is "rtmp" and the camera is
+     * open: an RTMP start event once the stream is up, a complete event when the page changes.
+     */
+    private void rtmpForPage() {
+        boolean streaming = "rtmp".equals(stringOr(mainState.get("page"), ""));
+        synchronized (this) {
+            streaming &= mainCameraOpen;
+            if (streaming == rtmpStreaming) return;
+            rtmpStreaming = streaming;
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("state", streaming ? "start" : "complete");
+        if (!streaming) {
+            mainServer.event("RTMP", e);
+            return;
+        }
+        clock.schedule(() -> {
+            synchronized (this) {
+                if (!rtmpStreaming) return;
+            }
+            mainServer.event("RTMP", e);
+        }, 1, TimeUnit.SECONDS);
+    }
+
+    // ---------------------------------------------------------------- focuser
+
+    private static final String FOCUSER = "Simulated Focuser";
+    /** Steps the focuser moves in 100 ms. */
+    private static final int FOCUSER_STEPS_PER_TICK = 500;
+
+    /**
+     * The focuser: opened and closed, its state, position and setting (set_focuser_setting is kept
+     * as any set_ is; set_focuser_value [key, value] goes into the setting, reset_step sets the
+     * position), moves to a position (FocuserMove start/moving/complete events) and auto focus.
+     */
+    private JsonElement focuser(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        switch (method) {
+            case "get_connected_focuser": {
+                JsonObject f = new JsonObject();
+                f.addProperty("name", FOCUSER);
+                f.addProperty("id", 0);
+                JsonArray a = new JsonArray();
+                a.add(f);
+                return a;
+            }
+            case "open_focuser":
+                synchronized (this) {
+                    focuserOpen = true;
+                }
+                return new JsonPrimitive(0);
+            case "close_focuser": {
+                Thread af;
+                synchronized (this) {
+                    stopFocuserMove();
+                    focuserOpen = false;
+                    af = autoFocus;
+                }
+                if (af != null) af.interrupt();
+                return new JsonPrimitive(0);
+            }
+            case "get_focuser_state": {
+                JsonObject o = new JsonObject();
+                synchronized (this) {
+                    o.addProperty("state", !focuserOpen ? "close" : focuserMove != null ? "moving" : "idle");
+                    o.addProperty("id", focuserOpen ? 0 : -1);
+                }
+                o.addProperty("max_step_range", maxFocuserStep());
+                return o;
+            }
+            case "get_focuser_position":
+                return new JsonPrimitive(getFocuserPosition());
+            case "get_focuser_setting": {
+                JsonObject o = mainState.get("focuser_setting").getAsJsonObject();
+                o.addProperty("position", getFocuserPosition());
+                o.addProperty("temperature", 15.0);
+                return o;
+            }
+            case "set_focuser_value": {
+                JsonArray a = params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray();
+                if (a.size() == 2 && a.get(0).isJsonPrimitive() && "reset_step".equals(a.get(0).getAsString())) {
+                    synchronized (this) {
+                        requireFocuser();
+                        focuserPosition = a.get(1).getAsInt();
+                    }
+                } else {
+                    mainState.set("focuser_setting", params);
+                }
+                return new JsonPrimitive(0);
+            }
+            case "get_focuser_value": {
+                JsonElement v = mainState.get("focuser_setting", params);
+                return v == null ? new JsonObject() : v;
+            }
+            case "move_focuser":
+                synchronized (this) {
+                    requireFocuser();
+                    if (autoFocus != null) throw new JsonRpcServer.RpcError(206, "auto focus is running");
+                }
+                moveFocuser(intOr(params, 0));
+                return new JsonPrimitive(0);
+            case "stop_focuser":
+                synchronized (this) {
+                    if (focuserMove == null) return new JsonPrimitive(0);
+                    stopFocuserMove();
+                }
+                focuserMoveEvent("complete");
+                return new JsonPrimitive(0);
+            case "start_auto_focuse":
+                startAutoFocus();
+                return new JsonPrimitive(0);
+            default: { // stop_auto_focuse
+                Thread af;
+                synchronized (this) {
+                    af = autoFocus;
+                }
+                if (af != null) af.interrupt();
+                return new JsonPrimitive(0);
+            }
+        }
+    }
+
+    /** Called holding this. */
+    private void requireFocuser() throws JsonRpcServer.RpcError {
+        if (!focuserOpen) throw new JsonRpcServer.RpcError(1, "focuser is not open");
+    }
+
+    private int maxFocuserStep() {
+        return intOr(mainState.get("focuser_setting", array("max_step")), 60000);
+    }
+
+    private void moveFocuser(int target) {
+        int to = Math.max(0, Math.min(maxFocuserStep(), target));
+        synchronized (this) {
+            stopFocuserMove();
+            focuserMove = clock.scheduleAtFixedRate(() -> focuserTick(to), 100, 100, TimeUnit.MILLISECONDS);
+        }
+        focuserMoveEvent("start");
+    }
+
+    private void focuserTick(int to) {
+        boolean arrived;
+        synchronized (this) {
+            if (focuserMove == null) return;
+            int d = to - focuserPosition;
+            focuserPosition += Math.max(-FOCUSER_STEPS_PER_TICK, Math.min(FOCUSER_STEPS_PER_TICK, d));
+            arrived = focuserPosition == to;
+            if (arrived) stopFocuserMove();
+        }
+        focuserMoveEvent(arrived ? "complete" : "moving");
+    }
+
+    /** Called holding this. */
+    private void stopFocuserMove() {
+        if (focuserMove != null) {
+            focuserMove.cancel(false);
+            focuserMove = null;
+        }
+    }
+
+    private void focuserMoveEvent(String state) {
+        JsonObject e = new JsonObject();
+        e.addProperty("state", state);
+        e.addProperty("position", getFocuserPosition());
+        mainServer.event("FocuserMove", e);
+    }
+
+    private void moveFocuserAndWait(int to) throws InterruptedException {
+        moveFocuser(to);
+        while (true) {
+            synchronized (this) {
+                if (focuserMove == null) return;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private void startAutoFocus() throws JsonRpcServer.RpcError {
+        Thread t;
+        synchronized (this) {
+            requireFocuser();
+            if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
+            if (autoFocus != null || exposure != null) throw new JsonRpcServer.RpcError(206, "camera is busy");
+            t = new Thread(this::runAutoFocus, "device-auto-focus");
+            t.setDaemon(true);
+            autoFocus = t;
+        }
+        t.start();
+    }
+
+    /**
+     * Auto focus in its three steps, each told with AutoFocus events (status_flag 1..3, the measured
+     * points): 1 a star at the position the focuser stands, 2 the V-curve af_init_step apart either
+     * side (widened while its lowest HFD lies at an edge), 3 finer points around the low point, a
+     * parabola fitted to them and the focuser sent to its vertex; complete with the curve and the
+     * point where the focuser stopped. An exposure of af_exp_sec is taken at each point.
+     */
+    private void runAutoFocus() {
+        JsonObject setting = mainState.get("focuser_setting").getAsJsonObject();
+        int step = Math.max(8, intOr(setting.get("af_init_step"), 1000));
+        long expMs = Math.max(50, Math.round((setting.has("af_exp_sec") ? setting.get("af_exp_sec").getAsDouble() : 0.5) * 1000));
+        int max = maxFocuserStep();
+        int flag = 1;
+        try {
+            // The run begins once the start has been answered.
+            Thread.sleep(200);
+            JsonObject start = new JsonObject();
+            start.addProperty("state", "start");
+            start.addProperty("code", 0); // started by the user
+            mainServer.event("AutoFocus", start);
+            List<double[]> points = new ArrayList<>();
+            points.add(focusSample(getFocuserPosition(), expMs));
+            autoFocusEvent("working", flag, points, null, null);
+
+            flag = 2;
+            int at = (int) points.get(0)[0];
+            points = new ArrayList<>();
+            for (int k = -2; k <= 2; k++) {
+                int p = at + k * step;
+                if (p < 0 || p > max) continue;
+                points.add(focusSample(p, expMs));
+                autoFocusEvent("working", flag, points, null, null);
+            }
+            for (int widened = 0; widened < 20; widened++) {
+                points.sort(Comparator.comparingDouble(p -> p[0]));
+                int low = lowest(points);
+                int p = low == 0 ? (int) points.get(0)[0] - step
+                        : low == points.size() - 1 ? (int) points.get(low)[0] + step : -1;
+                if (p < 0 || p > max) break;
+                points.add(focusSample(p, expMs));
+                autoFocusEvent("working", flag, points, null, null);
+            }
+            int low = (int) points.get(lowest(points))[0];
+
+            flag = 3;
+            points = new ArrayList<>();
+            for (int k = -2; k <= 2; k++) {
+                int p = Math.max(0, Math.min(max, low + k * step / 4));
+                points.add(focusSample(p, expMs));
+                autoFocusEvent("working", flag, points, null, null);
+            }
+            double[] curve = fitParabola(points);
+            int best = curve[0] > 0 ? (int) Math.round(-curve[1] / (2 * curve[0])) : low;
+            best = Math.max(0, Math.min(max, best));
+            moveFocuserAndWait(best);
+            autoFocusEvent("complete", flag, points, curve, new double[]{best, hfdAt(best)});
+        } catch (InterruptedException e) {
+            synchronized (this) {
+                stopFocuserMove();
+            }
+            JsonObject fail = new JsonObject();
+            fail.addProperty("state", "fail");
+            fail.addProperty("code", 253);
+            fail.addProperty("error", "auto focus stopped");
+            JsonObject r = new JsonObject();
+            r.addProperty("status_flag", flag);
+            fail.add("result", r);
+            mainServer.event("AutoFocus", fail);
+        } finally {
+            synchronized (this) {
+                autoFocus = null;
+            }
+        }
+    }
+
+    /** The focuser moved to position and an exposure taken there: [position, HFD of its stars]. */
+    private double[] focusSample(int position, long expMs) throws InterruptedException {
+        moveFocuserAndWait(position);
+        Thread.sleep(expMs);
+        return new double[]{position, hfdAt(position)};
+    }
+
+    /** Star size (half-flux diameter, pixels) at a focuser position: smallest at the best focus. */
+    private synchronized double hfdAt(int position) {
+        double d = (position - focusBest) / 1500.0;
+        return 1.6 + d * d;
+    }
+
+    private static int lowest(List<double[]> points) {
+        int low = 0;
+        for (int i = 1; i < points.size(); i++) if (points.get(i)[1] < points.get(low)[1]) low = i;
+        return low;
+    }
+
+    /** Least-squares a, b, c of y = a x^2 + b x + c through the points (x taken about their mean). */
+    private static double[] fitParabola(List<double[]> points) {
+        double x0 = 0;
+        for (double[] p : points) x0 += p[0];
+        x0 /= points.size();
+        double[][] m = new double[3][4];
+        for (double[] p : points) {
+            double u = p[0] - x0;
+            double[] row = {u * u, u, 1};
+            for (int i = 0; i < 3; i++) {
+                for (int j = 0; j < 3; j++) m[i][j] += row[i] * row[j];
+                m[i][3] += row[i] * p[1];
+            }
+        }
+        for (int c = 0; c < 3; c++) {
+            int pivot = c;
+            for (int r = c + 1; r < 3; r++) if (Math.abs(m[r][c]) > Math.abs(m[pivot][c])) pivot = r;
+            double[] t = m[c];
+            m[c] = m[pivot];
+            m[pivot] = t;
+            if (m[c][c] == 0) return new double[]{0, 0, 0};
+            for (int r = 0; r < 3; r++) {
+                if (r == c) continue;
+                double f = m[r][c] / m[c][c];
+                for (int k = c; k < 4; k++) m[r][k] -= f * m[c][k];
+            }
+        }
+        double a = m[0][3] / m[0][0];
+        double bu = m[1][3] / m[1][1];
+        double cu = m[2][3] / m[2][2];
+        return new double[]{a, bu - 2 * a * x0, a * x0 * x0 - bu * x0 + cu};
+    }
+
+    private void autoFocusEvent(String state, int statusFlag, List<double[]> points, double[] curve, double[] lastPoint) {
+        double minX = Double.MAX_VALUE;
+        double maxX = -Double.MAX_VALUE;
+        double maxY = 0;
+        JsonArray pts = new JsonArray();
+        for (double[] p : points) {
+            minX = Math.min(minX, p[0]);
+            maxX = Math.max(maxX, p[0]);
+            maxY = Math.max(maxY, p[1]);
+            pts.add(array((int) p[0], Math.round(p[1] * 100) / 100.0));
+        }
+        JsonObject r = new JsonObject();
+        r.add("x_scale", array((int) minX - 100, (int) maxX + 100));
+        r.add("y_scale", array(0.0, Math.ceil(maxY + 0.5)));
+        r.add("points", pts);
+        if (curve != null) r.add("curve", array(curve[0], curve[1], curve[2]));
+        r.addProperty("status_flag", statusFlag);
+        if (lastPoint != null) r.add("last_point", array((int) lastPoint[0], Math.round(lastPoint[1] * 100) / 100.0));
+        JsonObject e = new JsonObject();
+        e.addProperty("state", state);
+        e.addProperty("code", 0);
+        e.add("result", r);
+        mainServer.event("AutoFocus", e);
     }
 
     // ---------------------------------------------------------------- mount

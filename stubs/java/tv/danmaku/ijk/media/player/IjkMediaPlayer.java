@@ -1,4 +1,4 @@
-// Stand-in for ijkplayer (not served by any registry; its decoder is native): there is no decoder here: a prepared source reports prepared and then, on start, complete, on the main thread.
+// Stand-in for ijkplayer (not served by any registry; its decoder is native): there is no decoder here: a prepared source reports prepared and then, on start, complete, on the main thread; a live stream (rtmp, rtsp) has no end and plays, showing nothing, until released.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
@@ -32,6 +32,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void start() {
+        if (dataSource != null && (dataSource.startsWith("rtmp:") || dataSource.startsWith("rtsp:"))) return;
         handler.post(() -> {
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion(this);

@@ -1,0 +1,58 @@
+package com.ixvivio.asiair.fragment
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.ixvivio.asiair.R
+import com.ixvivio.asiair.service.ASIService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J10: the focus page, opened from the preview page's menu, with the focuser panel and auto focus on the device stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FocusPageTest {
+
+    private val rig = PreviewRig()
+
+    @After
+    fun stop() = rig.stop()
+
+    @Test
+    fun j10TheFocuserMovesAndAutoFocusEndsAtTheSharpestPosition() {
+        val preview = rig.openAirActivity {
+            rig.device.setFocuser(20000, 21730)
+            rig.deviceCall("open_focuser", "[0]")
+        }.previewFragment!!
+        rig.runFor(10_000) { ASIService.focuserFineStep.lastPostValue != null && ASIService.focuserCurrentPos.lastPostValue == 20000 }
+        rig.openPage(preview, 1)
+        val focusPage = preview.childFragmentManager.fragments.filterIsInstance<FocusInPreviewFragment>().single()
+        assertTrue(focusPage.requireView().findViewById<View>(R.id.start_check_box).isShown)
+
+        // The focuser panel: a tap on "up" moves the focuser one step out.
+        val focuserBtn = preview.requireView().findViewById<View>(R.id.focuser_btn)
+        rig.runFor(5_000) { focuserBtn.isShown }
+        focuserBtn.performClick()
+        val up = preview.requireView().findViewById<View>(R.id.btn_fcp_up)
+        assertTrue(up.isShown)
+        rig.touch(up, MotionEvent.ACTION_DOWN)
+        rig.touch(up, MotionEvent.ACTION_UP)
+        rig.runFor(3_000) { rig.device.focuserPosition > 20000 }
+        assertTrue("focuser at ${rig.device.focuserPosition}", rig.device.focuserPosition in 20001..20100)
+
+        // Auto focus, from the panel's AF button, runs its steps on the device and ends where the stars are sharpest.
+        preview.requireView().findViewById<View>(R.id.btn_fcp_af).performClick()
+        val window = shadowOf(rig.app).latestPopupWindow
+        assertTrue(window.isShowing)
+        val state = window.contentView.findViewById<TextView>(R.id.tv_af_state)
+        rig.touch(window.contentView.findViewById<View>(R.id.af_start_check_box), MotionEvent.ACTION_UP)
+        rig.runFor(40_000) { state.text.contains("21730") }
+        assertEquals(rig.app.getString(R.string.af_succeeded_eaf) + 21730, state.text.toString())
+        assertEquals(21730, rig.device.focuserPosition)
+        assertEquals(21730, ASIService.focuserCurrentPos.lastPostValue)
+    }
+}
