@@ -20,7 +20,11 @@ import com.ixvivio.newstartmap.view.recyclerview.animators.ScaleInItemAnimator
  * DataBinding适配器
  *
  */
-class SingleTypePageAdaper<T : Any>(context: Context, private val layoutRes: Int, diff: DiffUtil.ItemCallback<T>) :
+class SingleTypePageAdaper<T : Any>(context: Context, private val layoutRes: Int, diff: DiffUtil.ItemCallback<T> = object : DiffUtil.ItemCallback<T>() {
+    // without a callback of their own, rows count as the same when their items are equal
+    override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+}) :
     PagingDataAdapter<T, BindingViewHolder<out ViewDataBinding>>(diff) {
     protected val mLayoutInflater: LayoutInflater = LayoutInflater.from(context)
     var bindDataPos: ((ViewDataBinding, Int) -> Boolean)? = null//让控制权到viewDataBinding
