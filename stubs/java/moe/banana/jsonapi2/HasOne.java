@@ -3,6 +3,7 @@ package moe.banana.jsonapi2;
 
 public class HasOne<T extends Resource> {
     private final ResourceIdentifier linkage;
+    private transient Document<?> document;
 
     public HasOne() {
         this(null);
@@ -18,6 +19,15 @@ public class HasOne<T extends Resource> {
 
     public ResourceIdentifier getLinkage() {
         return linkage;
+    }
+
+    void setDocument(Document<?> document) {
+        this.document = document;
+    }
+
+    /** Resolves against the document of the resource that holds this relationship. */
+    public T get() {
+        return get(document);
     }
 
     @SuppressWarnings("unchecked")

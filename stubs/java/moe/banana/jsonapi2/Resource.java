@@ -19,6 +19,21 @@ public class Resource extends ResourceIdentifier {
 
     public void setDocument(Document<?> document) {
         this.document = document;
+        for (Class<?> c = getClass(); c != null && c != Resource.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.getType() == HasOne.class) {
+                    try {
+                        field.setAccessible(true);
+                        HasOne<?> relationship = (HasOne<?>) field.get(this);
+                        if (relationship != null) {
+                            relationship.setDocument(document);
+                        }
+                    } catch (IllegalAccessException ignored) {
+                        // a field that can't be read keeps resolving through get(document)
+                    }
+                }
+            }
+        }
     }
 
     public JsonBuffer getLinks() {

@@ -66,14 +66,14 @@ class FollowNewActivity : BaseActivity() {
         binding.vm = vm
         // The same view model is bound twice: once as its own type and once as BaseListModel. The
         // footer binding also gets it, and this step is skipped when the footer has no binding.
-        binding.vmdata = vm as BaseListModel
-        footerView.binding?.vm = vm as BaseListModel
+        binding.vmdata = vm as BaseListModel<*>
+        footerView.binding?.vm = vm as BaseListModel<*>
         // The type may be null when the extra is absent; the mode falls back to "1".
         vm.type = intent.getStringExtra(PAGE_TYPE)
         vm.modeType = intent.getStringExtra(MODE_TYPE) ?: ("1")
         if(vm.modeType=="2") binding.title.text = getString(R.string.com_mine_fans)
         // Held weakly, so ItemShare does not keep the list alive after this screen is gone.
-        ItemShare.setFollowList(WeakReference(vm.list))
+        ItemShare.followList = WeakReference(vm.list)
         setContentView(binding.root)
         initView()
     }

@@ -49,8 +49,8 @@ class ForewardListActivity : BaseActivity() {
         // The view model is bound both as its own type and as BaseListModel, and the footer
         // binding gets it only if that binding exists.
         binding.vm = vm
-        binding.vmdata = vm as BaseListModel
-        footerView.binding?.vm = vm as BaseListModel
+        binding.vmdata = vm as BaseListModel<*>
+        footerView.binding?.vm = vm as BaseListModel<*>
         setContentView(binding.root)
         initView()
         // Registration runs after initView has started the first load. The key must stay

@@ -51,7 +51,7 @@ class ForgetPasswordActivity : BaseActivity() {
      * bindUntilEvent(ON_DESTROY), so intervals stop at destroy and stop touching binding.
      */
     private val rxLife by lazy {
-        AndroidLifecycle.createLifecycleProvider(this) as LifecycleProvider<Lifecycle.Event?>
+        AndroidLifecycle.createLifecycleProvider(this)
     }
     /**
      * Lazily built with rxLife and this activity. All four network calls go through its setData
@@ -450,7 +450,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     req.setData(baseData)
                     (vmLogin as BaseSetVm).setData(
                         ApiClient.getInstance().apiService.forgetPasswordByMobile(req),
-                        Consumer { response: Response<String?>? ->
+                        Consumer { response ->
                             if (response!!.isSuccessful) {
                                 // Runs only on a 2xx response; any other response does nothing
                                 // visible. finish closes the screen after the success toast.

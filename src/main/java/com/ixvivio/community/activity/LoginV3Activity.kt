@@ -107,7 +107,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                 intent.getStringExtra(ConsParam.AIR_LOG_MD5)?.let { md5 ->
                     db[ConsParam.AIR_LOG_MD5] = md5
                 }
-                AirDataShare.setLogData(db)
+                AirDataShare.logData = db
             }
         }
         // Exposes the view model and this activity to the layout's binding expressions.

@@ -107,9 +107,9 @@ class MapPostListActivity : BaseActivity() {
     private fun initAdapter(){
         // The ScaleIn animation plays only the first time each row is shown, not when the row
         // scrolls back into view.
-        dataAdapter.setAnimationEnable(true)
-        dataAdapter.setAnimationFirstOnly(true)
-        dataAdapter.animationWithDefault = BaseQuickAdapter.AnimationType.ScaleIn
+        dataAdapter.animationEnable = true
+        dataAdapter.isAnimationFirstOnly = true
+        dataAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
 
         //条目的点击监听
         dataAdapter.setOnItemClickListener(object : OnItemClickListener {

@@ -96,7 +96,7 @@ class MapPostListV3Activity : BaseActivity() {
 
     private fun initView(){
         // The wrapper lets the header and footer views sit around the view model's rows.
-        var adapterWarp = HeaderAndFooterRecyclerViewAdapter(vm.getAdapter())
+        var adapterWarp = HeaderAndFooterRecyclerViewAdapter(vm.adapter)
         binding.rvList.adapter = adapterWarp
         RecyclerViewUtils.setHeaderView(binding.rvList, emptyHeader)
         RecyclerViewUtils.setFooterView(binding.rvList, footerView)

@@ -486,7 +486,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
     private fun initAdapter() {
         dataAdapter.apply {
             animationEnable = true
-            this.animationFirstOnly = true
+            this.isAnimationFirstOnly = true
             this.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
             // A row tap only highlights the row and may move the camera; tip rows and rows at
             // latitude 0.0 leave the camera alone. The programmatic move does not start a search,
@@ -847,7 +847,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
                         ), 13f
                     )
                 )
-                ItemShare.setLocation(LatLng(mapLocation.latitude, mapLocation.longitude))
+                ItemShare.location = LatLng(mapLocation.latitude, mapLocation.longitude)
             }
         }
     }

@@ -52,8 +52,8 @@ class MyShieLdActivity: BaseActivity() {
         binding.rvList.adapter = dataAdapter
     }
     private fun initAdapter() {
-        dataAdapter.setAnimationEnable(true)
-        dataAdapter.setAnimationFirstOnly(true)
+        dataAdapter.animationEnable = true
+        dataAdapter.isAnimationFirstOnly = true
         dataAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         dataAdapter.setOnItemClickListener { adapter, view, position ->
         }

@@ -155,7 +155,7 @@ class NewMainActivity : BaseActivity() {
         if (PreferenceHelper.getUserId().isNullOrEmpty()) return
         val baseRequest: BaseRequest<BaseData<UserInfoModel>?> = BaseRequest<BaseData<UserInfoModel>?>()
         val userInfo = UserInfoModel()
-        userInfo.appLanguage = if (isChineseEvn) "zh" else "en"
+        userInfo.appLanguage = if (isChineseEvn()) "zh" else "en"
         val baseData: BaseData<UserInfoModel> = BaseData<UserInfoModel>()
         baseData.setAttributes(userInfo)
         baseRequest.setData(baseData)
@@ -220,10 +220,30 @@ class NewMainActivity : BaseActivity() {
         )
     }
 
+    /**
+     * The four tabs in the order of their tags: device, home, map and the user's own page.
+     */
+    private fun createFragmentList(): ArrayList<BaseLazyLoadFragment> = arrayListOf(
+        com.ixvivio.community.fragment.AirFragment.newInstance(),
+        com.ixvivio.community.fragment.HomeFragment.newInstance(),
+        com.ixvivio.community.fragment.MapFragment.newInstance(),
+        com.ixvivio.community.fragment.MyHomePageFragment.newInstance()
+    )
+
+    /**
+     * A failed language update is left as it is; the next start sends it again.
+     */
+    private fun setLanguageCallback(): () -> Unit = {}
+
+    /**
+     * A failed unread count keeps the last count shown.
+     */
+    private fun initFeedCountCallback(): () -> Unit = {}
+
     private fun initView() {
         FragmentUtils.add(
             supportFragmentManager,
-            fragmentList,
+            fragmentList as List<androidx.fragment.app.Fragment>,
             R.id.content_container,
             arrayOf("AirFragment", "HomeFragment", "MapFragment", "MineFragment"),
             pos
@@ -340,11 +360,11 @@ class NewMainActivity : BaseActivity() {
             {
                val response= it.body() as BaseResponse?
                 response?.issueNotifications?.also {
-                    StatusLogic.feedBackNum.postValue(it.count)
+                    StatusLogic.feedBackNum.postValue(it.count())
                     HermesEventBus.getDefault().post(
                         Data(
                             ConsParam.BT_REPORT_NUM,
-                            it.count.toString()
+                            it.count().toString()
                         )
                     )
                 }
@@ -443,7 +463,7 @@ class NewMainActivity : BaseActivity() {
             }
             else -> {}
         }
-        FragmentUtils.showHide(showIndex, fragmentList)
+        FragmentUtils.showHide(showIndex, fragmentList as List<androidx.fragment.app.Fragment>)
     }
 
     fun showTabHost() //底部菜单显示与隐藏

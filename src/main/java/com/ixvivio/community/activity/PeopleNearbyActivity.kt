@@ -116,7 +116,7 @@ class PeopleNearbyActivity : BaseActivity(), AMapLocationListener, CustomPartSha
         dataList.add(SelectorBean(getString(R.string.com_people_nearby_filter_all)))
         dataList.add(SelectorBean(getString(R.string.com_people_nearby_filter_male)))
         dataList.add(SelectorBean(getString(R.string.com_people_nearby_filter_female)))
-        dataList[0].selected = true
+        dataList[0].isSelected = true
         selectText.set(dataList[0].value)
 
         initView()
@@ -158,21 +158,21 @@ class PeopleNearbyActivity : BaseActivity(), AMapLocationListener, CustomPartSha
             isShowPop.set(false)
             if (item.value == getString(R.string.com_people_nearby_filter_male)) {
                 requestData(FILTER_MALE)
-                dataList[1].selected = true
-                dataList[2].selected = false
-                dataList[0].selected = false
+                dataList[1].isSelected = true
+                dataList[2].isSelected = false
+                dataList[0].isSelected = false
                 selectText.set(dataList[1].value)
             } else if (item.value == getString(R.string.com_people_nearby_filter_female)) {
                 requestData(FILTER_FEMALE)
-                dataList[2].selected = true
-                dataList[1].selected = false
-                dataList[0].selected = false
+                dataList[2].isSelected = true
+                dataList[1].isSelected = false
+                dataList[0].isSelected = false
                 selectText.set(dataList[2].value)
             } else if (item.value == getString(R.string.com_people_nearby_filter_all)) {
                 requestData(FILTER_ALL)
-                dataList[0].selected = true
-                dataList[2].selected = false
-                dataList[1].selected = false
+                dataList[0].isSelected = true
+                dataList[2].isSelected = false
+                dataList[1].isSelected = false
                 selectText.set(dataList[0].value)
             }
         }
@@ -186,8 +186,8 @@ class PeopleNearbyActivity : BaseActivity(), AMapLocationListener, CustomPartSha
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        dataAdapter.setAnimationEnable(true)
-        dataAdapter.setAnimationFirstOnly(true)
+        dataAdapter.animationEnable = true
+        dataAdapter.isAnimationFirstOnly = true
         dataAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
@@ -391,7 +391,7 @@ class PeopleNearbyActivity : BaseActivity(), AMapLocationListener, CustomPartSha
         if (amapLocation != null) {
             if (amapLocation.errorCode == 0) { //可在其中解析amapLocation获取相应内容。
                 // Stores the fix in ItemShare as a LatLng, latitude first.
-                ItemShare.setLocation(LatLng(amapLocation.latitude, amapLocation.longitude))
+                ItemShare.location = LatLng(amapLocation.latitude, amapLocation.longitude)
 
                 nearByBean = NearByModel().apply {
                     // Coordinates are kept as decimal strings; for example, a longitude of 116.39

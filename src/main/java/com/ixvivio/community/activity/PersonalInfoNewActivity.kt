@@ -101,10 +101,10 @@ class PersonalInfoNewActivity : BaseActivity() {
 
         // The view model triggers these when the user asks to change the avatar or background, and
         // each starts the gallery flow.
-        vm.setCallHeader {
+        vm.callHeader = {
             callUploadHeader()
         }
-        vm.setCallBG {
+        vm.callBG = {
             callUploadBg()
         }
     }

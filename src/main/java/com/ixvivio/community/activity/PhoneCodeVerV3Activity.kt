@@ -85,7 +85,7 @@ open class PhoneCodeVerV3Activity :
             // A mode of true selects the email check, and false selects the phone check.
             if (it.mode.get()) {
                 it.checkEmailCode(content = content, mContext = this, call = {
-                    it.setCode(content ?:"")
+                    it.code = content ?:""
                     val intent = Intent(this,NikeAndPwdActivity::class.java)
                     startActivity(intent)
                     binding.verificationcodeview2.clearCode()
@@ -94,7 +94,7 @@ open class PhoneCodeVerV3Activity :
                 })
             }else{
                 it.checkPhoneCode(content = content, mContext = this, call = {
-                    it.setCode(content ?:"")
+                    it.code = content ?:""
                     val intent = Intent(this,NikeAndPwdActivity::class.java)
                     startActivity(intent)
                     binding.verificationcodeview2.clearCode()

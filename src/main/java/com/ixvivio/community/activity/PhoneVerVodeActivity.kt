@@ -108,7 +108,7 @@ class PhoneVerVodeActivity : BaseActivity() {
         binding.btnConfirm.setOnClickListener {
             // Published before any check. The weak reference lets the next screen reach phoneVm
             // without ItemShare holding it strongly.
-            ItemShare.setPhoneLoginData(WeakReference(phoneVm))
+            ItemShare.phoneLoginData = WeakReference(phoneVm)
             // A code is requested only when none is marked as sent and phoneNum differs from
             // lastphone. Example: after a 201 for a number, sendStatus is true, so a second tap
             // takes the else branch, which repeats the checks and opens PhoneCodeVerAc without a
@@ -192,7 +192,7 @@ class PhoneVerVodeActivity : BaseActivity() {
         // no agreement check and sends "reset_pwd". Both open their next screen directly when a
         // code is already marked as sent.
         binding.btnemConfirm.setOnClickListener {
-            ItemShare.setPhoneLoginData(WeakReference(phoneVm))
+            ItemShare.phoneLoginData = WeakReference(phoneVm)
             if(type=="2"){
                 val phone = binding.edtEmail.text.toString().trim()
                 val isChecked =  binding.cbUserProtocol.isChecked!!

@@ -523,7 +523,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
         // The weak reference lets the tag screen reach this vm without keeping it alive after this
         // activity is destroyed.
         binding.layDeviceInfo.setOnClickListener { v ->   //添加设备
-            ItemShare.setPublishWorkVM(WeakReference(vm))
+            ItemShare.publishWorkVM = WeakReference(vm)
             val intent = Intent(this, NewTagAddActivity::class.java)
             deviceLauncher.launch(intent)
         }
@@ -808,7 +808,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                     if(location.stargazing_spots_id > 0){
                         // The current device position is sent as "longitude,latitude", or null
                         // when ItemShare has no location.
-                        vm.setData(ApiClient.getInstance().jsonApiService.getMarkPointSearchIds(location.stargazing_spots_id.toString(), ItemShare.getLocation()?.run { "${longitude},${latitude}" }),{
+                        vm.setData(ApiClient.getInstance().jsonApiService.getMarkPointSearchIds(location.stargazing_spots_id.toString(), ItemShare.location?.run { "${longitude},${latitude}" }),{
                             val user:StargazingSpotsType? = (it.body() as ArrayDocument<*>?)?.firstOrNull() as StargazingSpotsType?
                             user?.let { spot ->
                                 vm.spotMode.set(true)
@@ -1383,8 +1383,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * Only callEnd == 2 has an effect, which is to show the mention list. The other arguments are
      * ignored.
      */
-    val callAt: (Int, Int, String, Boolean) -> Unit by lazy {
-        { callStart: Int, callEnd: Int, initText: String, replace: Boolean ->
+    val callAt: (Int, Int, String?, Boolean) -> Unit by lazy {
+        { callStart: Int, callEnd: Int, initText: String?, replace: Boolean ->
             if(callEnd == 2)
                 vm.atRecShow.set(true)
         }

@@ -134,7 +134,7 @@ class RegisterActivity : BaseActivity() {
             val data = BaseData<SendSmsCodeModel>()
             data.attributes = sendSmsCodeModel
             request.data = data
-            val userPrivateObservable: Observable<Response<BaseResponse<SendSmsCodeModel>>> =
+            val userPrivateObservable =
                 ApiClient.getInstance().apiService.sendVerifyCodeByMobile(request)
 
             vm.setData(
@@ -187,7 +187,7 @@ class RegisterActivity : BaseActivity() {
             val data = BaseData<SendEmailCodeModel>()
             data.attributes = sendEmailCodeModel
             request.data = data
-            val userPrivateObservable: Observable<Response<BaseResponse<SendEmailCodeModel>>> =
+            val userPrivateObservable =
                 ApiClient.getInstance().apiService.sendVerifyCodeByMail(request)
 
             vm.setData(
@@ -257,7 +257,7 @@ class RegisterActivity : BaseActivity() {
                 val data = BaseData<RegisterModel>()
                 data.attributes = registerModel
                 request.data = data
-                val userPrivateObservable: Observable<Response<BaseResponse<TokenModel>>> =
+                val userPrivateObservable =
                     ApiClient.getInstance().apiService.registerByMobile(request)
 
                 vm.setData(

@@ -410,7 +410,7 @@ class SearchHistoricalActivity : BaseActivity() {
     private fun detaleData(id:String){
         vmData.setData(
             ApiClient.getInstance().apiService.deleteSearchById(id),
-            Consumer<Response<ResponseBody>>
+            Consumer
             { result ->
                 if (result.isSuccessful) {
                     // histroytwo is asynchronous, so the notify and clear below run before its
@@ -431,7 +431,7 @@ class SearchHistoricalActivity : BaseActivity() {
     private fun detaleALLData(){
         vmData.setData(
             ApiClient.getInstance().apiService.deleteSearchAllById(),
-            Consumer<Response<ResponseBody>>
+            Consumer
             { result ->
                 if (result.isSuccessful) {
                     histroytwo()

@@ -282,7 +282,7 @@ class SearchNewActivity : BaseActivity(), MyFlexboxLayout.MoreLineListener {
     private fun detaleALLData() {
         // Only a successful response hides the expand arrow and reloads history; failures and null
         // results fall into empty handlers.
-        vm.setData<Response<*>>(ApiClient.getInstance().apiService.deleteSearchAllById(), { t: Response<*>? ->
+        vm.setData(ApiClient.getInstance().apiService.deleteSearchAllById(), { t: Response<*>? ->
             if (t?.isSuccessful == true) {
                 vm.isShowDown.set(false)
                 vm.getHistory()
@@ -298,7 +298,7 @@ class SearchNewActivity : BaseActivity(), MyFlexboxLayout.MoreLineListener {
             // consumed; other keys go to super.
             EventBus.getDefault()
                 .post(
-                    MyEventMessage<Any>(
+                    MyEventMessage(
                         3000,
                         ""
                     )
@@ -317,7 +317,7 @@ class SearchNewActivity : BaseActivity(), MyFlexboxLayout.MoreLineListener {
         }
         EventBus.getDefault()
             .post(
-                MyEventMessage<Any>(
+                MyEventMessage(
                     3000,
                     ""
                 )

@@ -203,11 +203,11 @@ class SeeStarLoationEditActivity : BaseActivity() {
                     }
                     lat = poi.lat
                     lng = poi.lng
-                    mLocationName = poi.title
+                    mLocationName = poi.title ?: ""
                     // A non-empty alias replaces the title as the label, for example alias "Home"
                     // over title "Main Street 5".
                     if (!TextUtils.isEmpty(poi.alias)) {
-                        mLocationName = poi.alias
+                        mLocationName = poi.alias ?: ""
                     }
                     LogUtil.d(TAG, "lat: $lat, lng:$lng")
                     // Only the label is shown here; lat and lng wait in their fields until the

@@ -68,7 +68,7 @@ class SystemMessageActivity : BaseActivity() {
 
     private fun initAdapter() {
         dataAdapter.animationEnable = true
-        dataAdapter.setAnimationFirstOnly(true)
+        dataAdapter.isAnimationFirstOnly = true
         dataAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
     }
 

@@ -24,7 +24,7 @@ class TagMappingAction(
                 var isHave = false
                 for (agMap in list) {
                     if (agMap["name"] == e.strContent.get()) {
-                        e.tags = agMap
+                        e.tags = agMap as Map<String, Any>
                         isHave = true
                         break
                     }

@@ -48,7 +48,7 @@ class ThirdBindActivity:BaseActivity(){
                     .apply {
                         // Stores the first three characters of the chosen number as langueCode, so
                         // the chosen text must have at least three characters.
-                        this.setCallBack { number ->
+                        this.callBack = { number ->
                             vm?.langueCode?.set(number.substring(0, 3))
                             this.dismiss()
                         }

@@ -57,7 +57,7 @@ class ThumbsUpActivity : BaseActivity() {
 
     private fun initAdapter() {
         dataAdapter.animationEnable = true
-        dataAdapter.setAnimationFirstOnly(true)
+        dataAdapter.isAnimationFirstOnly = true
         dataAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         dataAdapter.addChildClickViewIds(R.id.iv_head_portrait)
 
@@ -101,12 +101,12 @@ class ThumbsUpActivity : BaseActivity() {
 
     private fun initLoadMoreLayout() {
         dataAdapter.loadMoreModule.setOnLoadMoreListener { loadMoreData() }
-        dataAdapter.loadMoreModule.setAutoLoadMore(true);
-        dataAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
+        dataAdapter.loadMoreModule.isAutoLoadMore = true
+        dataAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun refreshData(){
-        dataAdapter.loadMoreModule.setEnableLoadMore(false)
+        dataAdapter.loadMoreModule.isEnableLoadMore = false
         pageInfo.reset()
         loadMoreData()
     }
@@ -117,7 +117,7 @@ class ThumbsUpActivity : BaseActivity() {
                 binding.rvList.hideShimmerAdapter()
             }
             binding.swipeRefreshLayout.isRefreshing=false
-            dataAdapter.loadMoreModule.setEnableLoadMore(true)
+            dataAdapter.loadMoreModule.isEnableLoadMore = true
             if(it.isSuccessful){//已读通知
                 val unreads = StatusLogic.unreadNotifications
                 val before = (unreads.value ?: 0) - (StatusLogic.liked.value ?: 0)
@@ -125,7 +125,7 @@ class ThumbsUpActivity : BaseActivity() {
                 StatusLogic.liked.postValue(0)
 
                 val response = it.body() as BaseResponse<List<BaseData<MessageModel>>>?
-                dataAdapter.loadMoreModule.setEnableLoadMore(true)
+                dataAdapter.loadMoreModule.isEnableLoadMore = true
 
                 if (pageInfo.isFirstPage){
                     binding.swipeRefreshLayout.isRefreshing = false
@@ -157,12 +157,12 @@ class ThumbsUpActivity : BaseActivity() {
                 pageInfo.nextPage()
                 binding.netLin.root.visibility = View.GONE
             }
-        },null,onError = {
+        }, onError = {
             if(binding.rvList.adapter is ShimmerAdapter){
                 binding.rvList.hideShimmerAdapter()
             }
             binding.swipeRefreshLayout.isRefreshing=false
-            dataAdapter.loadMoreModule.setEnableLoadMore(true)
+            dataAdapter.loadMoreModule.isEnableLoadMore = true
             dataAdapter.loadMoreModule.loadMoreFail()
             // 0 means no network connection
             if (NetStatusWatcherCompact.getNetType() == 0) {

@@ -93,7 +93,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
      * activity's lifecycle.
      */
     val vm by lazy {
-        TodayHighlightNewDetailsVM(rxLife)
+        TodayHighlightNewDetailsVM(this, rxLife)
     }
 
     val headerView by lazy {
@@ -504,17 +504,17 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
                 pop.binding.rec.adapter = adapter
                 pop.show()
 
-                pop.setCallRemove { vm.listAt.remove(it) }
+                pop.callRemove = { vm.listAt.remove(it) }
 
                 // Text typed after @ is posted to vm.searchTxt to drive suggestions; dismissing
                 // posts null to clear them.
-                pop.setAtCall { text, _, _, _ -> vm.searchTxt.postValue(text.toString()) }
+                pop.atCall = { text, _, _, _ -> vm.searchTxt.postValue(text.toString()) }
 
                 pop.setOnDismissListener { vm.searchTxt.postValue(null) }
 
                 // Sends with the given type. The popup is dismissed and call runs only from
                 // sendComment's result callback with the returned post.
-                pop.setCallBack { content, _ ->
+                pop.callBack = { content, _ ->
                     vm.sendComment(type, content.toString()) { post ->
                         pop.dismiss()
                         call(post)

@@ -16,7 +16,7 @@ class WorkDetailNewActivitySendCallback(
     private val textBottomPopup: EditAndSendAtDialog,
     private val activity: WorkDetailNewActivity,
     private val type: Int,
-    private val call:(PostType) -> Unit
+    private val call:(PostType?) -> Unit
 ) : (String, List<UserMention>) -> Unit {
     override fun invoke(metaData: String, metaDataList: List<UserMention>) {
         textBottomPopup.sendLoading.set(true)

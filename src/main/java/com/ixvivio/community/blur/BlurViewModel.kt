@@ -90,7 +90,7 @@ class BlurViewModel(application: Application) : ViewModel() {
         // Errors are only printed. The second request below runs independently, so the two may
         // finish in either order.
         ApiClient.getInstance("https://api.example").apiService.getCometsFile()
-            .map<SetDataRes>(ApiResUtil::mapRes)
+            .map(ApiResUtil::mapRes)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setDataRes ->
@@ -123,7 +123,7 @@ class BlurViewModel(application: Application) : ViewModel() {
         // This request uses the same scheduling and error handling as the first, but it only
         // updates a preference.
         ApiClient.getInstance("https://api.example").apiService.getLogUpdateVersionUrl()
-            .map<SetDataRes>(ApiResUtil::mapRes)
+            .map(ApiResUtil::mapRes)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setDataRes ->

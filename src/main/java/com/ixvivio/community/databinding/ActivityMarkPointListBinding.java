@@ -160,6 +160,6 @@ public abstract class ActivityMarkPointListBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityMarkPointListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityMarkPointListBinding>bind(component, view, R.layout.activity_mark_point_list);
+        return (ActivityMarkPointListBinding)bind(component, view, R.layout.activity_mark_point_list);
     }
 }

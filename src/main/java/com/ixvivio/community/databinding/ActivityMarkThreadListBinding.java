@@ -116,6 +116,6 @@ public abstract class ActivityMarkThreadListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityMarkThreadListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityMarkThreadListBinding>bind(component, view, R.layout.activity_mark_thread_list);
+        return (ActivityMarkThreadListBinding)bind(component, view, R.layout.activity_mark_thread_list);
     }
 }

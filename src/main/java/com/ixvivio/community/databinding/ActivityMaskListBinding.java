@@ -102,6 +102,6 @@ public abstract class ActivityMaskListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityMaskListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<ActivityMaskListBinding>bind(component, view, R.layout.activity_mask_list);
+        return (ActivityMaskListBinding)bind(component, view, R.layout.activity_mask_list);
     }
 }

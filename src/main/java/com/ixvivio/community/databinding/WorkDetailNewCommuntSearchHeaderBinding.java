@@ -84,6 +84,6 @@ public abstract class WorkDetailNewCommuntSearchHeaderBinding extends ViewDataBi
   @NonNull
   public static WorkDetailNewCommuntSearchHeaderBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<WorkDetailNewCommuntSearchHeaderBinding>bind(component, view, R.layout.work_detail_new_communt_search_header);
+    return (WorkDetailNewCommuntSearchHeaderBinding)bind(component, view, R.layout.work_detail_new_communt_search_header);
   }
 }

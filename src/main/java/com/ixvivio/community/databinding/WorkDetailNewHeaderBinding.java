@@ -201,6 +201,6 @@ public abstract class WorkDetailNewHeaderBinding extends ViewDataBinding {
   @NonNull
   public static WorkDetailNewHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a view already inflated from work_detail_new_header instead of inflating a new tree.
-    return ViewDataBinding.<WorkDetailNewHeaderBinding>bind(component, view, R.layout.work_detail_new_header);
+    return (WorkDetailNewHeaderBinding)bind(component, view, R.layout.work_detail_new_header);
   }
 }

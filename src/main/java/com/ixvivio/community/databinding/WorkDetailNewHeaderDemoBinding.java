@@ -96,6 +96,6 @@ public abstract class WorkDetailNewHeaderDemoBinding extends ViewDataBinding {
   public static WorkDetailNewHeaderDemoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // For a view that was already inflated from work_detail_new_header_demo.
-    return ViewDataBinding.<WorkDetailNewHeaderDemoBinding>bind(component, view, R.layout.work_detail_new_header_demo);
+    return (WorkDetailNewHeaderDemoBinding)bind(component, view, R.layout.work_detail_new_header_demo);
   }
 }

@@ -178,6 +178,6 @@ public abstract class WorkDetailsNew1HeaderBinding extends ViewDataBinding {
   @NonNull
   public static WorkDetailsNew1HeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // For a view already inflated from work_details_new1_header.
-    return ViewDataBinding.<WorkDetailsNew1HeaderBinding>bind(component, view, R.layout.work_details_new1_header);
+    return (WorkDetailsNew1HeaderBinding)bind(component, view, R.layout.work_details_new1_header);
   }
 }

@@ -35,7 +35,7 @@ fun <T : ArrayDocument<*>> Response<T?>.toMoshiResponse(): MoshiResponse<T?> {
  * A null body, absent meta or failed parse throws inside the try, so every failure is printed and
  * becomes null and never reaches the caller.
  */
-fun <T : Document> Response<T>.tryMetaData(): MetaModel? {
+fun <T : Document<*>> Response<T>.tryMetaData(): MetaModel? {
     val moshi: Moshi = ApiClient.getInstance().moshi
     val metaModelJsonAdapter: JsonAdapter<MetaModel> = moshi.adapter(MetaModel::class.java)
     return try {

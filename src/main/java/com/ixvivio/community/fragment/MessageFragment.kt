@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.ixvivio.baselibrary.arch.BaseLazyLoadFragment
 import com.ixvivio.community.activity.FollowNewActivity
-import com.ixvivio.community.activity.ForwardActivity
+import com.ixvivio.community.activity.ForewardListActivity
 import com.ixvivio.community.activity.MessageCommnetNewActivity
 import com.ixvivio.community.activity.ThumbsUpActivity
 import com.ixvivio.community.databinding.FragmentMessageBinding
@@ -156,7 +156,7 @@ class MessageFragment : BaseLazyLoadFragment() {
         }
 
         headBinding.layForward.setOnClickListener {
-            startActivity(Intent(requireActivity(), ForwardActivity::class.java))
+            startActivity(Intent(requireActivity(), ForewardListActivity::class.java))
         }
 
         headBinding.layFollow.setOnClickListener {

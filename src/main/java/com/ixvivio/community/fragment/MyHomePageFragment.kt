@@ -53,7 +53,6 @@ import com.ixvivio.baselibrary.bean.Data
 import com.ixvivio.baselibrary.util.ConsParam
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
-import com.ixvivio.community.activity.ComTitleWebActivity
 import com.ixvivio.community.activity.ComTitleWebNativeActivity
 import com.ixvivio.community.activity.FollowNewActivity
 import com.ixvivio.community.activity.MessageActivity
@@ -508,9 +507,9 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                 // The unread count is logged, posted to StatusLogic.feedBackNum with postValue,
                 // and broadcast on HermesEventBus under BT_REPORT_NUM as a string.
                 it.body()?.issueNotifications?.apply {
-                    PLog.e("getFeedBackUnRead$count")
-                    StatusLogic.feedBackNum.postValue(this.count)
-                    HermesEventBus.getDefault().post(Data(ConsParam.BT_REPORT_NUM, count.toString()))
+                    PLog.e("getFeedBackUnRead${count()}")
+                    StatusLogic.feedBackNum.postValue(this.count())
+                    HermesEventBus.getDefault().post(Data(ConsParam.BT_REPORT_NUM, count().toString()))
                 }
                 PLog.e("getFeedBackUnRead" + it.body()?.issueNotifications)
             }, error = {
@@ -913,7 +912,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
      * extra, or an empty string when the token is null.
      */
     fun inWeb() {
-        val intent = Intent(context, ComTitleWebActivity::class.java)
+        val intent = Intent(context, ComTitleWebNativeActivity::class.java)
         intent.putExtra("Title", getString(R.string.com_bug_report))
         PreferenceHelper.getLANGE()
         val token = PreferenceHelper.getToken()

@@ -75,7 +75,7 @@ class MyWorkFragment : BaseLazyLoadFragment() {
             // gives 2 unless a value is passed.
             sex = it.getInt(PARAM_SEX)
         }
-        vm.setDark(PreferenceHelper.getDAYNIGHT())
+        vm.dark = PreferenceHelper.getDAYNIGHT()
 
     }
 
@@ -90,15 +90,15 @@ class MyWorkFragment : BaseLazyLoadFragment() {
         binding.vm = vm
         // The same view model is bound as both vm and vmdata; the cast requires MyWorkNewVM to be
         // a BaseListModel.
-        binding.vmdata = vm as BaseListModel?
+        binding.vmdata = vm as BaseListModel<*>?
         binding.lifecycleOwner = this
 
 
         // These are handed over before onResume can call firstLoading, so the first request
         // already carries them.
-        vm.setPageNo(pageNo)
-        vm.setUserId(userId)
-        vm.setSex(sex)
+        vm.pageNo = pageNo
+        vm.userId = userId
+        vm.sex = sex
 
         return binding.root
     }
@@ -113,7 +113,7 @@ class MyWorkFragment : BaseLazyLoadFragment() {
     private fun initView() {
 
         // The footer's own binding shares the same view model.
-        footerView.binding?.vm = vm as BaseListModel
+        footerView.binding?.vm = vm as BaseListModel<*>
 
         (binding.rvList.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         (binding.rvList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false

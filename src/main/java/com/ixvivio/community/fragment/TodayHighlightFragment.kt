@@ -530,7 +530,7 @@ class TodayHighlightFragment: BaseLazyLoadFragment() {
      */
     val vm:TodayHighlightVM by lazy {
         TodayHighlightVM(requireContext(), rxLife).also {
-            it.setTypePos(typeNo?:1)
+            it.typePos = typeNo?:1
         }
     }
     val vmLogin: ListDataVm by lazy {

@@ -38,10 +38,13 @@ object CommunityApi {
         vm: BaseSetVm,
         id: String,
         postIsLikeModel: BaseRequest<BaseData<PostIsLikeModel>>,
-        call: (PostType) -> Unit,
-        failedAction: (() -> Unit)? = null
+        call: ((PostType) -> Unit)? = null,
+        failedAction: (() -> Unit)? = null,
+        succ: ((PostType) -> Unit)? = null,
+        err: (() -> Unit)? = null
     ) {
-        givelike(vm, id, postIsLikeModel, call, failedAction, false)
+        // Some callers name the success and failure callbacks succ and err.
+        givelike(vm, id, postIsLikeModel, call ?: succ ?: {}, failedAction ?: err, false)
     }
 
     fun givelike(

@@ -5,7 +5,7 @@ package com.ixvivio.community.nextpage
 
 import com.ixvivio.community.view.mention.model.Range
 
-class ListAtRemoveAction (private val fragment: TodayHighlightNewFragment) : (at: Range) -> Unit {
+class ListAtRemoveAction (private val fragment: TodayHighlightNewFragment) : (Range) -> Unit {
     override fun invoke(at: Range) {
         fragment.vm.listAt.remove(at.tag)
     }

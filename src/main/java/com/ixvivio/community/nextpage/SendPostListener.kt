@@ -14,7 +14,7 @@ class SendPostListener (
     private val fragment: TodayHighlightNewFragment,
     private val type: Int,
     private val call:(data: PostType?)->Unit
-): (text: String, lstAt: List<UserMention>) ->Unit{
+): (String, List<UserMention>) ->Unit{
     override fun invoke(text: String, lstAt: List<UserMention>) {
         dialog.sendLoading.set(true)
         // On completion, loading is cleared, the dialog is dismissed and the returned post is

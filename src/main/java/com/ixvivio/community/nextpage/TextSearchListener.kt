@@ -11,7 +11,7 @@ import com.ixvivio.community.view.pop.EditAndSendAtDialog
 internal class TextSearchListener (
     private val fragment: TodayHighlightNewFragment,
     private val dialog: EditAndSendAtDialog
-) : (start: Int, end: Int, result: String?, statue: Boolean) -> Unit {
+) : (Int, Int, String?, Boolean) -> Unit {
     override fun invoke(start: Int, end: Int, text: String?, statue: Boolean) {
         if (statue) {
             fragment.vm.searchDispose?.dispose()

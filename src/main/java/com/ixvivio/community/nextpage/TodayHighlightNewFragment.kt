@@ -691,8 +691,8 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
           //  评论弹框
                 textBottomPopup!!.apply {
 
-                    setCallRemove { }
-                    setAtCall { _, _, _, _ -> }
+                    callRemove = { }
+                    atCall = { _, _, _, _ -> }
                     // On dismiss it clears the search text and moves focus back to the motion
                     // layout, away from the dialog.
                     setOnDismissListener {
@@ -707,7 +707,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
                         this@TodayHighlightNewFragment.binding.mlyout.requestFocus()
 
                     }
-                    setCallBack { _, _ -> }
+                    callBack = { _, _ -> }
                 }
             }
         },100)

@@ -80,7 +80,7 @@ class PageKeySubAtSoure(
                 return   LoadResult.Page(
                     data = nextKey,
                     prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
-                    nextKey = if (response.body()?.size()?:0 <pageSize)-1 else nextPageNumber + 1
+                    nextKey = if (response.body()?.size?:0 <pageSize)-1 else nextPageNumber + 1
                 )
             }
 
@@ -104,7 +104,7 @@ class PageKeySubAtSoure(
                 } else {
                     // Without metadata, a short page ends the list: 7 items on page 3 give -1, and
                     // 10 items give 4.
-                    if (response.body()?.size()?:0 < pageSize) -1 else nextPageNumber + 1
+                    if (response.body()?.size?:0 < pageSize) -1 else nextPageNumber + 1
                 }
             )
 

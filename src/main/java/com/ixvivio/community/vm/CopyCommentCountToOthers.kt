@@ -3,7 +3,7 @@
  */
 package com.ixvivio.community.vm
 
-private class CopyCommentCountToOthers(private val vm: TodayHighlightNewDetailsVM) : Function1<TodayHighlightNewDetailsVM, Unit> {
+internal class CopyCommentCountToOthers(private val vm: TodayHighlightNewDetailsVM) : Function1<TodayHighlightNewDetailsVM, Unit> {
     override fun invoke(it: TodayHighlightNewDetailsVM) {
         if (it != vm) it.commentCount.set(vm.commentCount.get())
     }

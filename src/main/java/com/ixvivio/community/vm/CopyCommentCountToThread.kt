@@ -6,7 +6,7 @@ package com.ixvivio.community.vm
 
 import com.ixvivio.community.model.entity.ThreadTypeEntity
 
-private class CopyCommentCountToThread(private val vm: TodayHighlightNewDetailsVM) : Function1<ThreadTypeEntity, Unit> {
+internal class CopyCommentCountToThread(private val vm: TodayHighlightNewDetailsVM) : Function1<ThreadTypeEntity, Unit> {
     override fun invoke(data: ThreadTypeEntity) {
         data.commentCount.set(vm.commentCount.get())
     }

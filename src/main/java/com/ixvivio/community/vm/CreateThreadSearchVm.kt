@@ -87,7 +87,7 @@ class CreateThreadSearchVm(
      * flatMapLatest cancels the previous paging stream whenever the LiveData emits, and cachedIn
      * keeps loaded pages in viewModelScope so collectors started by later lun calls reuse them.
      */
-    var trendingList: Flow<PagingData<MarkPointData>> = getSearchLimmit().asFlow()
+    var trendingList: Flow<PagingData<MarkPointData>> = searchLimmit.asFlow()
         .flatMapLatest {
             repository.getPageKeySelectSearch(it)
         }
@@ -99,10 +99,10 @@ class CreateThreadSearchVm(
      */
     val adapter: SingleTypePageAdaper<MarkPointData> by lazy {
         SingleTypePageAdaper(mContext, R.layout.activity_search_map_create_binding, adapterItemCallback()).apply {
-            setReserve(false)
-            setShowItemAnimator(false)
-            setItemPresenter(this@CreateThreadSearchVm)
-            setBindDataPos(adapterBindDataPos(this@CreateThreadSearchVm))
+            isReserve = false
+            showItemAnimator = false
+            itemPresenter = this@CreateThreadSearchVm
+            bindDataPos = adapterBindDataPos(this@CreateThreadSearchVm)
         }
     }
 
@@ -127,16 +127,16 @@ class CreateThreadSearchVm(
      * through trendingList before lun starts collecting again.
      */
     fun moreLines() {
-        if (getHasMore().get()) {
-            getHasMore().set(false)
-            setPageFirstSize(20)
-            getLimmitStatus().set(false)
-            getSearchLimmit().value = false
+        if (hasMore.get()) {
+            hasMore.set(false)
+            pageFirstSize = 20
+            limmitStatus.set(false)
+            searchLimmit.value = false
         } else {
-            getHasMore().set(true)
-            setPageFirstSize(5)
-            getLimmitStatus().set(true)
-            getSearchLimmit().value = true
+            hasMore.set(true)
+            pageFirstSize = 5
+            limmitStatus.set(true)
+            searchLimmit.value = true
         }
         lun()
     }
@@ -169,12 +169,12 @@ class CreateThreadSearchVm(
                         }
                     }
                     // Footer state 1 marks a failed append, 0 means loading is finished.
-                    getFootViewItem().set(1)
+                    footViewItem.set(1)
                 } else if ((it.append as LoadState)::class.java.name == LoadState.NotLoading::class.java.name) {
-                    getFootViewItem().set(0)//全部加载完
+                    footViewItem.set(0)//全部加载完
                     if ((adapter.itemCount - 1) < 5) {
                         showArrow.set(false)
-                        if (list1.isNotEmpty() && !getSearchLoad().get()) {
+                        if (list1.isNotEmpty() && !searchLoad.get()) {
                             showFootAdapter(true)
                         }
                     }
@@ -184,36 +184,36 @@ class CreateThreadSearchVm(
             // item count decides the footer and empty-list flags.
             loadStates.distinctUntilChangedBy { it.refresh }.collect { load ->
                 if (load.refresh is LoadState.Loading) {
-                    getLoadError().set(false)
+                    loadError.set(false)
                 } else if (load.refresh is LoadState.NotLoading) {
 
                     // Leaves only this emission; the collector keeps running.
-                    if (getLoadError().get()) return@collect
+                    if (loadError.get()) return@collect
                     adapter.apply {
                         PLog.e("${itemCount}")
                         // The empty-list flag needs both getSearchLoad and isSearch; a short list
                         // outside a search never shows it.
                         if (itemCount <= 5) {
-                            getFootViewItem().set(0)
-                            if (getSearchLoad().get() && isSearch.get()) {
-                                getNoListData().set(true)
+                            footViewItem.set(0)
+                            if (searchLoad.get() && isSearch.get()) {
+                                noListData.set(true)
                             } else {
-                                getNoListData().set(false)
+                                noListData.set(false)
                             }
                         } else {
-                            getNoListData().set(false)
+                            noListData.set(false)
                             if (load.append is LoadState.NotLoading) {
                                 if ((this@apply.itemCount - 1) < 5) {
-                                    getFootViewItem().set(0)//全部加载完
+                                    footViewItem.set(0)//全部加载完
                                 }
                             } else if (load.append is LoadState.Error) {
-                                getFootViewItem().set(1)
+                                footViewItem.set(1)
                             }
                         }
                         // Only during a search, a result of zero items marks getSearchLoad, which
                         // later emissions read at the checks above.
                         if (isSearch.get()){
-                            getSearchLoad().set(itemCount == 0)
+                            searchLoad.set(itemCount == 0)
                         }
                     }
                 }
@@ -259,18 +259,18 @@ class CreateThreadSearchVm(
             {
                 val body = it.body() as ArrayDocument<StargazingSpotsType>?
                 if (body != null) {
-                    PLog.e("当前历史记录长度" + (body.size()))
+                    PLog.e("当前历史记录长度" + (body.size))
                     // Clearing first keeps repeated loads from piling up; a null body leaves the
                     // old list untouched.
                     list1.clear()
-                    if (body.size() > 0) {
+                    if (body.size > 0) {
                         list1.addAll(body.map {
                             MarkPointViewEntity(it)
                         })
                     }
                     // The footer flag is only ever set to true here, never cleared.
                     if (list1.size > 0) {
-                        getFooterAdapter().set(true)
+                        footerAdapter.set(true)
                     }
                 }
             }, callback = {}

@@ -245,7 +245,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
                     KeybordUtil.hideKeyboard(mContext as Activity)
                 }
                 call()
-            }, null, finalAction = {
+            }, finalAction = {
 
             })
     }
@@ -275,7 +275,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
         // The button is disabled before the request so it can't be pressed again while the request
         // runs; finalAction turns it back on.
         codeEnable.set(false)
-        val ob: Observable<Response<BaseData<BaseData<Any?>>>> = if (accType == 1) {
+        val ob = if (accType == 1) {
             val v = BaseRequest<BaseData<SendSmsCodeModel>>()
             val bean = SendSmsCodeModel()
             bean.mobile = accOrg
@@ -303,7 +303,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
             codeEnable.set(false)
             sendTime.set(60)
             call()
-        }, null, finalAction = {
+        }, finalAction = {
             codeEnable.set(true)
         }, showLoading = true)
     }

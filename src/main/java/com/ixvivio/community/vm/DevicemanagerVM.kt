@@ -106,7 +106,7 @@ class DevicemanagerVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Eve
         }
 
         for (entity in list) {
-            entity.isDelete().set(isDelete.get())
+            entity.isDelete.set(isDelete.get())
         }
     }
 

@@ -538,7 +538,7 @@ class LoginV3Vm(
                 }, null, {
                     // unknown third-party account: go to the binding page
                     if (400 == it.code && it.strCode == "account_not_found") {
-                        ItemShare.setLoginV3Vm(WeakReference(this))
+                        ItemShare.loginV3Vm = WeakReference(this)
                         mode.set(false)
                         onlybind.set(true)
                         mContext.startActivity(
@@ -634,7 +634,7 @@ class LoginV3Vm(
         )
 
         PreferenceHelper2.setB("param_login", true)
-        val logData = AirDataShare.getLogData()
+        val logData = AirDataShare.logData
         if (logData != null) {
             HermesEventBus.getDefault().post(AirLogEvent(logData, ConsParam.AIR_LOG_RES))
         }
@@ -745,7 +745,7 @@ class LoginV3Vm(
 
     fun getUserInfo(code: String, call: (wechat: WeChatUserInfo) -> Unit) {
         val obser =
-            ApiClient.getInstance().apiService.access_token(UmengApi.getWXAPPID(), UmengApi.getWXAPPS(), code, "authorization_code")
+            ApiClient.getInstance().apiService.access_token(UmengApi.wXAPPID, UmengApi.wXAPPS, code, "authorization_code")
         setData(obser, Consumer { result ->
             result.body()?.let {
                 val obser = ApiClient.getInstance().apiService.userinfo(it.access_token, it.openid)

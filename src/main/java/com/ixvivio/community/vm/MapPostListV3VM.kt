@@ -74,7 +74,6 @@ import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.functions.Function1
 import kotlin.math.min
 
 /**
@@ -207,7 +206,7 @@ open class MapPostListV3VM(
             R.id.iv_head_portrait -> {
                 // The next page reads the entity from ItemShare instead of the Intent; it is held
                 // only weakly, so it stays available only while something else keeps it alive.
-                ItemShare.setData(WeakReference(item))
+                ItemShare.data = WeakReference(item)
                 val intent = Intent(mContext, OthersHomePageActivity::class.java)
                 intent.putExtra("id", item.thread.userId.toString())
                 mContext.startActivity(intent)
@@ -298,13 +297,13 @@ open class MapPostListV3VM(
                 if (PreferenceHelper.getToken()?.isNotEmpty() == true) {
                     // 评论
                     val intent = Intent(mContext, WorkDetailsMainActivity::class.java)
-                    ItemShare.setData(WeakReference(item))
+                    ItemShare.data = WeakReference(item)
                     // The detail page gets "map" as its source, the item's index, and the list
                     // itself through ItemShare, so it can page through the same list. The index is
                     // -1 if the item is no longer in the list.
                     intent.putExtra("page_no", "map")
                     val index = list.indexOf(item)
-                    ItemShare.setCurrentList(WeakReference(list))
+                    ItemShare.currentList = WeakReference(list)
                     intent.putExtra("position", index)
                     // Opens the detail page with a shared-element transition named "BigImage",
                     // using the current activity from ActivityManager.
@@ -562,11 +561,11 @@ open class MapPostListV3VM(
             // Like the comment action, but with no login check, and the transition view is
             // searched only inside the tapped row.
             R.id.root -> {//跳转详情页
-                ItemShare.setData(WeakReference(item))
+                ItemShare.data = WeakReference(item)
                 val intent = Intent(mContext, WorkDetailsMainActivity::class.java)
                 intent.putExtra("page_no", "map")
                 val index = list.indexOf(item)
-                ItemShare.setCurrentList(WeakReference(list))
+                ItemShare.currentList = WeakReference(list)
                 intent.putExtra("position", index)
                 mContext.startActivity(
                     intent, ActivityOptions.makeSceneTransitionAnimation(

@@ -119,7 +119,7 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
                                     }).apply {
                                         // Clears only the menu mark 1, so a value such as the 2
                                         // set by replyItem is left as it is.
-                                        setBeforeDissmiss {
+                                        beforeDissmiss = {
                                             if (item.keyboard.get() == 1) {
                                                 item.keyboard.set(0)
                                             }
@@ -176,14 +176,14 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
 
         val vm = this
         // Removing a mention chip drops its id, stored in the view's tag, from listAt.
-        popMenu.setCallRemove {
+        popMenu.callRemove = {
             listAt.remove(it.tag as String)
         }
         // A true type means a mention search is in progress. The pending search is disposed, the
         // status moves to 1 unless it is already 2, and null or empty text is posted as "" so the
         // repository receives an empty string rather than null. A false type returns the status to
         // 0.
-        popMenu.setAtCall { start, end, txtM, type ->
+        popMenu.atCall = { start, end, txtM, type ->
             if (type) {
                 searchDispose?.dispose()
                 if (popMenu.searchStatus.get() != 2) {
@@ -206,7 +206,7 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
             searchTxt.postValue(null)
         }
         // The callback receives the typed text and the mention list. Blank text builds no request.
-        popMenu.setCallBack { str, lis ->
+        popMenu.callBack = { str, lis ->
             popMenu.sendLoading.set(true)
             if (!StringUtils.isEmpty(str)) {
                 val reQuest: BaseRequest<BaseData2<ContentModel, RelationshipsModel>> =
@@ -280,7 +280,7 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
         val sta = SingleTypeAdapter<NoticitionCommentEntity>(
                 context,
                 R.layout.item_message_comment_type1_layout,
-                this.getList()
+                this.list
         ).apply {
             isReserve = false
             itemPresenter = this@MessageCommnetNewVm
@@ -336,9 +336,9 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
                     if (it.body() != null) {
                         val mFollow = it.body()
                         if (page == 1) {
-                            getList().clear()
+                            list.clear()
                         }
-                        getList().addAll(mFollow?.map {
+                        list.addAll(mFollow?.map {
                             // Every fetched item is wrapped with 1 as its second argument.
                             NoticitionCommentEntity(it, 1)
                         } ?: arrayListOf())

@@ -46,7 +46,7 @@ class MessageVm(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>) :
 
     init {
         // Runs once, when the view model is built.
-        StatusLogic.getFollowCount()
+        StatusLogic.followCount
     }
 
     override fun onCleared() {

@@ -74,7 +74,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                     // Only type 2 and 3 rows offer the bubble; the flag tells SpotBubblePop
                     // whether the row is type 2, and its callback passes the chosen action to
                     // dealMarkTypes together with this row.
-                    if (item.getType() == 2 || item.getType() == 3) {
+                    if (item.type == 2 || item.type == 3) {
                         XPopuptwo.Builder(context)
                             .isDestroyOnDismiss(true)
                             .atView(it)
@@ -84,7 +84,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                             .asCustom(
                                 SpotBubblePop(
                                     context,
-                                    item.getType() == 2,
+                                    item.type == 2,
                                     call = { v, type -> dealMarkTypes(v, type, item) }
                                 )
                                     .setArrowOffset(-XPopupUtils.dp2px(context, 8F))
@@ -106,12 +106,12 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                 else -> {
                     // Rows whose spot status is not 2 ignore the click, so only those open the map
                     // with the spot's id and coordinates.
-                    if (item.getData().status != 2) return
+                    if (item.data.status != 2) return
                     context.startActivity(Intent(context, MarkMapActivity::class.java).apply {
-                        putExtra("com_Map_Id", item.getData().id)
+                        putExtra("com_Map_Id", item.data.id)
                         putExtra("com_map_from", "MyStarSpotVM")
-                        putExtra("com_Map_lat", item.getData().latitude)
-                        putExtra("com_Map_lon", item.getData().longitude)
+                        putExtra("com_Map_lat", item.data.latitude)
+                        putExtra("com_Map_lon", item.data.longitude)
                     })
                 }
             }
@@ -128,18 +128,18 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
             1 -> {
                 //编辑
                 context.startActivity(Intent(context, CreateMarkPointActivity::class.java).apply {
-                    putExtra("com_spot_Id", item.getData().id)
-                    putExtra("com_Map_TYPE", item.getData().typex)
-                    putExtra("com_Map_lat", item.getData().latitude)
-                    putExtra("com_Map_lon", item.getData().longitude)
-                    putExtra("com_Map_Str", item.getData().location)
+                    putExtra("com_spot_Id", item.data.id)
+                    putExtra("com_Map_TYPE", item.data.typex)
+                    putExtra("com_Map_lat", item.data.latitude)
+                    putExtra("com_Map_lon", item.data.longitude)
+                    putExtra("com_Map_Str", item.data.location)
                     putExtra("com_Map_TAG", "")
-                    putExtra("com_Map_NAME", item.getData().name)
-                    putExtra("com_Map_Contact", item.getData().contact)
-                    putExtra("com_Map_description", item.getData().description)
+                    putExtra("com_Map_NAME", item.data.name)
+                    putExtra("com_Map_Contact", item.data.contact)
+                    putExtra("com_Map_description", item.data.description)
                     // Images are looked up by the spot's document key; the two lists below keep
                     // the same order, so each URL lines up with its id.
-                    val images = item.getData().images.get(item.getData().document)
+                    val images = item.data.images.get(item.data.document)
                     // Adds the crop parameter with the right separator: "a.jpg" becomes
                     // "a.jpg?imageMogr2/...", "a.jpg?w=1" becomes "a.jpg?w=1&imageMogr2/...", a
                     // URL ending in "&" gets it appended directly, and a null URL becomes an empty
@@ -161,7 +161,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                     }
                     putStringArrayListExtra("com_Map_imgs", ArrayList(list))
                     putStringArrayListExtra("com_Map_imgs_id", ArrayList(list1))
-                    putExtra("com_spot_json", ConvertUtils.convertStargazingSpotsTypeToJson(item.getData()))
+                    putExtra("com_spot_json", ConvertUtils.convertStargazingSpotsTypeToJson(item.data))
                 })
                 v.dismiss()
             }
@@ -178,7 +178,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                             // dismissed and the row removed from list, and a network failure is
                             // ignored, leaving the row in place.
                             setData(
-                                ApiClient.getInstance().apiService.pointDelete(item.getData().id, 2),
+                                ApiClient.getInstance().apiService.pointDelete(item.data.id, 2),
                                 {
                                     v.dismiss()
                                     list.remove(item)
@@ -308,7 +308,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
      */
     fun event(dialogType: StargazingSpotsType) {
         val findFirst = list.find { data ->
-            data.getData().id == dialogType.id
+            data.data.id == dialogType.id
         }
         findFirst ?.let {
             val bean = refreshData(dialogType)
@@ -330,7 +330,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
             list,
             object : MultiTypeAdapter.MultiViewTyper<MarkPointViewTypesEntity> {
                 override fun getViewType(item: MarkPointViewTypesEntity): Int {
-                    return item.getType()
+                    return item.type
                 }
             }).apply {
             addViewTypeToLayoutMap(1, R.layout.item_starspot_list_type0)

@@ -89,12 +89,12 @@ class MyWorkNewVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
             R.layout.item_my_work_new_layout,
             list
         )
-        adapter.setReserve(false)
-        adapter.setItemPresenter(this@MyWorkNewVM)
-        adapter.setShowItemAnimator(false)
+        adapter.isReserve = false
+        adapter.itemPresenter = this@MyWorkNewVM
+        adapter.showItemAnimator = false
         // Every binding of this layout gets a title capped at two lines that ends in an ellipsis;
         // the hook always returns true.
-        adapter.setBindData {
+        adapter.bindData = {
             if (it is ItemMyWorkNewLayoutBinding) {
                 val mBind = it
                 mBind.tvTitle.maxLines = 2
@@ -194,7 +194,7 @@ class MyWorkNewVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
             }
             else -> {
                 // Any other view id opens the detail screen for this item.
-                ItemShare.setData(WeakReference(item))
+                ItemShare.data = WeakReference(item)
                 var intent = Intent(context, WorkDetailsMainActivity::class.java)
                 var pos = -1
                 // pos ends as the last index whose thread id matches, or -1 if none does; for
@@ -206,7 +206,7 @@ class MyWorkNewVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
                 }
                 // Only weak references are handed over, so ItemShare does not keep the list or
                 // item alive.
-                ItemShare.setCurrentList(WeakReference(list))
+                ItemShare.currentList = WeakReference(list)
                 intent.putExtra("position", pos)
                 context.startActivity(intent)
             }

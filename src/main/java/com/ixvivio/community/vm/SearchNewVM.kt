@@ -345,7 +345,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                                 listNext.add(ThreadTypeEntity(this))
                             }
                         }
-                        ItemShare.setCurrentList(WeakReference(listNext))
+                        ItemShare.currentList = WeakReference(listNext)
                     }
                     // This event is posted on every successful response, including an empty page.
                     EventBus.getDefault().post(EventMsgBus("succcess", null))
@@ -367,7 +367,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                     }
                     // Advances the base class's page counter only on success, so a failed page is
                     // requested again.
-                    setPage(page + 1)
+                    page = page + 1
 
                     PLog.e("打印搜索状态${page}\n${status.get()}${statusMore.get()}")
                 }
@@ -545,11 +545,11 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
      */
     fun moreLines() {
       if(!showArror.get()){
-          mContext.getFlexboxLayoutManager().setMaxLines(1000)
+          mContext.flexboxLayoutManager.setMaxLines(1000)
           adapterHistory.notifyDataSetChanged()
           showArror.set(true)
       }else{
-          mContext.getFlexboxLayoutManager().setMaxLines(3)
+          mContext.flexboxLayoutManager.setMaxLines(3)
           adapterHistory.notifyDataSetChanged()
           showArror.set(false)
       }
@@ -809,7 +809,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                                             .apply {
                                                 // Rounds the dialog by dp_15, with a background
                                                 // chosen for the current night or day mode.
-                                                callRadius = Runnable {
+                                                callRadius = {
                                                     val radius = resources.getDimension(R.dimen.dp_15)
                                                     setRadius(radius, if (UiUtils.isDarkMode(context)) R.color.com_main_bg_night else R.color.com_main_bg)
                                                 }
@@ -868,7 +868,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                             val intent = Intent(context, OthersHomePageActivity::class.java)
                             // Shares the entity through ItemShare before opening the author's
                             // profile by thread.userId.
-                            ItemShare.setData(WeakReference(this))
+                            ItemShare.data = WeakReference(this)
                             intent.putExtra("id", thread.userId.toString())
                             context.startActivity(intent)
                         }
@@ -952,7 +952,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                         // Shares the entity, then opens the details screen at this row's index
                         // within its page, animating the row's own image_view.
                         R.id.root -> {
-                            ItemShare.setData(WeakReference(this))
+                            ItemShare.data = WeakReference(this)
                             val intent = Intent(context, WorkDetailsMainActivity::class.java)
                             intent.putExtra("position", index.get())
                             intent.putExtra("page_no", "search")

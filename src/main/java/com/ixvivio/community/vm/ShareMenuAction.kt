@@ -87,14 +87,14 @@ class ShareMenuAction(private val view: View?, private val item: ThreadTypeEntit
                             (ToastUtils.show(msg))
                         }
                     }
-                    UmengApi.shareWeb(mContext as Activity?, sharemedia, web, mShareListener)
+                    UmengApi.shareWeb(mContext as Activity, sharemedia, web, mShareListener)
                 }
             }
             // report the thread, login required
             5 -> {
                 // A null or empty token means nobody is logged in, so the user is sent to login
                 // instead of the report screen.
-                val token = PreferenceHelper.token
+                val token = PreferenceHelper.getToken()
                 if(token == null || token.isEmpty()) {
                     StatusLogic.gotoLoginAc(vm.context)
                 } else if(item.userType?.id?.isNotEmpty() == true) {

@@ -150,7 +150,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
     val titleTrans: ObservableField<String> by lazy { ObservableField<String>() }
     val titleTransStatus = ObservableInt(0)//0 未点 1加载中 2加载成功 3加载失败 4收起 5不支持翻译
 
-    val ImageUrl: ObservableField<String> by lazy { ObservableField<String>() }
+    val imageUrl: ObservableField<String> by lazy { ObservableField<String>() }
     val ImageUrlResize: ObservableField<String> by lazy { ObservableField<String>() }
 
     val liked: ObservableBoolean by lazy { ObservableBoolean() }//点赞
@@ -249,8 +249,8 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
      * through itemPresenter.
      */
     val adapter: MultiTypeAdapter<CommunityEntity> by lazy {
-        MultiTypeAdapter(mContext, list, object : MultiTypeAdapter.MultiViewTyper {
-            override fun getViewType(item: Any): Int = (item as CommunityEntity).type
+        MultiTypeAdapter(mContext, list, object : MultiTypeAdapter.MultiViewTyper<CommunityEntity> {
+            override fun getViewType(item: CommunityEntity): Int = item.type
         }).apply {
             addViewTypeToLayoutMap(2, R.layout.item_message_comment_detail_level2_new_layout)
             addViewTypeToLayoutMap(1, R.layout.item_message_comment_detail_level1_new_layout)
@@ -521,14 +521,14 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
         dialog.show()
 
         // Removing a mention chip drops its id, carried in the chip's tag, from listAt.
-        dialog.setCallRemove {
+        dialog.callRemove = {
             listAt.remove(it.tag)
         }
 
         // inator true means an @ query is active: the previous search is disposed, the dialog
         // moves to searchStatus 1 unless it is already at 2, and the key drives trendingList. With
         // inator false the dialog goes back to status 0.
-        dialog.setAtCall { i, i2, key, inator ->
+        dialog.atCall = { i, i2, key, inator ->
             if (inator) {
                 searchDispose?.dispose()
                 if (dialog.searchStatus.get() != 2)
@@ -549,7 +549,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
         }
         // sendData calls back with the created post, or with null when the request fails, so the
         // dialog closes either way; it stays open only when a response arrives with no body.
-        dialog.setCallBack { content, mentions ->
+        dialog.callBack = { content, mentions ->
             val replyId = if (bean.type == 1) bean.postity?.bean?.id else bean.commuity?.bean?.id
             sendData(content, mentions, {
                 dialog.dismiss()
@@ -568,10 +568,10 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
             // Declared before setCallBack so the send callback can dismiss the popup; it is
             // assigned when show() returns.
             var popupView: BasePopupView? = null
-            dialog.setHint(mContext.getString(R.string.com_post_huifu) + " " + (postBean.username.get()
+            dialog.hint = (mContext.getString(R.string.com_post_huifu) + " " + (postBean.username.get()
                 ?: ""))
 
-            dialog.setCallBack { content ->
+            dialog.callBack = { content ->
                 sendData(content, emptyList(), {
                     popupView?.dismiss()
                 }, 2, postBean.bean.id)
@@ -598,10 +598,10 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
             val commuityBean = bean.commuity ?: return
             val dialog = EditAndSendPopView(mContext as Activity)
             var popupView: BasePopupView? = null
-            dialog.setHint(mContext.getString(R.string.com_post_huifu) + " " + (commuityBean.username.get()
+            dialog.hint = (mContext.getString(R.string.com_post_huifu) + " " + (commuityBean.username.get()
                 ?: ""))
 
-            dialog.setCallBack { content ->
+            dialog.callBack = { content ->
                 sendData(content, emptyList(), {
                     popupView?.dismiss()
                 }, 2, commuityBean.bean.id)
@@ -734,7 +734,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
      */
     override fun getPageData(page: Int, setPage: (Int) -> Unit) {
         typeString.set(0)
-        if (status.get() != 8 && size == 0) {//避免头部之后的容错影响page的布局
+        if (status.get() != 8 && getSize() == 0) {//避免头部之后的容错影响page的布局
             status.set(0)
         }
         loadListData(workId, type, page, setPage)
@@ -1032,7 +1032,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
         repyId: String = "",
     ) {
         val parammMap = BaseRequest<Any>()
-        val data = BaseData2<Any>()
+        val data = BaseData2<ContentModel, RelationshipsModel>()
         val contentModel = ContentModel()
         val model = RelationshipsModel()
         val threadDTO = RelationshipsModel.ThreadDTO()
@@ -1949,8 +1949,8 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                             // Kotlin's != compares content, while ObservableField.set compares
                             // references, so this avoids notifying bound image views when a
                             // refresh returns an equal URL.
-                            if (imageUrl1 != ImageUrl.get()) {
-                                ImageUrl.set(imageUrl1)
+                            if (imageUrl1 != imageUrl.get()) {
+                                imageUrl.set(imageUrl1)
                             }
 
 

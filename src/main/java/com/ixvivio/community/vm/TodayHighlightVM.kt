@@ -136,8 +136,8 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                                             // Both checkboxes are siblings of the image in its
                                             // parent; anim_cb1 is the overlay that is made visible
                                             // with the state anim_cb had before the tap.
-                                            val anim_cb = (v?.parent as View)?.findViewById<MyCheckBox>(R.id.cb_my_favorite)
-                                            val anim_cb1 = (v?.parent as View)?.findViewById<MyCheckBox>(R.id.cb_my_favorite1)
+                                            val anim_cb = (v?.parent as View).findViewById<MyCheckBox>(R.id.cb_my_favorite)
+                                            val anim_cb1 = (v?.parent as View).findViewById<MyCheckBox>(R.id.cb_my_favorite1)
                                             val isLiked = anim_cb.isChecked
                                             anim_cb1.isChecked = isLiked
                                             anim_cb1.apply {
@@ -258,7 +258,7 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                     // For status 2 or 3 a confirmation dialog, with the username or an empty
                     // string in its message, comes first. Only its second callback calls
                     // doRealChageCare. Any other status changes at once.
-                    if(item.getCareStatus().get() == 2 || item.getCareStatus().get() == 3) {
+                    if(item.careStatus.get() == 2 || item.careStatus.get() == 3) {
                         XPopuptwo.Builder(mContext).isDestroyOnDismiss(true).let {
                             val doubleCb = it.asConfirm(
                                     null,
@@ -561,7 +561,7 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
     /**
      * Empty, so page loading through this method fetches nothing and never calls cb.
      */
-    override fun getPageData(page: Int, cb: (code: Int?) -> Unit) {
+    override fun getPageData(page: Int, cb: (code: Int) -> Unit) {
     }
 
     //真正改变关注状态的逻辑

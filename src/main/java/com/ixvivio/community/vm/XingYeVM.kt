@@ -149,8 +149,6 @@ class XingYeVM(val fragment:XYSelectedAndNewFragment, val mContext: Context, rxL
                     setLoadServiceError()
                 }
             },
-            {
-            },
             onError = {  if (NetStatusWatcherCompact.getNetType().toInt() == 0) {
                 // Both branches of the network-type check call doNoNet, so the outcome depends
                 // only on whether the list is empty.

@@ -88,17 +88,17 @@ class ReportReportVm(val mContext: PeopleReportActivity, val rxLife: LifecyclePr
      */
     fun saveData() {
         if (name.get().isNullOrEmpty()) {
-            ToastUtils.show(getContext().getString(R.string.com_plz_named_star_spot))
+            ToastUtils.show(context.getString(R.string.com_plz_named_star_spot))
             return
         }
         if (description.get().isNullOrEmpty()){
-            ToastUtils.show(getContext().getString(R.string.com_plz_more_description_star_spot))
+            ToastUtils.show(context.getString(R.string.com_plz_more_description_star_spot))
             return
         }
         // The add slot is restored whenever fewer than three entries remain, so a list of one
         // holds no picture.
         if (list.size == 1) {
-            ToastUtils.show(getContext().getString(R.string.com_plz_more_description_star_spot))
+            ToastUtils.show(context.getString(R.string.com_plz_more_description_star_spot))
             return
         }
         saveStatus = true
@@ -124,12 +124,12 @@ class ReportReportVm(val mContext: PeopleReportActivity, val rxLife: LifecyclePr
 
         // 等待加载圆圈
         if (pop == null || pop?.isDismiss!!) {
-            pop = XPopuptwo.Builder(getContext())
+            pop = XPopuptwo.Builder(context)
                 .isViewMode(true)
                 .dismissOnBackPressed(false)
                 .autoDismiss(true)
                 .isDestroyOnDismiss(true)
-                .isDarkTheme(UiUtils.isDarkMode(getContext()))
+                .isDarkTheme(UiUtils.isDarkMode(context))
                 .asLoading()
                 .show()
         }
@@ -137,7 +137,7 @@ class ReportReportVm(val mContext: PeopleReportActivity, val rxLife: LifecyclePr
         if (!isSave) {
             return
         }
-        val dataRes = BaseRequest<Map<String, Any?>>()
+        val dataRes = BaseRequest<BaseData<Map<String, Any?>>>()
         val data = BaseData<Map<String, Any?>>()
 
         val map = HashMap<String, Any?>()

@@ -212,9 +212,9 @@ class CreateMarkPointActivity : BaseActivity() {
         // uploads later append their attachments to this object.
         intent.getStringExtra("com_spot_json")?.let {
             vm.oldData = ApiClient.getInstance().getMoshi()
-                .adapter<Document>(Document::class.java)
+                .adapter<Document<*>>(Document::class.java)
                 .fromJson(it)
-                ?.asObjectDocument<StargazingSpotsType>()?.get()
+                ?.asObjectDocument()?.get() as StargazingSpotsType?
         }
         binding.toolBar.setNavigationOnClickListener {
             onBackPressed()
@@ -408,9 +408,9 @@ class CreateMarkPointActivity : BaseActivity() {
                             Observable.just(data).map {
                                 val it1 = Gson().toJson(it)
                                 ApiClient.getInstance().getMoshi()
-                                    .adapter<Document>(Document::class.java)
+                                    .adapter<Document<*>>(Document::class.java)
                                     .fromJson(it1)
-                                    ?.asObjectDocument<AttachmentType>()?.get()
+                                    ?.asObjectDocument()?.get() as AttachmentType?
                             }.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))

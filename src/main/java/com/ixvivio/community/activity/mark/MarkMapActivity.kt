@@ -705,7 +705,7 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
                         .toString()
                 }), Consumer {
             (it.body() as List<StargazingSpotsType>?)?.firstOrNull()?.let { stargazingSpotsType ->
-                vm.setCurrentData(stargazingSpotsType)
+                vm.currentData = stargazingSpotsType
                 vm.locationStr.set(stargazingSpotsType.location)
                 vm.title.set(stargazingSpotsType.name)
                 vm.type.set(UiUtils.getTypeStr(stargazingSpotsType.typex,this))

@@ -241,11 +241,11 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
         // with text present, only clears the isSearch flag and leaves searchMode as it is.
         binding.tvSearch.setOnFocusChangeListener { v, hasFocus ->
             if( vm1.selectText.get().isNullOrEmpty() && hasFocus ){
-                vm1.isSearch().set(true)
+                vm1.isSearch.set(true)
                 vm1.searchMode.set(true)
             }
             else
-                vm1.isSearch().set(false)
+                vm1.isSearch.set(false)
 
         }
         // Leaves search mode: hides the keyboard if it is showing, drops focus and empties the

@@ -112,7 +112,7 @@ class MarkPointListActivity : BaseActivity() {
             vm2.myLocation = LatLonPoint(locationlat, locationlon)
             // setLocation receives longitude first, as "lon,lat", while LatLonPoint takes latitude
             // first.
-            vm.setLocation("$locationlon,$locationlat")
+            vm.location = "$locationlon,$locationlat"
         }
         binding.tvSearch.isFocusable = false;
         vm.selectText.addOnPropertyChangedCallback(callback)

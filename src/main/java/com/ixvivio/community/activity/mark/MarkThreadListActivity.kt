@@ -118,7 +118,7 @@ class MarkThreadListActivity: BaseActivity(){
                     // PublishWorkActivity gets only the file path and no param_poi_item.
                     vm.spot_json?.let{ spotJson ->
                         val document = ApiClient.getInstance().moshi.adapter(Document::class.java).fromJson(spotJson)
-                        document?.asObjectDocument<StargazingSpotsType>()?.get()?.let { spot ->
+                        (document?.asObjectDocument()?.get() as StargazingSpotsType?)?.let { spot ->
                             intent.putExtra("param_poi_item", PoiBean(spot.name, spot.location, spot.latitude, spot.longitude).also {
 
                                         it.sid = spot.id
@@ -147,8 +147,8 @@ class MarkThreadListActivity: BaseActivity(){
 
         // The same view model is bound as BaseListModel to both the activity layout and the
         // footer's own binding, so both show the same list state.
-        binding.vmdata = vm as BaseListModel
-        footerView.binding?.vm = vm as BaseListModel
+        binding.vmdata = vm as BaseListModel<*>
+        footerView.binding?.vm = vm as BaseListModel<*>
 
         setContentView(binding.root)
 

@@ -104,7 +104,7 @@ class CreateTagCommentActivity : BaseActivity() {
                     try {
                         // The user's attachment limit replaces the default 20 MB; any failure
                         // while reading or converting it leaves 20 in place.
-                        AppApplication.getInstance().USER?.setAttach?.supportMaxSize?.let {
+                        AppApplication.getInstance().user_2?.setAttach?.supportMaxSize?.let {
                             size = it.toInt()
                         }
                     } catch ( e:Exception){
@@ -180,9 +180,9 @@ class CreateTagCommentActivity : BaseActivity() {
     val adapter by lazy {
         val adaper =
             SingleTypePageAdaper<UserType>(this, R.layout.item_user_search_input, UserItemDiffCallback())
-        adaper.setReserve(false)
-        adaper.setShowItemAnimator(false)
-        adaper.setItemPresenter(UserItemPresenter(this))
+        adaper.isReserve = false
+        adaper.showItemAnimator = false
+        adaper.itemPresenter = UserItemPresenter(this)
         adaper
     }
     /**

@@ -86,6 +86,10 @@ public abstract class BaseViewAdapter<T> extends RecyclerView.Adapter<BindingVie
         this.showItemAnimator = showItemAnimator;
     }
 
+    public boolean isReserve() {
+        return reserve;
+    }
+
     public void setReserve(boolean reserve) {
         this.reserve = reserve;
     }

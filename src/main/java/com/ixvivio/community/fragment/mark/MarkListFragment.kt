@@ -83,7 +83,7 @@ class MarkListFragment : BaseLazyLoadFragment() {
         binding.vm = vm
         // The same object is also handed to the layout's vmdata variable under its list-model
         // type.
-        binding.vmdata = vm as BaseListModel
+        binding.vmdata = vm as BaseListModel<*>
         // Lets observable data bound in the layout update the view for as long as this fragment is
         // alive.
         binding.lifecycleOwner = this
@@ -97,7 +97,7 @@ class MarkListFragment : BaseLazyLoadFragment() {
     }
 
     private fun initView(){
-        footerView.binding?.vm = vm as BaseListModel
+        footerView.binding?.vm = vm as BaseListModel<*>
         // The wrapper takes the view model's adapter so header and footer rows can surround its
         // items. It is set on the list before the header and footer are attached.
         val adapter = HeaderAndFooterRecyclerViewAdapter(vm.adapter)

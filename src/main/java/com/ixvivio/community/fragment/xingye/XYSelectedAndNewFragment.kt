@@ -96,8 +96,8 @@ class XYSelectedAndNewFragment : BaseLazyLoadFragment(),PhotoAdapter.OnItemClick
         this.container = container
         infa  = inflater
         binding.vm = vm
-        binding.vmdata = vm as BaseListModel<*, *>
-        footerView.binding?.vm = vm as BaseListModel<*, *>
+        binding.vmdata = vm as BaseListModel<*>
+        footerView.binding?.vm = vm as BaseListModel<*>
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -128,7 +128,7 @@ class XYSelectedAndNewFragment : BaseLazyLoadFragment(),PhotoAdapter.OnItemClick
             // The adapter is given vm.list itself, so it shows whatever the vm puts in that list.
             photoAdapter = PhotoAdapter(vm.list)
             photoAdapter!!.onItemClickListener = this
-            footerView.binding?.vm = vm as BaseListModel<*, *>
+            footerView.binding?.vm = vm as BaseListModel<*>
          val layoutManager = FlexboxLayoutManager(context)
          // Items flow in rows, wrap onto new lines and stretch to the height of their row.
          layoutManager.flexWrap = FlexWrap.WRAP

@@ -87,7 +87,7 @@ class DialogEntity(var bean: DialogType) {
     fun isHasStar(): Boolean {
         val dialogMessageType = bean.dialogMessage?.get(bean.document)
                 ?: return false
-        if (AppApplication.getInstance().user.idX == dialogMessageType.user_id) {
+        if (AppApplication.getInstance().user.idX == dialogMessageType.user_id.toString()) {
             return false
         }
         if (dialogMessageType.user_id == bean.sender_user_id)

@@ -528,7 +528,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<ClusterItem>?, clusterSize:
         var path = items[0].drawable
         var i =0
         items.forEach{ it->
-            var  count:Int=it.count
+            var  count:Int=it.count()
             i+=count
         }
         redNum.text=i.toString()

@@ -7,5 +7,5 @@ import com.amap.api.maps.model.Marker
 import com.ixvivio.community.model.entity.StarSpotTypeEntity
 
 interface SpotClickListener {
-    fun onClick(marker: Marker?, cluster: StarSpotTypeEntity)
+    fun onClick(marker: Marker?, cluster: StarSpotTypeEntity?)
 }

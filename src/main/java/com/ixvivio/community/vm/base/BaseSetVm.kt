@@ -46,16 +46,20 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
      * shown as toasts; with it false, they go only to errCall. failedAction runs on any
      * non-success code, but on thrown errors only when onError is null.
      * The callers name the same arguments in other words too: the success, failure, final and
-     * loading/toast switches after mContext are folded into the ones above.
+     * loading/toast switches after mContext are folded into the ones above. isForceFailed runs the
+     * failure callbacks on thrown errors even when onError is given; ifLocationNet leaves thrown
+     * errors to the caller's callbacks without the default toast; onNextNull takes a success whose
+     * body is null; isLimit is taken as given.
      */
-    fun <T : Any?> setData(obser: Observable<Response<T>>,onNext:Consumer<Response<T>>?=null,onError: Consumer<Throwable>?=null,errCall:((SetDataRes<T>)->Unit)?=null,errNomal:Boolean=true,failedAction:(()->Unit)?=null,waitPop:Boolean=false,mContext:Context?=context,
-        success:Consumer<Response<T>>?=null,onSuccess:Consumer<Response<T>>?=null,loadSuccess:Consumer<Response<T>>?=null,successAction:Consumer<Response<T>>?=null,
+    fun <T : Any?> setData(obser: Observable<Response<T>>,onNext:Consumer<in Response<T>>?=null,onError: Consumer<in Throwable>?=null,errCall:((SetDataRes<T>)->Unit)?=null,errNomal:Boolean=true,failedAction:(()->Unit)?=null,waitPop:Boolean=false,mContext:Context?=context,
+        success:Consumer<in Response<T>>?=null,onSuccess:Consumer<in Response<T>>?=null,loadSuccess:Consumer<in Response<T>>?=null,successAction:Consumer<in Response<T>>?=null,
         onErr:(()->Unit)?=null,fail:(()->Unit)?=null,failedEvent:(()->Unit)?=null,callError:(()->Unit)?=null,callback:((SetDataRes<T>)->Unit)?=null,net:(()->Unit)?=null,netErr:(()->Unit)?=null,netErrorCallback:(()->Unit)?=null,errFunc:(()->Unit)?=null,errorCb:(()->Unit)?=null,
         onComplete:(()->Unit)?=null,finalAction:(()->Unit)?=null,hideLoading:(()->Unit)?=null,
         showLoading:Boolean=waitPop,isShowLoading:Boolean=showLoading,isdialog:Boolean=isShowLoading,autoHideDialog:Boolean=isdialog,isBus:Boolean=autoHideDialog,showToast:Boolean=errNomal,isLogin:Boolean=showToast,
-        onOK:Consumer<Response<T>>?=null,failed:(()->Unit)?=null,onNetErr:(()->Unit)?=null,onServerFailed:(()->Unit)?=null,ifNetError:(()->Unit)?=null,error:Consumer<Throwable>?=null,dataRes:((SetDataRes<T>)->Unit)?=null,isShowToast:Boolean=isLogin):Disposable{
-        val onNext = onNext ?: success ?: onSuccess ?: loadSuccess ?: successAction ?: onOK
-        val onError = onError ?: error
+        onOK:Consumer<in Response<T>>?=null,failed:(()->Unit)?=null,onNetErr:(()->Unit)?=null,onServerFailed:(()->Unit)?=null,ifNetError:(()->Unit)?=null,error:Consumer<in Throwable>?=null,dataRes:((SetDataRes<T>)->Unit)?=null,isShowToast:Boolean=isLogin,
+        isLimit:Boolean=false,isForceFailed:Boolean=false,ifLocationNet:Boolean=false,onNextNull:(()->Unit)?=null):Disposable{
+        val onNext: Consumer<in Response<T>>? = onNext ?: success ?: onSuccess ?: loadSuccess ?: successAction ?: onOK
+        val onError: Consumer<in Throwable>? = onError ?: error
         val errCall = errCall ?: dataRes ?: callback
         val failed = listOfNotNull(failedAction, onErr, fail, failedEvent, callError, net, netErr, netErrorCallback, errFunc, errorCb, failed, onNetErr, onServerFailed, ifNetError)
         val failedAction: (() -> Unit)? = if (failed.isEmpty()) null else { { failed.forEach { it() } } }
@@ -109,7 +113,7 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                 when(it.code){
                     // Only these three codes count as success, and onNext receives the mapped
                     // result's res field.
-                    HttpStatusCode.STATUS_200, HttpStatusCode.STATUS_201, HttpStatusCode.STATUS_204-> { onNext?.accept(it.res) }
+                    HttpStatusCode.STATUS_200, HttpStatusCode.STATUS_201, HttpStatusCode.STATUS_204-> { if (onNextNull != null && it.res.body() == null) onNextNull() else onNext?.accept(it.res) }
 
                     else->{
                         failedAction?.invoke()
@@ -146,8 +150,10 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                 }
                 // Default handling applies only when the caller passed no onError; otherwise the
                 // throwable is passed on unchanged.
-                if (onError==null){
+                if (onError==null || isForceFailed){
                     failedAction?.invoke()
+                }
+                if (onError==null && !ifLocationNet){
                     it?.let {its->
                         if(its is HttpException){
                             if (its.code()==503){
@@ -167,6 +173,14 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
                 finalAction.forEach { it() }
             })
     }
+
+    /**
+     * setData written on the request itself: onNext or succ takes a success, onError or err a
+     * thrown error, finish runs after either, and isLoadingShow shows the loading popup.
+     */
+    fun <T : Any?> Observable<Response<T>>.setData(onNext: Consumer<in Response<T>>? = null, onError: Consumer<in Throwable>? = null,
+        succ: Consumer<in Response<T>>? = null, err: Consumer<in Throwable>? = null, finish: (() -> Unit)? = null, isLoadingShow: Boolean = false): Disposable =
+        this@BaseSetVm.setData(obser = this, onNext = onNext, success = succ, onError = onError, error = err, waitPop = isLoadingShow, finalAction = finish)
 
     /**
      * Null input gives null, which lets setData fall back to the generic failure toast. An unknown

@@ -435,7 +435,7 @@ class ChatMsgVm(val mContext: ChatMsgActivity, rxLife: LifecycleProvider<Lifecyc
                     }
                 }
                 stringList.map { item ->
-                    item.timeStr = item.timefun
+                    item.timeStr = item.getTimefun()
                     item
                 }
 

@@ -100,7 +100,7 @@ class ChatReportVm(val mContext: ChatReportActivity, val rxLife: LifecycleProvid
                     .dismissOnBackPressed(false)
                     .autoDismiss(true)
                     .isDestroyOnDismiss(true)
-                    .isDarkTheme(UiUtils.isDarkMode(getContext()))
+                    .isDarkTheme(UiUtils.isDarkMode(context))
                     .asLoading()
                     .show()
         }

@@ -172,7 +172,7 @@ class AddDeviceVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycle
             isDelete.set(true)
         }
         listBottom.forEach {
-            it.isDelete().set(isDelete.get())
+            it.isDelete.set(isDelete.get())
         }
     }
 
@@ -480,7 +480,7 @@ class AddDeviceVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycle
             // If the publishing screen's view model is still reachable, its listBottom is replaced
             // with these tags, each given the response map whose "name" equals its text, or null
             // if none does.
-            ItemShare.getPublishWorkVM()?.get()?.let { workFlowVM ->
+            ItemShare.publishWorkVM?.get()?.let { workFlowVM ->
                 if (it != null) {
                     workFlowVM.listBottom.clear()
                     workFlowVM.listBottom.addAll(listTop.filter { it1 -> it1.type == 1 }.map { entity ->

@@ -106,7 +106,7 @@ class MarkAwalysVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
      * The same request is made for every page; page only decides whether the list is cleared and
      * which value is passed to cb.
      */
-    override fun getPageData(page: Int, cb: (Int?) -> Unit) {
+    override fun getPageData(page: Int, cb: (Int) -> Unit) {
         startLoading()
         val locations = ApiClient.getInstance().jsonApiService.getMarkLocationAlways()
         setData(locations, {

@@ -83,10 +83,10 @@ class MarkPointListVm(
                 ): Boolean = oldItem == newItem
             }
         ).also {
-            it.setReserve(false)
-            it.setShowItemAnimator(false)
+            it.isReserve = false
+            it.showItemAnimator = false
             // Registering this view model as presenter is what routes item taps to onItemClick.
-            it.setItemPresenter(this)
+            it.itemPresenter = this
         }
     }
 
@@ -194,7 +194,7 @@ class MarkPointListVm(
      * This is left empty because pages come from the paging adapter, not from the base model's
      * page callback.
      */
-    override fun getPageData(page: Int, cb: (Int?) -> Unit) {
+    override fun getPageData(page: Int, cb: (Int) -> Unit) {
 
     }
 

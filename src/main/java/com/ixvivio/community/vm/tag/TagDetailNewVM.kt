@@ -836,7 +836,7 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
         //抓取 item 的大小
         itemView.getGlobalVisibleRect(mContext.selectedItemRect)
         val editText = EditAndSendAtDialog(mContext, mContext)
-        mContext.setTextBottomPopup(editText)
+        mContext.textBottomPopup = editText
         listAt.clear()
         val user = AppApplication.getInstance().user_2
         if (user != null)
@@ -867,13 +867,13 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
             mContext.getString(R.string.com_post_huifu) + " " + naChild
 
         editText.show()
-        editText.setCallRemove {
+        editText.callRemove = {
             listAt.remove(it.tag)
         }
         // When an @-search starts, the old search is disposed, the dialog status goes to 1 unless
         // it is 2, and the text (empty string if none) is posted to searchTxt, which reloads
         // trendingList. Otherwise the status drops back to 0.
-        editText.setAtCall { start, count, addString, isStart ->
+        editText.atCall = { start, count, addString, isStart ->
             if (isStart) {
                 searchDispose?.dispose()
                 if (editText.searchStatus.get() != 2)
@@ -893,7 +893,7 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
         editText.setOnDismissListener { searchTxt.postValue(null) }
         // The callback does nothing unless q_bean exists with setToMedia set. A chosen "users"
         // item adds its id to the mentions before sending.
-        editText.setCallBack { text, q_bean ->
+        editText.callBack = setCallBack@{ text, q_bean ->
             if (q_bean == null || !q_bean.setToMedia) {
                 return@setCallBack
             } else {

@@ -761,7 +761,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         val dialog =
             EditAndSendAtDialog(mContext, mContext)
 
-        mContext.setTextBottomPopup(dialog)
+        mContext.textBottomPopup = dialog
 
         // Each new dialog resets the mention list to the current user's id alone.
         listAt.clear()
@@ -792,13 +792,13 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
 
         // Drops the tag carried by the callback argument from listAt, so removed mentions leave
         // the search context.
-        dialog.setCallRemove {
+        dialog.callRemove = {
             listAt.remove(it.tag)
         }
         // While typing an @-mention, the text is posted to searchTxt, which restarts trendingList,
         // and searchStatus is moved to 1 unless it is already 2. Outside a mention, searchStatus
         // returns to 0.
-        dialog.setAtCall { at: Int, s: Int, str: String?, isAt: Boolean ->
+        dialog.atCall = { at: Int, s: Int, str: String?, isAt: Boolean ->
             if (isAt) {
                 searchDispose?.dispose()
                 if (dialog.searchStatus.get() != 2) {
@@ -821,7 +821,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         }
 
         // After sending, the row's keyboard mark is cleared and the dialog closed.
-        dialog.setCallBack { _, _ ->
+        dialog.callBack = { _, _ ->
             it.keyboard.set(0)
             dialog.dismiss()
         }
@@ -854,7 +854,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                 val data = BaseData<PostIsLikeModel>()
                                 val attributes = PostIsLikeModel()
                                 data.id = it.bean.id
-                                attributes.setDeleted(true)
+                                attributes.deleted = true
                                 data.attributes = attributes
                                 bean1.data = data
                                 giveLike2AndDelete(
@@ -872,7 +872,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                 val data = BaseData<PostIsLikeModel>()
                                 val attributes = PostIsLikeModel()
                                 data.id = it.bean.id
-                                attributes.setDeleted(true)
+                                attributes.deleted = true
                                 data.attributes = attributes
                                 bean1.data = data
                                 giveLike2AndDelete(

@@ -15,7 +15,7 @@ class MoshiResponse<T>(val response: Response<T>) {
 
     fun tryMetaData(): MetaModel? {
         meta = try {
-            (response.body() as Document?)?.meta?.get(ApiClient.getInstance().moshi.adapter(MetaModel::class.java)) as MetaModel?
+            (response.body() as Document<*>?)?.meta?.get(ApiClient.getInstance().moshi.adapter(MetaModel::class.java)) as MetaModel?
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -77,6 +77,7 @@ public class UserType extends Resource {
     private String language;
     @Json(name = "setAttach")
     private SetAttachDTO setAttach;
+    private CountryDTO country;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -300,6 +301,44 @@ public class UserType extends Resource {
 
     public void setSetAttach(SetAttachDTO setAttach) {
         this.setAttach = setAttach;
+    }
+
+    public CountryDTO getCountry() {
+        return country;
+    }
+
+    public void setCountry(CountryDTO country) {
+        this.country = country;
+    }
+
+    /**
+     * The user's country: its code, its name in Chinese and English, and its flag image.
+     */
+    public static class CountryDTO {
+        @Json(name = "code")
+        private String code;
+        @Json(name = "name")
+        private String name;
+        @Json(name = "name_en")
+        private String name_en;
+        @Json(name = "flag")
+        private String flag;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getName_en() {
+            return name_en;
+        }
+
+        public String getFlag() {
+            return flag;
+        }
     }
 
     /**
