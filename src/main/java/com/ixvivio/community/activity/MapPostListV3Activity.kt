@@ -55,7 +55,7 @@ class MapPostListV3Activity : BaseActivity() {
             seestarCenterId = intent.getStringExtra(PARAM_CENTERID)?:""
             seestarLevel = intent.getStringExtra(PARAM_SEESTARLEVEL)?:""
             locationName.set( intent.getStringExtra(PARAM_LOCATION_NAME)?:"" )
-            isMap().set(intent.getBooleanExtra(ISMAP,true) )
+            isMap.set(intent.getBooleanExtra(ISMAP,true) )
             ItemShare.mainlistMap.put(this.toString(),WeakReference(list))
         }
     }

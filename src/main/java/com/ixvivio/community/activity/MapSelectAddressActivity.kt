@@ -342,7 +342,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
                 lifecycleScope,
                 latLonPoint
             )
-            mapSearchPopView.setMyPoiActionListener(object : MapSearchPopView.OnMyPoiActionListener {
+            mapSearchPopView.myPoiActionListener = object : MapSearchPopView.OnMyPoiActionListener {
                 // Submitting a query here only hides the soft keyboard when it is showing.
                 override fun onPoiSearch(ket: String) {
                     if (KeybordUtil.isSoftShowingtwo(this@MapSelectAddressActivity)) {
@@ -353,7 +353,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
                 override fun onPoiChecked(poiBean: PoiBean) {
                     selectedItem(poiBean)
                 }
-            })
+            }
             XPopuptwo.Builder(this)
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)

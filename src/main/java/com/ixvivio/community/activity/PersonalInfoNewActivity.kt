@@ -234,7 +234,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                 }, isForceFailed = true, onServerFailed = {
                     ToastUtils.show(getString(R.string.com_imgesb))
                     AppApplication.getInstance().user_2?.let { user ->
-                        vm.user = user
+                        vm.setUser(user)
                     }
                     call()
                 })
@@ -293,7 +293,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                     call()
                     ToastUtils.show(getString(R.string.com_postimgsb))
                     AppApplication.getInstance().user_2?.let { user ->
-                        vm.user = user
+                        vm.setUser(user)
                     }
                 })
         }

@@ -85,10 +85,10 @@ class SettingActivity : BaseActivity() {
             vm.modeType.set(it)
         }
         StatusLogic.settingPerson.observe(this) {
-            vm.settingPerson.set(it)
+            vm.SettingPerson.set(it)
         }
         StatusLogic.settingTranslantion.observe(this) {
-            vm.settingTranslantion.set(it)
+            vm.SettingTranslantion.set(it)
         }
         //语言
         langInit()

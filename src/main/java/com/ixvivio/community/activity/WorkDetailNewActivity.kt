@@ -294,7 +294,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
                 )
 
             //我的作品不显示举报功能
-            if (AppApplication.getInstance().user_2?.idX != p.userId) {
+            if (AppApplication.getInstance().user_2?.idX != p.userId.toString()) {
                 minList.add(
                     CustomSelectorBottomPopup.SelectorBean(
                         getString(R.string.com_publish_report_lin)
@@ -361,7 +361,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
         }
     }
 
-    override fun getScreenView(): Bitmap? {
+    fun getScreenView(): Bitmap? {
         return UiUtils.getScreenView(this)
     }
 

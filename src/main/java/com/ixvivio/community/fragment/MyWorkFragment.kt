@@ -75,7 +75,7 @@ class MyWorkFragment : BaseLazyLoadFragment() {
             // gives 2 unless a value is passed.
             sex = it.getInt(PARAM_SEX)
         }
-        vm.dark = PreferenceHelper.getDAYNIGHT()
+        vm.isDark = PreferenceHelper.getDAYNIGHT()
 
     }
 

@@ -17,7 +17,7 @@ public class MyFlexboxLayout extends FlexboxLayoutManager {
         void setMoreMaxLines(boolean isMoreMasxLines);
     }
 
-    private final int maxLines;
+    private int maxLines;
 
     private MoreLineListener moreLineListener;
 
@@ -25,6 +25,10 @@ public class MyFlexboxLayout extends FlexboxLayoutManager {
         super(context);
         this.maxLines = maxLines;
         setFlexWrap(FlexWrap.WRAP);
+    }
+
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
     }
 
     public void setMoreLineListener(MoreLineListener listener) {

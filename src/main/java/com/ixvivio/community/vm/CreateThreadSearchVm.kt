@@ -169,12 +169,12 @@ class CreateThreadSearchVm(
                         }
                     }
                     // Footer state 1 marks a failed append, 0 means loading is finished.
-                    footViewItem.set(1)
+                    getFootViewItem().set(1)
                 } else if ((it.append as LoadState)::class.java.name == LoadState.NotLoading::class.java.name) {
-                    footViewItem.set(0)//全部加载完
+                    getFootViewItem().set(0)//全部加载完
                     if ((adapter.itemCount - 1) < 5) {
                         showArrow.set(false)
-                        if (list1.isNotEmpty() && !searchLoad.get()) {
+                        if (list1.isNotEmpty() && !getSearchLoad().get()) {
                             showFootAdapter(true)
                         }
                     }
@@ -184,36 +184,36 @@ class CreateThreadSearchVm(
             // item count decides the footer and empty-list flags.
             loadStates.distinctUntilChangedBy { it.refresh }.collect { load ->
                 if (load.refresh is LoadState.Loading) {
-                    loadError.set(false)
+                    getLoadError().set(false)
                 } else if (load.refresh is LoadState.NotLoading) {
 
                     // Leaves only this emission; the collector keeps running.
-                    if (loadError.get()) return@collect
+                    if (getLoadError().get()) return@collect
                     adapter.apply {
                         PLog.e("${itemCount}")
                         // The empty-list flag needs both getSearchLoad and isSearch; a short list
                         // outside a search never shows it.
                         if (itemCount <= 5) {
-                            footViewItem.set(0)
-                            if (searchLoad.get() && isSearch.get()) {
-                                noListData.set(true)
+                            getFootViewItem().set(0)
+                            if (getSearchLoad().get() && isSearch.get()) {
+                                getNoListData().set(true)
                             } else {
-                                noListData.set(false)
+                                getNoListData().set(false)
                             }
                         } else {
-                            noListData.set(false)
+                            getNoListData().set(false)
                             if (load.append is LoadState.NotLoading) {
                                 if ((this@apply.itemCount - 1) < 5) {
-                                    footViewItem.set(0)//全部加载完
+                                    getFootViewItem().set(0)//全部加载完
                                 }
                             } else if (load.append is LoadState.Error) {
-                                footViewItem.set(1)
+                                getFootViewItem().set(1)
                             }
                         }
                         // Only during a search, a result of zero items marks getSearchLoad, which
                         // later emissions read at the checks above.
                         if (isSearch.get()){
-                            searchLoad.set(itemCount == 0)
+                            getSearchLoad().set(itemCount == 0)
                         }
                     }
                 }

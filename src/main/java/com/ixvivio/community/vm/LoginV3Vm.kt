@@ -455,7 +455,7 @@ class LoginV3Vm(
                 PreferenceHelper.setToken(mTokenModel.accessToken)
                 PreferenceHelper.setUserId(result.body()!!.data!!.id)
                 PreferenceHelper.setLoginType(1)
-                StatusLogic.getLoginType().postValue(1)
+                StatusLogic.loginType.postValue(1)
                 ApiConfig.sessionToken = mTokenModel.accessToken
                 call()
             }, null, null, false, {}, true, mContext)
@@ -745,7 +745,7 @@ class LoginV3Vm(
 
     fun getUserInfo(code: String, call: (wechat: WeChatUserInfo) -> Unit) {
         val obser =
-            ApiClient.getInstance().apiService.access_token(UmengApi.wXAPPID, UmengApi.wXAPPS, code, "authorization_code")
+            ApiClient.getInstance().apiService.access_token(UmengApi.getWXAPPID(), UmengApi.getWXAPPS(), code, "authorization_code")
         setData(obser, Consumer { result ->
             result.body()?.let {
                 val obser = ApiClient.getInstance().apiService.userinfo(it.access_token, it.openid)

@@ -367,7 +367,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                     }
                     // Advances the base class's page counter only on success, so a failed page is
                     // requested again.
-                    page = page + 1
+                    this.page = page + 1
 
                     PLog.e("打印搜索状态${page}\n${status.get()}${statusMore.get()}")
                 }

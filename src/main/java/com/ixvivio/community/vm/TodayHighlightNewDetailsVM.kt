@@ -1025,6 +1025,11 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
      * at threads/workId. Type 1 is a top-level post; type 2 also sets isComment and an integer
      * replyId. The callback receives the first created PostType, or null when the request fails.
      */
+    /**
+     * A reply without mentions of the given type, as the activity's editor sends it.
+     */
+    fun sendComment(type: Int, text: String, call: (bean: PostType?) -> Unit) = sendData(text, emptyList(), call, type)
+
     fun sendData(
         it: String, mentions: List<UserMention>,
         call: (bean: PostType?) -> Unit,
@@ -1605,7 +1610,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
             // A row is a child when its commentPostId equals the parent's id parsed as Int; a
             // non-numeric id never matches. Example: deleting reply 42 gathers rows with
             // commentPostId 42, then rows answering those.
-            if (commuity.bean.commentPostId == bean.commuity?.bean?.id?.toIntOrNull()) {
+            if (commuity.bean.commentPostId?.toIntOrNull() == bean.commuity?.bean?.id?.toIntOrNull()) {
                 // Stores the row's list position at the time it was gathered.
                 data.index = i
                 listDelete.add(data)

@@ -55,7 +55,7 @@ class XingYeVM(val fragment:XYSelectedAndNewFragment, val mContext: Context, rxL
             i.putExtra("page_no",typePos)
             // The lookup key is this view model's toString(), so it only finds a list that was
             // stored under that same key.
-            ItemShare.currentList = ItemShare.mainlistMap[this.toString()] as WeakReference<MutableList<IBase>?>
+            ItemShare.currentList = ItemShare.mainlistMap[this.toString()] as WeakReference<androidx.databinding.ObservableArrayList<ThreadTypeEntity>>?
             // The clicked row's image_view is paired with the transition name "BigImage", and the
             // animation is built from ActivityManager's current activity.
             mContext.startActivity(

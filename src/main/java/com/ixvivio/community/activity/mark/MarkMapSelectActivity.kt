@@ -706,7 +706,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
                     // literal. It is copied with the city into vm1.
                     isChinaMainland = result.regeocodeAddress.country == "中国"
                     vm1.city = gpsCity
-                    vm1.chinaMainland = isChinaMainland
+                    vm1.isChinaMainland = isChinaMainland
                 }
 
                 override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {

@@ -107,7 +107,7 @@ class DeviceMgListFragment : BaseLazyLoadFragment(){
             when (vm.pageNo) {
                 1 -> vm.topTitle.set(context?.getString(R.string.com_all_device))
                 2 -> {
-                    vm.used = "1"
+                    vm.isUsed = "1"
                     vm.showAdd.set(false)
                     vm.topTitle.set(context?.getString(R.string.com_used_device))
                 }
@@ -248,7 +248,7 @@ class DeviceMgListFragment : BaseLazyLoadFragment(){
                 val file: File
                 // The content uri is turned into a file path so its length can be read; if no file
                 // exists at that path, nothing happens.
-                file = File(FileUtil.getPath(context, scanEntity.uri))
+                file = File(FileUtil.getPath(requireContext(), scanEntity.uri))
                 if (file.exists()) {
                     // The limit is read again at result time, with the same 20 MB fallback.
                     var cmpSize = 20

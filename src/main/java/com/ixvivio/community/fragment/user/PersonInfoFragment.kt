@@ -102,9 +102,9 @@ class PersonInfoFragment : BaseLazyLoadFragment(), NavAction {
         if (findNavController().currentDestination != null && findNavController().currentDestination!!.id ==R.id.personInfoFragment){
             // All three country fields are restored from their Old copies, which drops any earlier
             // pick that was not saved.
-            vm.countryId.set(vm.countryIdOld.get())
-            vm.countryName.set(vm.countryNameOld.get())
-            vm.countryCode.set(vm.countryCodeOld.get())
+            vm.CountryId.set(vm.CountryIdOld.get())
+            vm.CountryName.set(vm.CountryNameOld.get())
+            vm.CountryCode.set(vm.CountryCodeOld.get())
             findNavController().navigate(R.id.action_personInfoFragment_to_countyselectedfragment)
         }
 

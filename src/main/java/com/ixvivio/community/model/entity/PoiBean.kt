@@ -1,7 +1,7 @@
 /*
  * One place of the map pickers: a title, an address and its coordinates, with the user's alias,
  * the tip flag of search-tip rows, the kind of place (1 a stargazing spot, 2 a picked location),
- * the spot id and its JSON. Parcelable, so the pickers return it through intent extras.
+ * the spot id and its JSON, and the map search's key of the place. Parcelable, so the pickers return it through intent extras.
  */
 package com.ixvivio.community.model.entity
 
@@ -25,6 +25,8 @@ class PoiBean(
 
     var json: String? = null
 
+    var keyId: String = ""
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
         dest.writeString(address)
@@ -35,6 +37,7 @@ class PoiBean(
         dest.writeInt(type)
         dest.writeString(sid)
         dest.writeString(json)
+        dest.writeString(keyId)
     }
 
     override fun describeContents(): Int = 0
@@ -47,6 +50,7 @@ class PoiBean(
                 type = source.readInt()
                 sid = source.readString()
                 json = source.readString()
+                keyId = source.readString() ?: ""
             }
 
         override fun newArray(size: Int): Array<PoiBean?> = arrayOfNulls(size)

@@ -57,7 +57,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-class ClusterOverlay2(amap: AMap, clusterItems: List<ClusterItem>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
+class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private val vm:BaseSetVm
     private val mContext: Context
     private val mAMap: AMap
@@ -528,7 +528,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<ClusterItem>?, clusterSize:
         var path = items[0].drawable
         var i =0
         items.forEach{ it->
-            var  count:Int=it.count()
+            var  count:Int=it.count
             i+=count
         }
         redNum.text=i.toString()

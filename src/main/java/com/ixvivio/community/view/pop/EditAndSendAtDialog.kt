@@ -136,6 +136,11 @@ class EditAndSendAtDialog : PanelDialog, DialogInterface.OnKeyListener {
     var callBack: ((String, List<UserMention>) -> Unit)? = null
     var callRemove: ((Range) -> Unit)? = null
 
+    /**
+     * Built on the first show and kept for the dialog's later shows.
+     */
+    private var helper: PanelSwitchHelper? = null
+
 
     val searchStatus = ObservableInt(0)
     val user = ObservableField("")

@@ -213,7 +213,7 @@ class MarkPointListVm(
 
         // Refresh states are collected first; append states follow in the same coroutine
         lifecycle.launchWhenCreated {
-            val i = asMergedLoadStates(adapter.loadStateFlow)
+            val i = adapter.loadStateFlow.asMergedLoadStates()
             // Only changes of the refresh state act here. NotLoading reports success for both
             // refresh and load-more, an Error is passed to ApiResUtil before the page is marked as
             // failed, and endOfPaginationReached additionally sets no more data.

@@ -342,7 +342,7 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
     /**
      * Assigned by the screen and receives latitude/longitude, title and true when a POI is chosen.
      */
-    var call: ((LatLng , String , Boolean)-> Unit)? = null
+    var call: ((LatLng , String? , Boolean)-> Unit)? = null
 
     val repository = PageMarkPointRepository(ApiClient.getInstance().jsonCorService)
 

@@ -90,6 +90,11 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
      * loadTopZComment overwrites it with the commentPostId of each pinned reply.
      */
     var postId: String? = null
+
+    /**
+     * True until the header chain of the first load has finished.
+     */
+    var firstLoading = true
     var modeType = "1"
     /**
      * Pinned post plus up to two replies. Every page-1 load re-inserts these at the head of
@@ -712,7 +717,7 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
             val item = list[i]
             //拷贝子级
             val commuity = item.commuity ?: continue
-            if (commuity.bean.commentPostId != fromBean.commuity?.bean?.id?.toIntOrNull())
+            if (commuity.bean.commentPostId?.toIntOrNull() != fromBean.commuity?.bean?.id?.toIntOrNull())
                 continue
             // Records the row's current position on the entity.
             item.index = i

@@ -92,6 +92,11 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
      * loadTopZComment also overwrites it with the commentPostId of each pinned reply.
      */
     var postId: String? = null
+
+    /**
+     * True until the header chain of the first load has finished.
+     */
+    var firstLoading = true
     var searchDispose: Disposable? = null
     /**
      * Set to the row whose reply area was last tapped, once the login check has passed.
@@ -1011,7 +1016,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         for (i in index + 1 until size + 1) {
             val data = list[i]
             val commuity = data.commuity
-            if (commuity != null && commuity.bean.commentPostId == bean.commuity?.bean?.id?.toIntOrNull()) {
+            if (commuity != null && commuity.bean.commentPostId?.toIntOrNull() == bean.commuity?.bean?.id?.toIntOrNull()) {
                 data.index = i
                 removeList.add(data)
                 removeAndChild(data, removeList, i, size)

@@ -1,6 +1,6 @@
 /*
- * Maps one JSON:API resource of type "attachments", an uploaded picture: the thumbnail and feed
- * URLs and the picture size. Moshi binds the fields directly; the getters and setters only read
+ * Maps one JSON:API resource of type "attachments", an uploaded picture: the thumbnail, feed,
+ * original, detail and high-quality URLs and the picture size. Moshi binds the fields directly; the getters and setters only read
  * and write the stored values.
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
@@ -21,6 +21,24 @@ public class AttachmentType extends Resource {
     private Integer fileWidth;
     @Json(name = "fileHeight")
     private Integer fileHeight;
+    @Json(name = "url")
+    private String url;
+    @Json(name = "detailUrl")
+    private String detailUrl;
+    @Json(name = "highQualityUrl")
+    private String highQualityUrl;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public String getHighQualityUrl() {
+        return highQualityUrl;
+    }
 
     public String getThumbUrl() {
         return thumbUrl;

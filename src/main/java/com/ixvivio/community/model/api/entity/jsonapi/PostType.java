@@ -38,6 +38,7 @@ public class PostType extends Resource {
     @Json(name = "userMention")
     private List<UserMention> userMention;
     private HasOne<UserType> user;
+    private HasOne<UserType> commentUser;
     private HasMany<AttachmentType> images;
     private HasMany<UserType> likedUsers;
 
@@ -103,6 +104,14 @@ public class PostType extends Resource {
 
     public void setCanHide(Boolean canHide) {
         this.canHide = canHide;
+    }
+
+    public HasOne<UserType> getCommentUser() {
+        return commentUser;
+    }
+
+    public void setCommentUser(HasOne<UserType> commentUser) {
+        this.commentUser = commentUser;
     }
 
     public HasOne<UserType> getUser() {

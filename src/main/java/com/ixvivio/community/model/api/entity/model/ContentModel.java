@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Attributes of a new post or comment: its text, the users it mentions, whether it is a comment,
- * the post it replies to and, for a reply to a comment, the comment's post.
+ * the post it replies to and, for a reply to a comment, the comment's post; a post on a device
+ * carries the device's score.
  */
 public class ContentModel {
 
@@ -19,6 +20,8 @@ public class ContentModel {
     private Integer replyId;
 
     private Integer commentPostId;
+
+    private Double deviceScore;
 
     public String getContent() {
         return content;
@@ -40,6 +43,10 @@ public class ContentModel {
         return comment;
     }
 
+    public boolean isComment() {
+        return comment;
+    }
+
     public void setComment(boolean comment) {
         this.comment = comment;
     }
@@ -58,5 +65,13 @@ public class ContentModel {
 
     public void setCommentPostId(Integer commentPostId) {
         this.commentPostId = commentPostId;
+    }
+
+    public Double getDeviceScore() {
+        return deviceScore;
+    }
+
+    public void setDeviceScore(Double deviceScore) {
+        this.deviceScore = deviceScore;
     }
 }

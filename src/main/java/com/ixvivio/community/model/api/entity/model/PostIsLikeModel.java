@@ -10,6 +10,9 @@ public class PostIsLikeModel {
 
     private String to_user_id;
 
+    /** Set only on a delete request; left null, it is not sent. */
+    private Boolean deleted;
+
     public boolean getLiked() {
         return liked;
     }
@@ -24,5 +27,13 @@ public class PostIsLikeModel {
 
     public void setTo_user_id(String to_user_id) {
         this.to_user_id = to_user_id;
+    }
+
+    public Boolean getDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(Boolean deleted) {
+        this.deleted = deleted;
     }
 }
