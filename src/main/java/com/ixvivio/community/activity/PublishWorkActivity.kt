@@ -883,6 +883,12 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                         vm.uploadStatusProcess.set((current * 100 / total).toInt())
                     }
                 }
+
+                override fun onFailure(call: retrofit2.Call<ImageModel>, t: Throwable) {
+                }
+
+                override fun onSuccess(call: retrofit2.Call<ImageModel>, response: retrofit2.Response<ImageModel>) {
+                }
             })
             // Status 1 is set before the request is built, so publish clicks made in the meantime
             // wait.
@@ -1045,8 +1051,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
             (it as TagNewAddEntity).type == 1 && it.tags == null
         })
         if (deviceNewList.size > 0) {
-            val requestDto = BaseRequest<BaseData<MutableMap<String, Any>>>()
-            val dataDto = BaseData<MutableMap<String, Any>>()
+            val requestDto = BaseRequest<BaseData<Map<String, Any>>>()
+            val dataDto = BaseData<Map<String, Any>>()
             val list = deviceNewList.map {
                 (it as TagNewAddEntity).strContent.get() as String? ?: ""
             }.toList()
@@ -1075,7 +1081,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                 {
                     // The body is cast to a list of CategoriesType. The picker opens only after
                     // the list is filled.
-                    pictureTypeList.addAll(it.body() as List<CategoriesType>)
+                    pictureTypeList.addAll(it)
                     showImageTypePickerDialog()
                 },
                 {},true

@@ -1,6 +1,6 @@
 /*
- * Loads the users near a place through ApiClient, handing the request to the caller's BaseSetVm
- * through setData. A null body becomes an empty list, so call always gets a list; failedAction runs
+ * Loads the users near a place, or withdraws the user's shared location, through ApiClient, handing
+ * the request to the caller's BaseSetVm through setData. A null body becomes an empty list, so call always gets a list; failedAction runs
  * when the request fails.
  */
 package com.ixvivio.community.mgapi
@@ -27,6 +27,21 @@ object MapApi {
                 call(it.body() ?: ArrayList())
             },
             Consumer { failedAction?.invoke() },
+            failedAction = failedAction
+        )
+    }
+
+    /**
+     * Withdraws the user's shared location; call gets the response of a successful delete.
+     */
+    fun deleteLocation(
+        vm: BaseSetVm,
+        call: (retrofit2.Response<Any>) -> Unit,
+        failedAction: (() -> Unit)? = null
+    ) {
+        vm.setData(
+            ApiClient.getInstance().apiService.deleteLocation(),
+            Consumer { call(it) },
             failedAction = failedAction
         )
     }

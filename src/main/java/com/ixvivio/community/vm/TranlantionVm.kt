@@ -34,6 +34,11 @@ class TranlantionVm(
 ) : BaseListModel<DataDTO>(mContext, rxLife) {
 
     /**
+     * Set once a page of languages has loaded.
+     */
+    var loadSuccess = false
+
+    /**
      * The index always starts at 0 whatever language is stored; only selectValue is seeded, from
      * the user's language or an empty string when there is no user or no language.
      */

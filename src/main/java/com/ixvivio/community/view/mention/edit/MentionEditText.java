@@ -10,6 +10,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
@@ -93,6 +94,13 @@ public class MentionEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /**
+     * Feeds a key event to the field as the keyboard would, e.g. the delete key of the emoji panel.
+     */
+    public void sendKeyEvent(KeyEvent event) {
+        dispatchKeyEvent(event);
     }
 
     @Override

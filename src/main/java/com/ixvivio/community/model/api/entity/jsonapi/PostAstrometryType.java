@@ -1,8 +1,8 @@
 /*
- * Maps one JSON:API resource of a post's astrometry: the size of the calibrated image, the
- * objects annotated on it (kind, names, radius and pixel position) and the star points found,
- * each an x,y pair. Moshi binds the fields directly; the getters and setters only read and write
- * the stored values.
+ * Maps one JSON:API resource of a post's astrometry: the file's size and resolution, the size of
+ * the calibrated image with its field, centre (RA and Dec) and orientation, the objects annotated
+ * on it (kind, names, radius and pixel position) and the star points found, each an x,y pair.
+ * Moshi binds the fields directly; the getters and setters only read and write the stored values.
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
 
@@ -22,6 +22,12 @@ public class PostAstrometryType extends Resource {
     private List<StarAnnotation> starAnnotation;
     @Json(name = "startpoint")
     private List<List<Integer>> startpoint;
+    @Json(name = "fileinfo")
+    private FileInfo fileinfo;
+
+    public FileInfo getFileinfo() {
+        return fileinfo;
+    }
 
     public Calibration getCalibration() {
         return calibration;
@@ -47,11 +53,59 @@ public class PostAstrometryType extends Resource {
         this.startpoint = startpoint;
     }
 
+    /**
+     * The uploaded file: its size in bytes and its resolution.
+     */
+    public static class FileInfo {
+        @Json(name = "size")
+        private int size;
+        @Json(name = "resolution_width")
+        private int resolution_width;
+        @Json(name = "resolution_height")
+        private int resolution_height;
+
+        public int getSize() {
+            return size;
+        }
+
+        public int getResolution_width() {
+            return resolution_width;
+        }
+
+        public int getResolution_height() {
+            return resolution_height;
+        }
+    }
+
     public static class Calibration {
         @Json(name = "img_new_w")
         private Integer img_new_w;
         @Json(name = "img_new_h")
         private Integer img_new_h;
+        @Json(name = "field")
+        private List<String> field;
+        @Json(name = "raHms")
+        private List<String> raHms;
+        @Json(name = "decDms")
+        private List<String> decDms;
+        @Json(name = "orientation")
+        private double orientation;
+
+        public List<String> getField() {
+            return field;
+        }
+
+        public List<String> getRaHms() {
+            return raHms;
+        }
+
+        public List<String> getDecDms() {
+            return decDms;
+        }
+
+        public double getOrientation() {
+            return orientation;
+        }
 
         public Integer getImg_new_w() {
             return img_new_w;

@@ -78,6 +78,7 @@ public class UserType extends Resource {
     @Json(name = "setAttach")
     private SetAttachDTO setAttach;
     private CountryDTO country;
+    private HasOne<DialogType> dialog;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -301,6 +302,14 @@ public class UserType extends Resource {
 
     public void setSetAttach(SetAttachDTO setAttach) {
         this.setAttach = setAttach;
+    }
+
+    public HasOne<DialogType> getDialog() {
+        return dialog;
+    }
+
+    public void setDialog(HasOne<DialogType> dialog) {
+        this.dialog = dialog;
     }
 
     public CountryDTO getCountry() {
