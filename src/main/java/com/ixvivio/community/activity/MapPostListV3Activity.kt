@@ -55,7 +55,7 @@ class MapPostListV3Activity : BaseActivity() {
             seestarCenterId = intent.getStringExtra(PARAM_CENTERID)?:""
             seestarLevel = intent.getStringExtra(PARAM_SEESTARLEVEL)?:""
             locationName.set( intent.getStringExtra(PARAM_LOCATION_NAME)?:"" )
-            isMap().set(intent.getBooleanExtra(ISMAP,true) )
+            isMap.set(intent.getBooleanExtra(ISMAP,true) )
             ItemShare.mainlistMap.put(this.toString(),WeakReference(list))
         }
     }
@@ -96,7 +96,7 @@ class MapPostListV3Activity : BaseActivity() {
 
     private fun initView(){
         // The wrapper lets the header and footer views sit around the view model's rows.
-        var adapterWarp = HeaderAndFooterRecyclerViewAdapter(vm.getAdapter())
+        var adapterWarp = HeaderAndFooterRecyclerViewAdapter(vm.adapter)
         binding.rvList.adapter = adapterWarp
         RecyclerViewUtils.setHeaderView(binding.rvList, emptyHeader)
         RecyclerViewUtils.setFooterView(binding.rvList, footerView)

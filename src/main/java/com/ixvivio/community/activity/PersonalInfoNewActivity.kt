@@ -101,10 +101,10 @@ class PersonalInfoNewActivity : BaseActivity() {
 
         // The view model triggers these when the user asks to change the avatar or background, and
         // each starts the gallery flow.
-        vm.setCallHeader {
+        vm.callHeader = {
             callUploadHeader()
         }
-        vm.setCallBG {
+        vm.callBG = {
             callUploadBg()
         }
     }
@@ -234,7 +234,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                 }, isForceFailed = true, onServerFailed = {
                     ToastUtils.show(getString(R.string.com_imgesb))
                     AppApplication.getInstance().user_2?.let { user ->
-                        vm.user = user
+                        vm.setUser(user)
                     }
                     call()
                 })
@@ -293,7 +293,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                     call()
                     ToastUtils.show(getString(R.string.com_postimgsb))
                     AppApplication.getInstance().user_2?.let { user ->
-                        vm.user = user
+                        vm.setUser(user)
                     }
                 })
         }

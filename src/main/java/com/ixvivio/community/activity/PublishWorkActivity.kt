@@ -523,7 +523,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
         // The weak reference lets the tag screen reach this vm without keeping it alive after this
         // activity is destroyed.
         binding.layDeviceInfo.setOnClickListener { v ->   //添加设备
-            ItemShare.setPublishWorkVM(WeakReference(vm))
+            ItemShare.publishWorkVM = WeakReference(vm)
             val intent = Intent(this, NewTagAddActivity::class.java)
             deviceLauncher.launch(intent)
         }
@@ -808,7 +808,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                     if(location.stargazing_spots_id > 0){
                         // The current device position is sent as "longitude,latitude", or null
                         // when ItemShare has no location.
-                        vm.setData(ApiClient.getInstance().jsonApiService.getMarkPointSearchIds(location.stargazing_spots_id.toString(), ItemShare.getLocation()?.run { "${longitude},${latitude}" }),{
+                        vm.setData(ApiClient.getInstance().jsonApiService.getMarkPointSearchIds(location.stargazing_spots_id.toString(), ItemShare.location?.run { "${longitude},${latitude}" }),{
                             val user:StargazingSpotsType? = (it.body() as ArrayDocument<*>?)?.firstOrNull() as StargazingSpotsType?
                             user?.let { spot ->
                                 vm.spotMode.set(true)
@@ -882,6 +882,12 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                         // 2048 bytes gives 25.
                         vm.uploadStatusProcess.set((current * 100 / total).toInt())
                     }
+                }
+
+                override fun onFailure(call: retrofit2.Call<ImageModel>, t: Throwable) {
+                }
+
+                override fun onSuccess(call: retrofit2.Call<ImageModel>, response: retrofit2.Response<ImageModel>) {
                 }
             })
             // Status 1 is set before the request is built, so publish clicks made in the meantime
@@ -1045,8 +1051,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
             (it as TagNewAddEntity).type == 1 && it.tags == null
         })
         if (deviceNewList.size > 0) {
-            val requestDto = BaseRequest<BaseData<MutableMap<String, Any>>>()
-            val dataDto = BaseData<MutableMap<String, Any>>()
+            val requestDto = BaseRequest<BaseData<Map<String, Any>>>()
+            val dataDto = BaseData<Map<String, Any>>()
             val list = deviceNewList.map {
                 (it as TagNewAddEntity).strContent.get() as String? ?: ""
             }.toList()
@@ -1075,7 +1081,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                 {
                     // The body is cast to a list of CategoriesType. The picker opens only after
                     // the list is filled.
-                    pictureTypeList.addAll(it.body() as List<CategoriesType>)
+                    pictureTypeList.addAll(it)
                     showImageTypePickerDialog()
                 },
                 {},true
@@ -1383,8 +1389,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * Only callEnd == 2 has an effect, which is to show the mention list. The other arguments are
      * ignored.
      */
-    val callAt: (Int, Int, String, Boolean) -> Unit by lazy {
-        { callStart: Int, callEnd: Int, initText: String, replace: Boolean ->
+    val callAt: (Int, Int, String?, Boolean) -> Unit by lazy {
+        { callStart: Int, callEnd: Int, initText: String?, replace: Boolean ->
             if(callEnd == 2)
                 vm.atRecShow.set(true)
         }

@@ -83,10 +83,10 @@ class MarkPointListVm(
                 ): Boolean = oldItem == newItem
             }
         ).also {
-            it.setReserve(false)
-            it.setShowItemAnimator(false)
+            it.isReserve = false
+            it.showItemAnimator = false
             // Registering this view model as presenter is what routes item taps to onItemClick.
-            it.setItemPresenter(this)
+            it.itemPresenter = this
         }
     }
 
@@ -194,7 +194,7 @@ class MarkPointListVm(
      * This is left empty because pages come from the paging adapter, not from the base model's
      * page callback.
      */
-    override fun getPageData(page: Int, cb: (Int?) -> Unit) {
+    override fun getPageData(page: Int, cb: (Int) -> Unit) {
 
     }
 
@@ -213,7 +213,7 @@ class MarkPointListVm(
 
         // Refresh states are collected first; append states follow in the same coroutine
         lifecycle.launchWhenCreated {
-            val i = asMergedLoadStates(adapter.loadStateFlow)
+            val i = adapter.loadStateFlow.asMergedLoadStates()
             // Only changes of the refresh state act here. NotLoading reports success for both
             // refresh and load-more, an Error is passed to ApiResUtil before the page is marked as
             // failed, and endOfPaginationReached additionally sets no more data.

@@ -92,6 +92,11 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
      * loadTopZComment also overwrites it with the commentPostId of each pinned reply.
      */
     var postId: String? = null
+
+    /**
+     * True until the header chain of the first load has finished.
+     */
+    var firstLoading = true
     var searchDispose: Disposable? = null
     /**
      * Set to the row whose reply area was last tapped, once the login check has passed.
@@ -761,7 +766,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         val dialog =
             EditAndSendAtDialog(mContext, mContext)
 
-        mContext.setTextBottomPopup(dialog)
+        mContext.textBottomPopup = dialog
 
         // Each new dialog resets the mention list to the current user's id alone.
         listAt.clear()
@@ -792,13 +797,13 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
 
         // Drops the tag carried by the callback argument from listAt, so removed mentions leave
         // the search context.
-        dialog.setCallRemove {
+        dialog.callRemove = {
             listAt.remove(it.tag)
         }
         // While typing an @-mention, the text is posted to searchTxt, which restarts trendingList,
         // and searchStatus is moved to 1 unless it is already 2. Outside a mention, searchStatus
         // returns to 0.
-        dialog.setAtCall { at: Int, s: Int, str: String?, isAt: Boolean ->
+        dialog.atCall = { at: Int, s: Int, str: String?, isAt: Boolean ->
             if (isAt) {
                 searchDispose?.dispose()
                 if (dialog.searchStatus.get() != 2) {
@@ -821,7 +826,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         }
 
         // After sending, the row's keyboard mark is cleared and the dialog closed.
-        dialog.setCallBack { _, _ ->
+        dialog.callBack = { _, _ ->
             it.keyboard.set(0)
             dialog.dismiss()
         }
@@ -854,7 +859,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                 val data = BaseData<PostIsLikeModel>()
                                 val attributes = PostIsLikeModel()
                                 data.id = it.bean.id
-                                attributes.setDeleted(true)
+                                attributes.deleted = true
                                 data.attributes = attributes
                                 bean1.data = data
                                 giveLike2AndDelete(
@@ -872,7 +877,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                 val data = BaseData<PostIsLikeModel>()
                                 val attributes = PostIsLikeModel()
                                 data.id = it.bean.id
-                                attributes.setDeleted(true)
+                                attributes.deleted = true
                                 data.attributes = attributes
                                 bean1.data = data
                                 giveLike2AndDelete(
@@ -1011,7 +1016,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
         for (i in index + 1 until size + 1) {
             val data = list[i]
             val commuity = data.commuity
-            if (commuity != null && commuity.bean.commentPostId == bean.commuity?.bean?.id?.toIntOrNull()) {
+            if (commuity != null && commuity.bean.commentPostId?.toIntOrNull() == bean.commuity?.bean?.id?.toIntOrNull()) {
                 data.index = i
                 removeList.add(data)
                 removeAndChild(data, removeList, i, size)
