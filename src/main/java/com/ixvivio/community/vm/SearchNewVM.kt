@@ -297,7 +297,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                 // The meta block gives threadCount. On page 1 of the highlight tab the list is
                 // cleared here, because earlier results may remain. In tab 0 the list is kept,
                 // since the user rows added earlier in the chain must come first.
-                tryMetaData(res.res?.run { this })?.let { relationships ->
+                res.res.tryMetaData()?.let { relationships ->
                     //正确
                     val type = selectNum.get()
                     if (page == 1) {
