@@ -1,5 +1,5 @@
 /*
- * Screen for building a set of tags. Three RecyclerViews use adapters owned by TagNewAddVm: the
+ * Screen for building a set of tags. Three RecyclerViews use adapters owned by AddDeviceVm: the
  * top list and the first bottom list flow with FlexboxLayoutManager, and the search results sit in
  * a vertical list. onCreate hands vm and vm.tagEdit to the data binding, wires the views, and then
  * runs initData to seed listTop and request the first bottom data. The back key and the toolbar
@@ -19,7 +19,7 @@ import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.databinding.ActivityNewTagAddBinding
 import com.ixvivio.community.util.UiUtils
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
-import com.ixvivio.community.vm.TagNewAddVm
+import com.ixvivio.community.vm.device.AddDeviceVm
 import com.ixvivio.seestar.arch.BaseActivity
 
 /**
@@ -33,9 +33,9 @@ class NewTagAddActivity : BaseActivity() {
 
 
     val vm by lazy {
-        TagNewAddVm(this, rxLife).apply {
+        AddDeviceVm(this, rxLife).apply {
             // Whenever the vm calls this, topRec scrolls to listTop.size - 1, its last item.
-            callTopAdd = {
+            setCallTopAdd {
                 binding.topRec.scrollToPosition(listTop.size - 1)
             }
 

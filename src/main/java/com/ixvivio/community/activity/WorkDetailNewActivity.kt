@@ -483,7 +483,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
         return false
     }
 
-    private fun openEdit1(type:Int = 1,move:Boolean = true , replyId: String? = "" , call:(p: PostType) -> Unit) {
+    private fun openEdit1(type:Int = 1,move:Boolean = true , replyId: String? = "" , call:(p: PostType?) -> Unit) {
         //需要展开大图
         if (moveToComment()){
             if (move)return
@@ -504,7 +504,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
                 pop.binding.rec.adapter = adapter
                 pop.show()
 
-                pop.callRemove = { vm.listAt.remove(it) }
+                pop.callRemove = { vm.listAt.remove(it.tag) }
 
                 // Text typed after @ is posted to vm.searchTxt to drive suggestions; dismissing
                 // posts null to clear them.

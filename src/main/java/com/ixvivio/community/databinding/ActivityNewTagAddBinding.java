@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvivio.community.R;
 import com.ixvivio.community.model.entity.TagNewAddEntity;
 import com.ixvivio.community.view.MaxRecyclerView;
-import com.ixvivio.community.vm.TagNewAddVm;
+import com.ixvivio.community.vm.device.AddDeviceVm;
 import com.lxj.xpopup.widget.VerticalRecyclerView;
 
 public abstract class ActivityNewTagAddBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class ActivityNewTagAddBinding extends ViewDataBinding {
   public final MaxRecyclerView topRec;
 
   @Bindable
-  protected TagNewAddVm mVm;
+  protected AddDeviceVm mVm;
 
   @Bindable
   protected TagNewAddEntity mEdit;
@@ -56,10 +56,10 @@ public abstract class ActivityNewTagAddBinding extends ViewDataBinding {
     this.topRec = topRec;
   }
 
-  public abstract void setVm(@Nullable TagNewAddVm vm);
+  public abstract void setVm(@Nullable AddDeviceVm vm);
 
   @Nullable
-  public TagNewAddVm getVm() {
+  public AddDeviceVm getVm() {
     return mVm;
   }
 

@@ -1,5 +1,5 @@
 /*
- * Binds a tag-adding screen's views to a TagNewAddVm and a TagNewAddEntity. Changed inputs are
+ * Binds a tag-adding screen's views to a AddDeviceVm and a TagNewAddEntity. Changed inputs are
  * tracked as bits in mDirtyFlags, and on the next rebind pass executeBindings recomputes only the
  * view properties whose inputs changed. Setters and observable callbacks only set bits and request
  * a rebind. The tag list, the entity text and the view model's context text are observed through
@@ -20,7 +20,7 @@ import com.ixvivio.community.BR;
 import com.ixvivio.community.R;
 import com.ixvivio.community.bind.DatabindKt;
 import com.ixvivio.community.model.entity.TagNewAddEntity;
-import com.ixvivio.community.vm.TagNewAddVm;
+import com.ixvivio.community.vm.device.AddDeviceVm;
 
 public class ActivityNewTagAddBindingImpl extends ActivityNewTagAddBinding implements com.ixvivio.community.generated.callback.OnClickListener.Listener {
 
@@ -105,7 +105,7 @@ public class ActivityNewTagAddBindingImpl extends ActivityNewTagAddBinding imple
         // untouched.
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setVm((com.ixvivio.community.vm.TagNewAddVm) variable);
+            setVm((com.ixvivio.community.vm.device.AddDeviceVm) variable);
         }
         else if (BR.edit == variableId) {
             setEdit((com.ixvivio.community.model.entity.TagNewAddEntity) variable);
@@ -120,7 +120,7 @@ public class ActivityNewTagAddBindingImpl extends ActivityNewTagAddBinding imple
      * Bit 0x8 is in both the 0x3b and the 0x2d masks, so a new view model reruns both the colour
      * logic and the visibility logic.
      */
-    public void setVm(@Nullable com.ixvivio.community.vm.TagNewAddVm Vm) {
+    public void setVm(@Nullable com.ixvivio.community.vm.device.AddDeviceVm Vm) {
         this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -194,7 +194,7 @@ public class ActivityNewTagAddBindingImpl extends ActivityNewTagAddBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagNewAddVm vm = mVm;
+        AddDeviceVm vm = mVm;
         TagNewAddEntity edit = mEdit;
         ObservableArrayList<TagNewAddEntity> vmListTop = null;
         int vmListTopSize = 0;
@@ -355,7 +355,7 @@ public class ActivityNewTagAddBindingImpl extends ActivityNewTagAddBinding imple
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        com.ixvivio.community.vm.TagNewAddVm vm = mVm;
+        com.ixvivio.community.vm.device.AddDeviceVm vm = mVm;
 
 
 

@@ -674,7 +674,7 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
             intent.putExtra("center_id", clusters.seerDatas.map { it.seerData.centerId }.joinToString(","))
             // The first entry's level is converted through the overlay's getLevel; if the overlay
             // is null, a null extra is sent.
-            intent.putExtra("seestarLevel", mClusterOverlay?.getLevel(entity.level))
+            intent.putExtra("seestarLevel", mClusterOverlay?.getLevel(entity.level.toChar()))
             intent.putExtra("location_name", entity.seerData.localName)
             intent.putExtra("location_name", entity.seerData.localName)
             intent.putExtra("isMap", false)

@@ -41,10 +41,11 @@ object CommunityApi {
         call: ((PostType) -> Unit)? = null,
         failedAction: (() -> Unit)? = null,
         succ: ((PostType) -> Unit)? = null,
-        err: (() -> Unit)? = null
+        err: (() -> Unit)? = null,
+        onError: (() -> Unit)? = null
     ) {
-        // Some callers name the success and failure callbacks succ and err.
-        givelike(vm, id, postIsLikeModel, call ?: succ ?: {}, failedAction ?: err, false)
+        // Some callers name the success and failure callbacks succ and err, or onError.
+        givelike(vm, id, postIsLikeModel, call ?: succ ?: {}, failedAction ?: err ?: onError, false)
     }
 
     fun givelike(

@@ -357,7 +357,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
      * An empty adapter used only as the list adapter of the comment dialog in openEdit1.
      */
     val adapter: SingleTypePageAdaper<UserType> by lazy {
-        SingleTypePageAdaper<UserType>()
+        SingleTypePageAdaper<UserType>(mContext, R.layout.com_item_at_user)
     }
 
     private fun initView() {
@@ -434,7 +434,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
                 ))
             }
             val userId=AppApplication.getInstance().user_2?.idX
-            if (userId != this.userId) {
+            if (userId != this.userId?.toString()) {
                 list.add(CustomSelectorBottomPopup.SelectorBean(getString(R.string.com_publish_report_lin)))
             }
 

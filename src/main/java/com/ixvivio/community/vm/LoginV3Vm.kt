@@ -745,7 +745,7 @@ class LoginV3Vm(
 
     fun getUserInfo(code: String, call: (wechat: WeChatUserInfo) -> Unit) {
         val obser =
-            ApiClient.getInstance().apiService.access_token(UmengApi.getWXAPPID(), UmengApi.getWXAPPS(), code, "authorization_code")
+            ApiClient.getInstance().apiService.access_token(UmengApi.WXAPPID, UmengApi.WXAPPS, code, "authorization_code")
         setData(obser, Consumer { result ->
             result.body()?.let {
                 val obser = ApiClient.getInstance().apiService.userinfo(it.access_token, it.openid)

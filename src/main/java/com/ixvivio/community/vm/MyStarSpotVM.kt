@@ -85,7 +85,7 @@ class MyStarSpotVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>
                                 SpotBubblePop(
                                     context,
                                     item.type == 2,
-                                    call = { v, type -> dealMarkTypes(v, type, item) }
+                                    call = { v, type -> dealMarkTypes(v!!, type, item) }
                                 )
                                     .setArrowOffset(-XPopupUtils.dp2px(context, 8F))
                                     .setBubbleBgColor(

@@ -13,6 +13,7 @@ package com.ixvivio.community.vm
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
+import android.graphics.Rect
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
@@ -72,6 +74,7 @@ import com.ixvivio.community.model.entity.PostTypeEntity
 import com.ixvivio.community.model.entity.UserTypeEntity
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
 import com.ixvivio.community.page.PageKeySubAtSoureRepository
+import com.ixvivio.community.util.SingleTypePageAdaper
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.yyUtil.KeybordUtil
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
@@ -96,8 +99,18 @@ import java.util.HashMap
  * header binding, the selectedItemRect, the mention adapter and the textBottomPopup slot used by
  * the reply dialog.
  */
-class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: LifecycleProvider<Lifecycle.Event>) :
+open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleProvider<Lifecycle.Event>) :
     BaseListModel<CommunityEntity>(mContext, rxLife) {
+
+    /** The host's pieces that the reply dialog and the header's device chips use; TodayHighlightNewVM answers from its fragment. */
+    open val selectedItemRect: Rect get() = (mContext as WorkDetailNewActivity).selectedItemRect
+    open val dialogStatus: EditAndSendAtDialog.onDialogStatus get() = mContext as WorkDetailNewActivity
+    open var textBottomPopup: EditAndSendAtDialog?
+        get() = (mContext as WorkDetailNewActivity).textBottomPopup
+        set(value) { (mContext as WorkDetailNewActivity).textBottomPopup = value }
+    open val atAdapter: SingleTypePageAdaper<UserType> get() = (mContext as WorkDetailNewActivity).adapter
+    open val headerBinding: ViewDataBinding? get() = (mContext as WorkDetailNewActivity).headerView.binding
+    open val headerDevices: FlexboxLayout? get() = (mContext as WorkDetailNewActivity).headerView.binding?.recDevices
 
     /**
      * userId is overwritten by initThreadData with the first post's author id, and workId is the
@@ -290,11 +303,11 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
     val searchTxt = MutableLiveData<String?>(null)
     /**
      * flatMapLatest cancels the previous paging flow on every new searchTxt value and starts
-     * repository.getUsers with the key, a null mapping to an empty key; cachedIn keeps the latest
+     * repository.postsOfSubreddit with the key, a null mapping to an empty key; cachedIn keeps the latest
      * pages for viewModelScope so a re-collecting adapter does not refetch.
      */
     var trendingList: Flow<PagingData<UserType>> = searchTxt.asFlow()
-        .flatMapLatest { repository.getUsers(it ?: "") }
+        .flatMapLatest { repository.postsOfSubreddit(it ?: "") }
         .cachedIn(viewModelScope)
 
     /**
@@ -489,15 +502,15 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
         keyboard.set(true)
         // Copies the row's visible bounds into the activity's selectedItemRect before the dialog
         // shows.
-        view.getGlobalVisibleRect(mContext.selectedItemRect)
-        val dialog = EditAndSendAtDialog(mContext as Activity, mContext)
-        mContext.textBottomPopup = dialog
+        view.getGlobalVisibleRect(selectedItemRect)
+        val dialog = EditAndSendAtDialog(mContext, dialogStatus)
+        textBottomPopup = dialog
         // Drops @ selections left from an earlier reply, keeping only the signed-in user's id.
         listAt.clear()
         AppApplication.getInstance().user_2?.let {
             listAt.add(it.id)
         }
-        dialog.binding.rec.adapter = mContext.adapter
+        dialog.binding.rec.adapter = atAdapter
 
         // The hint name is read from the row's postity; when that is null the hint shows the reply
         // prefix with an empty name.
@@ -542,7 +555,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
 
             }
         }
-        // Posting null ends the search, so trendingList restarts repository.getUsers with an empty
+        // Posting null ends the search, so trendingList restarts repository.postsOfSubreddit with an empty
         // key.
         dialog.setOnDismissListener {
             searchTxt.postValue(null)
@@ -1183,7 +1196,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                         item.page,
                         this@TodayHighlightNewDetailsVM.workId,
                         item.bean.id,
-                        success = {
+                        call = {
                             loadMoreReplyPostSuccess(itemBean, item, it)
                         }, failedAction = {
                             itemBean.postity?.hadMoreStatus?.set(4)
@@ -1204,7 +1217,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                         item.page,
                         this@TodayHighlightNewDetailsVM.workId,
                         item.replayId,
-                        success = {
+                        call = {
                             loadMoreReplyCommentSuccess(itemBean, item, it)
                         }, failedAction = {
                             itemBean.commuity?.hadMoreStatus?.set(4)
@@ -1855,9 +1868,8 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                 // inflated straight into the header's flexbox.
                 listDevices.addAll(devices.map { it.device_name })
                 PLog.e("listDevices.size" + listDevices.size)
-                // Chips are added only when the activity's header binding exists.
-                val binding = mContext.headerView.binding
-                binding?.let { header ->
+                // Chips are added only when the host's header binding exists.
+                headerDevices?.let { recDevices ->
                     devices.forEachIndexed { index, model ->
                         val view: ItemVpWordLineBottomBinding = DataBindingUtil.inflate(
                             LayoutInflater.from(context),
@@ -1879,7 +1891,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                         val m = mContext.resources.getDimension(R.dimen.b_dp_5).toInt()
 
                         params.setMargins(m, m, m, m)
-                        header.recDevices.addView(view.root)
+                        recDevices.addView(view.root)
                         view.executePendingBindings()
                         //有 id 的设备可点击跳转标签详情
                         if (model.id > 0) {
@@ -1902,7 +1914,7 @@ class TodayHighlightNewDetailsVM(val mContext: WorkDetailNewActivity, rxLife: Li
                     }
                     // invalidateAll makes the header rebind after its fields and chips have
                     // changed.
-                    header.invalidateAll()
+                    headerBinding?.invalidateAll()
                 }
             }
 

@@ -48,7 +48,7 @@ class DelAccountSubFragment : BaseLazyLoadFragment(), NavAction {
         binding.action = this
         // LinkMovementMethod is what lets any clickable spans in the returned text respond to
         // taps.
-        binding.btnUserProtocol.text = vm.getSpannableStringBuilder()
+        binding.btnUserProtocol.text = vm.spannableStringBuilder
         binding.btnUserProtocol.movementMethod = LinkMovementMethod.getInstance()
         return binding.root
     }

@@ -439,7 +439,7 @@ class MapSearchPopView(
      * Sends a city-scoped request for the first page (pageNum 0) of up to 20 POIs. The result
      * language is always "en", whatever language was set in initView.
      */
-    private fun queryPoiByKeyWord(keyWords: String, city: String) {
+    private fun queryPoiByKeyWord(keyWords: String?, city: String) {
         if (isChinaMainland) {
             val query = PoiSearch.Query(
                 keyWords, "", city

@@ -308,7 +308,7 @@ class MapSearchPopView1(
      * 开始进行poi搜索
      * @param keyWord 搜索关键词
      */
-    private fun queryPoiByKeyWord(keyWord: String, city: String) {
+    private fun queryPoiByKeyWord(keyWord: String?, city: String) {
         // Outside mainland China the AMap search is skipped entirely, so only mark-point API
         // results can appear.
         if (!isChinaMainland) {

@@ -246,7 +246,7 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
 
     // user suggestions for @-mentions, reloaded whenever the search text changes
     var trendingList: Flow<PagingData<UserType>> =
-        searchTxt.asFlow().flatMapLatest { repository.getPagingData(it) }
+        searchTxt.asFlow().flatMapLatest { repository.postsOfSubreddit(it) }
             .cachedIn(viewModelScope)
 
     /**

@@ -433,7 +433,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     var trendingList: Flow<PagingData<UserType>> = searchTxt.asFlow()
-        .flatMapLatest { repository.searchUserList(it) }
+        .flatMapLatest { repository.postsOfSubreddit(it) }
         .cachedIn(viewModelScope)
 
 

@@ -79,6 +79,8 @@ public class UserType extends Resource {
     private SetAttachDTO setAttach;
     private CountryDTO country;
     private HasOne<DialogType> dialog;
+    private HasOne<WechatType> wechat;
+    private HasOne<FaceBookType> facebook;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -310,6 +312,14 @@ public class UserType extends Resource {
 
     public void setDialog(HasOne<DialogType> dialog) {
         this.dialog = dialog;
+    }
+
+    public HasOne<WechatType> getWechat() {
+        return wechat;
+    }
+
+    public HasOne<FaceBookType> getFacebook() {
+        return facebook;
     }
 
     public CountryDTO getCountry() {

@@ -1,5 +1,5 @@
 /*
- * Maps one JSON:API resource of a linked third-party account; the app reads nothing from it.
+ * Maps one JSON:API resource of a linked third-party account; the profile shows its nickname.
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
 
@@ -11,4 +11,10 @@ import moe.banana.jsonapi2.Resource;
 @SuppressWarnings("unused")
 @JsonApi(type = "wechats")
 public class WechatType extends Resource {
+    @Json(name = "nickname")
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
 }
