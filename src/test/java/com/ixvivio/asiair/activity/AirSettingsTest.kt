@@ -74,12 +74,11 @@ class AirSettingsTest {
         deviceCall("set_connected", "[{\"camera\":true}]", DeviceStub.GUIDER_PORT)
         File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
+        val splash = Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup().get()
         runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
         shadowOf(app).nextStartedService
         service.create()
-        runFor(15_000) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
+        val next = DevicePart.nextAfterSplash(splash)
         assertEquals(AirActivity::class.java.name, next.component!!.className)
         val activity = Robolectric.buildActivity(AirActivity::class.java, next).setup().get()
         runFor(3_000)

@@ -38,6 +38,20 @@ object DevicePart {
         assertTrue(ASIService.serviceConnectStateLiveData.value == true)
     }
 
+    /**
+     * The screen the splash goes on to once the device's cameras are known. The splash asks half a second after the
+     * link; under the host's clock, which a device thread's SystemClock.sleep moves on at once, that half second can
+     * pass before the camera's state arrives, and the splash then goes to ConnectActivity, as on a slow link. Then it
+     * is asked again once the state is in.
+     */
+    fun nextAfterSplash(splash: EnterAirSplashActivity): Intent {
+        runFor(15_000) { shadowOf(splash.application).peekNextStartedActivity() != null }
+        val started = shadowOf(splash.application).nextStartedActivity
+        if (started?.component?.className != ConnectActivity::class.java.name) return started
+        runFor(5_000) { (ASIService.mainCameraAirLiveData.lastPostValue.orEmpty() + ASIService.guideCameraAirLiveData.lastPostValue.orEmpty()).any { it.isOpened } }
+        return splash.getNextActivityToSkip()
+    }
+
     /** Runs the main looper (its clock with it) until [until] holds or [millis] of real time pass. */
     fun runFor(millis: Long, until: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + millis
