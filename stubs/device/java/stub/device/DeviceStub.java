@@ -187,6 +187,9 @@ public class DeviceStub {
     private String bleMount;
     private int bleTimeoutSec;
     private ScheduledFuture<?> bleWait;
+    // The mount's clock: its UTC time minus this machine's, and its time zone, as scope_set_time set them.
+    private long mountClockOffsetMs;
+    private String mountTimeZone = "0.00";
     // The user's object lists (name to its objects), kept in the order they were made.
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
 
@@ -412,7 +415,7 @@ public class DeviceStub {
     public void guideAlert(int code, String message) {
         JsonObject f = new JsonObject();
         f.addProperty("code", code);
-        f.addProperty("msg", message);
+        f.addProperty("Msg", message);
         guiderServer.event("Alert", f);
     }
 
@@ -870,6 +873,27 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "scope_move":
                 return scopeMove(params);
+            case "scope_set_time": {
+                // [UTC time "yyyy-MM-ddTHH:mm:ss", time zone in hours]
+                JsonArray a = params.getAsJsonArray();
+                long t;
+                try {
+                    t = mountTimeFormat().parse(a.get(0).getAsString()).getTime();
+                } catch (java.text.ParseException e) {
+                    throw new JsonRpcServer.RpcError(1, "bad time: " + a.get(0));
+                }
+                synchronized (this) {
+                    requireMount();
+                    mountClockOffsetMs = t - System.currentTimeMillis();
+                    if (a.size() > 1) mountTimeZone = a.get(1).getAsString();
+                }
+                return new JsonPrimitive(0);
+            }
+            case "scope_get_time":
+                synchronized (this) {
+                    requireMount();
+                    return array(mountTimeFormat().format(new Date(System.currentTimeMillis() + mountClockOffsetMs)), mountTimeZone);
+                }
             case "scope_set_location": {
                 // [latitude, longitude]; the guider's user location is [longitude, latitude].
                 JsonArray a = params.getAsJsonArray();
@@ -1063,6 +1087,12 @@ public class DeviceStub {
     }
 
     /** Called holding this. */
+    private static SimpleDateFormat mountTimeFormat() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f;
+    }
+
     private void requireMount() throws JsonRpcServer.RpcError {
         if (!mountOpen) throw new JsonRpcServer.RpcError(1, "mount is not connected");
     }

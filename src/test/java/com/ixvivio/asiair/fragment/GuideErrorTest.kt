@@ -1,0 +1,31 @@
+package com.ixvivio.asiair.fragment
+
+import android.view.View
+import com.ixvivio.asiair.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12: a guider fault that the device reports shows, on the guide page, the text its code names. */
+@RunWith(RobolectricTestRunner::class)
+class GuideErrorTest {
+
+    private val fixture = GuideFixture()
+
+    @After
+    fun stop() = fixture.stop()
+
+    @Test
+    fun aGuiderFaultFromTheDeviceShowsTheTextItsCodeNames() {
+        val (activity, guider) = fixture.openGuider()
+        val expected = activity.getString(R.string.toast_guide_error_305)
+        fixture.device.guideAlert(305, "star lost")
+        // The snack bar made on guider_empty_layout shows in the screen's content.
+        assertTrue(guider.requireView().findViewById<View>(R.id.guider_empty_layout).isShown)
+        val screen = activity.window.decorView
+        fixture.runFor(5_000) { expected in fixture.texts(screen) }
+        assertTrue(expected in fixture.texts(screen))
+    }
+}
