@@ -87,7 +87,7 @@ class CreateThreadSearchVm(
      * flatMapLatest cancels the previous paging stream whenever the LiveData emits, and cachedIn
      * keeps loaded pages in viewModelScope so collectors started by later lun calls reuse them.
      */
-    var trendingList: Flow<PagingData<MarkPointData>> = getSearchLimmit().asFlow()
+    var trendingList: Flow<PagingData<MarkPointData>> = searchLimmit.asFlow()
         .flatMapLatest {
             repository.getPageKeySelectSearch(it)
         }
@@ -99,10 +99,10 @@ class CreateThreadSearchVm(
      */
     val adapter: SingleTypePageAdaper<MarkPointData> by lazy {
         SingleTypePageAdaper(mContext, R.layout.activity_search_map_create_binding, adapterItemCallback()).apply {
-            setReserve(false)
-            setShowItemAnimator(false)
-            setItemPresenter(this@CreateThreadSearchVm)
-            setBindDataPos(adapterBindDataPos(this@CreateThreadSearchVm))
+            isReserve = false
+            showItemAnimator = false
+            itemPresenter = this@CreateThreadSearchVm
+            bindDataPos = adapterBindDataPos(this@CreateThreadSearchVm)
         }
     }
 
@@ -127,16 +127,16 @@ class CreateThreadSearchVm(
      * through trendingList before lun starts collecting again.
      */
     fun moreLines() {
-        if (getHasMore().get()) {
-            getHasMore().set(false)
-            setPageFirstSize(20)
-            getLimmitStatus().set(false)
-            getSearchLimmit().value = false
+        if (hasMore.get()) {
+            hasMore.set(false)
+            pageFirstSize = 20
+            limmitStatus.set(false)
+            searchLimmit.value = false
         } else {
-            getHasMore().set(true)
-            setPageFirstSize(5)
-            getLimmitStatus().set(true)
-            getSearchLimmit().value = true
+            hasMore.set(true)
+            pageFirstSize = 5
+            limmitStatus.set(true)
+            searchLimmit.value = true
         }
         lun()
     }
@@ -259,18 +259,18 @@ class CreateThreadSearchVm(
             {
                 val body = it.body() as ArrayDocument<StargazingSpotsType>?
                 if (body != null) {
-                    PLog.e("当前历史记录长度" + (body.size()))
+                    PLog.e("当前历史记录长度" + (body.size))
                     // Clearing first keeps repeated loads from piling up; a null body leaves the
                     // old list untouched.
                     list1.clear()
-                    if (body.size() > 0) {
+                    if (body.size > 0) {
                         list1.addAll(body.map {
                             MarkPointViewEntity(it)
                         })
                     }
                     // The footer flag is only ever set to true here, never cleared.
                     if (list1.size > 0) {
-                        getFooterAdapter().set(true)
+                        footerAdapter.set(true)
                     }
                 }
             }, callback = {}

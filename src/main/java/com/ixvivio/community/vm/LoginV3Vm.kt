@@ -455,7 +455,7 @@ class LoginV3Vm(
                 PreferenceHelper.setToken(mTokenModel.accessToken)
                 PreferenceHelper.setUserId(result.body()!!.data!!.id)
                 PreferenceHelper.setLoginType(1)
-                StatusLogic.getLoginType().postValue(1)
+                StatusLogic.loginType.postValue(1)
                 ApiConfig.sessionToken = mTokenModel.accessToken
                 call()
             }, null, null, false, {}, true, mContext)
@@ -538,7 +538,7 @@ class LoginV3Vm(
                 }, null, {
                     // unknown third-party account: go to the binding page
                     if (400 == it.code && it.strCode == "account_not_found") {
-                        ItemShare.setLoginV3Vm(WeakReference(this))
+                        ItemShare.loginV3Vm = WeakReference(this)
                         mode.set(false)
                         onlybind.set(true)
                         mContext.startActivity(
@@ -634,7 +634,7 @@ class LoginV3Vm(
         )
 
         PreferenceHelper2.setB("param_login", true)
-        val logData = AirDataShare.getLogData()
+        val logData = AirDataShare.logData
         if (logData != null) {
             HermesEventBus.getDefault().post(AirLogEvent(logData, ConsParam.AIR_LOG_RES))
         }

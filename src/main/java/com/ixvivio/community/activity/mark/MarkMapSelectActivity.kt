@@ -241,11 +241,11 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
         // with text present, only clears the isSearch flag and leaves searchMode as it is.
         binding.tvSearch.setOnFocusChangeListener { v, hasFocus ->
             if( vm1.selectText.get().isNullOrEmpty() && hasFocus ){
-                vm1.isSearch().set(true)
+                vm1.isSearch.set(true)
                 vm1.searchMode.set(true)
             }
             else
-                vm1.isSearch().set(false)
+                vm1.isSearch.set(false)
 
         }
         // Leaves search mode: hides the keyboard if it is showing, drops focus and empties the
@@ -706,7 +706,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
                     // literal. It is copied with the city into vm1.
                     isChinaMainland = result.regeocodeAddress.country == "中国"
                     vm1.city = gpsCity
-                    vm1.chinaMainland = isChinaMainland
+                    vm1.isChinaMainland = isChinaMainland
                 }
 
                 override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
