@@ -95,7 +95,7 @@ public class DeviceStub {
             + "\"motor_reverse\":false,\"af_exp_sec\":0.5,\"af_bin\":1,\"af_init_step\":1000,\"af_temp_change_on\":false,"
             + "\"af_temp_span\":2,\"af_time_change_on\":false,\"af_time_span_hour\":1,\"af_wheel_change\":false,"
             + "\"af_before_capture\":false,\"af_merid_flip\":false,\"af_only_one\":false,\"firmware_version\":\"3.0\",\"is_has_sn\":false},"
-            + "\"rtmp_config\":{\"bin\":1,\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
+            + "\"rtmp_config\":{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
             + "\"caa_info\":{\"connected\":[],\"state\":{\"state\":\"close\",\"id\":-1},\"controls\":{},\"setting\":{}},"
             + "\"user_location\":[0.0,51.48],"
             + "\"stack_setting\":{},"
@@ -182,6 +182,8 @@ public class DeviceStub {
     private boolean autoGoto;
     private ScheduledFuture<?> slew;
     private ScheduledFuture<?> moving;
+    private long mountClockOffset;
+    private String mountTimeZone = "0.00";
     private boolean aviRecording;
     private long aviStarted;
     private boolean rtmpStreaming;
@@ -906,6 +908,9 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "scope_move":
                 return scopeMove(params);
+            case "scope_set_time":
+            case "scope_get_time":
+                return mountTime(method, params);
             case "scope_set_location": {
                 // [latitude, longitude]; the guider's user location is [longitude, latitude].
                 JsonArray a = params.getAsJsonArray();
@@ -1545,6 +1550,33 @@ public class DeviceStub {
         f.addProperty("state", state);
         guiderServer.event("ScopeGoto", f);
         if (auto) mainServer.event("AutoGoto", f);
+    }
+
+    /**
+     * The mount's clock: scope_set_time [UTC time yyyy-MM-dd'T'HH:mm:ss, zone offset in hours] sets it,
+     * scope_get_time answers [its UTC time now, that offset]; unset, it runs on this machine's clock at "0.00".
+     */
+    private JsonElement mountTime(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        if (method.equals("scope_set_time")) {
+            JsonArray a = params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray();
+            try {
+                long set = utc.parse(a.get(0).getAsString()).getTime();
+                synchronized (this) {
+                    requireMount();
+                    mountClockOffset = set - System.currentTimeMillis();
+                    mountTimeZone = a.size() > 1 ? a.get(1).getAsString() : "0.00";
+                }
+            } catch (java.text.ParseException | RuntimeException e) {
+                throw new JsonRpcServer.RpcError(1, "bad time");
+            }
+            return new JsonPrimitive(0);
+        }
+        synchronized (this) {
+            requireMount();
+            return array(utc.format(new Date(System.currentTimeMillis() + mountClockOffset)), mountTimeZone);
+        }
     }
 
     /**

@@ -114,8 +114,8 @@ class PreviewRig {
         preview.previewInPreviewFragment!!.requireView().findViewById<View>(R.id.menu_check_box_preview).performClick()
         val menu = preview.requireView().findViewById<RecyclerView>(R.id.rv_page_menu)
         assertTrue(menu.isShown)
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        menu.layout(0, 0, 1280, menu.measuredHeight)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1280, 4000)
         val position = (menu.adapter as MenuListAdapter).data.indexOfFirst { it.index == index }
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val tag = listOf("preview", "focus", "autosave", "pa", "stack", "rtmp", "plan")[index]

@@ -1,0 +1,46 @@
+package com.ixvivio.asiair.fragment
+
+import android.view.MotionEvent
+import android.view.View
+import com.ixvivio.asiair.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J13: the preview page's slew pad and go-to drive the device stand-in's mount. */
+@RunWith(RobolectricTestRunner::class)
+class MountControlTest {
+
+    private val rig = PreviewRig()
+
+    @After
+    fun stop() = rig.stop()
+
+    @Test
+    fun j13TheSlewPadAndAGoToMoveTheMount() {
+        val preview = rig.openAirActivity().previewFragment!!
+        val south = preview.requireView().findViewById<View>(R.id.scope_move_south)
+        rig.runFor(5_000) { south.isShown }
+        assertTrue(south.isShown)
+        val before = rig.mountRaDec()
+        // Held down, the mount moves south until released.
+        rig.touch(south, MotionEvent.ACTION_DOWN)
+        rig.runFor(1_500)
+        rig.touch(south, MotionEvent.ACTION_UP)
+        rig.runFor(500)
+        val stopped = rig.mountRaDec()
+        assertTrue("dec ${before[1]} -> ${stopped[1]}", stopped[1] < before[1])
+        rig.runFor(1_000)
+        assertEquals(stopped[1], rig.mountRaDec()[1], 0.0)
+
+        // A go-to to RA 6h, Dec +80 (always above the horizon here), picked on the target wheels.
+        rig.chooseTarget(preview, 6, true, 80)
+        preview.requireView().findViewById<View>(R.id.btn_goto_target).performClick()
+        rig.runFor(15_000) { rig.mountRaDec().let { Math.abs(it[0] - 6.0) < 1e-6 && Math.abs(it[1] - 80.0) < 1e-6 } }
+        assertEquals(6.0, rig.mountRaDec()[0], 1e-6)
+        assertEquals(80.0, rig.mountRaDec()[1], 1e-6)
+    }
+}
