@@ -518,6 +518,12 @@ public class DeviceStub {
             }
             case "get_camera_info":
                 return cameraInfo(CHIP_W, CHIP_H, true);
+            case "get_camera_exp_and_bin": {
+                JsonObject o = new JsonObject();
+                o.add("exposure", controlValue("Exposure"));
+                o.addProperty("bin", Math.max(1, intOr(mainState.get("camera_bin"), 1)));
+                return o;
+            }
             case "get_controls":
                 return controls();
             case "set_control_value":
