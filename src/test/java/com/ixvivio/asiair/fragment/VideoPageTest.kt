@@ -1,0 +1,48 @@
+package com.ixvivio.asiair.fragment
+
+import android.view.MotionEvent
+import com.ixvivio.asiair.R
+import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.view.widget.MyCheckBox
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** J17: the video page, opened from the preview page's menu, records an AVI on the device stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VideoPageTest {
+
+    private val rig = PreviewRig()
+
+    @After
+    fun stop() = rig.stop()
+
+    @Test
+    fun j17ARecordingStartsAndStops() {
+        val preview = rig.openAirActivity().previewFragment!!
+        rig.runFor(5_000) { ASIService.supportRTMPMode.lastPostValue == true }
+        rig.openPage(preview, 5)
+        val videoPage = preview.childFragmentManager.fragments.filterIsInstance<VideoInPreviewFragment>().single()
+        val shutter = videoPage.requireView().findViewById<MyCheckBox>(R.id.start_check_box)
+        // On the video page the device streams; once the stream plays, a recording can start.
+        rig.runFor(10_000) { preview.getVideoPlayerView().isPlaying && shutter.isEnabled && ASIService.videoConfig.lastPostValue != null }
+        // The page's own requests (its state, the video settings) are answered first.
+        rig.runFor(10_000) { ASIService.cmdCountMain.lastPostValue == 0 }
+        assertTrue(shutter.isShown)
+        rig.touch(shutter, MotionEvent.ACTION_UP)
+        rig.runFor(10_000) { rig.device.isAviRecording }
+        assertTrue(rig.device.isAviRecording)
+        assertTrue(shutter.isChecked)
+        rig.runFor(1_000)
+        rig.touch(shutter, MotionEvent.ACTION_UP)
+        rig.runFor(5_000) { !rig.device.isAviRecording }
+        assertFalse(rig.device.isAviRecording)
+        assertFalse(shutter.isChecked)
+        assertEquals(1, File(rig.deviceFiles, "Video").listFiles()!!.size)
+    }
+}
