@@ -95,7 +95,7 @@ public class DeviceStub {
             + "\"motor_reverse\":false,\"af_exp_sec\":0.5,\"af_bin\":1,\"af_init_step\":1000,\"af_temp_change_on\":false,"
             + "\"af_temp_span\":2,\"af_time_change_on\":false,\"af_time_span_hour\":1,\"af_wheel_change\":false,"
             + "\"af_before_capture\":false,\"af_merid_flip\":false,\"af_only_one\":false,\"firmware_version\":\"3.0\",\"is_has_sn\":false},"
-            + "\"rtmp_config\":{\"bin\":1,\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
+            + "\"rtmp_config\":{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
             + "\"caa_info\":{\"connected\":[],\"state\":{\"state\":\"close\",\"id\":-1},\"controls\":{},\"setting\":{}},"
             + "\"user_location\":[0.0,51.48],"
             + "\"stack_setting\":{},"
@@ -186,6 +186,8 @@ public class DeviceStub {
     private boolean autoGoto;
     private ScheduledFuture<?> slew;
     private ScheduledFuture<?> moving;
+    private long mountClockOffset;
+    private String mountTimeZone = "0.00";
     private boolean aviRecording;
     private long aviStarted;
     private boolean rtmpStreaming;
@@ -204,9 +206,6 @@ public class DeviceStub {
     private String bleMount;
     private int bleTimeoutSec;
     private ScheduledFuture<?> bleWait;
-    // The mount's clock: its UTC time minus this machine's, and its time zone, as scope_set_time set them.
-    private long mountClockOffsetMs;
-    private String mountTimeZone = "0.00";
     // The user's object lists (name to its objects), kept in the order they were made.
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
 
@@ -523,6 +522,12 @@ public class DeviceStub {
             }
             case "get_camera_info":
                 return cameraInfo(CHIP_W, CHIP_H, true);
+            case "get_camera_exp_and_bin": {
+                JsonObject o = new JsonObject();
+                o.add("exposure", controlValue("Exposure"));
+                o.addProperty("bin", Math.max(1, intOr(mainState.get("camera_bin"), 1)));
+                return o;
+            }
             case "get_controls":
                 return controls();
             case "set_control_value":
@@ -926,27 +931,9 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "scope_move":
                 return scopeMove(params);
-            case "scope_set_time": {
-                // [UTC time "yyyy-MM-ddTHH:mm:ss", time zone in hours]
-                JsonArray a = params.getAsJsonArray();
-                long t;
-                try {
-                    t = mountTimeFormat().parse(a.get(0).getAsString()).getTime();
-                } catch (java.text.ParseException e) {
-                    throw new JsonRpcServer.RpcError(1, "bad time: " + a.get(0));
-                }
-                synchronized (this) {
-                    requireMount();
-                    mountClockOffsetMs = t - System.currentTimeMillis();
-                    if (a.size() > 1) mountTimeZone = a.get(1).getAsString();
-                }
-                return new JsonPrimitive(0);
-            }
+            case "scope_set_time":
             case "scope_get_time":
-                synchronized (this) {
-                    requireMount();
-                    return array(mountTimeFormat().format(new Date(System.currentTimeMillis() + mountClockOffsetMs)), mountTimeZone);
-                }
+                return mountTime(method, params);
             case "scope_set_location": {
                 // [latitude, longitude]; the guider's user location is [longitude, latitude].
                 JsonArray a = params.getAsJsonArray();
@@ -1137,13 +1124,6 @@ public class DeviceStub {
 
     private synchronized boolean guideCameraOpen() {
         return guideCameraOpen;
-    }
-
-    /** Called holding this. */
-    private static SimpleDateFormat mountTimeFormat() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
-        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        return f;
     }
 
     private void requireMount() throws JsonRpcServer.RpcError {
@@ -1592,6 +1572,33 @@ public class DeviceStub {
         f.addProperty("state", state);
         guiderServer.event("ScopeGoto", f);
         if (auto) mainServer.event("AutoGoto", f);
+    }
+
+    /**
+     * The mount's clock: scope_set_time [UTC time yyyy-MM-dd'T'HH:mm:ss, zone offset in hours] sets it,
+     * scope_get_time answers [its UTC time now, that offset]; unset, it runs on this machine's clock at "0.00".
+     */
+    private JsonElement mountTime(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        if (method.equals("scope_set_time")) {
+            JsonArray a = params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray();
+            try {
+                long set = utc.parse(a.get(0).getAsString()).getTime();
+                synchronized (this) {
+                    requireMount();
+                    mountClockOffset = set - System.currentTimeMillis();
+                    mountTimeZone = a.size() > 1 ? a.get(1).getAsString() : "0.00";
+                }
+            } catch (java.text.ParseException | RuntimeException e) {
+                throw new JsonRpcServer.RpcError(1, "bad time");
+            }
+            return new JsonPrimitive(0);
+        }
+        synchronized (this) {
+            requireMount();
+            return array(utc.format(new Date(System.currentTimeMillis() + mountClockOffset)), mountTimeZone);
+        }
     }
 
     /**
