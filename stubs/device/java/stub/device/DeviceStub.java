@@ -187,6 +187,18 @@ public class DeviceStub {
     private String bleMount;
     private int bleTimeoutSec;
     private ScheduledFuture<?> bleWait;
+    // Observation plans, the plan run and live stacking (see "plans and live stacking").
+    private final Plans plans = new Plans();
+    private volatile Thread planRun;
+    private JsonObject planProgress;
+    private String planState = "idle";
+    private volatile Thread stackRun;
+    private double[] stackSum;
+    private int stackW;
+    private int stackH;
+    private int stackedFrames;
+    private String stackFrameType = "light";
+    private FrameServer.Frame stackedFrame;
     // The user's object lists (name to its objects), kept in the order they were made.
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
 
@@ -226,7 +238,7 @@ public class DeviceStub {
         imageServer = new FrameServer("image", imagePort, 500, new FrameServer.Requests() {
             @Override
             public FrameServer.Frame answer(String method, JsonElement params) {
-                FrameServer.Frame f = lastMainFrame();
+                FrameServer.Frame f = "get_stacked_img".equals(method) ? stackedFrame() : lastMainFrame();
                 return f != null ? f : FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no image\"}");
             }
 
@@ -567,6 +579,22 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "clear_batch_stack":
                 return new JsonPrimitive(0);
+            case "list_plan":
+            case "get_enabled_plan":
+            case "set_plan":
+            case "import_plan":
+            case "delete_plan":
+            case "reset_plan":
+            case "clear_plan":
+                return plan(method, params);
+            case "start_stack":
+                return startStack(firstString(params));
+            case "stop_stack":
+                stopRun(stackRun);
+                return new JsonPrimitive(0);
+            case "clear_stack":
+                clearStack();
+                return new JsonPrimitive(0);
             case "get_app_state":
                 return appState();
             default:
@@ -650,10 +678,27 @@ public class DeviceStub {
         }
         o.getAsJsonObject("stack").addProperty("stacked_frame", 0);
         o.getAsJsonObject("stack").addProperty("total_frame", 0);
+        JsonObject stack = o.getAsJsonObject("stack");
+        synchronized (this) {
+            stack.addProperty("is_working", stackRun != null);
+            stack.addProperty("is_stacking", false);
+            stack.addProperty("stacked_frame", stackedFrames);
+            stack.addProperty("dropped_frame", 0);
+            stack.addProperty("total_frame", stackedFrames);
+            stack.addProperty("frame_type", stackFrameType);
+            stack.addProperty("left_sec", 0);
+            if ("plan".equals(stringOr(mainState.get("page"), ""))) {
+                capture.addProperty("is_working", planRun != null);
+                capture.addProperty("state", planState);
+                capture.add("progress", planProgress != null ? planProgress
+                        : plans.progress(plans.enabledId(), null, null));
+            }
+        }
         return o;
     }
 
     private JsonElement startExposure(String type) throws JsonRpcServer.RpcError {
+        if ("plan".equals(stringOr(mainState.get("page"), ""))) return startPlan();
         long expUs;
         JsonObject fields = new JsonObject();
         synchronized (this) {
@@ -690,6 +735,7 @@ public class DeviceStub {
 
     /** Called holding this. */
     private void cancelExposure(boolean report) {
+        stopRun(planRun);
         if (exposure == null) return;
         exposure.cancel(false);
         exposure = null;
@@ -1208,6 +1254,231 @@ public class DeviceStub {
         // Reads named after what they read (pi_station_state, pi_eth0_state, ...).
         JsonElement v = store.get(method);
         return v != null ? v : new JsonPrimitive(0);
+    }
+
+    // ---------------------------------------------------------------- plans and live stacking
+
+    private JsonElement plan(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        JsonElement p = params != null && params.isJsonArray() && params.getAsJsonArray().size() == 1
+                ? params.getAsJsonArray().get(0) : params;
+        switch (method) {
+            case "list_plan":
+                return plans.list();
+            case "get_enabled_plan":
+                return plans.all();
+            case "set_plan":
+            case "import_plan":
+                synchronized (this) {
+                    if (planRun != null) throw new JsonRpcServer.RpcError(1, "a plan is running");
+                }
+                plans.merge(params);
+                return new JsonPrimitive(0);
+            case "delete_plan":
+                plans.delete(p.getAsJsonObject());
+                return new JsonPrimitive(0);
+            case "reset_plan":
+                plans.reset(p.getAsJsonObject());
+                synchronized (this) {
+                    planProgress = null;
+                }
+                return new JsonPrimitive(0);
+            default: // clear_plan
+                plans.clear(p);
+                return new JsonPrimitive(0);
+        }
+    }
+
+    /** start_exposure on the plan page: the enabled plan's frames are taken, target by target. */
+    private JsonElement startPlan() throws JsonRpcServer.RpcError {
+        JsonElement planId = plans.enabledId();
+        synchronized (this) {
+            if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
+            if (planRun != null || exposure != null) throw new JsonRpcServer.RpcError(206, "camera is busy");
+            if (planId == null || plans.next(planId) == null) throw new JsonRpcServer.RpcError(1, "the plan has no frame to take");
+            planRun = new Thread(() -> runPlan(planId), "device-plan");
+            planRun.setDaemon(true);
+            planRun.start();
+        }
+        return new JsonPrimitive(0);
+    }
+
+    private void runPlan(JsonElement planId) {
+        JsonElement targetId = null;
+        boolean stopped = false;
+        JsonObject step;
+        while ((step = plans.next(planId)) != null) {
+            JsonObject target = step.getAsJsonObject("target");
+            JsonObject seq = step.getAsJsonObject("seq");
+            if (!target.get("id").equals(targetId)) {
+                targetId = target.get("id");
+                planEvent("Target", "start", null);
+            }
+            long expUs = Math.round(seq.get("exp").getAsDouble() * 1e6);
+            if (!exposeFrame("plan", stringOr(seq.get("type"), "light"), expUs)) {
+                stopped = true;
+                break;
+            }
+            plans.frameTaken(planId, targetId, seq.get("id"));
+            JsonObject progress = plans.progress(planId, targetId, seq.get("id"));
+            synchronized (this) {
+                planProgress = progress;
+            }
+            planEvent("Sequence", "frame_complete", progress);
+        }
+        synchronized (this) {
+            planRun = null;
+            planState = "idle";
+            mainCameraState = mainCameraOpen ? "idle" : "close";
+        }
+        planEvent("Sequence", stopped ? "fail" : "complete", plans.progress(planId, targetId, null));
+    }
+
+    private void planEvent(String event, String state, JsonObject progress) {
+        JsonObject f = new JsonObject();
+        f.addProperty("state", state);
+        f.addProperty("page", "plan");
+        if (stopping()) f.addProperty("code", 253);
+        if (progress != null) f.add("progress", progress);
+        mainServer.event(event, f);
+    }
+
+    /** start_stack [frame type]: frames are taken one after another and each is added to the stack. */
+    private JsonElement startStack(String type) throws JsonRpcServer.RpcError {
+        synchronized (this) {
+            if (!mainCameraOpen) throw new JsonRpcServer.RpcError(1, "camera is not open");
+            if (stackRun != null || exposure != null) throw new JsonRpcServer.RpcError(206, "camera is busy");
+            stackFrameType = type == null ? "light" : type;
+            stackRun = new Thread(this::runStack, "device-stack");
+            stackRun.setDaemon(true);
+            stackRun.start();
+        }
+        return new JsonPrimitive(0);
+    }
+
+    private void runStack() {
+        while (exposeFrame("stack", stackFrameType, controlValue("Exposure").getAsLong())) {
+            stackEvent("stacking");
+            addToStack(lastMainFrameImage);
+            stackEvent("frame_complete");
+        }
+        synchronized (this) {
+            stackRun = null;
+            mainCameraState = mainCameraOpen ? "idle" : "close";
+        }
+        stackEvent("complete");
+    }
+
+    private void stackEvent(String state) {
+        JsonObject f = new JsonObject();
+        f.addProperty("state", state);
+        f.addProperty("code", 0);
+        synchronized (this) {
+            f.addProperty("frame_type", stackFrameType);
+            f.addProperty("stacked_frame", stackedFrames);
+            f.addProperty("dropped_frame", 0);
+            f.addProperty("total_frame", stackedFrames);
+        }
+        mainServer.event("Stack", f);
+    }
+
+    /** The stack is the mean of the frames added: each pixel's channels summed, then divided by their count. */
+    private synchronized void addToStack(BufferedImage img) {
+        int w = img.getWidth();
+        int h = img.getHeight();
+        if (stackSum == null || stackW != w || stackH != h) {
+            stackSum = new double[w * h * 3];
+            stackW = w;
+            stackH = h;
+            stackedFrames = 0;
+        }
+        int[] rgb = img.getRGB(0, 0, w, h, null, 0, w);
+        for (int i = 0; i < rgb.length; i++) {
+            stackSum[i * 3] += (rgb[i] >> 16) & 0xff;
+            stackSum[i * 3 + 1] += (rgb[i] >> 8) & 0xff;
+            stackSum[i * 3 + 2] += rgb[i] & 0xff;
+        }
+        stackedFrames++;
+        BufferedImage mean = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < rgb.length; i++) {
+            int r = (int) Math.round(stackSum[i * 3] / stackedFrames);
+            int g = (int) Math.round(stackSum[i * 3 + 1] / stackedFrames);
+            int b = (int) Math.round(stackSum[i * 3 + 2] / stackedFrames);
+            mean.setRGB(i % w, i / w, (r << 16) | (g << 8) | b);
+        }
+        stackedFrame = new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, w, h, SkyImages.jpeg(mean));
+    }
+
+    private synchronized void clearStack() {
+        stackSum = null;
+        stackedFrames = 0;
+        stackedFrame = null;
+    }
+
+    private synchronized FrameServer.Frame stackedFrame() {
+        return stackedFrame;
+    }
+
+    /** The number of frames in the live stack. */
+    public synchronized int getStackedFrames() {
+        return stackedFrames;
+    }
+
+    private BufferedImage lastMainFrameImage;
+
+    /**
+     * One frame of a run on the given page, with its Exposure events; false when the run was stopped
+     * (stop_exposure, stop_stack) or the camera closed.
+     */
+    private boolean exposeFrame(String page, String type, long expUs) {
+        JsonObject fields = new JsonObject();
+        synchronized (this) {
+            if (!mainCameraOpen || stopping()) return false;
+            mainCameraState = "exposing";
+            planState = "plan".equals(page) ? "expose" : planState;
+        }
+        fields.addProperty("page", page);
+        fields.addProperty("exp_us", expUs);
+        fields.addProperty("gain", controlValue("Gain").getAsInt());
+        fields.addProperty("frame_type", type);
+        fields.addProperty("state", "start");
+        mainServer.event("Exposure", fields.deepCopy());
+        try {
+            Thread.sleep(Math.max(50, expUs / 1000));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (stopping()) {
+            JsonObject fail = fields.deepCopy();
+            fail.addProperty("state", "fail");
+            fail.addProperty("code", 253);
+            mainServer.event("Exposure", fail);
+            return false;
+        }
+        fields.addProperty("state", "downloading");
+        mainServer.event("Exposure", fields.deepCopy());
+        JsonObject roi = mainState.get("subframe").getAsJsonObject();
+        int bin = Math.max(1, intOr(mainState.get("camera_bin"), 1));
+        int w = Math.max(8, intOr(roi.get("width"), CHIP_W) / bin);
+        int h = Math.max(8, intOr(roi.get("height"), CHIP_H) / bin);
+        BufferedImage img;
+        synchronized (this) {
+            img = SkyImages.starField(w, h, ra, dec, expUs / 1e6, controlValue("Gain").getAsDouble(), ++frameCount);
+            lastMainFrameImage = img;
+            lastMainFrame = new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, w, h, SkyImages.jpeg(img));
+            mainCameraState = "idle";
+        }
+        fields.addProperty("state", "complete");
+        mainServer.event("Exposure", fields);
+        return true;
+    }
+
+    /** Whether the thread running here (a plan or a live stack) was told to stop. */
+    private boolean stopping() {
+        return Thread.currentThread().isInterrupted();
+    }
+
+    private void stopRun(Thread run) {
+        if (run != null) run.interrupt();
     }
 
     // ---------------------------------------------------------------- batch stacking

@@ -6,10 +6,12 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.IBinder
+import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -27,6 +29,7 @@ import com.ixvivio.asiair.util.z.ZAngle
 import com.ixvivio.asiair.util.z.ZAngleUtils
 import com.ixvivio.asiair.view.adapter.AutorunSeqListAdapter
 import com.ixvivio.asiair.view.pop.KeypadDoublePopupView
+import com.ixvivio.asiair.view.pop.SequenceEditView
 import com.ixvivio.asiair.view.widget.DialogUtils
 
 /**
@@ -118,6 +121,29 @@ class PlanRunObjectSeqsActivity : BaseActivity() {
                 true
             )
         }
+        // A new sequence is made in the sequence editor and written into the target with set_plan.
+        val footView = LayoutInflater.from(this).inflate(R.layout.layout_autorun_object_seq_item_foot, null)
+        footView.findViewById<CardView>(R.id.cv_add_seq)?.setOnClickListener { showSequenceEditDialog() }
+        seqListAdapter?.addFooterView(footView)
+    }
+
+    private fun showSequenceEditDialog() {
+        val target = currentTarget ?: return
+        val seqList = ArrayList<SeqBean>(target.seqs ?: ArrayList())
+        SequenceEditView(
+            this,
+            seqList,
+            null,
+            ASIService.mainCameraInfo.lastPostValue?.supportBins,
+            ASIService.wheelSlotsAirLiveData.lastPostValue?.slotsName,
+            ASIService.mainCameraIsDslr.lastPostValue == true
+        ).apply {
+            setEditListener(object : SequenceEditView.OnEditListener {
+                override fun onSubmit(sequence: SeqBean) {
+                    mBinder?.createNewSeq(PlanRunObjectSeqsSequenceEditCallBack(this@PlanRunObjectSeqsActivity), planId, target.id, sequence, true)
+                }
+            })
+        }.let { DialogUtils.getInstance()?.showCustomDialog("planRunObjectSeqEdit", this, it) }
     }
 
     /**
