@@ -39,20 +39,20 @@ class LiveStackTest {
 
     @Test
     fun j16LiveStackingAddsEachFrameAndShowsTheStack() {
-        val air = PreviewPages.openAirActivity(app, device, service)
+        val air = PlanAndStackPages.openAirActivity(app, device, service)
         val preview = air.get().previewFragment!!
-        PreviewPages.openPage(preview, MenuBean.PAGE_LIVE)
+        PlanAndStackPages.openPage(preview, MenuBean.PAGE_LIVE)
         val page = preview.childFragmentManager.findFragmentByTag("stack") as StackInPreviewFragment
         val start = page.requireView().findViewById<View>(R.id.start_check_box)
         assertTrue(start.isShown)
 
-        PreviewPages.lift(start)
+        PlanAndStackPages.lift(start)
         runFor(30_000) { (ASIService.stackedFrame.lastPostValue ?: 0) >= 3 && preview.imageIsReady() }
         assertTrue(ASIService.stackedFrame.lastPostValue!! >= 3)
         assertTrue(preview.imageIsReady())
 
         // Frames are stacked: stopping asks first.
-        PreviewPages.lift(start)
+        PlanAndStackPages.lift(start)
         runFor(1_000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_positive_btn).performClick()
         runFor(10_000) { !(start as CheckBox).isChecked && ASIService.stackedFrame.lastPostValue == device.stackedFrames }

@@ -19,7 +19,7 @@ import com.ixvivio.asiair.activity.PlanRunObjectSeqsActivity
 import com.ixvivio.asiair.activity.PlanRunSettingActivity
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.service.ASIService
-import com.ixvivio.asiair.fragment.PreviewPages.deviceCall
+import com.ixvivio.asiair.fragment.PlanAndStackPages.deviceCall
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,17 +52,17 @@ class PlanPageTest {
 
     @Test
     fun j15APlanIsMadeSavedListedAndRun() {
-        val air = PreviewPages.openAirActivity(app, device, service)
+        val air = PlanAndStackPages.openAirActivity(app, device, service)
         // The user's last sequence: the shortest exposure, 5 frames.
         PreferenceHelper.setSeqDefExpIndex(0)
         PreferenceHelper.setSeqDefRepeatIndex(1)
         val preview = air.get().previewFragment!!
-        PreviewPages.openPage(preview, MenuBean.PAGE_PLAN)
+        PlanAndStackPages.openPage(preview, MenuBean.PAGE_PLAN)
         val page = preview.childFragmentManager.findFragmentByTag("plan") as PlanInPreviewFragment
         assertTrue(page.requireView().findViewById<View>(R.id.start_check_box).isShown)
 
         page.requireView().findViewById<View>(R.id.plan_setting_img_btn).performClick()
-        val settingsController = Robolectric.buildActivity(PlanRunSettingActivity::class.java, PreviewPages.nextStarted(app, PlanRunSettingActivity::class.java)).setup()
+        val settingsController = Robolectric.buildActivity(PlanRunSettingActivity::class.java, PlanAndStackPages.nextStarted(app, PlanRunSettingActivity::class.java)).setup()
         val settings = settingsController.get()
         runFor(3_000)
         settings.findViewById<View>(R.id.plan_list).performClick()
@@ -72,8 +72,8 @@ class PlanPageTest {
         assertTrue(save.isShown)
         save.performClick()
         val noName = settings.getString(R.string.autorun_plan_name_hint)
-        runFor(2_000) { PreviewPages.latestToastText() == noName }
-        assertEquals(noName, PreviewPages.latestToastText())
+        runFor(2_000) { PlanAndStackPages.latestToastText() == noName }
+        assertEquals(noName, PlanAndStackPages.latestToastText())
         assertTrue(!deviceCall("list_plan").contains("plan_name"))
         settings.findViewById<EditText>(R.id.edt_plan_title).setText("Andromeda night")
         save.performClick()
@@ -102,7 +102,7 @@ class PlanPageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).resultCode)
 
         // The new target's sequences: one is added with the sequence editor.
-        val seqs = Robolectric.buildActivity(PlanRunObjectSeqsActivity::class.java, PreviewPages.nextStarted(app, PlanRunObjectSeqsActivity::class.java)).setup().get()
+        val seqs = Robolectric.buildActivity(PlanRunObjectSeqsActivity::class.java, PlanAndStackPages.nextStarted(app, PlanRunObjectSeqsActivity::class.java)).setup().get()
         runFor(2_000)
         val seqList = seqs.findViewById<RecyclerView>(R.id.seq_list_recycler)
         (seqList.adapter as BaseQuickAdapter<*, *>).footerLayout!!.findViewById<View>(R.id.cv_add_seq).performClick()
@@ -124,7 +124,7 @@ class PlanPageTest {
         // The plan page runs the plan.
         air.pause().resume()
         runFor(5_000) { ASIService.planProgress.lastPostValue?.cur_plan?.total == 5 }
-        PreviewPages.lift(page.requireView().findViewById(R.id.start_check_box))
+        PlanAndStackPages.lift(page.requireView().findViewById(R.id.start_check_box))
         runFor(1_000)
         var dialog = ShadowDialog.getLatestDialog()
         if (dialog.findViewById<View>(R.id.auto_amf_switch) == null) {

@@ -32,7 +32,7 @@ import java.net.Socket
  * AirActivity as the device part opens it (the deep link's splash, ASIService on the device stand-in, whose
  * main camera and mount were opened in an earlier session), and the pages of PreviewFragment's page menu.
  */
-object PreviewPages {
+object PlanAndStackPages {
 
     fun openAirActivity(app: AirComApplication, device: DeviceStub, service: ServiceController<ASIService>): ActivityController<AirActivity> {
         ShadowApplication.setProcessName(app.packageName + ":air")
