@@ -296,8 +296,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      */
     private var type = -1
 
-    private var locationName = ""
-    private var locationAdress = ""
+    private var locationName: String? = ""
+    private var locationAdress: String? = ""
     /**
      * Both stay -1.0 until a location or POI arrives, and saveData sends them as they are.
      */
@@ -1103,9 +1103,9 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                 arrayList
         )
         // Pre-selects the entry whose name matches the label shown now.
-        bookListShadowPopupView.select =
+        bookListShadowPopupView.select.set(
                 binding.tvContentPictureType.getText()
-                        .toString()
+                        .toString())
         // The chosen position picks the category directly. The label is updated from the name the
         // picker reports.
         bookListShadowPopupView.setItemClickPresenter { position: Int, name: String ->

@@ -45,7 +45,7 @@ interface MarkPointDao {
     fun update(cheese: MarkPointData): Int
 
     @Query("SELECT * from b_mark WHERE source = :source AND sid = :sid AND type = :type  ")
-    fun getBySId(sid: String, type: Int, source: Int): List<MarkPointData>
+    fun getBySId(sid: String?, type: Int, source: Int): List<MarkPointData>
 
     @Query("SELECT * from b_mark WHERE source = :source AND keyId = :keyid AND type = :type  ")
     fun getByKeyId(keyid: String, type: Int, source: Int): List<MarkPointData>

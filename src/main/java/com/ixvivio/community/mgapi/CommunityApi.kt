@@ -36,7 +36,7 @@ object CommunityApi {
      */
     fun givelike(
         vm: BaseSetVm,
-        id: String,
+        id: String?,
         postIsLikeModel: BaseRequest<BaseData<PostIsLikeModel>>,
         call: ((PostType) -> Unit)? = null,
         failedAction: (() -> Unit)? = null,
@@ -50,7 +50,7 @@ object CommunityApi {
 
     fun givelike(
         vm: BaseSetVm,
-        id: String,
+        id: String?,
         postIsLikeModel: BaseRequest<BaseData<PostIsLikeModel>>,
         call: (PostType) -> Unit,
         failedAction: (() -> Unit)? = null,

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvivio.newstartmap.view.recyclerview.BindingViewHolder;
 
+import java.lang.ref.WeakReference;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 多布局: picks each row's layout from its item's view type and follows the observable list.
  */
@@ -19,6 +24,12 @@ public class MultiTypeAdapter<T> extends BaseViewAdapter<T> {
     private final ArrayMap<Integer, Integer> mItemTypeToLayoutMap = new ArrayMap<>();
 
     private final MultiViewTyper<T> multiViewTyper;
+
+    private WeakReference<Function1<Integer, Unit>> weakReference;
+
+    public WeakReference<Function1<Integer, Unit>> getWeakReference() {
+        return weakReference;
+    }
 
     public MultiTypeAdapter(Context context, ObservableList<T> list, MultiViewTyper<T> multiViewTyper) {
         super(context, list);

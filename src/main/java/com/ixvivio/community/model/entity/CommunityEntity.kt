@@ -4,6 +4,7 @@
  */
 package com.ixvivio.community.model.entity
 
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
 class CommunityEntity(
@@ -24,4 +25,7 @@ class CommunityEntity(
     val keyboard:ObservableInt by lazy {
         ObservableInt(0)
     }
+
+    /** Set when the row is deleted, just before it leaves the list. */
+    val deleteBoolean = ObservableBoolean(false)
 }

@@ -1,11 +1,12 @@
 /*
  * Maps one JSON:API resource of a work's shooting data: the kind of picture (Chinese and English
- * name), the total stacking time, when it was taken and a description of the place.
+ * name), the total stacking time, when it was taken, a description of the place and the device.
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
 
 import com.squareup.moshi.Json;
 
+import moe.banana.jsonapi2.HasOne;
 import moe.banana.jsonapi2.JsonApi;
 import moe.banana.jsonapi2.Resource;
 
@@ -22,6 +23,7 @@ public class ThreadAstroType extends Resource {
     private String createdAt;
     @Json(name = "describe")
     private String describe;
+    private HasOne<DeviceType> device;
 
     public String getTypeName() {
         return typeName;
@@ -61,5 +63,9 @@ public class ThreadAstroType extends Resource {
 
     public void setDescribe(String describe) {
         this.describe = describe;
+    }
+
+    public HasOne<DeviceType> getDevice() {
+        return device;
     }
 }
