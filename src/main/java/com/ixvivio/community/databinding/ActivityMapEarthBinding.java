@@ -3,6 +3,8 @@ package com.ixvivio.community.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +19,37 @@ public abstract class ActivityMapEarthBinding extends ViewDataBinding {
   @Bindable
   protected MapActivity mAc;
 
-  protected ActivityMapEarthBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView backlocation;
+
+  @NonNull
+  public final ImageView btnMapBig;
+
+  @NonNull
+  public final ImageView btnMapSmall;
+
+  @NonNull
+  public final ImageView mapClose;
+
+  @NonNull
+  public final com.amap.api.maps.MapView mapView;
+
+  @NonNull
+  public final TextView textView35;
+
+  @NonNull
+  public final TextView textView37;
+
+  protected ActivityMapEarthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backlocation, ImageView btnMapBig, ImageView btnMapSmall, ImageView mapClose, com.amap.api.maps.MapView mapView, TextView textView35, TextView textView37) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backlocation = backlocation;
+    this.btnMapBig = btnMapBig;
+    this.btnMapSmall = btnMapSmall;
+    this.mapClose = mapClose;
+    this.mapView = mapView;
+    this.textView35 = textView35;
+    this.textView37 = textView37;
   }
 
   public abstract void setAc(@Nullable MapActivity ac);

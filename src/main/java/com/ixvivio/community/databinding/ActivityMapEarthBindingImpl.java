@@ -16,7 +16,14 @@ public class ActivityMapEarthBindingImpl extends ActivityMapEarthBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.backlocation, 1);
+        sViewsWithIds.put(R.id.btn_map_big, 2);
+        sViewsWithIds.put(R.id.btn_map_small, 3);
+        sViewsWithIds.put(R.id.map_close, 4);
+        sViewsWithIds.put(R.id.map_view, 5);
+        sViewsWithIds.put(R.id.text_view35, 6);
+        sViewsWithIds.put(R.id.text_view37, 7);
     }
     // views
     @NonNull
@@ -27,10 +34,17 @@ public class ActivityMapEarthBindingImpl extends ActivityMapEarthBinding {
     // Inverse Binding Event Handlers
 
     public ActivityMapEarthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityMapEarthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (com.amap.api.maps.MapView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

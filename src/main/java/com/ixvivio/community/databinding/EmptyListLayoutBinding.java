@@ -3,6 +3,7 @@ package com.ixvivio.community.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvivio.community.R;
 
 public abstract class EmptyListLayoutBinding extends ViewDataBinding {
-  protected EmptyListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvErr;
+
+  protected EmptyListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvErr) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvErr = tvErr;
   }
 
   @NonNull

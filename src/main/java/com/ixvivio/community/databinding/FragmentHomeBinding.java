@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cy.tablayoutniubility.TabLayoutScroll;
 import com.ixvivio.community.R;
@@ -27,13 +27,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final TabLayoutScroll tablayout;
 
   @NonNull
-  public final ViewPager2 viewPage;
+  public final ViewPager viewPage;
 
   @Bindable
   protected UsetInfoMessageModel mVm;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnMessage, ImageView btnSearch, TabLayoutScroll tablayout, ViewPager2 viewPage) {
+      ImageView btnMessage, ImageView btnSearch, TabLayoutScroll tablayout, ViewPager viewPage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnMessage = btnMessage;
     this.btnSearch = btnSearch;

@@ -121,7 +121,7 @@ class HomeFragment : BaseLazyLoadFragment() {
      * fragmentPageAdapter. It reads binding, so it must not be accessed before _binding is set.
      */
     val tabAdapter: TabAdapter<String> by lazy {
-        TabMediatorVp(binding.tablayout, binding.viewPage)
+        TabMediatorVp<String>(binding.tablayout, binding.viewPage)
             .setAdapter(fragmentPageAdapter)
 
     }

@@ -1,14 +1,20 @@
 /*
- * Loads the users near a place, or withdraws the user's shared location, through ApiClient, handing
+ * Loads the users near a place, shares the user's location or withdraws it, through ApiClient, handing
  * the request to the caller's BaseSetVm through setData. A null body becomes an empty list, so call always gets a list; failedAction runs
  * when the request fails.
  */
 package com.ixvivio.community.mgapi
 
+import com.google.gson.Gson
 import com.ixvivio.community.model.api.ApiClient
+import com.ixvivio.community.model.api.entity.BaseData
+import com.ixvivio.community.model.api.entity.BaseRequest
+import com.ixvivio.community.model.api.entity.jsonapi.SeeStarType
+import com.ixvivio.community.model.api.entity.model.NearByModel
 import com.ixvivio.community.model.api.entity.jsonapi.LocationsType
 import com.ixvivio.community.vm.base.BaseSetVm
 import io.reactivex.functions.Consumer
+import okhttp3.MediaType
 
 object MapApi {
     fun getNearList(
@@ -42,6 +48,26 @@ object MapApi {
         vm.setData(
             ApiClient.getInstance().apiService.deleteLocation(),
             Consumer { call(it) },
+            failedAction = failedAction
+        )
+    }
+
+    /**
+     * Shares the user's location; call gets the list the server answers with.
+     */
+    fun createLocation(
+        vm: BaseSetVm,
+        request: BaseRequest<BaseData<NearByModel>>,
+        call: (List<SeeStarType>) -> Unit,
+        failedAction: (() -> Unit)? = null
+    ) {
+        val requestBody = okhttp3.RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            Gson().toJson(request)
+        )
+        vm.setData(
+            ApiClient.getInstance().jsonApiService.createLocation(requestBody),
+            Consumer { call(it.body() ?: ArrayList()) },
             failedAction = failedAction
         )
     }

@@ -96,7 +96,7 @@ class BottomStarPopupView constructor(
 
     private fun initData() {
         binding?.let { it ->
-            vm2.callSearchChoose={//选中列表项回调
+            vm2.callSearchChoose={ _ ->//选中列表项回调
                 if(KeybordUtil.isSoftShowingtwo(mContext)) {
                     KeybordUtil.hideKeyboard(mContext)
                 }
@@ -160,7 +160,7 @@ class BottomStarPopupView constructor(
             // Hides the keyboard if it is shown and takes focus off tvSearch, so the focus
             // listener leaves search mode. It then empties the query through postValue, which
             // delivers the value asynchronously.
-            it.cannelTv.setOnClickListener {
+            it.cannelTv.setOnClickListener { _ ->
                 if (KeybordUtil.isSoftShowingtwo(mContext)) {
                     KeybordUtil.hideKeyboard(mContext)
                 }

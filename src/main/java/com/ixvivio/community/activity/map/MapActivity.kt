@@ -469,7 +469,7 @@ class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClic
             // An errorCode of 0 means success; any other code is shown in a toast.
             if (amapLocation.errorCode == 0) {
                 // Publishes the fix through ItemShare before the local gps fields are updated.
-                ItemShare.setLocation(
+                ItemShare.location = (
                     LatLng(
                         amapLocation.latitude,
                         amapLocation.longitude

@@ -6,6 +6,7 @@ package com.ixvivio.community.vm.base
 
 import android.content.Context
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import com.trello.rxlifecycle3.LifecycleProvider
@@ -21,6 +22,21 @@ abstract class BaseListHisModel<T>(
     val hasMore = ObservableBoolean(true)
 
     val footerAdapter: ObservableBoolean by lazy { ObservableBoolean(false) }
+
+    // Footer state of the history list: 0 all loaded, 1 a failed append
+    private val footViewItem = ObservableInt(0)
+    private val searchLoad = ObservableBoolean(false)
+    private val loadError = ObservableBoolean(false)
+    private val noListData = ObservableBoolean(false)
+
+    fun getFootViewItem() = footViewItem
+    fun getSearchLoad() = searchLoad
+    fun getLoadError() = loadError
+    fun getNoListData() = noListData
+
+    fun showFootAdapter(show: Boolean) {
+        footerAdapter.set(show)
+    }
 
     abstract fun deleteAllData()
 

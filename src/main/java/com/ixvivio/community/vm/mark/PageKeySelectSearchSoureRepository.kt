@@ -34,4 +34,10 @@ class PageKeySelectSearchSoureRepository(private val dao: MarkPointDao) {
             }
         ).flow.map { pagingData -> pagingData.map { it -> it } }
 
+    /**
+     * The place search's history (source 3): its first five records while limited, else all.
+     */
+    fun getPageKeySelectSearch(limmit: Boolean): Flow<PagingData<MarkPointData>> =
+        if (limmit) postsOfSubreddit(5, 3) else postsOfSubreddit(source = 3)
+
 }

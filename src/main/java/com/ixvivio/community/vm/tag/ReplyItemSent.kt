@@ -13,10 +13,13 @@ import com.ixvivio.community.util.TimeAppUtils
 import com.ixvivio.community.view.pop.EditAndSendAtDialog
 import java.util.Date
 
+internal fun replyItemSuccess(textBottomPopup: EditAndSendAtDialog, item: PostTypeEntity, vm: TagDetailNewVM, bean: CommunityEntity): (CommentType) -> Unit =
+    ReplyItemSent(textBottomPopup, item, vm, bean)
+
 private class ReplyItemSent(
     private val textBottomPopup: EditAndSendAtDialog,
     private val item: PostTypeEntity,
-    private val vm:TagDetailVM,
+    private val vm:TagDetailNewVM,
     private val bean:CommunityEntity
 ) : (CommentType) -> Unit {
     override fun invoke(it: CommentType) {
