@@ -96,7 +96,7 @@ public class DeviceStub {
             + "\"stack_setting\":{},"
             + "\"sequence_setting\":{},"
             + "\"target_sequences\":[],"
-            + "\"disk_volume\":{\"total_mb\":60000,\"free_mb\":50000},"
+            + "\"disk_volume\":{\"totalMB\":60000,\"freeMB\":50000},"
             + "\"pi_ap\":{\"ssid\":\"stand-in\",\"passwd\":\"12345678\"},"
             + "\"pi_station_state\":{\"server\":false},"
             + "\"pi_station_scan\":[],"
@@ -408,6 +408,20 @@ public class DeviceStub {
         guiderServer.event("OpenMount", f);
     }
 
+    /** A filter wheel plugged into the device (closed until open_wheel), its slots named as given. */
+    public void addWheel(String name, String... slotNames) {
+        JsonArray wheels = mainState.get("connected_wheels").getAsJsonArray();
+        JsonObject wheel = new JsonObject();
+        wheel.addProperty("name", name);
+        wheel.addProperty("id", wheels.size());
+        wheels.add(wheel);
+        mainState.put("connected_wheels", wheels);
+        JsonObject setting = new JsonObject();
+        setting.add("names", array((Object[]) slotNames));
+        setting.add("expTime", new JsonArray());
+        mainState.put("wheel_setting", setting);
+    }
+
     /** The guider meets a fault: it reports it to its clients as an Alert event with the error code. */
     public void guideAlert(int code, String message) {
         JsonObject f = new JsonObject();
@@ -567,6 +581,11 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "clear_batch_stack":
                 return new JsonPrimitive(0);
+            case "open_wheel":
+            case "close_wheel":
+                return openWheel("open_wheel".equals(method) ? intOr(params, -1) : -1);
+            case "set_wheel_position":
+                return moveWheel(intOr(params, 0));
             case "get_app_state":
                 return appState();
             default:
@@ -868,6 +887,8 @@ public class DeviceStub {
             case "scope_abort_slew":
                 stopSlew("fail");
                 return new JsonPrimitive(0);
+            case "scope_park":
+                return park();
             case "scope_move":
                 return scopeMove(params);
             case "scope_set_location": {
@@ -1189,6 +1210,74 @@ public class DeviceStub {
                 }
             }, 100, 100, TimeUnit.MILLISECONDS);
         }
+        return new JsonPrimitive(0);
+    }
+
+    /**
+     * scope_park: tracking stops (ScopeTrack off) and the mount turns home, to the pole, 5 degrees a step,
+     * reporting ScopeHome start and complete.
+     */
+    private JsonElement park() throws JsonRpcServer.RpcError {
+        synchronized (this) {
+            requireMount();
+            if (slew != null) slew.cancel(false);
+            slewing = true;
+            autoGoto = false;
+            guiderState.put("scope_track_state", new JsonPrimitive(false));
+            slew = clock.scheduleAtFixedRate(() -> {
+                synchronized (this) {
+                    dec = Math.min(90, dec + 5);
+                    if (dec < 90 || !slewing) return;
+                    slewing = false;
+                    if (slew != null) slew.cancel(false);
+                    slew = null;
+                }
+                JsonObject f = new JsonObject();
+                f.addProperty("state", "complete");
+                guiderServer.event("ScopeHome", f);
+            }, 200, 200, TimeUnit.MILLISECONDS);
+        }
+        JsonObject track = new JsonObject();
+        track.addProperty("state", "off");
+        guiderServer.event("ScopeTrack", track);
+        JsonObject f = new JsonObject();
+        f.addProperty("state", "start");
+        guiderServer.event("ScopeHome", f);
+        return new JsonPrimitive(0);
+    }
+
+    // ---------------------------------------------------------------- filter wheel
+
+    /** open_wheel(id) opens a connected wheel; close_wheel (id -1) closes it. */
+    private JsonElement openWheel(int id) throws JsonRpcServer.RpcError {
+        boolean found = id < 0;
+        for (JsonElement w : mainState.get("connected_wheels").getAsJsonArray()) {
+            if (w.getAsJsonObject().get("id").getAsInt() == id) found = true;
+        }
+        if (!found) throw new JsonRpcServer.RpcError(1, "no such filter wheel: " + id);
+        JsonObject state = mainState.get("wheel_state").getAsJsonObject();
+        state.addProperty("state", id < 0 ? "close" : "idle");
+        state.addProperty("id", id);
+        mainState.put("wheel_state", state);
+        return new JsonPrimitive(0);
+    }
+
+    /** set_wheel_position(slot): the open wheel turns to the slot (WheelMove start, then complete with the position). */
+    private JsonElement moveWheel(int position) throws JsonRpcServer.RpcError {
+        JsonObject state = mainState.get("wheel_state").getAsJsonObject();
+        if ("close".equals(stringOr(state.get("state"), "close"))) {
+            throw new JsonRpcServer.RpcError(1, "filter wheel is not open");
+        }
+        int slots = mainState.get("wheel_setting").getAsJsonObject().get("names").getAsJsonArray().size();
+        if (position < 0 || position >= slots) throw new JsonRpcServer.RpcError(1, "no such slot: " + position);
+        mainState.put("wheel_position", new JsonPrimitive(position));
+        JsonObject f = new JsonObject();
+        f.addProperty("state", "start");
+        mainServer.event("WheelMove", f);
+        JsonObject done = new JsonObject();
+        done.addProperty("state", "complete");
+        done.addProperty("position", position);
+        clock.schedule(() -> mainServer.event("WheelMove", done), 300, TimeUnit.MILLISECONDS);
         return new JsonPrimitive(0);
     }
 

@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.device.DeviceStub
 import java.io.File
@@ -45,8 +47,8 @@ class AirSettingsTest {
 
     @After
     fun stop() {
-        service.destroy()
         device.stop()
+        service.destroy()
     }
 
     private fun runFor(millis: Long, until: () -> Boolean = { false }) {
@@ -65,13 +67,14 @@ class AirSettingsTest {
             generateSequence { reader.readLine() }.first { it.contains("\"id\":1") }
         }
 
-    private fun openAirActivity(): AirActivity {
+    private fun openAirActivity(earlierSession: () -> Unit = {}): AirActivity {
         ShadowApplication.setProcessName(app.packageName + ":air")
         app.airApp.onCreate(app)
         device.start()
         // The cameras were opened in an earlier session.
         deviceCall("open_camera", "[\"sim/main/0\"]")
         deviceCall("set_connected", "[{\"camera\":true}]", DeviceStub.GUIDER_PORT)
+        earlierSession()
         File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
         Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
@@ -96,9 +99,24 @@ class AirSettingsTest {
         return texts(view).firstOrNull { it.isNotEmpty() }
     }
 
+    /** The view [id] of the showing dialog that holds it (the pick lists and confirm dialogs show in a Dialog). */
+    private fun <T : View> inDialog(id: Int): T {
+        var view: T? = null
+        runFor(5_000) {
+            view = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findViewById<View>(id) != null }
+                ?.window?.decorView?.findViewById(id)
+            view != null
+        }
+        return view ?: throw AssertionError("no dialog shows view $id")
+    }
+
     @Test
-    fun aGainSetInTheMainCameraPanelReachesTheDeviceAndARefusedDarkLibraryShowsTheError() {
-        val activity = openAirActivity()
+    fun theCameraAndWheelPanelsShowTheDeviceAndWhatIsSetReachesItAndARefusedDarkLibraryShowsTheError() {
+        val activity = openAirActivity {
+            // A filter wheel was opened in an earlier session.
+            device.addWheel("Simulated Filter Wheel", "L", "R", "G", "B")
+            deviceCall("open_wheel", "[0]")
+        }
         assertFalse(activity.isFinishing)
 
         // The main camera panel shows the camera's gain steps read from the device (0 / 100 / 300).
@@ -111,14 +129,29 @@ class AirSettingsTest {
         runFor(5_000) { deviceCall("get_control_value", "[\"Gain\"]").contains("\"value\":300") }
         assertTrue(deviceCall("get_control_value", "[\"Gain\"]").contains("\"value\":300"))
 
+        // Filter wheel panel: the device's wheel and slot; a slot picked there turns the wheel.
+        activity.findViewById<ImageButton>(R.id.wheel_setting_checkbox).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.wheel_setting_layout).visibility)
+        val wheelPicker = activity.findViewById<TextView>(R.id.wheel_picker)
+        val slotPicker = activity.findViewById<TextView>(R.id.wheel_position_picker)
+        runFor(5_000) { wheelPicker.text.toString() == "Simulated Filter Wheel" && slotPicker.text.toString() == "L" }
+        assertEquals("Simulated Filter Wheel", wheelPicker.text.toString())
+        assertEquals("L", slotPicker.text.toString())
+        slotPicker.performClick()
+        DevicePart.clickRow(inDialog(R.id.recyclerView), R.id.tv_text, "B")
+        runFor(5_000) { deviceCall("get_wheel_position").contains("\"result\":3") }
+        assertTrue(deviceCall("get_wheel_position").contains("\"result\":3"))
+        assertEquals("B", slotPicker.text.toString())
+
         // The guide camera panel: dark subtraction is refused while the device has no dark library.
         activity.findViewById<ImageButton>(R.id.guider_setting_checkbox).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.guider_setting_layout).visibility)
         runFor(5_000) { ASIService.isGuideCameraOpened.value == true }
         activity.findViewById<View>(R.id.guider_dark_enable_switch).performClick()
         val expected = activity.getString(R.string.tip_guide_dark_no_file_available)
-        runFor(5_000) { latestToastText() == expected }
-        assertEquals(expected, latestToastText())
+        var shown = false
+        runFor(5_000) { shown = latestToastText() == expected; shown }
+        assertTrue(shown)
         assertFalse(activity.findViewById<CompoundButton>(R.id.guider_dark_enable_switch).isChecked)
     }
 }
