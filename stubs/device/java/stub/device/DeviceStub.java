@@ -139,7 +139,7 @@ public class DeviceStub {
             + "\"scope_track_mode\":{\"index\":0,\"list\":[\"Sidereal\",\"Lunar\",\"Solar\"]},"
             + "\"scope_slew_rate\":{\"index\":5,\"list\":[\"0.25x\",\"0.5x\",\"1x\",\"2x\",\"4x\",\"8x\",\"20x\",\"60x\",\"720x\",\"1440x\"]},"
             + "\"scope_mode\":\"EQ\","
-            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\"],"
+            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\",\"move\",\"goto\"],"
             + "\"scope_input_voltage\":{\"voltage\":12},"
             + "\"scope_half_speed\":false,"
             + "\"scope_beep_volume\":0"
@@ -189,6 +189,8 @@ public class DeviceStub {
     private ScheduledFuture<?> bleWait;
     // The user's object lists (name to its objects), kept in the order they were made.
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
+    private final PolarAlign polarAlign = new PolarAlign(this);
+    private final AutoRun autoRun = new AutoRun(this);
 
     /** All ports at the app's numbers, files served from the given folder. */
     public DeviceStub(File filesDir) {
@@ -516,8 +518,10 @@ public class DeviceStub {
                 return o;
             }
             case "start_exposure":
+                if ("autosave".equals(page())) return autoRun.start();
                 return startExposure(firstString(params));
             case "stop_exposure":
+                autoRun.stop();
                 synchronized (this) {
                     cancelExposure(true);
                 }
@@ -569,6 +573,36 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "get_app_state":
                 return appState();
+            case "start_solve":
+                return polarAlign.startSolve();
+            case "stop_solve":
+                return polarAlign.stopSolve();
+            case "start_polar_align":
+                return polarAlign.start(params);
+            case "stop_polar_align":
+                return polarAlign.stop();
+            case "pause_polar_align":
+                return polarAlign.pause();
+            case "get_3p_pa_state":
+                return polarAlign.threePointState();
+            case "rm_polar_align_image":
+                return polarAlign.removeImages();
+            case "set_polar_align_image":
+                return polarAlign.markImage(params);
+            case "get_polar_align_image":
+                return polarAlign.images();
+            case "get_polar_axis":
+                return polarAlign.axis();
+            case "get_target_sequences":
+                return autoRun.sequences();
+            case "set_sequence":
+                return autoRun.set(params);
+            case "delete_sequence":
+                return autoRun.delete(params);
+            case "clear_sequence":
+                return autoRun.clear();
+            case "reset_sequence_progress":
+                return autoRun.resetProgress();
             default:
                 return generic(mainState, method, params);
         }
@@ -648,6 +682,9 @@ public class DeviceStub {
             autoGotoState.addProperty("is_working", autoGoto && slewing);
             autoGotoState.addProperty("mount_moving", slewing);
         }
+        polarAlign.describe(o.getAsJsonObject("pa"));
+        polarAlign.describeSolve(o.getAsJsonObject("solve"));
+        autoRun.describe(capture);
         o.getAsJsonObject("stack").addProperty("stacked_frame", 0);
         o.getAsJsonObject("stack").addProperty("total_frame", 0);
         return o;
@@ -842,9 +879,12 @@ public class DeviceStub {
                     return array(0.0, dec);
                 }
             case "scope_is_moving":
+                if (polarAlign.rotating()) return new JsonPrimitive("move_by_angle");
                 synchronized (this) {
                     return new JsonPrimitive(slewing);
                 }
+            case "scope_move_left_by_angle":
+                return polarAlign.moveByAngle(params);
             case "scope_goto": {
                 JsonArray a = params.getAsJsonArray();
                 synchronized (this) {
@@ -1190,6 +1230,84 @@ public class DeviceStub {
             }, 100, 100, TimeUnit.MILLISECONDS);
         }
         return new JsonPrimitive(0);
+    }
+
+    /** How far the mount's polar axis lies from the celestial pole, toward RA 0h (x) and 6h (y). */
+    public void setPolarAxisError(double xArcsec, double yArcsec) {
+        polarAlign.setAxisError(xArcsec, yArcsec);
+    }
+
+    // ---------------------------------------------------------------- for PolarAlign and AutoRun
+
+    static final double PIXEL_SIZE_UM = 3.76;
+
+    void mainEvent(String event, JsonObject fields) {
+        mainServer.event(event, fields);
+    }
+
+    void guiderEvent(String event, JsonObject fields) {
+        guiderServer.event(event, fields);
+    }
+
+    synchronized ScheduledExecutorService clock() {
+        return clock;
+    }
+
+    StateStore mainState() {
+        return mainState;
+    }
+
+    File filesDir() {
+        return filesDir;
+    }
+
+    String page() {
+        return stringOr(mainState.get("page"), "preview");
+    }
+
+    double exposureSeconds() {
+        return controlValue("Exposure").getAsDouble() / 1e6;
+    }
+
+    double focalLength() {
+        return Math.max(1, intOr(mainState.get("focal_length"), 400));
+    }
+
+    /** Where the mount points: RA in hours, Dec in degrees. */
+    synchronized double[] pointing() {
+        return new double[]{ra, dec};
+    }
+
+    synchronized void point(double raHours, double decDegrees) {
+        ra = raHours;
+        dec = decDegrees;
+    }
+
+    synchronized boolean hasMainFrame() {
+        return lastMainFrame != null;
+    }
+
+    synchronized void showMainFrame(FrameServer.Frame frame) {
+        lastMainFrame = frame;
+    }
+
+    /** A main camera frame of the given pointing with the camera's exposure, gain, bin and subframe. */
+    BufferedImage mainImage(double raHours, double decDegrees) {
+        int bin = Math.max(1, intOr(mainState.get("camera_bin"), 1));
+        JsonObject roi = mainState.get("subframe").getAsJsonObject();
+        long n;
+        synchronized (this) {
+            n = ++frameCount;
+        }
+        return SkyImages.starField(Math.max(8, intOr(roi.get("width"), CHIP_W) / bin), Math.max(8, intOr(roi.get("height"), CHIP_H) / bin),
+                raHours, decDegrees, controlValue("Exposure").getAsDouble() / 1e6, controlValue("Gain").getAsDouble(), n);
+    }
+
+    /** The bytes of one saved 16-bit frame. */
+    long frameBytes() {
+        int bin = Math.max(1, intOr(mainState.get("camera_bin"), 1));
+        JsonObject roi = mainState.get("subframe").getAsJsonObject();
+        return 2L * (intOr(roi.get("width"), CHIP_W) / bin) * (intOr(roi.get("height"), CHIP_H) / bin);
     }
 
     // ---------------------------------------------------------------- generic state

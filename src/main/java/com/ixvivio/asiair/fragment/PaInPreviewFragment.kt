@@ -273,7 +273,11 @@ class PaInPreviewFragment : BaseFragment() {
 
     private var guiderCb: ServerCallBack? = null
 
-    private var currentStep = -1
+    private var currentStep: Int
+        get() = CURRENT_STEP
+        set(value) {
+            CURRENT_STEP = value
+        }
     private var pa_progress_timer: Timer? = null
     private var pa_solved_timer: Timer? = null
     private var gif_progress_timer: Timer? = null
