@@ -93,7 +93,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
      * activity's lifecycle.
      */
     val vm by lazy {
-        TodayHighlightNewDetailsVM(rxLife)
+        TodayHighlightNewDetailsVM(this, rxLife)
     }
 
     val headerView by lazy {
@@ -294,7 +294,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
                 )
 
             //我的作品不显示举报功能
-            if (AppApplication.getInstance().user_2?.idX != p.userId) {
+            if (AppApplication.getInstance().user_2?.idX != p.userId.toString()) {
                 minList.add(
                     CustomSelectorBottomPopup.SelectorBean(
                         getString(R.string.com_publish_report_lin)
@@ -361,7 +361,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
         }
     }
 
-    override fun getScreenView(): Bitmap? {
+    fun getScreenView(): Bitmap? {
         return UiUtils.getScreenView(this)
     }
 
@@ -504,17 +504,17 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
                 pop.binding.rec.adapter = adapter
                 pop.show()
 
-                pop.setCallRemove { vm.listAt.remove(it) }
+                pop.callRemove = { vm.listAt.remove(it) }
 
                 // Text typed after @ is posted to vm.searchTxt to drive suggestions; dismissing
                 // posts null to clear them.
-                pop.setAtCall { text, _, _, _ -> vm.searchTxt.postValue(text.toString()) }
+                pop.atCall = { text, _, _, _ -> vm.searchTxt.postValue(text.toString()) }
 
                 pop.setOnDismissListener { vm.searchTxt.postValue(null) }
 
                 // Sends with the given type. The popup is dismissed and call runs only from
                 // sendComment's result callback with the returned post.
-                pop.setCallBack { content, _ ->
+                pop.callBack = { content, _ ->
                     vm.sendComment(type, content.toString()) { post ->
                         pop.dismiss()
                         call(post)

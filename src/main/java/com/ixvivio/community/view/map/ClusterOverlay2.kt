@@ -57,7 +57,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-class ClusterOverlay2(amap: AMap, clusterItems: List<ClusterItem>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
+class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private val vm:BaseSetVm
     private val mContext: Context
     private val mAMap: AMap
