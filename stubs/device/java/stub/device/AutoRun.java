@@ -65,6 +65,30 @@ final class AutoRun {
         return o;
     }
 
+    /**
+     * get_merid_delta: the stored meridian settings with the minutes until where the mount points
+     * crosses the meridian (negative once past) and whether it is below the horizon, from the
+     * sidereal time at the user's location ([longitude, latitude]).
+     */
+    JsonObject meridDelta() {
+        JsonElement stored = device.mainState().get("merid_delta");
+        JsonObject o = stored != null && stored.isJsonObject() ? stored.getAsJsonObject() : new JsonObject();
+        JsonElement loc = device.mainState().get("user_location");
+        double lon = loc != null && loc.isJsonArray() ? loc.getAsJsonArray().get(0).getAsDouble() : 0;
+        double lat = loc != null && loc.isJsonArray() ? loc.getAsJsonArray().get(1).getAsDouble() : 0;
+        double days = System.currentTimeMillis() / 86400000.0 + 2440587.5 - 2451545.0;
+        double lst = ((18.697374558 + 24.06570982441908 * days + lon / 15) % 24 + 24) % 24;
+        double[] p = device.pointing();
+        double toMeridian = ((p[0] - lst) % 24 + 36) % 24 - 12;
+        double ha = Math.toRadians(-toMeridian * 15);
+        double d = Math.toRadians(p[1]);
+        double l = Math.toRadians(lat);
+        double sinAlt = Math.sin(d) * Math.sin(l) + Math.cos(d) * Math.cos(l) * Math.cos(ha);
+        o.addProperty("target_merid_delta_min", toMeridian * 60);
+        o.addProperty("is_below_horizon", sinAlt < 0);
+        return o;
+    }
+
     /** set_sequence(slot), or ([{id, capture_index}, ...]) to reorder: merged into the slot of that id. */
     synchronized JsonElement set(JsonElement params) throws JsonRpcServer.RpcError {
         if (running) throw new JsonRpcServer.RpcError(1, "autorun is running");

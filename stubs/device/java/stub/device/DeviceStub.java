@@ -635,6 +635,8 @@ public class DeviceStub {
                 return polarAlign.axis();
             case "get_target_sequences":
                 return autoRun.sequences();
+            case "get_merid_delta":
+                return autoRun.meridDelta();
             case "set_sequence":
                 return autoRun.set(params);
             case "delete_sequence":
