@@ -35,12 +35,13 @@ class VideoPageTest {
         rig.runFor(10_000) { ASIService.cmdCountMain.lastPostValue == 0 }
         assertTrue(shutter.isShown)
         rig.touch(shutter, MotionEvent.ACTION_UP)
-        rig.runFor(10_000) { rig.device.isAviRecording }
+        // the page's state requests answered while the recording starts or stops may come after its event
+        rig.runFor(10_000) { rig.device.isAviRecording && shutter.isChecked }
         assertTrue(rig.device.isAviRecording)
         assertTrue(shutter.isChecked)
         rig.runFor(1_000)
         rig.touch(shutter, MotionEvent.ACTION_UP)
-        rig.runFor(5_000) { !rig.device.isAviRecording }
+        rig.runFor(10_000) { !rig.device.isAviRecording && !shutter.isChecked }
         assertFalse(rig.device.isAviRecording)
         assertFalse(shutter.isChecked)
         assertEquals(1, File(rig.deviceFiles, "Video").listFiles()!!.size)
