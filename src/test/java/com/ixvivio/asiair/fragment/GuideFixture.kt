@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.activity.AirActivity
+import com.ixvivio.asiair.activity.DevicePart
 import com.ixvivio.asiair.activity.EnterAirSplashActivity
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.newstartmap.utils.ConsMap
@@ -77,13 +78,12 @@ class GuideFixture {
         guiderCall("scope_sync", "[5.59,-5.39]")
         File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
+        val splash = Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup().get()
         runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
         shadowOf(app).nextStartedService
         service.create()
         serviceCreated = true
-        runFor(15_000) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
+        val next = DevicePart.nextAfterSplash(splash)
         assertEquals(AirActivity::class.java.name, next.component!!.className)
         assertEquals(9, next.getIntExtra("which_page", 0))
         val activity = Robolectric.buildActivity(AirActivity::class.java, next).setup().get()

@@ -12,6 +12,7 @@ import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.activity.AirActivity
 import com.ixvivio.asiair.activity.DevicePart.runFor
+import com.ixvivio.asiair.activity.DevicePart
 import com.ixvivio.asiair.activity.EnterAirSplashActivity
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.view.adapter.MenuListAdapter
@@ -42,12 +43,11 @@ object PlanAndStackPages {
         deviceCall("set_connected", "[{\"mount\":true}]", DeviceStub.GUIDER_PORT)
         File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
+        val splash = Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup().get()
         runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
         shadowOf(app).nextStartedService
         service.create()
-        runFor(15_000) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
+        val next = DevicePart.nextAfterSplash(splash)
         assertEquals(AirActivity::class.java.name, next.component!!.className)
         val controller = Robolectric.buildActivity(AirActivity::class.java, next).setup()
         runFor(5_000) { ASIService.isMainCameraOpened.lastPostValue == true && ASIService.supportPlanMode.lastPostValue == true }
