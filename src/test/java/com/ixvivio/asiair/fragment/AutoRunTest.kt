@@ -1,5 +1,6 @@
 package com.ixvivio.asiair.fragment
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AutoRunTest {
 
-    private val run = PreviewPages()
+    private val run = PreviewRig()
 
     @After
     fun stop() = run.stop()
@@ -31,15 +32,16 @@ class AutoRunTest {
     @Test
     fun j14AnAutorunSequenceIsSetAndRunsItsFrames() {
         val activity = run.openAirActivity()
+        run.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         val preview = activity.previewFragment!!
-        run.pickPage(preview, MenuBean.PAGE_AUTORUN)
+        run.openPage(preview, MenuBean.PAGE_AUTORUN)
         run.runFor(5_000) { preview.childFragmentManager.findFragmentByTag("autosave")?.view != null }
         val autorun = preview.childFragmentManager.findFragmentByTag("autosave") as AutoRunInPreviewFragment
         run.runFor(3_000)
         val page = autorun.requireView()
 
         // No sequence yet: the start is refused with its message.
-        run.touch(page.findViewById(R.id.start_check_box))
+        run.touch(page.findViewById(R.id.start_check_box), MotionEvent.ACTION_UP)
         run.runFor(2_000)
         val tip = ShadowDialog.getLatestDialog()
         assertTrue(tip.isShowing)
@@ -63,7 +65,7 @@ class AutoRunTest {
         run.runFor(10_000) { ASIService.sequenceProgress.lastPostValue?.total == 5 }
         assertEquals(5, ASIService.sequenceProgress.lastPostValue?.total)
 
-        run.touch(page.findViewById(R.id.start_check_box))
+        run.touch(page.findViewById(R.id.start_check_box), MotionEvent.ACTION_UP)
         run.runFor(2_000)
         // The camera's cooler is off: the user starts without setting it.
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialog_negative_btn)?.performClick()

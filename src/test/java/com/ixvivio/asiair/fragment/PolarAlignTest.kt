@@ -18,7 +18,7 @@ import kotlin.math.hypot
 @RunWith(RobolectricTestRunner::class)
 class PolarAlignTest {
 
-    private val run = PreviewPages()
+    private val run = PreviewRig()
 
     @After
     fun stop() = run.stop()
@@ -26,12 +26,13 @@ class PolarAlignTest {
     @Test
     fun j11PolarAlignmentWalksItsStepsToTheAlignmentError() {
         val activity = run.openAirActivity()
+        run.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         // The mount's polar axis is off the pole; the scope is aimed near the pole.
         run.device.setPolarAxisError(610.0, -850.0)
         run.deviceCall("scope_sync", "[3.0, 85.0]", DeviceStub.GUIDER_PORT)
         run.runFor(10_000) { ASIService.mountAbilities.lastPostValue != null }
         val preview = activity.previewFragment!!
-        run.pickPage(preview, MenuBean.PAGE_PA)
+        run.openPage(preview, MenuBean.PAGE_PA)
         run.runFor(5_000) { preview.childFragmentManager.findFragmentByTag("pa")?.view != null }
         val pa = preview.childFragmentManager.findFragmentByTag("pa") as PaInPreviewFragment
         run.runFor(5_000) { pa.mBinder != null }
