@@ -21,9 +21,11 @@ class GuideErrorTest {
     fun aGuiderFaultFromTheDeviceShowsTheTextItsCodeNames() {
         val (activity, guider) = fixture.openGuider()
         val expected = activity.getString(R.string.toast_guide_error_305)
+        // The snack bar made on guider_empty_layout shows in the screen's content, once the page's view shows.
+        val emptyLayout = guider.requireView().findViewById<View>(R.id.guider_empty_layout)
+        fixture.runFor(5_000) { emptyLayout.isShown }
+        assertTrue(emptyLayout.isShown)
         fixture.device.guideAlert(305, "star lost")
-        // The snack bar made on guider_empty_layout shows in the screen's content.
-        assertTrue(guider.requireView().findViewById<View>(R.id.guider_empty_layout).isShown)
         val screen = activity.window.decorView
         fixture.runFor(5_000) { expected in fixture.texts(screen) }
         assertTrue(expected in fixture.texts(screen))

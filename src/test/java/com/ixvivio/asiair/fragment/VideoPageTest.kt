@@ -31,8 +31,10 @@ class VideoPageTest {
         val shutter = videoPage.requireView().findViewById<MyCheckBox>(R.id.start_check_box)
         // On the video page the device streams; once the stream plays, a recording can start.
         rig.runFor(10_000) { preview.getVideoPlayerView().isPlaying && shutter.isEnabled && ASIService.videoConfig.lastPostValue != null }
-        // The page's own requests (its state, the video settings) are answered first.
+        // The page's own requests (its state, the video settings) are answered first, and the answers shown: the
+        // queue empties before a reply's callback runs.
         rig.runFor(10_000) { ASIService.cmdCountMain.lastPostValue == 0 }
+        rig.runFor(1_000)
         assertTrue(shutter.isShown)
         rig.touch(shutter, MotionEvent.ACTION_UP)
         // the page's state requests answered while the recording starts or stops may come after its event
