@@ -412,10 +412,6 @@ public class AppApplication extends Application {
 	 * Returns the cached user or loads it once from PreferenceHelper; the result can still be null
 	 * if nothing was stored.
 	 */
-	public UserType getUser() {
-		return getUser_2();
-	}
-
 	public UserType getUser_2() {
 		if (user == null)
 			user = PreferenceHelper.getUserInfo();

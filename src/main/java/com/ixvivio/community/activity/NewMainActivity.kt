@@ -120,10 +120,7 @@ class NewMainActivity : BaseActivity() {
             }
         }))
 
-    private val usetInfoVM: UsetInfoMessageModel by lazy { UsetInfoMessageModel(this) }
-    fun getUsetInfoVM(): UsetInfoMessageModel {
-        return usetInfoVM
-    }
+    val usetInfoVM: UsetInfoMessageModel by lazy { UsetInfoMessageModel(this) }
 
     var pos: Int=0
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -110,6 +110,7 @@ import java.util.Date
 import java.util.HashMap
 
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
@@ -156,6 +157,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * Disposed whenever a new upload starts, when the upload is refused for a missing token, and
      * again after an upload returns a body.
      */
+    @JvmField
     var timeDispose: Disposable? = null
 
     fun getTimeDispose(): Disposable? {
@@ -265,18 +267,15 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
     }
 
     /**
-     * Its first callback calls recAt.go with 3 when the description box is taller than three
-     * lines, and with 9 otherwise. For example, with a lineHeight of 40 and a height of 150, 150 >
-     * 120 passes 3.
+     * When the keyboard comes up while a mention is open (start != -1), the mention list shows
+     * again from its top.
      */
     val keyContory: Control by lazy {
         Control(this, {
-            val h = binding.edtDesc.height
-            binding.recAt.go(
-                    ItemShare.getInputKeybord(),
-                    if (h > binding.edtDesc.lineHeight * 3) 3 else 9,
-                    ItemShare.CHANGE_NODE_NEW
-            )
+            if (start != -1) {
+                vm.atRecShow.set(true)
+                binding.recAt.scrollToPosition(0)
+            }
         }, {})
     }
 
@@ -727,64 +726,22 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
         }
 
 
-        // The listener reports -1 when there is nothing to search. Otherwise the user search
-        // screen opens with that value and the current cursor, tagged for the @ adapter.
+        // The listener reports -1 when there is nothing to search. Otherwise the mention opens at
+        // that position and the user search starts with an empty text.
         binding.edtTitle.setOnMentionAtListener { s ->
             if (s == -1) {
                 return@setOnMentionAtListener
             }
-            val temp = s
-            PLog.e("atuserstate ", temp.toString())
-            UserSearchActivity.startSearch(
-                    this,
-                    UserSearchActivity.ACTION_AT_USER,
-                    "",
-                    "",
-                    s,
-                    binding.edtTitle.selectionStart,
-                    ItemShare.CHANGE_NODE_AT_ADAPTER
-            )
+            start = s
+            PLog.e("atuserstate ", s.toString())
+            vm.searchTxt.postValue("")
+            callAt.invoke(s, 2, "", false)
         }
-        // launchWhenCreated suspends collection while the activity is below CREATED. Each result
-        // of a user search updates the mention suggestions.
+        // collectLatest drops a page stream that is still being submitted as soon as a newer one
+        // arrives; each search's users fill the mention suggestions.
         lifecycleScope.launchWhenCreated {
-            vm.getUserData.collect { (_, s) ->
-                if (binding.edtTitle.ranges.isEmpty() && !s.attribute!!.users.last().nickname?.contains(vm.atsearch.get().toString())!!)
-                    // Ignores a result when there are no mentions yet and the last user's nickname
-                    // does not contain the current search text.
-                    return@collect
-                // Drops users who are already mentioned, matched by range tag against user_id. For
-                // example, with a range tagged "12", the users 12 and 34 leave only 34.
-                val ss =
-                        s.attribute!!.users.filter { binding.edtTitle.ranges.find { r -> r.tag == it.user_id.toString() } == null }
-                // When the list was empty before, it scrolls back to the top so new matches start
-                // in view.
-                if (vm.recRisEmpty.get())
-                    binding.recAt.scrollToPosition(0)
-                if (ss.isNullOrEmpty()) {
-                    // With nothing new to add, the list is hidden when it is empty or when its
-                    // last entry does not match the search text.
-                    if (adapter.size == 0 || adapter[adapter.size - 1].nickname?.contains(
-                                    vm.atsearch.get().toString()
-                            ) == false
-                    )
-                        vm.atRecShow.set(false)
-                } else
-                    adapter.update(
-                            s.attribute!!.users.filter {
-                                binding.edtTitle.ranges.find { r ->
-                                    r.tag == it.user_id.toString()
-                                } == null
-                            }
-                    )
-            }
-        }
-        lifecycleScope.launchWhenCreated {
-            // On each delete event, removes a span of text and then calls callAt with 2, which
-            // shows the mention list again.
-            vm.delData.collect { (_, _) ->
-                binding.edtDesc.editableText?.delete(binding.edtTitle.selectionStart, binding.edtDesc.selectionEnd)
-                callAt.invoke(vm.i.get(), 2, vm.atsearch.get().toString(), false)
+            vm.trendingList.collectLatest {
+                adapter.submitData(it)
             }
         }
         binding.recAt.adapter = adapter
@@ -1378,7 +1335,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
 
     /**
      * Adapter for the mention suggestions, using the item_at_user row. It is bound to recAt in
-     * initView and updated by the user search collector.
+     * initView and fed the pages of vm.trendingList.
      */
     val adapter:SingleTypePageAdaper<UserType> by lazy {
         SingleTypePageAdaper<UserType>(this, R.layout.item_at_user)

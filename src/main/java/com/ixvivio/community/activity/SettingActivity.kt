@@ -307,7 +307,7 @@ class SettingActivity : BaseActivity() {
             PreferenceHelper.setToken(null)
             PreferenceHelper.setUserId("")
             PreferenceHelper.setLoginPassword("")
-            AppApplication.getInstance().user = null
+            AppApplication.getInstance().setUser(null)
             ApiConfig.sessionToken = ""
             ActivityManager.instance.finishActivityWithout(javaClass)
             startActivity(Intent(this@SettingActivity, NewMainActivity::class.java))

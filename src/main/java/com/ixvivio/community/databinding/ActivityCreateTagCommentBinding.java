@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvivio.community.R;
 import com.ixvivio.community.view.mention.edit.MentionEditText;
+import com.ixvivio.community.view.widget.LoadingAnimView;
 import com.ixvivio.community.view.widget.RSoftInputLayout2;
 import com.ixvivio.community.vm.tag.CreateTagCommentVm;
 
@@ -70,6 +71,9 @@ public abstract class ActivityCreateTagCommentBinding extends ViewDataBinding {
 
   @NonNull
   public final RSoftInputLayout2 layoutRs;
+
+  @NonNull
+  public final LoadingAnimView nameLoad;
 
   @NonNull
   public final RecyclerView rec;
@@ -119,7 +123,7 @@ public abstract class ActivityCreateTagCommentBinding extends ViewDataBinding {
       ProgressBar appCompatProgressBar, TextView btnSave, ContentLoadingProgressBar contentLoadingProgressBar,
       MentionEditText edtTitle, ImageView img1, ImageView img2, ImageView img3, ImageView img4, ImageView img5,
       LinearLayout layout2, ConstraintLayout layoutAt, ConstraintLayout layoutMotion, RSoftInputLayout2 layoutRs,
-      RecyclerView rec, RecyclerView recAt, NestedScrollView scrollView, TextView textView28, TextView title,
+      LoadingAnimView nameLoad, RecyclerView rec, RecyclerView recAt, NestedScrollView scrollView, TextView textView28, TextView title,
       View toggle, Toolbar toolBar, TextView tvBgEdit, TextView tvName, TextView tvRating, TextView tvRatingNum,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -136,6 +140,7 @@ public abstract class ActivityCreateTagCommentBinding extends ViewDataBinding {
     this.layoutAt = layoutAt;
     this.layoutMotion = layoutMotion;
     this.layoutRs = layoutRs;
+    this.nameLoad = nameLoad;
     this.rec = rec;
     this.recAt = recAt;
     this.scrollView = scrollView;

@@ -42,6 +42,7 @@ public class ActivityCreateTagCommentBindingImpl extends ActivityCreateTagCommen
         sViewsWithIds.put(R.id.tv_rating, 23);
         sViewsWithIds.put(R.id.tv_rating_num, 24);
         sViewsWithIds.put(R.id.view, 25);
+        sViewsWithIds.put(R.id.name_load, 26);
     }
     // views
     @NonNull
@@ -52,7 +53,7 @@ public class ActivityCreateTagCommentBindingImpl extends ActivityCreateTagCommen
     // Inverse Binding Event Handlers
 
     public ActivityCreateTagCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ActivityCreateTagCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -69,6 +70,7 @@ public class ActivityCreateTagCommentBindingImpl extends ActivityCreateTagCommen
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (com.ixvivio.community.view.widget.RSoftInputLayout2) bindings[13]
+            , (com.ixvivio.community.view.widget.LoadingAnimView) bindings[26]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (androidx.core.widget.NestedScrollView) bindings[16]

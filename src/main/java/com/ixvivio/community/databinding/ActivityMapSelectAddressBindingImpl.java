@@ -259,7 +259,7 @@ public class ActivityMapSelectAddressBindingImpl extends ActivityMapSelectAddres
         int acShowLastInt6 = 0;
         int acHasClosInt9 = 0;
         com.ixvivio.community.activity.MapSelectAddressActivity ac = mAc;
-        int acHasClosInt8 = 0;
+        int acHasCloseInt8 = 0;
         boolean acHasCloseGet0 = false;
         boolean acShowLastGet1 = false;
         androidx.databinding.ObservableField<java.lang.String> acLastTxtLoc = null;

@@ -300,7 +300,7 @@ public class ItemMyWorkNewLayoutBindingImpl extends ItemMyWorkNewLayoutBinding i
         // item.unApproved.get() ? View.VISIBLE : View.GONE
         int itemIsUnApprovedViewVISIBLEViewGONE = 0;
         // item.title
-        java.lang.String itemTitle = null;
+        java.lang.CharSequence itemTitle = null;
         // item.username.get()
         java.lang.String itemUsernameGet = null;
         // item.headerUrl

@@ -44,6 +44,9 @@ public class PageListHistoryAdapterFooterBindingImpl extends PageListHistoryAdap
     // listeners
     private final android.view.View.OnClickListener mCallback210;
 
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
     public PageListHistoryAdapterFooterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills a 7-element array indexed by these
         // slot numbers; the private constructor then casts each slot to its view type.
@@ -331,7 +334,7 @@ public class PageListHistoryAdapterFooterBindingImpl extends PageListHistoryAdap
                         }
                     }
                     else {
-                        updateRegistration(3, null);
+                        updateRegistration(3, (androidx.databinding.Observable) null);
                     }
                 // 0x10000 is set only when showArrow is true, and it alone allows the adapter item
                 // count to be read below.

@@ -33,6 +33,9 @@ public class PageListHistoryErrBindingImpl extends PageListHistoryErrBinding {
     @NonNull
     private final android.widget.TextView mboundView1;
 
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
     public PageListHistoryErrBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root ConstraintLayout, 1 the text view and 2 the image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));

@@ -21,6 +21,7 @@ import com.ixvivio.community.model.api.entity.jsonapi.CommentType
 import com.ixvivio.community.model.api.entity.jsonapi.PostType
 import com.ixvivio.community.model.api.entity.jsonapi.UserType
 import com.ixvivio.community.model.api.entity.model.ContentModel
+import com.ixvivio.community.model.api.entity.model.CreateCommentModel
 import com.ixvivio.community.model.api.entity.model.PostIsLikeModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
 import com.ixvivio.community.vm.base.BaseSetVm
@@ -120,6 +121,36 @@ object CommunityApi {
                     }
                 }
 
+            },
+            null,
+            waitPop = false,
+            failedAction = failedAction
+        )
+    }
+
+    /**
+     * Posts a reply to a comment (its text, the post replied to and the user answered); a
+     * non-empty list body reaches call with its first CommentType.
+     */
+    fun replyPost(
+        vm: BaseSetVm,
+        request: BaseRequest<BaseData<CreateCommentModel>>,
+        call: (CommentType) -> Unit,
+        failedAction: (() -> Unit)? = null
+    ) {
+        val json = Gson().toJson(request)
+        val requestBody =
+            okhttp3.RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                json
+            )
+        vm.setData(
+            ApiClient.getInstance().jsonApiService.getCreatePostList(requestBody),
+            Consumer {
+                val comments = it.body() as List<CommentType>?
+                if (!comments.isNullOrEmpty()) {
+                    call(comments[0])
+                }
             },
             null,
             waitPop = false,

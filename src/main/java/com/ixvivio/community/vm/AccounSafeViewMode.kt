@@ -40,7 +40,7 @@ class AccounSafeViewMode(val mContext: Context, val rxLife: LifecycleProvider<Li
      * value.
      */
     private val userLazy = lazy {
-        AppApplication.getInstance().user
+        AppApplication.getInstance().user_2
     }
     var user: UserType
         get() {
@@ -74,7 +74,7 @@ class AccounSafeViewMode(val mContext: Context, val rxLife: LifecycleProvider<Li
             // The callback runs only when the body has a first element; an empty or missing body
             // skips it.
             it.body()?.first()?.let {
-                AppApplication.getInstance().user = it
+                AppApplication.getInstance().setUser(it)
                 call()
             }
         }, null, null, false, {}, true)

@@ -63,7 +63,7 @@ class ModifyPasswordNewVM(val mContext: Context, val rxLife: LifecycleProvider<L
             success = Consumer {
                 it.body()?.let { it1 ->
                     it1.first()?.let { type ->
-                        AppApplication.getInstance().user = type
+                        AppApplication.getInstance().setUser(type)
                         user = type
                         user?.let { it2 -> setMyUser(it2) }
                     }

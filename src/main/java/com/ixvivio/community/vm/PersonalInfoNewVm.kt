@@ -196,7 +196,7 @@ class PersonalInfoNewVm(val mContext: Context, val rxLife: LifecycleProvider<Lif
                         // user, while the cached read above uses user_2.
                         if (listBean != null && listBean.size > 0) {
                             setUser(listBean[0])
-                            AppApplication.getInstance().user = listBean[0]
+                            AppApplication.getInstance().setUser(listBean[0])
                         }
                     }
                 },

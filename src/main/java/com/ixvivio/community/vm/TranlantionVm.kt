@@ -36,6 +36,7 @@ class TranlantionVm(
     /**
      * Set once a page of languages has loaded.
      */
+    @JvmField
     var loadSuccess = false
 
     /**
@@ -131,7 +132,7 @@ class TranlantionVm(
                     // only the holder changes.
                     AppApplication.getInstance().getUser_2()?.let {
                         it.language = value
-                        AppApplication.getInstance().user = it
+                        AppApplication.getInstance().setUser(it)
                     }
                     call()
                 }

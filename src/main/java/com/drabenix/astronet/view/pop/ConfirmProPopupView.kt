@@ -25,6 +25,8 @@ class ConfirmProPopupView(context: Context, private val bindLayoutId: Int) : Cen
     var confirmText: CharSequence? = null
     var confirmListener: OnConfirmListener? = null
     var cancelListener: OnCancelListener? = null
+    /** A drawable shown above the title; 0 shows none. */
+    var drawableIv: Int = 0
 
     override fun getImplLayoutId(): Int {
         return if (bindLayoutId != 0) bindLayoutId else R.layout.z_dialog_common_two_btn
@@ -37,6 +39,7 @@ class ConfirmProPopupView(context: Context, private val bindLayoutId: Int) : Cen
         val tvCancel = requireViewById<TextView>(R.id.tv_cancel)
         val tvConfirm = requireViewById<TextView>(R.id.tv_confirm)
         if (TextUtils.isEmpty(title)) tvTitle.visibility = GONE else tvTitle.text = title
+        if (drawableIv != 0) tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, drawableIv, 0, 0)
         if (TextUtils.isEmpty(content)) {
             tvContent.visibility = GONE
         } else {

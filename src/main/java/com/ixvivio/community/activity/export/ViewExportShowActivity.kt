@@ -59,7 +59,7 @@ class ViewExportShowActivity : BaseActivity() {
                 // without touching the binding or the application user.
                 var userType = it.body()?.firstOrNull()
                 userType ?: return@setData
-                AppApplication.getInstance().user = userType
+                AppApplication.getInstance().setUser(userType)
                 binding.data = userType
                 // Pushes the new data into the views at once instead of waiting for the next
                 // frame.

@@ -73,7 +73,7 @@ class DelAccountSubFragment : BaseLazyLoadFragment(), NavAction {
         vm.sub {
             PreferenceHelper.setToken("")
             PreferenceHelper.setUserId("")
-            AppApplication.getInstance().user = null
+            AppApplication.getInstance().setUser(null)
             ApiConfig.sessionToken = ""
             // Back press cannot dismiss this loading popup, so it covers the 500 ms delay.
             XPopuptwo.Builder(requireContext())
@@ -90,7 +90,7 @@ class DelAccountSubFragment : BaseLazyLoadFragment(), NavAction {
             binding.root.postDelayed({
                 PreferenceHelper.setToken("")
                 PreferenceHelper.setUserId("")
-                AppApplication.getInstance().user = null
+                AppApplication.getInstance().setUser(null)
                 ApiConfig.sessionToken = ""
                 ActivityManager.instance.finishActivityWithout(requireActivity().javaClass)
                 // Started before the host is finished, because requireContext and requireActivity

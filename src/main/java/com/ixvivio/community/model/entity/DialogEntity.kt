@@ -46,10 +46,10 @@ class DialogEntity(var bean: DialogType) {
             val user = it.get(bean.document)
             // userId compares the relationship's own get() id, not the resolved user's id, and
             // otherwise keeps its default "0".
-            if (it.get().id != AppApplication.getInstance().user.id.toString()) {
+            if (it.get().id != AppApplication.getInstance().user_2.id.toString()) {
                 userId=it.get().id
             }
-            if (user.id != AppApplication.getInstance().user.id.toString()) {
+            if (user.id != AppApplication.getInstance().user_2.id.toString()) {
                 id = user.id
                 user?.nickname?.let { name.set(it) }
                 user?.avatarUrl?.let { headerUrl.set(it) }
@@ -59,10 +59,10 @@ class DialogEntity(var bean: DialogType) {
         }
         bean.sender?.let {
             val user = it.get(bean.document)
-            if (it.get().id != AppApplication.getInstance().user.id.toString()) {
+            if (it.get().id != AppApplication.getInstance().user_2.id.toString()) {
                 userId=it.get().id
             }
-            if (user.id != AppApplication.getInstance().user.id.toString()) {
+            if (user.id != AppApplication.getInstance().user_2.id.toString()) {
                 id = user.id
                 user?.nickname?.let { name.set(it) }
                 user?.avatarUrl?.let { headerUrl.set(it) }
@@ -87,7 +87,7 @@ class DialogEntity(var bean: DialogType) {
     fun isHasStar(): Boolean {
         val dialogMessageType = bean.dialogMessage?.get(bean.document)
                 ?: return false
-        if (AppApplication.getInstance().user.idX == dialogMessageType.user_id.toString()) {
+        if (AppApplication.getInstance().user_2.idX == dialogMessageType.user_id.toString()) {
             return false
         }
         if (dialogMessageType.user_id == bean.sender_user_id)

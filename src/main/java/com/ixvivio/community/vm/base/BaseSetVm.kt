@@ -182,6 +182,11 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
         succ: Consumer<in Response<T>>? = null, err: Consumer<in Throwable>? = null, finish: (() -> Unit)? = null, isLoadingShow: Boolean = false): Disposable =
         this@BaseSetVm.setData(obser = this, onNext = onNext, success = succ, onError = onError, error = err, waitPop = isLoadingShow, finalAction = finish)
 
+    /** Shows a short tip to the user. */
+    fun toastTip(tip: String) {
+        ToastUtils.show(tip)
+    }
+
     /**
      * Null input gives null, which lets setData fall back to the generic failure toast. An unknown
      * key is logged and gives the request-failed text, so any non-null key yields non-null text.

@@ -56,7 +56,7 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
      * click rather than when the model is built.
      */
     private val markDao: MarkPointDao by lazy {
-        MarkPointDb.get(context , AppApplication.getInstance()?.user?.id ?: "").markPointDao()
+        MarkPointDb.get(context , AppApplication.getInstance()?.user_2?.id ?: "").markPointDao()
     }
 
     /**

@@ -896,16 +896,9 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
 
         }
         editText.setOnDismissListener { searchTxt.postValue(null) }
-        // The callback does nothing unless q_bean exists with setToMedia set. A chosen "users"
-        // item adds its id to the mentions before sending.
-        editText.callBack = setCallBack@{ text, q_bean ->
-            if (q_bean == null || !q_bean.setToMedia) {
-                return@setCallBack
-            } else {
-                if (q_bean.bean!!.type == "users") {
-                    listAt.add(q_bean.bean!!.id)
-                }
-            }
+        // The users mentioned in the text are added to the mentions before sending.
+        editText.callBack = { text, mentions ->
+            mentions.forEach { listAt.add(it.id.toString()) }
             bean.keyboard.set(0)
             editText.dismiss()
             val request = BaseRequest<BaseData<CreateCommentModel>>()

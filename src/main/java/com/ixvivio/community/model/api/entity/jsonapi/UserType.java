@@ -75,6 +75,7 @@ public class UserType extends Resource {
     public HasOne<NotificationCountType> liked;
     @Json(name = "language")
     private String language;
+    private String lastLoginType;
     @Json(name = "setAttach")
     private SetAttachDTO setAttach;
     private CountryDTO country;
@@ -296,6 +297,10 @@ public class UserType extends Resource {
 
     public void setLanguage(String language) {
         this.language = language;
+    }
+
+    public String getLastLoginType() {
+        return lastLoginType;
     }
 
     public SetAttachDTO getSetAttach() {
