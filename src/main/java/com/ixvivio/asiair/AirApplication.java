@@ -216,6 +216,7 @@ public class AirApplication {
         //设置渠道号
         ConsParam.BaseChannelName = ChannelName;
         initOkGo();
+        initLogger();
         initErrorMap();
         initDegreeList();
         initPlanetUtil();

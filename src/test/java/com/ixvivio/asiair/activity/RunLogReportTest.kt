@@ -6,16 +6,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.drabenix.kit.ContentFixture
 import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.newstartmap.utils.ConsMap
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
 import stub.device.DeviceStub
 import stub.report.ReportServer
 import java.io.File
@@ -31,11 +33,13 @@ import java.net.InetAddress
 import java.net.Socket
 import java.net.URI
 import java.nio.file.Files
+import java.util.zip.ZipInputStream
 
 /**
  * J23 against the device stand-in: AirActivity's settings open the device's run logs, one is read; the issue report
- * goes up through the storage and report stand-ins (asiair.report.host, set for every test run in the pom). Alone in
- * its class (and so in its JVM), as the device part's file-server client outlives its service.
+ * form of a user logged in on the community stand-in goes up with the device's log through the storage and report
+ * stand-ins (asiair.report.host, set for every test run in the pom). Alone in its class (and so in its JVM), as the
+ * device part's file-server client outlives its service.
  */
 @RunWith(RobolectricTestRunner::class)
 class RunLogReportTest {
@@ -96,6 +100,7 @@ class RunLogReportTest {
 
     @Test
     fun j23ARunLogIsListedAndReadAndTheIssueReportIsUploaded() {
+        ContentFixture.logIn("vega@example.org", "Vega")
         File(deviceFiles, "log").mkdirs()
         File(deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(
             "Log enabled at 2026/12/16 20:15:00\n2026/12/16 20:15:00 [Autorun|Begin] [M42]\n" +
@@ -118,26 +123,27 @@ class RunLogReportTest {
         assertTrue((viewer.findViewById<RecyclerView>(R.id.log_det_recycle).adapter?.itemCount ?: 0) > 0)
         assertTrue(viewer.findViewById<TextView>(R.id.tv_sub_title).text.isNotEmpty())
 
-        // The issue report as AirActivity hands it on once it has zipped the logs: the zip goes to storage,
-        // the report to the report service, and the screen finishes with success.
+        // The issue report from the settings, by a logged-in user: the device's air log comes down from its file server,
+        // the form is filled and sent, the report zip goes to storage and the report to the report service.
         reports.start()
-        val zip = File(Constants.PATH_REPORT_ZIP_FILE).apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(0x50, 0x4b, 5, 6) + ByteArray(18)) }
-        val upload = Robolectric.buildActivity(
-            UploadDataActivity::class.java,
-            Intent(air, UploadDataActivity::class.java)
-                .putExtra("isZh", false)
-                .putExtra("accessToken", "")
-                .putExtra("device_sn", "sn-1")
-                .putExtra("description", "The guide star is lost after a meridian flip")
-                .putExtra("issue_category", "Guiding")
-                .putStringArrayListExtra("image_list", arrayListOf())
-                .putExtra("platform", "ASIAIR")
-        ).setup().get()
+        air.findViewById<View>(R.id.tv_report).performClick()
+        runFor(15_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.issue_type_select) != null }
+        val form = ShadowDialog.getLatestDialog()
+        form.findViewById<EditText>(R.id.edt_content).setText("The guide star is lost after a meridian flip")
+        form.findViewById<View>(R.id.issue_type_select).performClick()
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.opt_list)
+        types.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        types.layout(0, 0, 600, 2000)
+        types.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        form.findViewById<View>(R.id.dialog_positive_btn).performClick()
+        val upload = Robolectric.buildActivity(UploadDataActivity::class.java, nextStarted(air, UploadDataActivity::class.java, 15_000)).setup().get()
         runFor(15_000) { upload.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
         val report = reports.getReports().single()
         assertEquals("The guide star is lost after a meridian flip", report.get("description").asString)
-        assertEquals("Guiding", report.getAsJsonObject("category").get("name").asString)
-        assertArrayEquals(zip.readBytes(), File(URI(report.get("attachmentUrl").asString)).readBytes())
+        assertEquals("Guide", report.getAsJsonObject("category").get("name").asString)
+        val attachment = File(URI(report.get("attachmentUrl").asString))
+        val entries = ZipInputStream(attachment.inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
+        assertTrue(entries.toString(), entries.any { it.endsWith(File(Constants.PATH_REPORT_AIR_ZIP_FILE).name) })
     }
 }

@@ -9,11 +9,16 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.drabenix.kit.ContentFixture
 import com.drabenix.kit.ui.work.WorkCreateActivity
 import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
+import com.drabenix.astronet.R as KitR
 import com.ixvivio.asiair.activity.ImagePreviewActivity
 import com.ixvivio.asiair.service.ASIService
+import com.norsarex.community.data.AttachmentData
+import com.norsarex.community.data.AttachmentStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +37,7 @@ import java.nio.file.Files
 
 /**
  * J22 against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
- * through the ImageTool shadow, then shared to the community's publish screen. Alone in its class (and so in its JVM):
+ * through the ImageTool shadow, then shared to the community's publish screen, which a logged-in user sees open with it. Alone in its class (and so in its JVM):
  * the device part's file-server client outlives its service, so a second test in the same JVM would have two clients
  * fetch the same file at once.
  */
@@ -86,6 +91,7 @@ class StackImageEditTest {
 
     @Test
     fun j22AStackedImageIsStretchedCroppedAndHandedToThePublishScreen() {
+        ContentFixture.logIn("lyra@example.org", "Lyra")
         val stacked = device.saveFrames("Stack", 1)[0]
         connect()
         // The stacked image as the stack result's Edit opens it in the viewer (GotoImageSharpCallBack).
@@ -135,9 +141,19 @@ class StackImageEditTest {
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         menu.layout(0, 0, 600, 600)
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val publish = nextStarted(edit, WorkCreateActivity::class.java, 20_000)
-        val image = File(publish.getStringExtra("intent_key_image_path")!!)
+        val publishIntent = nextStarted(edit, WorkCreateActivity::class.java, 20_000)
+        val image = File(publishIntent.getStringExtra("intent_key_image_path")!!)
         val head = image.readBytes().take(2).map { it.toInt() and 0xff }
         assertEquals(listOf(0xff, 0xd8), head)
+
+        // The publish screen opens from that intent with the image among its photos, uploaded through the storage stand-in.
+        val publish = Robolectric.buildActivity(WorkCreateActivity::class.java, publishIntent).setup().get()
+        val photos = publish.findViewById<RecyclerView>(KitR.id.recycler_photos)
+        @Suppress("UNCHECKED_CAST")
+        val attachments = photos.adapter as BaseQuickAdapter<AttachmentData, *>
+        runFor(15_000) { attachments.data.firstOrNull()?.status == AttachmentStatus.OK }
+        assertEquals(image.path, attachments.data.first().filePath)
+        assertEquals(AttachmentStatus.OK, attachments.data.first().status)
+        assertTrue(photos.getChildAt(0).findViewById<View>(KitR.id.iv_photo).isShown)
     }
 }
