@@ -142,6 +142,7 @@ class RunLogReportTest {
         val report = reports.getReports().single()
         assertEquals("The guide star is lost after a meridian flip", report.get("description").asString)
         assertEquals("Guide", report.getAsJsonObject("category").get("name").asString)
+        assertEquals("vega@example.org", report.get("contact").asString)
         val attachment = File(URI(report.get("attachmentUrl").asString))
         val entries = ZipInputStream(attachment.inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
         assertTrue(entries.toString(), entries.any { it.endsWith(File(Constants.PATH_REPORT_AIR_ZIP_FILE).name) })
