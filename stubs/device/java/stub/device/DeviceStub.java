@@ -1009,7 +1009,7 @@ public class DeviceStub {
             case "scope_is_moving":
                 if (polarAlign.rotating()) return new JsonPrimitive("move_by_angle");
                 synchronized (this) {
-                    return new JsonPrimitive(slewing);
+                    return new JsonPrimitive(slewing ? "slewing" : "none");
                 }
             case "scope_move_left_by_angle":
                 return polarAlign.moveByAngle(params);
@@ -1038,6 +1038,15 @@ public class DeviceStub {
                 return new JsonPrimitive(0);
             case "scope_park":
                 return park();
+            case "mount_scan_port": {
+                // The simulated mount is on no serial port: none is found and none is selected.
+                JsonObject ports = new JsonObject();
+                ports.add("id", new JsonArray());
+                ports.add("port", new JsonArray());
+                ports.addProperty("selected_dev", "");
+                ports.addProperty("selected_id", 0);
+                return ports;
+            }
             case "scope_move":
                 return scopeMove(params);
             case "scope_set_time":
