@@ -27,6 +27,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -68,7 +69,7 @@ public class DeviceStub {
     private static final String MAIN_DEFAULTS = "{"
             + "\"pi_info\":{\"model\":\"Raspberry Pi 4 Model B\",\"is_pi4\":true,\"temp\":42.0,\"is_undervolt\":false,"
             + "\"is_over_current\":false,\"is_only_5V\":false,\"guid\":\"" + GUID + "\",\"cpuId\":\"" + GUID + "\"},"
-            + "\"setting\":{\"temp_unit\":\"C\",\"beep_volume\":\"low\",\"connect_lock\":false,\"password\":\"\",\"lang\":\"en\"},"
+            + "\"setting\":{\"temp_unit\":\"C\",\"beep_volume\":\"close\",\"connect_lock\":false,\"password\":\"\",\"lang\":\"en\"},"
             + "\"app_setting\":{},"
             + "\"page\":\"preview\","
             + "\"controls\":{\"Gain\":100,\"Exposure\":1000000,\"Offset\":10,\"CoolerOn\":0,\"TargetTemp\":0,"
@@ -96,7 +97,10 @@ public class DeviceStub {
             + "\"af_temp_span\":2,\"af_time_change_on\":false,\"af_time_span_hour\":1,\"af_wheel_change\":false,"
             + "\"af_before_capture\":false,\"af_merid_flip\":false,\"af_only_one\":false,\"firmware_version\":\"3.0\",\"is_has_sn\":false},"
             + "\"rtmp_config\":{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"avi\",\"enable_bgm\":false,\"mirror_horiz\":false,\"mirror_vert\":false},"
-            + "\"caa_info\":{\"connected\":[],\"state\":{\"state\":\"close\",\"id\":-1},\"controls\":{},\"setting\":{}},"
+            // A rotator is plugged in, closed until open_caa.
+            + "\"caa_info\":{\"connected\":[{\"name\":\"Simulated Rotator\",\"id\":0}],\"state\":{\"state\":\"close\",\"id\":-1},"
+            + "\"controls\":{\"beep\":false,\"reverse\":false,\"model\":\"Simulated Rotator\",\"serial_number\":\"stub-rotator-0001\",\"firmware_version\":\"1.0\"},"
+            + "\"setting\":{\"caa_angle_limit\":false,\"auto_align_mosaic\":false}},"
             + "\"user_location\":[0.0,51.48],"
             + "\"stack_setting\":{},"
             + "\"sequence_setting\":{},"
@@ -136,6 +140,7 @@ public class DeviceStub {
             + "\"settle_arcsec\":1.5,\"timeout_stop\":false,\"amount\":5,\"interval\":1,\"wait_guide_settle\":false},"
             + "\"algo_param\":{\"x\":{\"minMove\":0.2,\"Aggressiveness\":0.7},\"y\":{\"minMove\":0.2,\"Aggressiveness\":0.7}},"
             + "\"user_location\":[0.0,51.48],"
+            + "\"pi_ap_channel\":{\"is_5g\":false},"
             + "\"calibrated\":false,"
             + "\"flip_calibration\":false,"
             + "\"search_region\":15,"
@@ -665,6 +670,11 @@ public class DeviceStub {
             case "start_auto_focuse":
             case "stop_auto_focuse":
                 return focuser(method, params);
+            case "open_caa":
+            case "close_caa":
+            case "set_caa_value":
+            case "set_caa_setting":
+                return caa(method, params);
             case "start_solve":
                 return polarAlign.startSolve();
             case "stop_solve":
@@ -689,6 +699,10 @@ public class DeviceStub {
                 return autoRun.sequences();
             case "get_merid_delta":
                 return autoRun.meridDelta();
+            case "get_dither":
+            case "set_dither":
+                // The app asks the main port for the dither settings, which are the guider's.
+                return generic(guiderState, method, params);
             case "set_sequence":
                 return autoRun.set(params);
             case "delete_sequence":
@@ -700,6 +714,40 @@ public class DeviceStub {
             default:
                 return generic(mainState, method, params);
         }
+    }
+
+    /** The rotator, kept in caa_info (what get_caa_info answers): open_caa(id), close_caa, set_caa_value(name, value), set_caa_setting({...}). */
+    private synchronized JsonElement caa(String method, JsonElement params) throws JsonRpcServer.RpcError {
+        JsonObject info = mainState.get("caa_info").getAsJsonObject();
+        JsonObject state = new JsonObject();
+        switch (method) {
+            case "open_caa": {
+                int id = intOr(params, -1);
+                boolean connected = false;
+                for (JsonElement e : info.getAsJsonArray("connected")) connected |= e.getAsJsonObject().get("id").getAsInt() == id;
+                if (!connected) throw new JsonRpcServer.RpcError(1, "no rotator " + id);
+                state.addProperty("state", "idle");
+                state.addProperty("id", id);
+                info.add("state", state);
+                break;
+            }
+            case "close_caa":
+                state.addProperty("state", "close");
+                state.addProperty("id", -1);
+                info.add("state", state);
+                break;
+            case "set_caa_value": {
+                JsonArray a = params.getAsJsonArray();
+                info.getAsJsonObject("controls").add(a.get(0).getAsString(), a.get(1));
+                break;
+            }
+            default: { // set_caa_setting
+                JsonElement p = params.isJsonArray() ? params.getAsJsonArray().get(0) : params;
+                for (Map.Entry<String, JsonElement> e : p.getAsJsonObject().entrySet()) info.getAsJsonObject("setting").add(e.getKey(), e.getValue());
+            }
+        }
+        mainState.put("caa_info", info);
+        return new JsonPrimitive(0);
     }
 
     /** set_image_save_path(type): saves to a connected storage from now on; one that isn't connected is refused. */
@@ -975,6 +1023,18 @@ public class DeviceStub {
                 }
             case "set_setting":
                 return setGuiderSetting(params);
+            case "pi_set_ap": {
+                // The access point's new name and password, the ones pi_get_ap answers on the main port.
+                JsonArray a = params.getAsJsonArray();
+                JsonObject ap = new JsonObject();
+                ap.addProperty("ssid", a.get(0).getAsString());
+                ap.addProperty("passwd", a.get(1).getAsString());
+                mainState.put("pi_ap", ap);
+                return new JsonPrimitive(0);
+            }
+            case "pi_set_5g":
+                guiderState.set("pi_ap_channel", array("is_5g", params.getAsJsonArray().get(0).getAsBoolean()));
+                return new JsonPrimitive(0);
             case "set_gain":
                 guiderState.set("gain", array("val", intOr(params, 50)));
                 return new JsonPrimitive(0);
