@@ -201,6 +201,9 @@ public class DeviceStub {
     private int focuserPosition = 20000;
     private int focusBest = 21730;
     private ScheduledFuture<?> focuserMove;
+    // The rotator's angle and its move to an asked angle (move_caa), if one runs.
+    private double caaAngle;
+    private ScheduledFuture<?> caaMove;
     private Thread autoFocus;
     private String listDir = "";
     private java.util.concurrent.Future<?> batchStack;
@@ -675,6 +678,10 @@ public class DeviceStub {
             case "set_caa_value":
             case "set_caa_setting":
                 return caa(method, params);
+            case "move_caa":
+                return moveCaa(firstString(params));
+            case "stop_caa":
+                return stopCaa();
             case "start_solve":
                 return polarAlign.startSolve();
             case "stop_solve":
@@ -732,6 +739,8 @@ public class DeviceStub {
                 break;
             }
             case "close_caa":
+                if (caaMove != null) caaMove.cancel(false);
+                caaMove = null;
                 state.addProperty("state", "close");
                 state.addProperty("id", -1);
                 info.add("state", state);
@@ -748,6 +757,74 @@ public class DeviceStub {
         }
         mainState.put("caa_info", info);
         return new JsonPrimitive(0);
+    }
+
+    /** Degrees the rotator turns in 100 ms. */
+    private static final double CAA_DEGREES_PER_TICK = 5;
+
+    /**
+     * move_caa(angle): the open rotator turns at a rate towards the angle, its state "moving" in
+     * caa_info, with CAAMove events (working, then complete) carrying current_angle.
+     */
+    private JsonElement moveCaa(String angle) throws JsonRpcServer.RpcError {
+        double to;
+        try {
+            to = Double.parseDouble(angle);
+        } catch (RuntimeException x) {
+            throw new JsonRpcServer.RpcError(1, "no angle");
+        }
+        synchronized (this) {
+            if ("close".equals(caaState())) throw new JsonRpcServer.RpcError(1, "rotator is not open");
+            putCaaState("moving");
+            caaMove = clock.scheduleAtFixedRate(() -> caaTick(to), 100, 100, TimeUnit.MILLISECONDS);
+        }
+        caaMoveEvent("working");
+        return new JsonPrimitive(0);
+    }
+
+    private void caaTick(double to) {
+        boolean arrived;
+        synchronized (this) {
+            if (caaMove == null) return;
+            caaAngle += Math.max(-CAA_DEGREES_PER_TICK, Math.min(CAA_DEGREES_PER_TICK, to - caaAngle));
+            arrived = Math.abs(to - caaAngle) < 1e-9;
+            if (arrived) putCaaState("idle");
+        }
+        caaMoveEvent(arrived ? "complete" : "working");
+    }
+
+    /** stop_caa: a running move stops where it stands, with a CAAMove cancel event. */
+    private JsonElement stopCaa() {
+        synchronized (this) {
+            if (caaMove == null) return new JsonPrimitive(0);
+            putCaaState("idle");
+        }
+        caaMoveEvent("cancel");
+        return new JsonPrimitive(0);
+    }
+
+    /** Called holding this: cancels a running move and keeps the angle and state in caa_info. */
+    private void putCaaState(String state) {
+        if (caaMove != null) caaMove.cancel(false);
+        caaMove = null;
+        JsonObject info = mainState.get("caa_info").getAsJsonObject();
+        info.getAsJsonObject("state").addProperty("state", state);
+        if (!info.has("solve_angle") || !info.get("solve_angle").isJsonObject()) info.add("solve_angle", new JsonObject());
+        info.getAsJsonObject("solve_angle").addProperty("current_angle", caaAngle);
+        mainState.put("caa_info", info);
+    }
+
+    private synchronized String caaState() {
+        return mainState.get("caa_info").getAsJsonObject().getAsJsonObject("state").get("state").getAsString();
+    }
+
+    private void caaMoveEvent(String state) {
+        JsonObject e = new JsonObject();
+        e.addProperty("state", state);
+        synchronized (this) {
+            e.addProperty("current_angle", caaAngle);
+        }
+        mainServer.event("CAAMove", e);
     }
 
     /** set_image_save_path(type): saves to a connected storage from now on; one that isn't connected is refused. */
