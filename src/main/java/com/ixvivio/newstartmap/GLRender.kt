@@ -6,7 +6,7 @@ import android.util.Log
 import com.hjq.language.MultiLanguages
 import com.ixvivio.newstartmap.bean.EquatorialCoordinates
 import com.ixvivio.newstartmap.utils.ConsMap
-import com.ixvivio.newstartmap.utils.log.PLog
+import com.valsanor.basemode.log.PLog
 import com.drabenix.baselibrary.util.PreferenceHelper2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

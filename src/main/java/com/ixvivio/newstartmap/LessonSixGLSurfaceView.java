@@ -10,7 +10,7 @@ import android.view.ViewConfiguration;
 import androidx.core.view.MotionEventCompat;
 
 import com.valsanor.basemode.interf.MyCallBack;
-import com.ixvivio.newstartmap.utils.log.PLog;
+import com.valsanor.basemode.log.PLog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

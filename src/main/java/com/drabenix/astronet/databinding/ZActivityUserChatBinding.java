@@ -19,7 +19,7 @@ import com.effective.android.panel.view.content.RelativeContentContainer;
 import com.effective.android.panel.view.panel.PanelContainer;
 import com.effective.android.panel.view.panel.PanelView;
 import com.drabenix.astronet.R;
-import com.drabenix.astronet.view.AutoHidePanelRecyclerView;
+import com.ixvivio.community.view.AutoHidePanelRecyclerView;
 import com.drabenix.kit.view.mention.MentionEditText;
 
 /**

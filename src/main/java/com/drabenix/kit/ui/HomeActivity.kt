@@ -35,7 +35,7 @@ import com.norsarex.community.vm.UserViewModel
 import com.drabenix.astronet.R
 import com.drabenix.astronet.databinding.ZActivityHomeBinding
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.helper.LinkHelper
 import com.drabenix.kit.helper.SPHelper

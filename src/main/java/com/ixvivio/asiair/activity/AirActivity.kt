@@ -88,7 +88,7 @@ import com.blankj.utilcode.util.ZipUtils
 import com.contrarywind.view.WheelView
 import com.drabenix.baselibrary.util.LongClickUtils
 import com.drabenix.baselibrary.util.PreferenceHelper2
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
@@ -187,7 +187,7 @@ import com.ixvivio.asiair.view.widget.HighLightFrameLayout
 import com.ixvivio.asiair.view.widget.MySwitch
 import com.ixvivio.asiair.vm.AirMainViewModel
 import com.ixvivio.asiair.vm.TelescopeSettingViewModel
-import com.ixvivio.asiair.z_kit.PermissionUtil
+import com.drabenix.kit.util.PermissionUtil
 import com.ixvivio.asiair.z_kit.UserManager
 import com.ixvivio.newstartmap.MyApp
 import com.jakewharton.rxbinding2.widget.RxSeekBar

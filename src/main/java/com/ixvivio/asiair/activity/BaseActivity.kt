@@ -38,7 +38,7 @@ import com.ixvivio.asiair.view.pop.KeypadIpPopupView
 import com.ixvivio.asiair.view.pop.UserTipPopupView
 import com.ixvivio.asiair.view.widget.DialogUtils
 import com.ixvivio.asiair.view.widget.LevelImageView
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import java.lang.ref.WeakReference
 
 open class BaseActivity : AppCompatActivity() {

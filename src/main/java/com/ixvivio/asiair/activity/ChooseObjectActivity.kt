@@ -24,7 +24,7 @@ import com.ixvivio.asiair.view.adapter.GroupListAdapter
 import com.ixvivio.asiair.view.adapter.ObjectAdapter
 import com.ixvivio.asiair.view.adapter.OptListAdapter
 import com.ixvivio.asiair.view.widget.MyPieChart
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import java.util.Timer
 import android.content.ComponentName
 import android.content.Context

@@ -55,9 +55,9 @@ import com.ixvivio.asiair.view.pop.KeypadIntTextUnitViewPopupView
 import com.ixvivio.asiair.view.pop.MountBleConnectPopupView
 import com.ixvivio.asiair.view.widget.DialogUtils
 import com.ixvivio.asiair.view.widget.LevelImageView
-import com.ixvivio.asiair.z_kit.PermissionUtil
+import com.drabenix.kit.util.PermissionUtil
 import com.drabenix.baselibrary.util.GpsUtils
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -42,7 +42,7 @@ import com.ixvivio.asiair.util.eventbus.MyEventMessage
 import com.ixvivio.asiair.view.adapter.ConnectAirDeviceAdapter
 import com.ixvivio.asiair.view.widget.DialogUtils
 import com.ixvivio.asiair.view.widget.LevelImageView
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

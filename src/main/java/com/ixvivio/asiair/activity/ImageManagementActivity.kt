@@ -52,7 +52,7 @@ import com.ixvivio.asiair.util.eventbus.SocketEventMessage
 import com.ixvivio.asiair.view.adapter.FileGridAdapter
 import com.ixvivio.asiair.view.adapter.FilePathAdapter
 import com.ixvivio.asiair.view.widget.DialogUtils
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

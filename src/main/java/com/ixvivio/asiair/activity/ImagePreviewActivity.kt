@@ -29,7 +29,7 @@ import com.ixvivio.asiair.model.api.jsonbean.FileBean
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.ServerCallBack
 import com.ixvivio.asiair.view.adapter.ImagePreviewAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity

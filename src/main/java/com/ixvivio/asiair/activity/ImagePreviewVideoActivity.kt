@@ -50,7 +50,7 @@ import com.ixvivio.asiair.view.pop.ActionMenuBean
 import com.ixvivio.asiair.view.pop.ActionMenuPopupView
 import com.ixvivio.asiair.view.widget.DialogUtils
 import com.ixvivio.asiair.view.widget.media.ZwoVideoPlayer2
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import io.reactivex.Observable
 import io.reactivex.Single

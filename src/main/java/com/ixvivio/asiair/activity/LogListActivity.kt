@@ -28,7 +28,7 @@ import com.ixvivio.asiair.socket.callback.ServerCallBack
 import com.ixvivio.asiair.util.LogUtil
 import com.ixvivio.asiair.util.eventbus.SocketEventMessage
 import com.ixvivio.asiair.view.adapter.RunLogGroupAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -15,7 +15,7 @@ import com.ixvivio.asiair.entity.RunLogBean
 import com.ixvivio.asiair.util.AutorunLogUtils
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.view.adapter.RunLogAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 /**
  * 运行日志查看页面

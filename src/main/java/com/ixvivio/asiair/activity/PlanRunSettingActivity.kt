@@ -19,7 +19,7 @@ import com.ixvivio.asiair.socket.callback.ServerCallBack
 import com.ixvivio.asiair.util.AutorunCalcUtils
 import com.ixvivio.asiair.view.adapter.AutorunObjectListAdapter
 import com.ixvivio.asiair.view.adapter.AutorunPlanListAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ScrollView

@@ -3,7 +3,7 @@ package com.ixvivio.asiair.activity
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
 import com.ixvivio.asiair.util.ToastUtil
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 class RenameGroupCreateCallback(private val activity: SearchObjectActivity) : RequestSimpleCallBack() {
     override fun onFail(errCode: Int, errMsg: String?) {

@@ -50,7 +50,7 @@ import com.ixvivio.asiair.view.adapter.ObjectSelectedAdapter
 import com.ixvivio.asiair.view.adapter.OptListAdapter
 import com.ixvivio.asiair.view.adapter.SearchHistoryAdapter
 import com.ixvivio.asiair.view.adapter.SearchTipAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

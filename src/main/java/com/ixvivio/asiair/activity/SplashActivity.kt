@@ -49,7 +49,7 @@ import com.ixvivio.asiair.util.MacAddressUtils
 import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.MyEventMessage
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import com.ixvivio.baselibrary.util.ConsParam
 import com.ixvivio.newstartmap.utils.ConsMap
 

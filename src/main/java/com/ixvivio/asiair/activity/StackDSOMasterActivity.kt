@@ -36,7 +36,7 @@ import com.ixvivio.asiair.util.eventbus.SocketEventMessage
 import com.ixvivio.asiair.view.adapter.StackFileAdapter
 import com.ixvivio.asiair.view.pop.DsoStackPopupView
 import com.ixvivio.asiair.view.widget.DialogUtils
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -36,7 +36,7 @@ import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.SocketEventMessage
 import com.ixvivio.asiair.view.adapter.StackFileAdapter
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

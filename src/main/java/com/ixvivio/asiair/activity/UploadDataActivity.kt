@@ -33,7 +33,7 @@ import com.ixvivio.asiair.manager.ossBean.OssModel
 import com.ixvivio.asiair.util.LogUtil
 import com.ixvivio.asiair.util.SystemUtil
 import com.ixvivio.asiair.util.Utils
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import java.io.Serializable
 import java.net.HttpURLConnection
 import java.net.URL

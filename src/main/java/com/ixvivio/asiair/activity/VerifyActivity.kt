@@ -55,7 +55,7 @@ import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.NetEventBus
 import com.ixvivio.asiair.view.widget.LevelImageView
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -55,7 +55,7 @@ import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.MyEventMessage
 import com.ixvivio.asiair.view.widget.AutoRunTotalProgressView
 import com.ixvivio.asiair.view.widget.MyCheckBox
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

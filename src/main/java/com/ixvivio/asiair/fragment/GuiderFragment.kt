@@ -16,7 +16,7 @@ import com.ixvivio.asiair.socket.image.AirImgServer
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvivio.asiair.view.widget.chart.DynamicCombinedChartManager
 import com.ixvivio.asiair.view.widget.snackbar.MySnackBar
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import org.opencv.core.Mat
 import java.util.Timer
 import java.util.TimerTask

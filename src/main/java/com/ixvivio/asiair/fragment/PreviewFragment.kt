@@ -42,7 +42,7 @@ import com.ixvivio.asiair.view.widget.LevelImageView
 import com.ixvivio.asiair.view.widget.MyCheckBox
 import com.ixvivio.asiair.view.widget.chart.DynamicCombinedChartManager
 import com.ixvivio.asiair.view.widget.media.Mp4WriterWrapper
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.disposables.Disposable
 import java.util.Timer
 import java.util.concurrent.Executors

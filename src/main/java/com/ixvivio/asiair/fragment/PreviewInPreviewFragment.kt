@@ -50,7 +50,7 @@ import com.ixvivio.asiair.util.z.ZExpUtils
 import com.ixvivio.asiair.view.widget.AutoRunTotalProgressView
 import com.ixvivio.asiair.view.widget.LevelImageView
 import com.ixvivio.asiair.view.widget.MyCheckBox
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

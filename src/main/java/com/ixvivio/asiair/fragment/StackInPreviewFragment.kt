@@ -24,7 +24,7 @@ import com.ixvivio.asiair.socket.callback.ServerCallBack
 import com.ixvivio.asiair.view.widget.AutoRunTotalProgressView
 import com.ixvivio.asiair.view.widget.MyCheckBox
 import com.ixvivio.asiair.view.widget.MyRadioGroup
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.disposables.Disposable
 import java.util.Timer
 import android.content.ComponentName

@@ -6,7 +6,7 @@ import com.ixvivio.asiair.entity.RaDecBean
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestCallBack
 import com.ixvivio.asiair.util.ToastUtil
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import kotlin.jvm.internal.Ref
 
 /**

@@ -52,7 +52,7 @@ import com.ixvivio.asiair.util.eventbus.MyEventMessage
 import com.ixvivio.asiair.view.widget.MyCheckBox
 import com.ixvivio.asiair.view.widget.MyRadioGroup
 import com.ixvivio.asiair.view.widget.MySwitch
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

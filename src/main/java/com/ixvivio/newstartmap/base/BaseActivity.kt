@@ -21,7 +21,7 @@ import com.hjq.language.MultiLanguages
 import com.ixvivio.newstartmap.BR
 import com.ixvivio.newstartmap.R
 import com.ixvivio.newstartmap.utils.StatusBarUtils
-import com.ixvivio.newstartmap.utils.log.PLog
+import com.valsanor.basemode.log.PLog
 import com.ixvivio.newstartmap.utils.manager.ActivityManager
 import java.lang.ref.WeakReference
 

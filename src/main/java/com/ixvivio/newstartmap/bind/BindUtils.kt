@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.ixvivio.newstartmap.LessonSixGLSurfaceView
 import com.ixvivio.newstartmap.R
 import com.ixvivio.newstartmap.utils.Util
-import com.ixvivio.newstartmap.utils.log.PLog
+import com.valsanor.basemode.log.PLog
 import com.ixvivio.newstartmap.view.DrawableWssIndicator
 import com.drabenix.baselibrary.widget.DecimalScaleRulerView
 import com.drabenix.baselibrary.widget.VerticalFloatScaleView

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.starUtils.ASIComet
 import com.ixvivio.newstartmap.MyApp
-import com.ixvivio.newstartmap.utils.log.PLog
+import com.valsanor.basemode.log.PLog
 import java.io.InputStreamReader
 import java.util.Calendar
 import net.sourceforge.novaforjava.EllipticMotion

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.valsanor.basemode.glide.SvgSoftwareLayerSetter
 import com.ixvivio.newstartmap.R
-import com.ixvivio.newstartmap.utils.log.PLog
+import com.valsanor.basemode.log.PLog
 import java.io.Closeable
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -22,7 +22,7 @@ import com.drabenix.astronet.R
 import com.drabenix.astronet.databinding.ActivityAirSplashBinding
 import com.drabenix.astronet.model.repository.preference.PreferenceHelper
 import com.drabenix.astronet.util.AppUtil
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.helper.SPHelper
 import com.drabenix.umenglib.UmengApi

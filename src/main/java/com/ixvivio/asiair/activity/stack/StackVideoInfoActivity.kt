@@ -60,7 +60,7 @@ import com.ixvivio.asiair.util.RawToBitMap
 import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.SocketEventMessage
-import com.drabenix.baselibrary.widget.CustomDialog
+import com.ixvivio.baselibrary.widget.CustomDialog
 import com.ixvivio.asiair.vm.StackVideoInfoModel
 
 import io.reactivex.Single
