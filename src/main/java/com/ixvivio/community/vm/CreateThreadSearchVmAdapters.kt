@@ -9,11 +9,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import com.trello.rxlifecycle3.LifecycleProvider
-import com.ixvivio.community.AppApplication
 import com.ixvivio.community.BR
 import com.ixvivio.community.data.MarkPointDao
 import com.ixvivio.community.data.MarkPointData
-import com.ixvivio.community.data.MarkPointDb
+import com.ixvivio.community.vm.mark.markPointDao
 import com.ixvivio.community.model.api.entity.convery.ConvertUtils
 import com.ixvivio.community.model.entity.MarkPointViewEntity
 import com.ixvivio.community.model.entity.PoiBean
@@ -22,8 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal fun CreateThreadSearchVm.createMarkDao(): MarkPointDao =
-    MarkPointDb.get(mContext, AppApplication.getInstance()?.user_2?.id ?: "").markPointDao()
+internal fun CreateThreadSearchVm.createMarkDao(): MarkPointDao = markPointDao(mContext)
 
 // History rows are the same row when their database ids match
 internal fun adapterItemCallback() = object : DiffUtil.ItemCallback<MarkPointData>() {

@@ -9,8 +9,6 @@
 package com.ixvivio.community.vm.mark
 
 import android.content.Context
-import android.view.View
-import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.asFlow
@@ -18,22 +16,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.amap.api.maps.model.LatLng
-import com.amap.api.services.core.LatLonPoint
 import com.google.gson.Gson
 import com.trello.rxlifecycle3.LifecycleProvider
-import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.ItemShare
-import com.ixvivio.community.data.MarkPointDao
 import com.ixvivio.community.data.MarkPointData
-import com.ixvivio.community.data.MarkPointDb
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.jsonapi.StargazingSpotsType
 import com.ixvivio.community.model.entity.MarkPointViewEntity
 import com.ixvivio.community.model.entity.PoiBean
-import com.ixvivio.community.util.SingleTypePageAdaper
-import com.ixvivio.community.vm.base.BaseListHisModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -46,31 +38,17 @@ import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
 
 class MarkPointSelectSearchVm(
-    val mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>,
-    var lifecycle: LifecycleCoroutineScope?
-) : BaseListHisModel<MarkPointData>(mContext, rxLife) {
+    mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>,
+    lifecycle: LifecycleCoroutineScope?
+) : MarkPointSearchBaseVm(mContext, rxLife, lifecycle, R.layout.activity_search_map_create_binding, 2) {
 
-    var showArrow = ObservableBoolean(false)
-    var myLocation: LatLonPoint? = null
     var call: ((LatLng, String?, Boolean) -> Unit)? = null
-
-    val markDao: MarkPointDao by lazy {
-        MarkPointDb.get(context, AppApplication.getInstance()?.user_2?.id ?: "").markPointDao()
-    }
 
     val repository = PageKeySelectSearchSoureRepository(markDao)
 
     var trendingList: Flow<PagingData<MarkPointData>> = searchLimmit.asFlow()
         .flatMapLatest { limmitFlag -> flow { flatMapSearch(this, limmitFlag) } }
         .cachedIn(viewModelScope)
-
-    val adapter: SingleTypePageAdaper<MarkPointData> by lazy {
-        SingleTypePageAdaper<MarkPointData>(mContext, R.layout.activity_search_map_create_binding).apply {
-            isReserve = false
-            showItemAnimator = false
-            itemPresenter = this@MarkPointSelectSearchVm
-        }
-    }
 
     val list1 by lazy(MarkPointSelectSearchVmList1Initializer)
 
@@ -81,22 +59,7 @@ class MarkPointSelectSearchVm(
         }
     }
 
-    fun moreLines() {
-        if (hasMore.get()) {
-            hasMore.set(false)
-            pageFirstSize = 20
-            limmitStatus.set(false)
-            searchLimmit.value = false
-        } else {
-            hasMore.set(true)
-            pageFirstSize = 5
-            limmitStatus.set(true)
-            searchLimmit.value = true
-        }
-        lun()
-    }
-
-    fun lun() {
+    override fun lun() {
         lifecycle?.launchWhenCreated {
             trendingList.collectLatest { submitLunData(it) }
         }
@@ -136,60 +99,23 @@ class MarkPointSelectSearchVm(
         )
     }
 
-    override fun onItemClick(v: View?, item: MarkPointData) {
-        v?.run {
-            when (id) {
-                R.id.tv_del_btn -> {
-                    Observable.just(markDao).map {
-                        markDao.delete(item)
-                    }.compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                            if (adapter.itemCount <= 5) {
-                                showArrow.set(false)
-                            }
-                        }, {
-                        })
-                }
-                else -> {
-                    Observable.just(item).map {
-                        item.updateTime = System.currentTimeMillis() / 1000
-                        markDao.update(item)
-                        // Type 2 stores a PoiBean as plain JSON, type 1 a JSON:API document.
-                        if (item.type == 2) {
-                            Gson().fromJson(it.contextJson, PoiBean::class.java)
-                        } else {
-                            ((ApiClient.getInstance().moshi.adapter(Document::class.java).fromJson(it.contextJson) as Document<*>?)
-                                ?.asObjectDocument()?.get() as StargazingSpotsType?)?.run {
-                                PoiBean(name, location, latitude.toDouble(), longitude.toDouble())
-                            } ?: PoiBean()
-                        }
-                    }.compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                            call?.invoke(LatLng(it.lat, it.lng), it.title, true)
-                        }, {
-                        })
-                }
+    override fun onChoose(item: MarkPointData) {
+        Observable.just(item).map {
+            item.updateTime = System.currentTimeMillis() / 1000
+            markDao.update(item)
+            // Type 2 stores a PoiBean as plain JSON, type 1 a JSON:API document.
+            if (item.type == 2) {
+                Gson().fromJson(it.contextJson, PoiBean::class.java)
+            } else {
+                ((ApiClient.getInstance().moshi.adapter(Document::class.java).fromJson(it.contextJson) as Document<*>?)
+                    ?.asObjectDocument()?.get() as StargazingSpotsType?)?.run {
+                    PoiBean(name, location, latitude.toDouble(), longitude.toDouble())
+                } ?: PoiBean()
             }
-        }
-    }
-
-    override fun getPageData(page: Int, cb: (Int) -> Unit) {
-    }
-
-    override fun getAdapterSizePage(): Int? {
-        return adapter.itemCount
-    }
-
-    override fun deleteAllData() {
-        Observable.just(markDao)
-            .map {
-                it.deleteAll(2)
-                true
-            }.compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribeOn(Schedulers.io())
+        }.compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                deleteSuccess()
+                call?.invoke(LatLng(it.lat, it.lng), it.title, true)
             }, {
             })
     }

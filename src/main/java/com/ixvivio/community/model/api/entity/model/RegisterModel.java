@@ -5,47 +5,12 @@ package com.ixvivio.community.model.api.entity.model;
  * code, or email), the code received, the password and nickname, the request type, and register=1
  * to log in right after registering.
  */
-public class RegisterModel {
-
-    private String type;
-
-    private String email;
-
-    private String mobile;
-
+public class RegisterModel extends ForgetPwdModel {
     private String areaCode;
-
-    private String code;
-
-    private String password;
 
     private String nickname;
 
     private Integer register;
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
 
     public String getAreaCode() {
         return areaCode;
@@ -53,22 +18,6 @@ public class RegisterModel {
 
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public String getNickname() {
