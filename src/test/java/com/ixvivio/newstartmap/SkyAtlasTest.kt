@@ -5,22 +5,18 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.drabenix.baselibrary.util.PreferenceHelper2
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R as AirR
 import com.ixvivio.asiair.activity.ChooseObjectActivity
-import com.ixvivio.asiair.activity.DevicePart
 import com.ixvivio.asiair.activity.DevicePart.clickRow
 import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
+import com.ixvivio.asiair.activity.DevicePart.texts
 import com.ixvivio.asiair.activity.SearchObjectActivity
-import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.fragment.PreviewRig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import stub.device.DeviceStub
 import stub.natives.ShadowGLRender
-import java.nio.file.Files
 
 /**
  * J19 from the device part: the sky map opens through SmJumpActivity with the preview's extras; an object
@@ -42,26 +36,15 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class SkyAtlasTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
-    private val service = Robolectric.buildService(ASIService::class.java)
+    private val rig = PreviewRig()
 
     @After
-    fun stop() {
-        service.destroy()
-        device.stop()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun stop() = rig.stop()
 
     @Test
     fun theAtlasOpensShowsASelectedObjectsInfoAndTakesASetting() {
-        device.start()
-        DevicePart.enter(app, service)
+        rig.device.start()
+        rig.enter()
 
         // What the preview's sky-map button sends (PreviewFragment.realOpenSkyMap).
         val preview = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -69,8 +52,8 @@ class SkyAtlasTest {
             .putExtra("lat", 51.48).putExtra("lng", 0.0)
             .putExtra("is_mount_connected", false).putExtra("is_camera_opened", false)
         Robolectric.buildActivity(SmJumpActivity::class.java, open).setup()
-        runFor(3_000) { shadowOf(app).peekNextStartedActivity() != null }
-        val mapIntent = shadowOf(app).nextStartedActivity
+        runFor(3_000) { shadowOf(rig.app).peekNextStartedActivity() != null }
+        val mapIntent = shadowOf(rig.app).nextStartedActivity
         assertEquals(SkMapActivity::class.java.name, mapIntent.component!!.className)
         val mapController = Robolectric.buildActivity(SkMapActivity::class.java, mapIntent).setup()
         val map = mapController.get()

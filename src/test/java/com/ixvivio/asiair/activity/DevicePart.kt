@@ -1,42 +1,21 @@
 package com.ixvivio.asiair.activity
 
-import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.service.ASIService
-import com.ixvivio.newstartmap.utils.ConsMap
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowApplication
-import java.io.File
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The device part as the app opens it (see DevicePartEntryTest): the :air process, the deep link's
- * EnterAirSplashActivity binding ASIService (which copies the star database), the service linked to
- * the device stand-in.
+ * What the device part's tests share beside their rig (PreviewRig): the screen the splash goes on to, the main looper
+ * run with its clock, taps on list rows, the texts a view shows.
  */
 object DevicePart {
-
-    fun enter(app: AirComApplication, service: ServiceController<ASIService>) {
-        ShadowApplication.setProcessName(app.packageName + ":air")
-        app.airApp.onCreate(app)
-        File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
-        runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
-        shadowOf(app).nextStartedService
-        service.create()
-        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
-        assertTrue(ASIService.serviceConnectStateLiveData.value == true)
-    }
 
     /**
      * The screen the splash goes on to once the device's cameras are known. The splash asks half a second after the
@@ -72,4 +51,16 @@ object DevicePart {
     }
 
     fun rows(list: RecyclerView): Int = list.adapter?.itemCount ?: 0
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the latest toast, also when it shows a view of its own (ToastUtil's). */
+    fun latestToastText(): String? {
+        val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
+        return texts(view).firstOrNull { it.isNotEmpty() }
+    }
 }

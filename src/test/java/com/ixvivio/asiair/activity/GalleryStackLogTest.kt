@@ -1,17 +1,12 @@
 package com.ixvivio.asiair.activity
 
-import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
+import com.ixvivio.asiair.fragment.PreviewRig
 import com.ixvivio.asiair.model.api.jsonbean.FileBean
 import com.ixvivio.asiair.service.ASIService
 import org.junit.After
@@ -22,13 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import stub.device.DeviceStub
 import java.io.File
-import java.nio.file.Files
 
 /**
  * J20 and J21 against the device stand-in: the screens that AirActivity's storage and settings panels open,
@@ -37,51 +27,12 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class GalleryStackLogTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val deviceFiles = Files.createTempDirectory("device").toFile()
-    private val device = DeviceStub(deviceFiles)
-    private val service = Robolectric.buildService(ASIService::class.java)
-    private var serviceCreated = false
+    private val rig = PreviewRig()
 
     @After
     fun stop() {
-        device.stop()
-        if (serviceCreated) service.destroy()
-    }
-
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    /** The :air process with ASIService bound as the system binds it, linked to the stand-in. */
-    private fun connect() {
-        ShadowApplication.setProcessName(app.packageName + ":air")
-        app.airApp.onCreate(app)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        device.start()
-        service.create()
-        serviceCreated = true
-        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
-        runFor(1_000)
-    }
-
-    private fun <T : Activity> open(next: Intent, type: Class<T>): T {
-        assertEquals(type.name, next.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
-
-    private fun nextStarted(activity: Activity, type: Class<*>, millis: Long = 5_000): Intent {
-        var found: Intent? = null
-        runFor(millis) {
-            found = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
+        rig.device.stop()
+        rig.stopService()
     }
 
     /** Lays a list out on a landscape screen and taps its row, as a finger does. */
@@ -97,35 +48,29 @@ class GalleryStackLogTest {
     @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<FileBean, *>).data.map { it.fileName }
 
-    private fun latestToastText(): String? {
-        ShadowToast.getTextOfLatestToast()?.let { return it }
-        val view = ShadowToast.getLatestToast()?.view ?: return null
-        fun find(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(view)?.text?.toString()
-    }
-
     @Test
     fun j20TheGalleryListsTheDevicesImagesOpensOneAndDeletesIt() {
-        device.saveFrames("Autorun/Light/M42", 2)
-        connect()
-        val gallery = open(Intent(app, ImageManagementActivity::class.java).putExtra("action_tag", "edit"), ImageManagementActivity::class.java)
+        rig.device.saveFrames("Autorun/Light/M42", 2)
+        rig.connect()
+        rig.runFor(1_000)
+        val gallery = rig.open(Intent(rig.app, ImageManagementActivity::class.java).putExtra("action_tag", "edit"), ImageManagementActivity::class.java)
         val list = gallery.findViewById<RecyclerView>(R.id.recycle_list)
-        runFor(5_000) { rows(list).isNotEmpty() }
+        rig.runFor(5_000) { rows(list).isNotEmpty() }
         assertEquals(listOf("Autorun"), rows(list))
         tap(list, 0)
-        runFor(5_000) { rows(list) == listOf("Light") }
+        rig.runFor(5_000) { rows(list) == listOf("Light") }
         tap(list, 0)
-        runFor(5_000) { rows(list) == listOf("M42") }
+        rig.runFor(5_000) { rows(list) == listOf("M42") }
         tap(list, 0)
-        runFor(5_000) { rows(list).size == 2 }
+        rig.runFor(5_000) { rows(list).size == 2 }
         assertEquals(listOf("Light_M42_001.fit", "Light_M42_002.fit"), rows(list))
         assertTrue(list.isShown)
 
         // A tap on an image opens it in the viewer, with the folder's images to page through.
         tap(list, 1)
-        val previewIntent = nextStarted(gallery, ImagePreviewActivity::class.java)
+        val previewIntent = rig.nextStarted(gallery, ImagePreviewActivity::class.java)
         assertEquals("Autorun/Light/M42/", previewIntent.getStringExtra("path"))
-        val preview = open(previewIntent, ImagePreviewActivity::class.java)
+        val preview = rig.open(previewIntent, ImagePreviewActivity::class.java)
         assertEquals("Light_M42_002.fit", preview.findViewById<TextView>(R.id.tv_title).text.toString())
         preview.finish()
 
@@ -134,45 +79,46 @@ class GalleryStackLogTest {
         tap(list, 0)
         gallery.findViewById<View>(R.id.ll_image_clear_or_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        runFor(5_000) { rows(list) == listOf("Light_M42_002.fit") }
-        assertFalse(File(deviceFiles, "Autorun/Light/M42/Light_M42_001.fit").exists())
-        assertTrue(File(deviceFiles, "Autorun/Light/M42/Light_M42_002.fit").exists())
+        rig.runFor(5_000) { rows(list) == listOf("Light_M42_002.fit") }
+        assertFalse(File(rig.deviceFiles, "Autorun/Light/M42/Light_M42_001.fit").exists())
+        assertTrue(File(rig.deviceFiles, "Autorun/Light/M42/Light_M42_002.fit").exists())
         assertEquals(listOf("Light_M42_002.fit"), rows(list))
     }
 
     @Test
     fun j21ABatchStackOfThePickedLightsRunsOnTheDeviceToItsResult() {
-        device.saveFrames("Autorun/Light/M42", 3)
-        connect()
-        val stackPage = Robolectric.buildActivity(StackDSOActivity::class.java, Intent(app, StackDSOActivity::class.java)).setup()
+        rig.device.saveFrames("Autorun/Light/M42", 3)
+        rig.connect()
+        rig.runFor(1_000)
+        val stackPage = Robolectric.buildActivity(StackDSOActivity::class.java, Intent(rig.app, StackDSOActivity::class.java)).setup()
         val stack = stackPage.get()
-        runFor(5_000) { ASIService.dsoStackConfig.lastPostValue != null }
+        rig.runFor(5_000) { ASIService.dsoStackConfig.lastPostValue != null }
 
         // Nothing picked yet: the stack is refused with its message.
         stack.findViewById<View>(R.id.btn_stack_process).performClick()
-        runFor(500)
-        assertEquals(stack.getString(R.string.stack_dso_no_light_files), latestToastText())
+        rig.runFor(500)
+        assertEquals(stack.getString(R.string.stack_dso_no_light_files), DevicePart.latestToastText())
 
         // The lights are picked from the capture folders.
         stack.findViewById<View>(R.id.btn_add_file).performClick()
-        val picker = open(nextStarted(stack, StackFilePickerActivity::class.java), StackFilePickerActivity::class.java)
+        val picker = rig.open(rig.nextStarted(stack, StackFilePickerActivity::class.java), StackFilePickerActivity::class.java)
         val files = picker.findViewById<RecyclerView>(R.id.recycle_file)
-        runFor(8_000) { (files.adapter?.itemCount ?: 0) == 3 }
+        rig.runFor(8_000) { (files.adapter?.itemCount ?: 0) == 3 }
         picker.findViewById<View>(R.id.tv_select_all).performClick()
         picker.findViewById<View>(R.id.opt_done).performClick()
-        runFor(5_000) { picker.isFinishing }
+        rig.runFor(5_000) { picker.isFinishing }
         assertTrue(picker.isFinishing)
 
         // Back on the stack page the lights count; the stack runs on the device to its result.
         stackPage.pause().resume()
-        runFor(5_000) { stack.findViewById<TextView>(R.id.tv_count_light).text == "3" }
+        rig.runFor(5_000) { stack.findViewById<TextView>(R.id.tv_count_light).text == "3" }
         assertEquals("3", stack.findViewById<TextView>(R.id.tv_count_light).text.toString())
         stack.findViewById<View>(R.id.btn_stack_process).performClick()
-        runFor(10_000) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_success_count)?.text == "3" }
+        rig.runFor(10_000) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_success_count)?.text == "3" }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(stack.getString(R.string.alert_stack_deep_sky_finished_title), dialog.findViewById<TextView>(R.id.tv_stack_title).text.toString())
         assertEquals("3", dialog.findViewById<TextView>(R.id.tv_success_count).text.toString())
-        val stacked = File(deviceFiles, "Stack").listFiles()!!
+        val stacked = File(rig.deviceFiles, "Stack").listFiles()!!
         assertEquals(1, stacked.size)
         assertTrue(stacked[0].name.endsWith(".fit"))
     }

@@ -1,21 +1,14 @@
 package com.ixvivio.asiair.activity
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.drabenix.kit.ContentFixture
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
-import com.ixvivio.asiair.service.ASIService
-import com.ixvivio.newstartmap.utils.ConsMap
+import com.ixvivio.asiair.fragment.PreviewRig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,15 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import stub.device.DeviceStub
 import stub.report.ReportServer
 import java.io.File
-import java.net.InetAddress
-import java.net.Socket
 import java.net.URI
-import java.nio.file.Files
 import java.util.zip.ZipInputStream
 
 /**
@@ -44,82 +32,39 @@ import java.util.zip.ZipInputStream
 @RunWith(RobolectricTestRunner::class)
 class RunLogReportTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val deviceFiles = Files.createTempDirectory("device").toFile()
-    private val device = DeviceStub(deviceFiles)
-    private val service = Robolectric.buildService(ASIService::class.java)
+    private val rig = PreviewRig()
     private val reports = ReportServer(URI(System.getProperty(UploadDataActivity.KEY_REPORT_HOST)).port)
 
     @After
     fun stop() {
         reports.stop()
-        service.destroy()
-        device.stop()
-    }
-
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun deviceCall(method: String, params: String = "[]", port: Int = DeviceStub.MAIN_PORT): String =
-        Socket(InetAddress.getLoopbackAddress(), port).use { socket ->
-            socket.getOutputStream().write("{\"id\":1,\"method\":\"$method\",\"params\":$params}\r\n".toByteArray())
-            val reader = socket.getInputStream().bufferedReader()
-            generateSequence { reader.readLine() }.first { it.contains("\"id\":1") }
-        }
-
-    /** The device part from its entry, with the cameras open from an earlier session: the splash goes on to AirActivity. */
-    private fun openAirActivity(): AirActivity {
-        ShadowApplication.setProcessName(app.packageName + ":air")
-        app.airApp.onCreate(app)
-        device.start()
-        deviceCall("open_camera", "[\"sim/main/0\"]")
-        deviceCall("set_connected", "[{\"camera\":true}]", DeviceStub.GUIDER_PORT)
-        File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup()
-        runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
-        shadowOf(app).nextStartedService
-        service.create()
-        return Robolectric.buildActivity(AirActivity::class.java, nextStarted(null, AirActivity::class.java, 15_000)).setup().get()
-    }
-
-    private fun nextStarted(activity: Activity?, type: Class<*>, millis: Long = 5_000): Intent {
-        var found: Intent? = null
-        runFor(millis) {
-            found = generateSequence { activity?.let { shadowOf(it).nextStartedActivityForResult?.intent } ?: shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found ?: throw AssertionError("${type.simpleName} not started")
+        rig.stop()
     }
 
     @Test
     fun j23ARunLogIsListedAndReadAndTheIssueReportIsUploaded() {
         ContentFixture.logIn("vega@example.org", "Vega")
-        File(deviceFiles, "log").mkdirs()
-        File(deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(
+        File(rig.deviceFiles, "log").mkdirs()
+        File(rig.deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(
             "Log enabled at 2026/12/16 20:15:00\n2026/12/16 20:15:00 [Autorun|Begin] [M42]\n" +
                 "2026/12/16 20:15:05 Exposure 2.0s image 1#\n2026/12/16 20:20:00 [Autorun|End] [M42]\n"
         )
-        val air = openAirActivity()
+        // The device part from its entry, with the cameras open from an earlier session: the splash goes on to AirActivity.
+        rig.enterFromSplash { rig.startWithMainCamera("camera") }
+        val air = Robolectric.buildActivity(AirActivity::class.java, rig.nextStarted(null, AirActivity::class.java, 15_000)).setup().get()
         // AirActivity learns where the device keeps its images from the device's storage.
-        runFor(10_000) { Constants.STORAGE_PATH.isNotEmpty() }
+        rig.runFor(10_000) { Constants.STORAGE_PATH.isNotEmpty() }
 
         // The settings' run-log row: the device's logs come down zipped and are listed, one is opened.
         air.findViewById<View>(R.id.run_log_viewer_item).performClick()
-        val logs = Robolectric.buildActivity(LogListActivity::class.java, nextStarted(air, LogListActivity::class.java)).setup().get()
+        val logs = Robolectric.buildActivity(LogListActivity::class.java, rig.nextStarted(air, LogListActivity::class.java)).setup().get()
         val list = logs.findViewById<RecyclerView>(R.id.log_recycle)
-        runFor(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        rig.runFor(10_000) { (list.adapter?.itemCount ?: 0) > 0 }
         assertTrue(logs.findViewById<View>(R.id.content_view).isShown)
         list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1600, 900)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val viewer = Robolectric.buildActivity(LogViewerActivity::class.java, nextStarted(logs, LogViewerActivity::class.java)).setup().get()
+        val viewer = Robolectric.buildActivity(LogViewerActivity::class.java, rig.nextStarted(logs, LogViewerActivity::class.java)).setup().get()
         assertTrue((viewer.findViewById<RecyclerView>(R.id.log_det_recycle).adapter?.itemCount ?: 0) > 0)
         assertTrue(viewer.findViewById<TextView>(R.id.tv_sub_title).text.isNotEmpty())
 
@@ -127,7 +72,7 @@ class RunLogReportTest {
         // the form is filled and sent, the report zip goes to storage and the report to the report service.
         reports.start()
         air.findViewById<View>(R.id.tv_report).performClick()
-        runFor(15_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.issue_type_select) != null }
+        rig.runFor(15_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.issue_type_select) != null }
         val form = ShadowDialog.getLatestDialog()
         form.findViewById<EditText>(R.id.edt_content).setText("The guide star is lost after a meridian flip")
         form.findViewById<View>(R.id.issue_type_select).performClick()
@@ -136,8 +81,8 @@ class RunLogReportTest {
         types.layout(0, 0, 600, 2000)
         types.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         form.findViewById<View>(R.id.dialog_positive_btn).performClick()
-        val upload = Robolectric.buildActivity(UploadDataActivity::class.java, nextStarted(air, UploadDataActivity::class.java, 15_000)).setup().get()
-        runFor(15_000) { upload.isFinishing }
+        val upload = Robolectric.buildActivity(UploadDataActivity::class.java, rig.nextStarted(air, UploadDataActivity::class.java, 15_000)).setup().get()
+        rig.runFor(15_000) { upload.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
         val report = reports.getReports().single()
         assertEquals("The guide star is lost after a meridian flip", report.get("description").asString)

@@ -7,14 +7,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.activity.DevicePart.clickRow
 import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
+import com.ixvivio.asiair.fragment.PreviewRig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.device.DeviceStub
-import java.nio.file.Files
 
 /**
  * J18 in the device part: the plan's "add target" opens ChooseObjectActivity for several targets; one is
@@ -33,20 +30,15 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class TargetChooseTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
-    private val service = Robolectric.buildService(ASIService::class.java)
+    private val rig = PreviewRig()
 
     @After
-    fun stop() {
-        service.destroy()
-        device.stop()
-    }
+    fun stop() = rig.stop()
 
     @Test
     fun aTargetFromTheCatalogueAndOneSearchedByNameReachThePlan() {
-        device.start()
-        DevicePart.enter(app, service)
+        rig.device.start()
+        rig.enter()
 
         // What PlanRunSettingActivity's add-target button sends.
         val plan = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -2,6 +2,7 @@ package com.ixvivio.asiair.fragment
 
 import android.view.View
 import com.ixvivio.asiair.R
+import com.ixvivio.asiair.activity.DevicePart.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GuideErrorTest {
 
-    private val fixture = GuideFixture()
+    private val fixture = PreviewRig()
 
     @After
     fun stop() = fixture.stop()
@@ -27,7 +28,7 @@ class GuideErrorTest {
         assertTrue(emptyLayout.isShown)
         fixture.device.guideAlert(305, "star lost")
         val screen = activity.window.decorView
-        fixture.runFor(5_000) { expected in fixture.texts(screen) }
-        assertTrue(expected in fixture.texts(screen))
+        fixture.runFor(5_000) { expected in texts(screen) }
+        assertTrue(expected in texts(screen))
     }
 }

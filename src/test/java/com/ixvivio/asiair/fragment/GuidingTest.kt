@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class GuidingTest {
 
-    private val fixture = GuideFixture()
+    private val fixture = PreviewRig()
 
     @After
     fun stop() = fixture.stop()

@@ -1,25 +1,24 @@
 package com.ixvivio.asiair.fragment
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonParser
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.entity.MenuBean
 import com.ixvivio.asiair.activity.ChooseObjectActivity
 import com.ixvivio.asiair.activity.DevicePart.clickRow
+import com.ixvivio.asiair.activity.DevicePart.latestToastText
 import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.activity.PlanRunObjectSeqsActivity
 import com.ixvivio.asiair.activity.PlanRunSettingActivity
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.service.ASIService
-import com.ixvivio.asiair.fragment.PlanAndStackPages.deviceCall
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.device.DeviceStub
-import java.nio.file.Files
 
 /**
  * J15: from the preview page's menu, the plan page opens the plan settings; a plan is made (a plan with no
@@ -40,19 +37,14 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class PlanPageTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
-    private val service = Robolectric.buildService(ASIService::class.java)
+    private val rig = PreviewRig()
 
     @After
-    fun stop() {
-        service.destroy()
-        device.stop()
-    }
+    fun stop() = rig.stop()
 
     @Test
     fun j15APlanIsMadeSavedListedAndRun() {
-        val air = PlanAndStackPages.openAirActivity(app, device, service)
+        val air = PlanAndStackPages.openAirActivity(rig)
         // The user's last sequence: the shortest exposure, 5 frames.
         PreferenceHelper.setSeqDefExpIndex(0)
         PreferenceHelper.setSeqDefRepeatIndex(1)
@@ -62,7 +54,7 @@ class PlanPageTest {
         assertTrue(page.requireView().findViewById<View>(R.id.start_check_box).isShown)
 
         page.requireView().findViewById<View>(R.id.plan_setting_img_btn).performClick()
-        val settingsController = Robolectric.buildActivity(PlanRunSettingActivity::class.java, PlanAndStackPages.nextStarted(app, PlanRunSettingActivity::class.java)).setup()
+        val settingsController = Robolectric.buildActivity(PlanRunSettingActivity::class.java, PlanAndStackPages.nextStarted(rig.app, PlanRunSettingActivity::class.java)).setup()
         val settings = settingsController.get()
         runFor(3_000)
         settings.findViewById<View>(R.id.plan_list).performClick()
@@ -72,16 +64,16 @@ class PlanPageTest {
         assertTrue(save.isShown)
         save.performClick()
         val noName = settings.getString(R.string.autorun_plan_name_hint)
-        runFor(2_000) { PlanAndStackPages.latestToastText() == noName }
-        assertEquals(noName, PlanAndStackPages.latestToastText())
-        assertTrue(!deviceCall("list_plan").contains("plan_name"))
+        runFor(2_000) { latestToastText() == noName }
+        assertEquals(noName, latestToastText())
+        assertTrue(!rig.deviceCall("list_plan").contains("plan_name"))
         settings.findViewById<EditText>(R.id.edt_plan_title).setText("Andromeda night")
         save.performClick()
         val planList = settings.findViewById<RecyclerView>(R.id.plan_list_recycler)
         runFor(5_000) { rows(planList) == 1 && settings.currentPlan != null }
         settings.findViewById<View>(R.id.plan_list).performClick()
         clickRow(planList, R.id.tv_plan_name, "Andromeda night")
-        assertTrue(deviceCall("list_plan").contains("Andromeda night"))
+        assertTrue(rig.deviceCall("list_plan").contains("Andromeda night"))
 
         // A target from the Messier catalogue.
         val targets = settings.findViewById<RecyclerView>(R.id.object_list_recycler)
@@ -102,7 +94,7 @@ class PlanPageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).resultCode)
 
         // The new target's sequences: one is added with the sequence editor.
-        val seqs = Robolectric.buildActivity(PlanRunObjectSeqsActivity::class.java, PlanAndStackPages.nextStarted(app, PlanRunObjectSeqsActivity::class.java)).setup().get()
+        val seqs = Robolectric.buildActivity(PlanRunObjectSeqsActivity::class.java, PlanAndStackPages.nextStarted(rig.app, PlanRunObjectSeqsActivity::class.java)).setup().get()
         runFor(2_000)
         val seqList = seqs.findViewById<RecyclerView>(R.id.seq_list_recycler)
         (seqList.adapter as BaseQuickAdapter<*, *>).footerLayout!!.findViewById<View>(R.id.cv_add_seq).performClick()
@@ -124,7 +116,7 @@ class PlanPageTest {
         // The plan page runs the plan.
         air.pause().resume()
         runFor(5_000) { ASIService.planProgress.lastPostValue?.cur_plan?.total == 5 }
-        PlanAndStackPages.lift(page.requireView().findViewById(R.id.start_check_box))
+        rig.touch(page.requireView().findViewById(R.id.start_check_box), MotionEvent.ACTION_UP)
         runFor(1_000)
         var dialog = ShadowDialog.getLatestDialog()
         if (dialog.findViewById<View>(R.id.auto_amf_switch) == null) {
@@ -141,7 +133,7 @@ class PlanPageTest {
         runFor(60_000) { ASIService.planProgress.lastPostValue?.isPlan_end == true && state.text.toString() == page.getString(R.string.exp_state_idle) }
 
         assertEquals(5, ASIService.planProgress.lastPostValue?.cur_plan?.lapse)
-        val plan = JsonParser.parseString(deviceCall("get_enabled_plan")).asJsonObject["result"].asJsonArray[0].asJsonObject
+        val plan = JsonParser.parseString(rig.deviceCall("get_enabled_plan")).asJsonObject["result"].asJsonArray[0].asJsonObject
         val seq = plan["targets"].asJsonArray[0].asJsonObject["seqs"].asJsonArray[0].asJsonObject
         assertEquals(5, seq["lapsed"].asInt)
         assertEquals(page.getString(R.string.exp_state_idle), state.text.toString())

@@ -1,9 +1,11 @@
 package com.ixvivio.asiair.fragment
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import stub.device.DeviceStub
@@ -30,9 +33,11 @@ import java.net.Socket
 import java.nio.file.Files
 
 /**
- * The preview page as the app opens it: the device part entered from its splash with the main camera and
- * the mount open on the device stand-in (on the app's ports), AirActivity showing PreviewFragment.
- * One rig a test class: the app keeps its state in singletons.
+ * The device part as the app opens it, on the device stand-in (on the app's ports): the :air process, the deep link's
+ * EnterAirSplashActivity binding ASIService, the service it starts created, AirActivity as the splash goes on to it
+ * (by default the preview page, with the main camera and the mount open on the device).
+ * One rig a test class: the app keeps its state in singletons. AirActivity is left alive at the end: its onDestroy
+ * ends the whole app process (the app's exit-all).
  */
 class PreviewRig {
 
@@ -44,8 +49,12 @@ class PreviewRig {
     private var serviceCreated = false
 
     fun stop() {
-        if (serviceCreated) service.destroy()
+        stopService()
         device.stop()
+    }
+
+    fun stopService() {
+        if (serviceCreated) service.destroy()
     }
 
     /** The device's ports are the app's fixed ones: waits while another test run on this machine holds them. */
@@ -80,27 +89,120 @@ class PreviewRig {
             generateSequence { reader.readLine() }.first { it.contains("\"id\":1") }
         }
 
-    /** [before] sets the device up further once it runs, before the app connects. */
-    fun openAirActivity(before: () -> Unit = {}): AirActivity {
+    /** One JSON-RPC call on the device's guider port. */
+    fun guiderCall(method: String, params: String = "[]"): String = deviceCall(method, params, DeviceStub.GUIDER_PORT)
+
+    /** The :air process, as the deep link starts it. */
+    fun inAirProcess() {
         ShadowApplication.setProcessName(app.packageName + ":air")
         app.airApp.onCreate(app)
-        startDevice()
-        // The main camera and the mount were opened in an earlier session.
-        deviceCall("open_camera", "[\"sim/main/0\"]")
-        deviceCall("set_connected", "[{\"mount\":true}]", DeviceStub.GUIDER_PORT)
-        before()
-        File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
+    }
+
+    /** ASIService bound as the system binds it: the bound service is this one. */
+    fun bindService() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        val splash = Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup().get()
-        runFor(5_000) { shadowOf(app).peekNextStartedService() != null }
-        shadowOf(app).nextStartedService
+    }
+
+    fun createService() {
         service.create()
         serviceCreated = true
-        val next = DevicePart.nextAfterSplash(splash)
+    }
+
+    /** The :air process with ASIService bound as the system binds it, linked to the stand-in. */
+    fun connect() {
+        inAirProcess()
+        bindService()
+        device.start()
+        createService()
+        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
+        assertTrue(ASIService.serviceConnectStateLiveData.value == true)
+    }
+
+    /** The device started with the main camera open and [guider] (the camera or the mount) connected on its guider port. */
+    fun startWithMainCamera(guider: String) {
+        startDevice()
+        deviceCall("open_camera", "[\"sim/main/0\"]")
+        deviceCall("set_connected", "[{\"$guider\":true}]", DeviceStub.GUIDER_PORT)
+    }
+
+    /**
+     * The deep link's EnterAirSplashActivity in the :air process once [earlierSession] has set the device up (before the
+     * app connects), with the sky map data in place; it is returned once the service it starts is created. [wait] runs
+     * the main looper meanwhile.
+     */
+    fun enterFromSplash(wait: (Long, () -> Boolean) -> Unit = this::runFor, earlierSession: () -> Unit): EnterAirSplashActivity {
+        inAirProcess()
+        earlierSession()
+        File(ConsMap.PATH_SKYMAP_ASSETS_VER_FILE).apply { parentFile!!.mkdirs() }.writeText(app.assets.open("SkyMap/data/ver.txt").bufferedReader().readText())
+        bindService()
+        val splash = Robolectric.buildActivity(EnterAirSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("scheme://air/start"))).setup().get()
+        wait(5_000) { shadowOf(app).peekNextStartedService() != null }
+        shadowOf(app).nextStartedService
+        createService()
+        return splash
+    }
+
+    /** The device part entered from its splash (the device runs already) until ASIService is linked to the device. */
+    fun enter() {
+        enterFromSplash(DevicePart::runFor) {}
+        DevicePart.runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
+        assertTrue(ASIService.serviceConnectStateLiveData.value == true)
+    }
+
+    /** AirActivity as the splash goes on to it, on [page] (AirActivity's which_page) where given. */
+    fun openAir(page: Int? = null, wait: (Long, () -> Boolean) -> Unit = this::runFor, earlierSession: () -> Unit): ActivityController<AirActivity> {
+        val next = DevicePart.nextAfterSplash(enterFromSplash(wait, earlierSession))
         assertEquals(AirActivity::class.java.name, next.component!!.className)
-        val activity = Robolectric.buildActivity(AirActivity::class.java, next).setup().get()
+        if (page != null) assertEquals(page, next.getIntExtra("which_page", 0))
+        return Robolectric.buildActivity(AirActivity::class.java, next).setup()
+    }
+
+    /** The preview page: the main camera and the mount were opened in an earlier session; [before] sets the device up further. */
+    fun openAirActivity(before: () -> Unit = {}): AirActivity {
+        val activity = openAir {
+            startWithMainCamera("mount")
+            before()
+        }.get()
         runFor(3_000)
         return activity
+    }
+
+    /** The device part entered with only the guide camera open: the splash opens AirActivity on page 9; a tap on the preview's guide box. */
+    fun openGuider(): Pair<AirActivity, GuiderFragment> {
+        val activity = openAir(page = 9) {
+            startDevice()
+            // The guide camera and the mount were opened in an earlier session.
+            guiderCall("set_connected", "[{\"camera\":true,\"mount\":true}]")
+            // The mount points at a target low in the sky (RA in hours, Dec in degrees).
+            guiderCall("scope_sync", "[5.59,-5.39]")
+        }.get()
+        runFor(3_000)
+
+        // A tap on the preview's guide box.
+        val box = activity.findViewById<View>(R.id.guider_view)
+        val down = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        runFor(5_000) { (activity.supportFragmentManager.findFragmentByTag(GuiderFragment.FRAG_TAG) as GuiderFragment?)?.isResumed == true }
+        val guider = activity.supportFragmentManager.findFragmentByTag(GuiderFragment.FRAG_TAG) as GuiderFragment
+        assertTrue(guider.isResumed)
+        return activity to guider
+    }
+
+    fun <T : Activity> open(next: Intent, type: Class<T>): T {
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The next screen of [type] started, for a result by [activity] or by the app (others started on the way are passed over). */
+    fun nextStarted(activity: Activity?, type: Class<*>, millis: Long = 5_000): Intent {
+        var found: Intent? = null
+        runFor(millis) {
+            found = generateSequence { activity?.let { shadowOf(it).nextStartedActivityForResult?.intent } ?: shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found ?: throw AssertionError("${type.simpleName} not started")
     }
 
     fun touch(view: View, action: Int) {

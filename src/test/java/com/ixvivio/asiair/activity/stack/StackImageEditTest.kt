@@ -1,22 +1,17 @@
 package com.ixvivio.asiair.activity.stack
 
-import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drabenix.kit.ContentFixture
 import com.drabenix.kit.ui.work.WorkCreateActivity
-import com.ixvivio.aircom.application.AirComApplication
 import com.ixvivio.asiair.R
 import com.drabenix.astronet.R as KitR
 import com.ixvivio.asiair.activity.ImagePreviewActivity
-import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.fragment.PreviewRig
 import com.norsarex.community.data.AttachmentData
 import com.norsarex.community.data.AttachmentStatus
 import org.junit.After
@@ -28,12 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import stub.device.DeviceStub
 import java.io.File
-import java.nio.file.Files
 
 /**
  * J22 against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
@@ -44,44 +35,10 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class StackImageEditTest {
 
-    private val app = ApplicationProvider.getApplicationContext<AirComApplication>()
-    private val device = DeviceStub(Files.createTempDirectory("device").toFile())
-    private val service = Robolectric.buildService(ASIService::class.java)
+    private val rig = PreviewRig()
 
     @After
-    fun stop() {
-        service.destroy()
-        device.stop()
-    }
-
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    /** The :air process with ASIService bound as the system binds it, linked to the stand-in. */
-    private fun connect() {
-        ShadowApplication.setProcessName(app.packageName + ":air")
-        app.airApp.onCreate(app)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ASIService::class.java), service.get().onBind(Intent()))
-        device.start()
-        service.create()
-        runFor(15_000) { ASIService.serviceConnectStateLiveData.value == true }
-        assertTrue(ASIService.serviceConnectStateLiveData.value == true)
-    }
-
-    private fun nextStarted(activity: Activity, type: Class<*>, millis: Long = 5_000): Intent {
-        var found: Intent? = null
-        runFor(millis) {
-            found = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found ?: throw AssertionError("${type.simpleName} not started")
-    }
+    fun stop() = rig.stop()
 
     /** The editor has shown a render and is idle again. */
     private fun StackImageActivity.rendered(after: Any? = null): Boolean {
@@ -92,12 +49,12 @@ class StackImageEditTest {
     @Test
     fun j22AStackedImageIsStretchedCroppedAndHandedToThePublishScreen() {
         ContentFixture.logIn("lyra@example.org", "Lyra")
-        val stacked = device.saveFrames("Stack", 1)[0]
-        connect()
+        val stacked = rig.device.saveFrames("Stack", 1)[0]
+        rig.connect()
         // The stacked image as the stack result's Edit opens it in the viewer (GotoImageSharpCallBack).
         val preview = Robolectric.buildActivity(
             ImagePreviewActivity::class.java,
-            Intent(app, ImagePreviewActivity::class.java).putExtras(Bundle().apply {
+            Intent(rig.app, ImagePreviewActivity::class.java).putExtras(Bundle().apply {
                 putBoolean("support_star_tools", false)
                 putBoolean("view_only", false)
                 putString("path", "Stack/")
@@ -106,12 +63,12 @@ class StackImageEditTest {
             })
         ).setup().get()
         preview.findViewById<View>(R.id.btn_edit_pic).performClick()
-        val editIntent = nextStarted(preview, StackImageActivity::class.java)
+        val editIntent = rig.nextStarted(preview, StackImageActivity::class.java)
         assertEquals(stacked, editIntent.getStringExtra("remote_path"))
         val edit = Robolectric.buildActivity(StackImageActivity::class.java, editIntent).setup().get()
 
         // The image comes down from the stand-in's file server and is stretched for the screen.
-        runFor(30_000) { edit.rendered() }
+        rig.runFor(30_000) { edit.rendered() }
         val first = edit.mViewModel.bitmapLv.lastPostValue
         assertNotNull(first)
 
@@ -121,27 +78,27 @@ class StackImageEditTest {
         levels.layout(0, 0, 1000, 40)
         levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 20f, 0))
         levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 20f, 0))
-        runFor(15_000) { edit.rendered(first) }
+        rig.runFor(15_000) { edit.rendered(first) }
         val stretched = edit.mViewModel.bitmapLv.lastPostValue
         assertNotSame(first, stretched)
 
         // The crop tools, the image turned a quarter, back to the histogram: the crop step goes into the render.
         edit.mBinding.imageView9.performClick()
-        runFor(10_000) { edit.mViewModel.mode.get() == 3 && !edit.mViewModel.process.get() }
+        rig.runFor(10_000) { edit.mViewModel.mode.get() == 3 && !edit.mViewModel.process.get() }
         assertEquals(3, edit.mViewModel.mode.get())
         edit.findViewById<View>(R.id.iv_rotation).performClick()
         edit.mBinding.imageView3.performClick()
-        runFor(15_000) { edit.rendered(stretched) }
+        rig.runFor(15_000) { edit.rendered(stretched) }
         assertTrue(edit.mViewModel.lastCrop?.cropBeanDetail?.roate90 == true)
 
         // Share to the community: the edited JPEG goes to the publish screen.
         edit.findViewById<View>(R.id.iv_share).performClick()
-        runFor(2_000) { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
+        rig.runFor(2_000) { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) != null }
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         menu.layout(0, 0, 600, 600)
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val publishIntent = nextStarted(edit, WorkCreateActivity::class.java, 20_000)
+        val publishIntent = rig.nextStarted(edit, WorkCreateActivity::class.java, 20_000)
         val image = File(publishIntent.getStringExtra("intent_key_image_path")!!)
         val head = image.readBytes().take(2).map { it.toInt() and 0xff }
         assertEquals(listOf(0xff, 0xd8), head)
@@ -151,7 +108,7 @@ class StackImageEditTest {
         val photos = publish.findViewById<RecyclerView>(KitR.id.recycler_photos)
         @Suppress("UNCHECKED_CAST")
         val attachments = photos.adapter as BaseQuickAdapter<AttachmentData, *>
-        runFor(15_000) { attachments.data.firstOrNull()?.status == AttachmentStatus.OK }
+        rig.runFor(15_000) { attachments.data.firstOrNull()?.status == AttachmentStatus.OK }
         assertEquals(image.path, attachments.data.first().filePath)
         assertEquals(AttachmentStatus.OK, attachments.data.first().status)
         assertTrue(photos.getChildAt(0).findViewById<View>(KitR.id.iv_photo).isShown)
