@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvivio.asiair.R
 import com.ixvivio.asiair.service.ASIService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -13,7 +14,7 @@ import java.time.Duration
 
 /**
  * What the device part's tests share beside their rig (PreviewRig): the screen the splash goes on to, the main looper
- * run with its clock, taps on list rows, the texts a view shows.
+ * run with its clock, taps on list rows and catalogue picks, the texts a view shows.
  */
 object DevicePart {
 
@@ -51,6 +52,18 @@ object DevicePart {
     }
 
     fun rows(list: RecyclerView): Int = list.adapter?.itemCount ?: 0
+
+    /** Picks [name] from the Messier catalogue of ChooseObjectActivity's catalogue list (listed once the device has the favourites list). */
+    fun pickFromMessier(choose: ChooseObjectActivity, name: String) {
+        choose.findViewById<View>(R.id.list_menu).performClick()
+        val groups = choose.findViewById<RecyclerView>(R.id.object_list_recycler)
+        val messier = choose.getString(R.string.catalog_category_name_messier)
+        runFor(15_000) { rows(groups) > 2 }
+        clickRow(groups, R.id.title_tv, messier)
+        val objects = choose.findViewById<RecyclerView>(R.id.object_recycler_view)
+        runFor(10_000) { choose.findViewById<TextView>(R.id.tv_title).text == messier && rows(objects) > 0 }
+        clickRow(objects, R.id.tv_object_name, name)
+    }
 
     fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

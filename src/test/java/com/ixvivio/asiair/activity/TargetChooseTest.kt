@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.activity.DevicePart.clickRow
+import com.ixvivio.asiair.activity.DevicePart.pickFromMessier
 import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.fragment.PreviewRig
@@ -51,14 +51,7 @@ class TargetChooseTest {
         val choose = Robolectric.buildActivity(ChooseObjectActivity::class.java, chooseIntent).setup().get()
 
         // The catalogue list (it lists the built-in catalogues once the device has the favourites list).
-        choose.findViewById<View>(R.id.list_menu).performClick()
-        val groups = choose.findViewById<RecyclerView>(R.id.object_list_recycler)
-        val messier = choose.getString(R.string.catalog_category_name_messier)
-        runFor(15_000) { rows(groups) > 2 }
-        clickRow(groups, R.id.title_tv, messier)
-        val objects = choose.findViewById<RecyclerView>(R.id.object_recycler_view)
-        runFor(10_000) { choose.findViewById<TextView>(R.id.tv_title).text == messier && rows(objects) > 0 }
-        clickRow(objects, R.id.tv_object_name, "M 42")
+        pickFromMessier(choose, "M 42")
         runFor(2_000) { ASIService.selectedObjectList.value?.size == 1 }
 
         choose.findViewById<View>(R.id.search_menu).performClick()

@@ -13,6 +13,7 @@ import com.ixvivio.asiair.entity.MenuBean
 import com.ixvivio.asiair.activity.ChooseObjectActivity
 import com.ixvivio.asiair.activity.DevicePart.clickRow
 import com.ixvivio.asiair.activity.DevicePart.latestToastText
+import com.ixvivio.asiair.activity.DevicePart.pickFromMessier
 import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.activity.PlanRunObjectSeqsActivity
@@ -80,14 +81,7 @@ class PlanPageTest {
         (targets.adapter as BaseQuickAdapter<*, *>).footerLayout!!.findViewById<View>(R.id.cv_add_target).performClick()
         val chooseIntent = shadowOf(settings).nextStartedActivityForResult.intent
         val choose = Robolectric.buildActivity(ChooseObjectActivity::class.java, chooseIntent).setup().get()
-        choose.findViewById<View>(R.id.list_menu).performClick()
-        val groups = choose.findViewById<RecyclerView>(R.id.object_list_recycler)
-        val messier = choose.getString(R.string.catalog_category_name_messier)
-        runFor(15_000) { rows(groups) > 2 }
-        clickRow(groups, R.id.title_tv, messier)
-        val objects = choose.findViewById<RecyclerView>(R.id.object_recycler_view)
-        runFor(10_000) { choose.findViewById<TextView>(R.id.tv_title).text == messier && rows(objects) > 0 }
-        clickRow(objects, R.id.tv_object_name, "M 31")
+        pickFromMessier(choose, "M 31")
         runFor(2_000) { ASIService.selectedObjectList.value?.size == 1 }
         choose.findViewById<View>(R.id.ensure_object_choose).performClick()
         shadowOf(settings).receiveResult(chooseIntent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
