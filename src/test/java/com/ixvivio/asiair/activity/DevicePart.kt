@@ -20,7 +20,7 @@ object DevicePart {
 
     /**
      * The screen the splash goes on to once the device's cameras are known. The splash asks half a second after the
-     * link; under the host's clock, which a device thread's SystemClock.sleep moves on at once, that half second can
+     * link; under the host's clock, which the sleeping threads and the looper runs move on together, that half second can
      * pass before the camera's state arrives, and the splash then goes to ConnectActivity, as on a slow link. Then it
      * is asked again once the state is in.
      */
