@@ -14,16 +14,12 @@ import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.configuration.HttpStatusCode
 import com.ixvivio.community.model.api.entity.BaseData
-import com.ixvivio.community.model.api.entity.BaseData2
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.CategoriesType
 import com.ixvivio.community.model.api.entity.jsonapi.CommentType
 import com.ixvivio.community.model.api.entity.jsonapi.PostType
 import com.ixvivio.community.model.api.entity.jsonapi.UserType
-import com.ixvivio.community.model.api.entity.model.ContentModel
-import com.ixvivio.community.model.api.entity.model.CreateCommentModel
 import com.ixvivio.community.model.api.entity.model.PostIsLikeModel
-import com.ixvivio.community.model.api.entity.model.RelationshipsModel
 import com.ixvivio.community.vm.base.BaseSetVm
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -99,7 +95,7 @@ object CommunityApi {
      */
     fun replyCommunity(
         vm: BaseSetVm,
-        postIsLikeModel: BaseRequest<BaseData2<ContentModel, RelationshipsModel>>,
+        postIsLikeModel: BaseRequest<*>,
         call: (CommentType) -> Unit,
         failedAction: (() -> Unit)? = null
     ) {
@@ -121,36 +117,6 @@ object CommunityApi {
                     }
                 }
 
-            },
-            null,
-            waitPop = false,
-            failedAction = failedAction
-        )
-    }
-
-    /**
-     * Posts a reply to a comment (its text, the post replied to and the user answered); a
-     * non-empty list body reaches call with its first CommentType.
-     */
-    fun replyPost(
-        vm: BaseSetVm,
-        request: BaseRequest<BaseData<CreateCommentModel>>,
-        call: (CommentType) -> Unit,
-        failedAction: (() -> Unit)? = null
-    ) {
-        val json = Gson().toJson(request)
-        val requestBody =
-            okhttp3.RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
-                json
-            )
-        vm.setData(
-            ApiClient.getInstance().jsonApiService.getCreatePostList(requestBody),
-            Consumer {
-                val comments = it.body() as List<CommentType>?
-                if (!comments.isNullOrEmpty()) {
-                    call(comments[0])
-                }
             },
             null,
             waitPop = false,

@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 /**
  * Network type codes shared by the watchers: 0 no network, 1 other network, 2 Wi-Fi.
  */
-class NetworkUtil {
+public class NetworkUtil {
     
-    static int getNetworkType(Context context) {
+    public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(null == manager) {
             return 0;

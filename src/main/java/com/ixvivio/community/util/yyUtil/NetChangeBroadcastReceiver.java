@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.drabenix.astronet.util.yyUtil.NetworkUtil;
+
 /**
  * Keeps the shared status from connectivity broadcasts and reports each change to the watcher.
  */

@@ -14,6 +14,7 @@ import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.drabenix.astronet.util.yyUtil.NetworkUtil;
 import com.ixvivio.community.AppApplication;
 
 import java.lang.ref.WeakReference;

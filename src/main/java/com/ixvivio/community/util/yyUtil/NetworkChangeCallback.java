@@ -9,6 +9,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
+import com.drabenix.astronet.util.yyUtil.NetworkUtil;
+
 import java.lang.ref.WeakReference;
 
 class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {

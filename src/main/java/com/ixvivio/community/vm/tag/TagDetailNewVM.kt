@@ -918,7 +918,7 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
             }
             listAt.clear()
             // Success only shows a toast. The new reply is not inserted into `list` here.
-            CommunityApi.replyPost(this, request, {
+            CommunityApi.replyCommunity(this, request, {
                 toastTip(context.getString(R.string.s_comment_success))
             })
 
