@@ -1106,7 +1106,7 @@ class UpdateActivity : BaseActivity() {
         val ivLoading = dialogView.findViewById<AVLoadingIndicatorView>(R.id.iv_scan_loading)
         val scanHint = dialogView.findViewById<TextView>(R.id.tv_scan_air_device_hint)
         val scanAirDevice = dialogView.findViewById<Button>(R.id.btn_scan)
-        val btnCloseDialog = dialogView.findViewById<TextView>(R.id.btn_close_dialog)
+        val btnCloseDialog = dialogView.findViewById<View>(R.id.btn_close_dialog)
         if (offline) {
             scanHint.text = getString(R.string.alert_asiair_network_disconnected_guide)
         } else {
