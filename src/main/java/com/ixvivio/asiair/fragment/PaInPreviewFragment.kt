@@ -3237,7 +3237,6 @@ class PaInPreviewFragment : BaseFragment() {
         val arcsecFloat = arcsec / 3600
         var arcsecInt = 0
         var arcminInt = 0
-        var arcminFloat = 0.0
         var arcsecFormat = 0
         sgn = if (arcsecFloat > 0.0) {
             plus
@@ -3246,12 +3245,12 @@ class PaInPreviewFragment : BaseFragment() {
         } else {
             minus
         }
-        // The input is divided by 3600 above, so this is whole degrees, followed by minutes and
-        // rounded seconds. For example, 3725 gives 1.0347, which splits into 1, 2 and 5.
-        arcsecInt = Math.abs(arcsecFloat).toInt()
-        arcminFloat = 60 * Math.abs(arcsecFloat) - arcsecInt * 60
-        arcminInt = arcminFloat.toInt()
-        arcsecFormat = Math.round(Math.abs(arcsecFloat) * 3600 - arcsecInt * 3600 - arcminInt * 60).toInt()
+        // The input is rounded to whole seconds first, then split into degrees, minutes and seconds,
+        // so a rounding carries: 3725 gives 1, 2 and 5; 419.9 gives 0, 7 and 0.
+        val totalSec = Math.round(Math.abs(arcsec))
+        arcsecInt = (totalSec / 3600).toInt()
+        arcminInt = (totalSec % 3600 / 60).toInt()
+        arcsecFormat = (totalSec % 60).toInt()
         //格式化
         return String.format(Locale.ENGLISH, Constants.format_dec, if (needAbs) sgn else "", arcsecInt, arcminInt, arcsecFormat)
     }

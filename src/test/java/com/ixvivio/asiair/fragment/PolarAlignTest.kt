@@ -28,7 +28,7 @@ class PolarAlignTest {
         val activity = run.openAirActivity()
         run.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         // The mount's polar axis is off the pole; the scope is aimed near the pole.
-        run.device.setPolarAxisError(610.0, -850.0)
+        run.device.setPolarAxisError(419.9, -850.0)
         run.deviceCall("scope_sync", "[3.0, 85.0]", DeviceStub.GUIDER_PORT)
         run.runFor(10_000) { ASIService.mountAbilities.lastPostValue != null }
         val preview = activity.previewFragment!!
@@ -47,10 +47,11 @@ class PolarAlignTest {
         next.performClick()
 
         val total = page.findViewById<TextView>(R.id.tv_result_tot)
-        val expected = pa.transformDouble2Arcsec(hypot(610.0, -850.0), false)
+        val expected = pa.transformDouble2Arcsec(hypot(419.9, -850.0), false)
         run.runFor(10_000) { total.text.toString() == expected }
         assertEquals(expected, total.text.toString())
-        assertEquals(pa.transformDouble2Arcsec(610.0, false), page.findViewById<TextView>(R.id.tv_redress_az).text.toString())
+        // 419.9″ of azimuth: the seconds round up to a whole minute, carried into the minutes.
+        assertEquals("00\u00b0 07\u2032 00\u2033", page.findViewById<TextView>(R.id.tv_redress_az).text.toString())
         assertEquals(pa.transformDouble2Arcsec(-850.0, false), page.findViewById<TextView>(R.id.tv_redress_alt).text.toString())
         assertTrue(total.isShown)
     }
