@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J17: the video page, opened from the preview page's menu, records an AVI on the device stand-in. */
+/** J17: the video page, opened from the preview page's menu, records an MP4 in the app and an AVI on the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPageTest {
 
@@ -24,7 +24,10 @@ class VideoPageTest {
 
     @Test
     fun j17ARecordingStartsAndStops() {
-        val preview = rig.openAirActivity().previewFragment!!
+        // The video settings of an earlier session: both formats.
+        val preview = rig.openAirActivity {
+            rig.deviceCall("set_rtmp_config", "[{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"mp4+avi\"}]")
+        }.previewFragment!!
         rig.runFor(5_000) { ASIService.supportRTMPMode.lastPostValue == true }
         rig.openPage(preview, 5)
         val videoPage = preview.childFragmentManager.fragments.filterIsInstance<VideoInPreviewFragment>().single()
@@ -40,6 +43,7 @@ class VideoPageTest {
         // the page's state requests answered while the recording starts or stops may come after its event
         rig.runFor(10_000) { rig.device.isAviRecording && shutter.isChecked }
         assertTrue(rig.device.isAviRecording)
+        assertEquals(true, ASIService.videoMp4Recording.lastPostValue)
         assertTrue(shutter.isChecked)
         rig.runFor(1_000)
         rig.touch(shutter, MotionEvent.ACTION_UP)
