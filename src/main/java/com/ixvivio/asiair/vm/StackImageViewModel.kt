@@ -388,6 +388,8 @@ StackImageViewModel(
                     val crop = nowList.first { it.typeCode == 7 }
                     val outJpg = crop.outJpg
                     if (outJpg != null) {
+                        // A crop step (its rectangle, turn and mirror) goes into the file too.
+                        if (crop.cropBeanDetail != null) return@map MatOutputStep(nowList, this, showCrop)(mat)
                         Imgcodecs.imwrite(outJpg, mat)
                         mat.release()
                         // Marker result for the subscriber: a width of -1 means the image went to

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * J22 against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
@@ -102,6 +103,10 @@ class StackImageEditTest {
         val image = File(publishIntent.getStringExtra("intent_key_image_path")!!)
         val head = image.readBytes().take(2).map { it.toInt() and 0xff }
         assertEquals(listOf(0xff, 0xd8), head)
+        // The 320 x 240 image, turned a quarter: the shared JPEG stands upright.
+        val shared = ImageIO.read(image)
+        assertEquals(240.0, shared.width.toDouble(), 1.0)
+        assertEquals(320.0, shared.height.toDouble(), 1.0)
 
         // The publish screen opens from that intent with the image among its photos, uploaded through the storage stand-in.
         val publish = Robolectric.buildActivity(WorkCreateActivity::class.java, publishIntent).setup().get()
