@@ -230,6 +230,7 @@ public class DeviceStub {
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
     private final PolarAlign polarAlign = new PolarAlign(this);
     private final AutoRun autoRun = new AutoRun(this);
+    private final Videos videos = new Videos(this);
 
     /** All ports at the app's numbers, files served from the given folder. */
     public DeviceStub(File filesDir) {
@@ -590,6 +591,11 @@ public class DeviceStub {
             case "start_record_avi":
             case "stop_record_avi":
                 return aviRecord(method.startsWith("start"));
+            case "start_planet_stack":
+                return videos.startStack(params);
+            case "stop_planet_stack":
+            case "clear_planet_stack":
+                return videos.stopStack();
             case "start_auto_goto": {
                 JsonArray a = params.getAsJsonArray();
                 startSlew(a.get(0).getAsDouble(), a.get(1).getAsDouble(), true);
@@ -1013,6 +1019,16 @@ public class DeviceStub {
         return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, w, h, SkyImages.jpeg(img));
     }
 
+    /** A frame of the main camera as it sees now (for a video). */
+    FrameServer.Frame mainCameraFrame() {
+        return takeMainFrame();
+    }
+
+    /** A path inside the files folder, or null when it would lead outside. */
+    File file(String name) {
+        return resolve(name);
+    }
+
     private synchronized FrameServer.Frame lastMainFrame() {
         return lastMainFrame;
     }
@@ -1397,6 +1413,7 @@ public class DeviceStub {
                 if (aviRecording) throw new JsonRpcServer.RpcError(206, "already recording");
                 aviRecording = true;
                 aviStarted = System.currentTimeMillis();
+                videos.startRecording(10);
                 e.addProperty("state", "start");
                 e.addProperty("fps", 10);
             } else {
@@ -1406,7 +1423,7 @@ public class DeviceStub {
                 File file = new File(dir, "Video_" + System.currentTimeMillis() + ".avi");
                 try {
                     Files.createDirectories(dir.toPath());
-                    Files.write(file.toPath(), new byte[]{'R', 'I', 'F', 'F'});
+                    videos.stopRecording(file);
                 } catch (IOException x) {
                     throw new JsonRpcServer.RpcError(208, "storage insufficient");
                 }
@@ -2506,6 +2523,7 @@ public class DeviceStub {
 
     private FrameServer.Frame fileRequest(String method, JsonElement params) {
         String name = firstString(params);
+        if ("get_img_file_in_jpg".equals(method) && name != null && name.toLowerCase(Locale.ROOT).endsWith(".avi")) return videoImage(name);
         switch (method) {
             case "get_current_img":
             case "get_stacked_img": {
@@ -2576,6 +2594,18 @@ public class DeviceStub {
             default:
                 return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"unknown method " + method + "\"}");
         }
+    }
+
+    /** get_img_file_in_jpg of a video: its first frame. */
+    private FrameServer.Frame videoImage(String name) {
+        try {
+            File f = resolve(name);
+            BufferedImage img = f == null || !f.isFile() ? null : Videos.firstFrame(f);
+            if (img != null) return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, img.getWidth(), img.getHeight(), SkyImages.jpeg(img));
+        } catch (IOException e) {
+            // not a video the device can read
+        }
+        return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"no such video\"}");
     }
 
     private static FrameServer.Frame zipFrame(List<String> names, List<byte[]> data) {
