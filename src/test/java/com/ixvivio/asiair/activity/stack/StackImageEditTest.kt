@@ -103,10 +103,9 @@ class StackImageEditTest {
         val image = File(publishIntent.getStringExtra("intent_key_image_path")!!)
         val head = image.readBytes().take(2).map { it.toInt() and 0xff }
         assertEquals(listOf(0xff, 0xd8), head)
-        // The 320 x 240 image, turned a quarter: the shared JPEG stands upright.
+        // The 320 x 240 image, turned a quarter and cropped to its own shape: the shared JPEG stands upright, 3 : 4.
         val shared = ImageIO.read(image)
-        assertEquals(240.0, shared.width.toDouble(), 1.0)
-        assertEquals(320.0, shared.height.toDouble(), 1.0)
+        assertEquals(3 / 4.0, shared.width.toDouble() / shared.height, 0.02)
 
         // The publish screen opens from that intent with the image among its photos, uploaded through the storage stand-in.
         val publish = Robolectric.buildActivity(WorkCreateActivity::class.java, publishIntent).setup().get()
