@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvivio.asiair.R
+import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.fragment.PreviewRig
 import com.ixvivio.asiair.service.ASIService
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -90,5 +92,13 @@ class AirSettingsTest {
         rig.runFor(5_000) { shown = DevicePart.latestToastText() == expected; shown }
         assertTrue(shown)
         assertFalse(activity.findViewById<CompoundButton>(R.id.guider_dark_enable_switch).isChecked)
+
+        // The mount panel: a tap on the go-to target's name opens the target pick for the go-to.
+        activity.findViewById<ImageButton>(R.id.mount_setting_checkbox).performClick()
+        activity.findViewById<View>(R.id.telescope_setting_layout).findViewById<View>(R.id.tv_target_name).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ChooseObjectActivity::class.java.name, pick.intent.component!!.className)
+        assertEquals(Constants.ACTION_FOR_GOTO, pick.intent.getIntExtra("workMode", -1))
+        assertEquals(Constants.REQUEST_CODE_OBJECT_CHOOSE, pick.requestCode)
     }
 }
