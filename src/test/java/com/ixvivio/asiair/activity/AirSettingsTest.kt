@@ -58,8 +58,9 @@ class AirSettingsTest {
         rig.runFor(3_000)
         assertFalse(activity.isFinishing)
 
-        // The main camera panel shows the camera's gain steps read from the device (0 / 100 / 300).
-        activity.findViewById<ImageButton>(R.id.main_setting_checkbox).performClick()
+        // The preview's main camera icon opens the main camera panel, which shows the camera's gain steps read
+        // from the device (0 / 100 / 300).
+        activity.findViewById<View>(R.id.top_main_camera_iv).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_camera_setting_layout).visibility)
         val high = activity.findViewById<RadioButton>(R.id.main_gain_segment_radio_high)
         rig.runFor(5_000) { ASIService.mainCameraGainSegment.value?.gainHigh == 300 }
