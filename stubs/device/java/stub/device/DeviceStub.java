@@ -153,7 +153,7 @@ public class DeviceStub {
             + "\"scope_track_mode\":{\"index\":0,\"list\":[\"Sidereal\",\"Lunar\",\"Solar\"]},"
             + "\"scope_slew_rate\":{\"index\":5,\"list\":[\"0.25x\",\"0.5x\",\"1x\",\"2x\",\"4x\",\"8x\",\"20x\",\"60x\",\"720x\",\"1440x\"]},"
             + "\"scope_mode\":\"EQ\","
-            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"track\",\"move\",\"goto\"],"
+            + "\"scope_cap\":[\"park\",\"sync\",\"time\",\"location\",\"ctrl_track\",\"move\",\"goto\"],"
             + "\"scope_input_voltage\":{\"voltage\":12},"
             + "\"scope_half_speed\":false,"
             + "\"scope_beep_volume\":0"
@@ -230,6 +230,7 @@ public class DeviceStub {
     private final java.util.LinkedHashMap<String, JsonArray> objectLists = new java.util.LinkedHashMap<>();
     private final PolarAlign polarAlign = new PolarAlign(this);
     private final AutoRun autoRun = new AutoRun(this);
+    private final Annotate annotate = new Annotate(this);
 
     /** All ports at the app's numbers, files served from the given folder. */
     public DeviceStub(File filesDir) {
@@ -686,6 +687,14 @@ public class DeviceStub {
                 return polarAlign.startSolve();
             case "stop_solve":
                 return polarAlign.stopSolve();
+            case "start_annotate":
+                return annotate.start();
+            case "stop_annotate":
+                return annotate.stop();
+            case "get_annotate_result":
+                return annotate.result();
+            case "save_image":
+                return saveImage();
             case "start_polar_align":
                 return polarAlign.start(params);
             case "stop_polar_align":
@@ -919,6 +928,7 @@ public class DeviceStub {
         }
         polarAlign.describe(o.getAsJsonObject("pa"));
         polarAlign.describeSolve(o.getAsJsonObject("solve"));
+        annotate.describe(o.getAsJsonObject("annotate"));
         autoRun.describe(capture);
         o.getAsJsonObject("stack").addProperty("stacked_frame", 0);
         o.getAsJsonObject("stack").addProperty("total_frame", 0);
@@ -1013,7 +1023,7 @@ public class DeviceStub {
         return new FrameServer.Frame(FrameServer.IMG_JPG, FrameServer.DATA_IMAGE, w, h, SkyImages.jpeg(img));
     }
 
-    private synchronized FrameServer.Frame lastMainFrame() {
+    synchronized FrameServer.Frame lastMainFrame() {
         return lastMainFrame;
     }
 
@@ -1216,12 +1226,14 @@ public class DeviceStub {
         return new JsonPrimitive(0);
     }
 
-    private JsonElement setConnected(JsonElement params) {
+    private JsonElement setConnected(JsonElement params) throws JsonRpcServer.RpcError {
         JsonObject p = params != null && params.isJsonArray() ? params.getAsJsonArray().get(0).getAsJsonObject()
                 : params != null && params.isJsonObject() ? params.getAsJsonObject() : new JsonObject();
         boolean mountOpened = false;
         JsonObject bleVerify = null;
         synchronized (this) {
+            // A mount that is not connected can't be disconnected.
+            if (p.has("mount") && !p.get("mount").getAsBoolean() && !mountOpen && bleWait == null) requireMount();
             if (p.has("camera")) {
                 guideCameraOpen = p.get("camera").getAsBoolean();
                 if (!guideCameraOpen) {
@@ -1404,19 +1416,66 @@ public class DeviceStub {
                 aviRecording = false;
                 File dir = new File(filesDir, "Video");
                 File file = new File(dir, "Video_" + System.currentTimeMillis() + ".avi");
+                long ms = System.currentTimeMillis() - aviStarted;
                 try {
                     Files.createDirectories(dir.toPath());
-                    Files.write(file.toPath(), new byte[]{'R', 'I', 'F', 'F'});
+                    Files.write(file.toPath(), aviHeader(10, (int) (ms * 10 / 1000), CHIP_W, CHIP_H));
                 } catch (IOException x) {
                     throw new JsonRpcServer.RpcError(208, "storage insufficient");
                 }
                 e.addProperty("state", "complete");
                 e.addProperty("file", "Video/" + file.getName());
                 e.addProperty("name", file.getName());
-                e.addProperty("duration_sec", (System.currentTimeMillis() - aviStarted) / 1000);
+                e.addProperty("duration_sec", ms / 1000);
             }
         }
         mainServer.event("AviRecord", e);
+        return new JsonPrimitive(0);
+    }
+
+    /** The RIFF AVI header of a recording (main header avih: microseconds a frame, frame count, size) and its empty movi list. */
+    private static byte[] aviHeader(int fps, int frames, int w, int h) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(100).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(92).put("AVI LIST".getBytes(StandardCharsets.US_ASCII)).putInt(68)
+                .put("hdrlavih".getBytes(StandardCharsets.US_ASCII)).putInt(56)
+                .putInt(1_000_000 / fps).putInt(0).putInt(0).putInt(0).putInt(frames).putInt(0).putInt(1).putInt(0).putInt(w).putInt(h)
+                .putInt(0).putInt(0).putInt(0).putInt(0)
+                .put("LIST".getBytes(StandardCharsets.US_ASCII)).putInt(4).put("movi".getBytes(StandardCharsets.US_ASCII));
+        return b.array();
+    }
+
+    /** The length in whole seconds of an AVI file, from its main header, or null when it has none. */
+    private static Integer aviSeconds(File f) {
+        byte[] b = new byte[56];
+        try (java.io.InputStream in = new java.io.FileInputStream(f)) {
+            if (in.readNBytes(b, 0, b.length) < b.length) return null;
+        } catch (IOException e) {
+            return null;
+        }
+        java.nio.ByteBuffer h = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        if (!"AVI avih".equals(new String(b, 8, 4, StandardCharsets.US_ASCII) + new String(b, 24, 4, StandardCharsets.US_ASCII))) return null;
+        return (int) ((long) h.getInt(32) * h.getInt(48) / 1_000_000);
+    }
+
+    /**
+     * save_image: the last main frame is saved as FITS under Preview/ and a SaveImage event tells its
+     * name (code 267 while there is no frame).
+     */
+    private JsonElement saveImage() throws JsonRpcServer.RpcError {
+        FrameServer.Frame frame = lastMainFrame();
+        if (frame == null || frame.dataType != FrameServer.DATA_IMAGE) throw new JsonRpcServer.RpcError(267, "no image to save");
+        String name = "Preview/Preview_" + new SimpleDateFormat("yyyyMMdd-HHmmss-SSS", Locale.ROOT).format(new Date()) + ".fit";
+        try {
+            BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(frame.data));
+            Files.createDirectories(new File(filesDir, "Preview").toPath());
+            Files.write(new File(filesDir, name).toPath(), SkyImages.fits(img));
+        } catch (IOException | RuntimeException x) {
+            throw new JsonRpcServer.RpcError(208, "storage insufficient");
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("state", "complete");
+        e.addProperty("fullname", name);
+        clock.schedule(() -> mainServer.event("SaveImage", e), 100, TimeUnit.MILLISECONDS);
         return new JsonPrimitive(0);
     }
 
@@ -2467,6 +2526,7 @@ public class DeviceStub {
             o.addProperty("date", fmt.format(new Date(f.lastModified())));
             String[] children = f.list();
             o.addProperty("file_cnt", f.isDirectory() && children != null ? children.length : 0);
+            if (f.getName().toLowerCase(Locale.ROOT).endsWith(".avi")) o.addProperty("avi_duration_sec", aviSeconds(f));
             a.add(o);
         }
         return a;
@@ -2541,6 +2601,8 @@ public class DeviceStub {
                 synchronized (this) {
                     dir = listDir;
                 }
+                // Named by their path on the device: the storage's folder, then the folder listed.
+                dir = storageFolder() + dir;
                 for (File f : listing()) {
                     BufferedImage img = SkyImages.read(f);
                     if (img == null) continue;
@@ -2576,6 +2638,11 @@ public class DeviceStub {
             default:
                 return FrameServer.Frame.text(false, "{\"code\":1,\"error\":\"unknown method " + method + "\"}");
         }
+    }
+
+    /** The folder of the image storage in use on the device (the eMMC's and the SD card's is boot/Image/). */
+    private String storageFolder() {
+        return "udisk".equals(stringOr(mainState.get("image_save_path", array("cur_storage")), "")) ? "mnt/udisk/ASIAIR/" : "boot/Image/";
     }
 
     private static FrameServer.Frame zipFrame(List<String> names, List<byte[]> data) {

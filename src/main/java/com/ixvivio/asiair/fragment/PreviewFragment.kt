@@ -9149,13 +9149,7 @@ class PreviewFragment : BaseFragment() {
                             val curValue = ASIService.focuserMaxStep.lastPostValue ?: 0
                             mBinder?.focuserGotoPos(
                                 curValue,
-                                object : RequestSimpleCallBack() {
-                                    override fun onSuccess(result: String?) {
-                                    }
-
-                                    override fun onFail(errorCode: Int, error: String?) {
-                                    }
-                                }
+                                FocusStartTimerCallBack(this)
                             )
                         }
                     }
@@ -9189,13 +9183,7 @@ class PreviewFragment : BaseFragment() {
                         val endPos = curValue + fStep
                         mBinder?.focuserGotoPos(
                             endPos,
-                            object : RequestSimpleCallBack() {
-                                override fun onSuccess(result: String?) {
-                                }
-
-                                override fun onFail(errorCode: Int, error: String?) {
-                                }
-                            }
+                            FocusStartTimerCallBack(this)
                         )
                     }
                     // The flag is cleared so the next press starts as a short tap.
@@ -9225,13 +9213,7 @@ class PreviewFragment : BaseFragment() {
                             // release sends stop_focuser.
                             mBinder?.focuserGotoPos(
                                 0,
-                                object : RequestSimpleCallBack() {
-                                    override fun onSuccess(result: String?) {
-                                    }
-
-                                    override fun onFail(errorCode: Int, error: String?) {
-                                    }
-                                }
+                                FocusStartTimerCallBack(this)
                             )
                         }
                     }
@@ -9261,13 +9243,7 @@ class PreviewFragment : BaseFragment() {
                         val endPos = curValue.minus(fStep)
                         mBinder?.focuserGotoPos(
                             endPos,
-                            object : RequestSimpleCallBack() {
-                                override fun onSuccess(result: String?) {
-                                }
-
-                                override fun onFail(errorCode: Int, error: String?) {
-                                }
-                            }
+                            FocusStartTimerCallBack(this)
                         )
                     }
                     actionLowLongPressFlag = false

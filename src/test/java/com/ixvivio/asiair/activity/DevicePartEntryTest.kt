@@ -213,6 +213,9 @@ class DevicePartEntryTest {
         pick(connect, R.id.guide_camera_picker, "Simulated Guide Camera")
         pick(connect, R.id.mount_picker, "Mount Simulator")
         rig.runFor(3_000) { connect.findViewById<TextView>(R.id.lat_tv).tag != null }
+        // Picking the mount keeps the guide camera picked before it.
+        rig.runFor(1_000)
+        assertEquals("Simulated Guide Camera", connect.findViewById<TextView>(R.id.guide_camera_picker).text.toString())
 
         connect.findViewById<View>(R.id.enter_btn).performClick()
         rig.runFor(5_000) { shadowOf(rig.app).peekNextStartedActivity() != null }

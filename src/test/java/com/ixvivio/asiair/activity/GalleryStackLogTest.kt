@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixvivio.asiair.R
+import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.fragment.PreviewRig
 import com.ixvivio.asiair.model.api.jsonbean.FileBean
 import com.ixvivio.asiair.service.ASIService
@@ -83,6 +84,38 @@ class GalleryStackLogTest {
         assertFalse(File(rig.deviceFiles, "Autorun/Light/M42/Light_M42_001.fit").exists())
         assertTrue(File(rig.deviceFiles, "Autorun/Light/M42/Light_M42_002.fit").exists())
         assertEquals(listOf("Light_M42_002.fit"), rows(list))
+    }
+
+    @Test
+    fun j20TheGalleryShowsTheImagesThumbnailsAndOpensAVideo() {
+        rig.device.saveFrames("Autorun/Light/M42", 1)
+        rig.openAirActivity()
+        // A video of two seconds recorded on the device.
+        rig.deviceCall("start_record_avi")
+        Thread.sleep(2_000)
+        rig.deviceCall("stop_record_avi")
+
+        // The images' tiles: their thumbnails are where the grid loads them from.
+        var gallery = rig.open(Intent(rig.app, ImageManagementActivity::class.java).putExtra("action_tag", "edit"), ImageManagementActivity::class.java)
+        var list = gallery.findViewById<RecyclerView>(R.id.recycle_list)
+        for (folder in listOf("Autorun", "Light", "M42")) {
+            rig.runFor(5_000) { rows(list).contains(folder) }
+            tap(list, rows(list).indexOf(folder))
+        }
+        val thumbnail = File(Constants.BASE_PATH + "/thumbnail" + Constants.STORAGE_PATH + "Autorun/Light/M42/Light_M42_001_thn.jpg")
+        rig.runFor(5_000) { thumbnail.isFile }
+        assertTrue(thumbnail.path, thumbnail.isFile)
+
+        // The video: listed with its length, a tap opens it.
+        gallery = rig.open(Intent(rig.app, ImageManagementActivity::class.java).putExtra("action_tag", "edit"), ImageManagementActivity::class.java)
+        list = gallery.findViewById<RecyclerView>(R.id.recycle_list)
+        rig.runFor(5_000) { rows(list).contains("Video") }
+        tap(list, rows(list).indexOf("Video"))
+        rig.runFor(5_000) { rows(list).singleOrNull()?.endsWith(".avi") == true }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(2, (list.adapter as BaseQuickAdapter<FileBean, *>).data.single().avi_duration_sec)
+        tap(list, 0)
+        assertEquals(rows(list).single(), rig.nextStarted(gallery, ImagePreviewVideoActivity::class.java).getStringExtra("fileName"))
     }
 
     @Test

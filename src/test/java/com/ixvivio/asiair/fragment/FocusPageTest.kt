@@ -44,6 +44,17 @@ class FocusPageTest {
         rig.runFor(3_000) { rig.device.focuserPosition > 20000 }
         assertTrue("focuser at ${rig.device.focuserPosition}", rig.device.focuserPosition in 20001..20100)
 
+        // The page follows the focuser: each tap on "down" moves it one step in from where it stands.
+        val step = rig.device.focuserPosition - 20000
+        val down = preview.requireView().findViewById<View>(R.id.btn_fcp_down)
+        for (expected in listOf(20000, 20000 - step)) {
+            rig.runFor(3_000) { ASIService.focuserCurrentPos.lastPostValue == rig.device.focuserPosition }
+            rig.touch(down, MotionEvent.ACTION_DOWN)
+            rig.touch(down, MotionEvent.ACTION_UP)
+            rig.runFor(3_000) { rig.device.focuserPosition == expected }
+            assertEquals(expected, rig.device.focuserPosition)
+        }
+
         // Auto focus, from the panel's AF button, runs its steps on the device and ends where the stars are sharpest.
         preview.requireView().findViewById<View>(R.id.btn_fcp_af).performClick()
         val window = shadowOf(rig.app).latestPopupWindow

@@ -36,6 +36,11 @@ class MountControlTest {
         rig.runFor(1_000)
         assertEquals(stopped[1], rig.mountRaDec()[1], 0.0)
 
+        // A tap on tracking: the mount tracks.
+        preview.requireView().findViewById<View>(R.id.ll_mcp_tracking).performClick()
+        rig.runFor(3_000) { rig.guiderCall("scope_get_track_state").contains("\"result\":true") }
+        assertTrue(rig.guiderCall("scope_get_track_state").contains("\"result\":true"))
+
         // A go-to to RA 6h, Dec +80 (always above the horizon here), picked on the target wheels.
         rig.chooseTarget(preview, 6, true, 80)
         preview.requireView().findViewById<View>(R.id.btn_goto_target).performClick()

@@ -4,11 +4,14 @@ import android.view.MotionEvent
 import android.view.View
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.view.widget.AirSubsamplingScaleImageView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * J09: the preview page, AirActivity's default page, entered from the device part's splash with the
@@ -24,7 +27,8 @@ class PreviewPageTest {
 
     @Test
     fun j09TheShutterButtonExposesAndShowsTheDevicesFrame() {
-        val activity = rig.openAirActivity()
+        // The mount points at M42 (RA in hours, Dec in degrees).
+        val activity = rig.openAirActivity { rig.guiderCall("scope_sync", "[5.58814,-5.3911]") }
         val preview = activity.previewFragment!!
         rig.runFor(5_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         val shutter = preview.previewInPreviewFragment!!.requireView().findViewById<View>(R.id.start_check_box)
@@ -33,5 +37,18 @@ class PreviewPageTest {
         rig.touch(shutter, MotionEvent.ACTION_UP)
         rig.runFor(20_000) { preview.imageIsReady() }
         assertTrue(preview.imageIsReady())
+
+        // Save: the device saves the frame and says so; the button comes back.
+        val save = preview.previewInPreviewFragment!!.requireView().findViewById<View>(R.id.save_btn)
+        save.performClick()
+        rig.runFor(5_000) { save.visibility == View.VISIBLE && File(rig.deviceFiles, "Preview").list()?.size == 1 }
+        assertEquals(View.VISIBLE, save.visibility)
+        assertEquals(1, File(rig.deviceFiles, "Preview").list()!!.size)
+
+        // Annotate: the device solves the frame and marks the catalogue's objects in its field.
+        preview.requireView().findViewById<View>(R.id.star_marked_btn).performClick()
+        val image = preview.requireView().findViewById<AirSubsamplingScaleImageView>(R.id.camera_img)
+        rig.runFor(10_000) { image.isStarMarkedVisibility }
+        assertTrue(image.isStarMarkedVisibility)
     }
 }
