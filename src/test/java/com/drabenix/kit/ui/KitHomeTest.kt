@@ -16,6 +16,7 @@ import com.drabenix.kit.sdk.ZKitSDK
 import com.drabenix.kit.ui.news.NewsDetailActivity
 import com.drabenix.kit.ui.news.NewsListActivity
 import com.drabenix.kit.ui.search.SearchActivity
+import com.drabenix.kit.ui.user.UserHomeActivity
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.vm.WorkViewModel
@@ -77,5 +78,23 @@ class KitHomeTest {
         val article = openStarted()
         assertTrue(article is NewsDetailActivity)
         awaitShown(article, "Andromeda rising over the dome")
+    }
+
+    @Test
+    fun searchFindsAUserWhoseRowOpensTheirHome() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        signUp("alnitak@example.org", "Alnitak")
+        signUp("saiph@example.org", "Saiph")
+
+        SearchActivity.launch(host())
+        val search = openStarted()
+        val query = search.findViewById<EditText>(R.id.edt_search)
+        query.requestFocus()
+        query.setText("Alnitak")
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val users = search.findViewById<RecyclerView>(R.id.recycler_user)
+        awaitShown(users, "Alnitak")
+        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
+        assertTrue(openStarted() is UserHomeActivity)
     }
 }

@@ -358,7 +358,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
                     val encodedLevel = encodeUrlComponent(levelLast)
                     WebForAirActivity.launch(
                         mContext,
-                        AirConst.getNearbyLink(encodedCenterIds,encodedLocalName,encodedLevel),
+                        AirConst.getNearbyLink(encodedCenterIds,encodedLevel,encodedLocalName),
                         fullScreen = true
                     )
                 }

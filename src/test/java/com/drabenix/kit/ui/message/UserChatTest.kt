@@ -11,7 +11,11 @@ import com.drabenix.kit.SocialFixture.openStarted
 import com.drabenix.kit.SocialFixture.runUntil
 import com.drabenix.kit.SocialFixture.signUp
 import com.drabenix.kit.SocialFixture.texts
+import com.drabenix.kit.ui.work.WorkDetailActivity
 import com.norsarex.community.LoopbackCommunity
+import com.norsarex.community.api.retrofit.HttpResult
+import com.norsarex.community.vm.WorkViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -61,5 +65,24 @@ class UserChatTest {
         val settings = openStarted()
         assertTrue(settings is UserChatSettingActivity)
         awaitShown(settings, "Rigel")
+    }
+
+    @Test
+    fun aLikeIsListedAmongTheAuthorsLikes() {
+        signUp("alcor@example.org", "Alcor")
+        val work = runBlocking { WorkViewModel().create("Mizar and Alcor", listOf(), null, null, "", 1, listOf()) }
+        val workId = (work as HttpResult.Success).value.id
+        signUp("mizar@example.org", "Mizar")
+        assertTrue(runBlocking { WorkViewModel().praise(workId, true) } is HttpResult.Success)
+
+        logIn("alcor@example.org")
+        MessageActivity.launch(host())
+        openStarted().findViewById<View>(R.id.cl_like).performClick()
+        val likes = openStarted()
+        assertTrue(likes is MessageListActivity)
+        awaitShown(likes, "Mizar")
+        likes.findViewById<RecyclerView>(R.id.recycler)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
+        assertTrue(openStarted() is WorkDetailActivity)
     }
 }

@@ -13,6 +13,9 @@ import com.drabenix.kit.ContentFixture.texts
 import com.drabenix.kit.ui.common.ZNativeBridge
 import com.drabenix.kit.ui.dialog.CommentInputV2Dialog
 import com.norsarex.community.LoopbackCommunity
+import com.norsarex.community.api.retrofit.HttpResult
+import com.norsarex.community.vm.WorkViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -82,5 +85,22 @@ class WorkDetailTest {
         val content = comment.get("content").asString
         assertTrue(content, content.contains("@Velorum") && content.contains("clear skies"))
         assertTrue(comment.get("userMention").toString(), comment.get("userMention").toString().contains("start"))
+    }
+
+    @Test
+    fun whoLikedAWorkIsListed() {
+        ContentFixture.logIn("tarazed@example.org", "Tarazed")
+        val workId = ContentFixture.postWork("Albireo, gold and blue")
+        ContentFixture.logIn("alshain@example.org", "Alshain")
+        assertTrue(runBlocking { WorkViewModel().praise(workId, true) } is HttpResult.Success)
+
+        WorkDetailActivity.launch(ContentFixture.host(), workId)
+        val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(runUntil { detail.findViewById<View>(R.id.cl_praise_users)?.visibility == View.VISIBLE })
+        detail.findViewById<View>(R.id.cl_praise_users).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(WorkPraisedActivity::class.java.name, opened.component!!.className)
+        val likers = Robolectric.buildActivity(WorkPraisedActivity::class.java, opened).setup().get()
+        assertTrue(runUntil { texts(likers).contains("Alshain") })
     }
 }
