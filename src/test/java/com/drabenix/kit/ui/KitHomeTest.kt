@@ -1,11 +1,13 @@
 package com.drabenix.kit.ui
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.drabenix.astronet.R
+import com.drabenix.kit.SocialFixture
 import com.drabenix.kit.SocialFixture.awaitShown
 import com.drabenix.kit.SocialFixture.host
 import com.drabenix.kit.SocialFixture.openStarted
@@ -17,15 +19,18 @@ import com.drabenix.kit.ui.news.NewsDetailActivity
 import com.drabenix.kit.ui.news.NewsListActivity
 import com.drabenix.kit.ui.search.SearchActivity
 import com.drabenix.kit.ui.user.UserHomeActivity
+import com.drabenix.kit.view.BoldTransitionPagerTitleView
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.vm.WorkViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
@@ -92,9 +97,12 @@ class KitHomeTest {
         query.requestFocus()
         query.setText("Alnitak")
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val users = search.findViewById<RecyclerView>(R.id.recycler_user)
-        awaitShown(users, "Alnitak")
-        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_item).performClick()
-        assertTrue(openStarted() is UserHomeActivity)
+        // The last tab lists the users found.
+        views(search.findViewById(R.id.indicator)).filterIsInstance<BoldTransitionPagerTitleView>().last().performClick()
+        awaitShown(search.findViewById(R.id.vp), "Alnitak")
+        views(search.findViewById(R.id.vp)).first { it.id == R.id.cl_item && texts(it).contains("Alnitak") }.performClick()
+        assertEquals(UserHomeActivity::class.java.name, shadowOf(SocialFixture.app).nextStartedActivity.component!!.className)
     }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }
