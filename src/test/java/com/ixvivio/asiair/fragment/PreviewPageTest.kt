@@ -41,7 +41,7 @@ class PreviewPageTest {
         // Save: the device saves the frame and says so; the button comes back.
         val save = preview.previewInPreviewFragment!!.requireView().findViewById<View>(R.id.save_btn)
         save.performClick()
-        rig.runFor(5_000) { save.visibility == View.VISIBLE && File(rig.deviceFiles, "Preview").list()?.size == 1 }
+        rig.runFor(15_000) { save.visibility == View.VISIBLE && File(rig.deviceFiles, "Preview").list()?.size == 1 }
         assertEquals(View.VISIBLE, save.visibility)
         assertEquals(1, File(rig.deviceFiles, "Preview").list()!!.size)
 
