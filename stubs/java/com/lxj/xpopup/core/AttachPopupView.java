@@ -28,6 +28,7 @@ public class AttachPopupView extends BasePopupView {
     protected void addInnerContent() {
         View view = createImplLayoutView();
         if (view.getParent() == null) attachPopupContainer.addView(view);
+        applyThemeGround(attachPopupContainer, view, true);
     }
 
     @Override

@@ -84,6 +84,14 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         else if (getInnerLayoutId() != 0) LayoutInflater.from(getContext()).inflate(getInnerLayoutId(), this, true);
     }
 
+    /** The library's light (dark with isDarkTheme) rounded ground behind content that brings no background of its own. */
+    protected void applyThemeGround(View container, View content, boolean roundBottom) {
+        if (content == null || content.getBackground() != null) return;
+        float r = popupInfo.borderRadius;
+        container.setBackground(com.lxj.xpopup.util.XPopupUtils.createDrawable(popupInfo.isDarkTheme ? android.graphics.Color.rgb(40, 40, 40)
+                : android.graphics.Color.WHITE, r, r, roundBottom ? r : 0, roundBottom ? r : 0));
+    }
+
     public View getPopupContentView() {
         return getChildAt(0);
     }

@@ -30,6 +30,7 @@ public class BottomPopupView extends BasePopupView {
     protected void addInnerContent() {
         View view = createImplLayoutView();
         if (view.getParent() == null) bottomPopupContainer.addView(view);
+        applyThemeGround(bottomPopupContainer, view, false);
     }
 
     @Override

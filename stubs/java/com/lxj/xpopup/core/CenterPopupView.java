@@ -34,6 +34,7 @@ public class CenterPopupView extends BasePopupView {
             centerPopupContainer.addView(contentView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
+        applyThemeGround(centerPopupContainer, contentView, true);
     }
 
     @Override
