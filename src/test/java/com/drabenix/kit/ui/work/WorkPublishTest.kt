@@ -1,15 +1,21 @@
 package com.drabenix.kit.ui.work
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.astronet.R
 import com.drabenix.kit.ContentFixture
 import com.drabenix.kit.ContentFixture.app
 import com.drabenix.kit.ContentFixture.runUntil
 import com.drabenix.kit.ui.album.AlbumActivity
+import com.huawei.hms.maps.MapView
+import com.norsarex.map.ZMapSdk
 import com.ixvivio.newstartmap.MyApp
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.data.CategoryType
@@ -95,5 +101,20 @@ class WorkPublishTest {
         runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.z_create_alert_attachment), ShadowToast.getTextOfLatestToast())
         assertTrue(!create.isFinishing)
+    }
+
+    @Test
+    fun aPlaceTappedOnTheMapShowsAsTheRowToPick() {
+        ContentFixture.logIn("vega@example.org", "Vega")
+        ZMapSdk.init(app) // as AirPartActivity and AirActivity do on start
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val create = openFromDevicePart()
+        create.findViewById<View>(R.id.cl_address).performClick()
+        val map = Robolectric.buildActivity(WorkMapSelectActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().get()
+        fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+        mapView(map.window.decorView)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val rows = map.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { rows.childCount == 1 })
+        assertEquals(app.getString(R.string.com_location_now), rows.getChildAt(0).findViewById<TextView>(R.id.tv_location_name).text.toString())
     }
 }
