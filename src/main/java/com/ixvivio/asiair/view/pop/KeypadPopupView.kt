@@ -71,6 +71,7 @@ abstract class KeypadPopupView(context: Context, private val tipTxt: String, ini
                 gravity = Gravity.CENTER
                 minWidth = dp(72)
                 minHeight = dp(48)
+                setPadding(dp(8), 0, dp(8), 0)
                 if (key.isNotEmpty()) {
                     setOnClickListener { onKey(index, key) }
                 }
