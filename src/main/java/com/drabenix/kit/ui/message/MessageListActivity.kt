@@ -128,10 +128,11 @@ class MessageListActivity : BaseCommunityActivity<ZActivityMessageDetailBinding>
         mBinding.ivBack.setOnClickListener {
             finish()
         }
-        // This uses mAdapter!!, so it expects messageListLiveData to have delivered at least once;
-        // initAdapter is what creates mAdapter.
+        // A screen made again (its view model kept) gets this flag before the list, so the
+        // adapter is made here too.
         messageViewModel.meetEndLiveData.observeKt { isEnd ->
             if (isEnd) {
+                initAdapter()
                 mAdapter!!.loadMoreModule.loadMoreEnd()
             }
         }
