@@ -85,7 +85,9 @@ class StackImageEditTest {
 
         // The crop tools, the image turned a quarter, back to the histogram: the crop step goes into the render.
         edit.mBinding.imageView9.performClick()
-        rig.runFor(10_000) { edit.mViewModel.mode.get() == 3 && !edit.mViewModel.process.get() }
+        // The crop view turns the image only once it has laid the loaded image out.
+        val crop = edit.mBinding.ucrop.cropImageView
+        rig.runFor(10_000) { edit.mViewModel.mode.get() == 3 && !edit.mViewModel.process.get() && crop.drawable != null && !crop.isLayoutRequested }
         assertEquals(3, edit.mViewModel.mode.get())
         edit.findViewById<View>(R.id.iv_rotation).performClick()
         edit.mBinding.imageView3.performClick()
