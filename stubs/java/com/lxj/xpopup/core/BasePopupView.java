@@ -27,6 +27,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
@@ -88,8 +89,8 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     protected void applyThemeGround(View container, View content, boolean roundBottom) {
         if (content == null || content.getBackground() != null) return;
         float r = popupInfo.borderRadius;
-        container.setBackground(com.lxj.xpopup.util.XPopupUtils.createDrawable(popupInfo.isDarkTheme ? android.graphics.Color.rgb(40, 40, 40)
-                : android.graphics.Color.WHITE, r, r, roundBottom ? r : 0, roundBottom ? r : 0));
+        container.setBackground(XPopupUtils.createDrawable(popupInfo.isDarkTheme ? Color.rgb(40, 40, 40) : Color.WHITE,
+                r, r, roundBottom ? r : 0, roundBottom ? r : 0));
     }
 
     public View getPopupContentView() {

@@ -15,11 +15,11 @@ import com.drabenix.kit.ContentFixture.app
 import com.drabenix.kit.ContentFixture.runUntil
 import com.drabenix.kit.ui.album.AlbumActivity
 import com.huawei.hms.maps.MapView
-import com.norsarex.map.ZMapSdk
 import com.ixvivio.newstartmap.MyApp
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.data.CategoryType
 import com.norsarex.community.data.ZLocation
+import com.norsarex.map.ZMapSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
