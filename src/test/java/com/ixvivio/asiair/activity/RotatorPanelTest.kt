@@ -35,8 +35,15 @@ class RotatorPanelTest {
         assertTrue(move.isEnabled)
 
         move.performClick()
-        rig.runFor(5_000) { rig.deviceCall("get_caa_info").contains("\"state\":\"moving\"") }
-        assertTrue(rig.deviceCall("get_caa_info").contains("\"state\":\"moving\""))
+        // The move (90 degrees, under 2 s) is watched without idling the main looper, whose preview
+        // work can outlast the whole move; the command itself leaves on the socket client's thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        var moving = rig.deviceCall("get_caa_info")
+        while (!moving.contains("\"state\":\"moving\"") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            moving = rig.deviceCall("get_caa_info")
+        }
+        assertTrue(moving, moving.contains("\"state\":\"moving\""))
         assertTrue(move.isChecked)
         rig.runFor(10_000) { !move.isChecked }
         val info = rig.deviceCall("get_caa_info")
