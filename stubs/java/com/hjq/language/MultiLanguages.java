@@ -31,14 +31,17 @@ public final class MultiLanguages {
     public static boolean setAppLanguage(Context context, Locale locale) {
         boolean changed = !locale.equals(context.getResources().getConfiguration().getLocales().get(0));
         prefs(context).edit().putString("language", locale.getLanguage()).putString("country", locale.getCountry()).apply();
-        apply(context, locale);
+        // Only the application's resources change: a screen's resources come from attach(), shared by every
+        // later screen of the same language, so changing them would give those screens the wrong language.
+        // Screens take the language when they are next created.
+        apply(app(context), locale);
         if (application != null) apply(application, locale);
         return changed;
     }
 
     public static void clearAppLanguage(Context context) {
         prefs(context).edit().clear().apply();
-        apply(context, getSystemLanguage());
+        apply(app(context), getSystemLanguage());
         if (application != null) apply(application, getSystemLanguage());
     }
 
@@ -68,5 +71,9 @@ public final class MultiLanguages {
     private static SharedPreferences prefs(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static Context app(Context context) {
+        return context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 }
