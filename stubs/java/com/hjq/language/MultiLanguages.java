@@ -69,8 +69,7 @@ public final class MultiLanguages {
     }
 
     private static SharedPreferences prefs(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return app(context).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private static Context app(Context context) {
