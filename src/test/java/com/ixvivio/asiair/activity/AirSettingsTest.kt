@@ -1,6 +1,7 @@
 package com.ixvivio.asiair.activity
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.RadioButton
@@ -94,9 +95,12 @@ class AirSettingsTest {
         assertTrue(shown)
         assertFalse(activity.findViewById<CompoundButton>(R.id.guider_dark_enable_switch).isChecked)
 
-        // The mount panel: a tap on the go-to target's name opens the target pick for the go-to.
+        // The mount panel: a tap on its GOTO TARGET opens the target pick for the go-to.
         activity.findViewById<ImageButton>(R.id.mount_setting_checkbox).performClick()
-        activity.findViewById<View>(R.id.telescope_setting_layout).findViewById<View>(R.id.tv_target_name).performClick()
+        val goto = activity.getString(R.string.air_setting_btn_goto_target)
+        fun gotoButton(v: View): View? = if (v is TextView && v.text.toString() == goto) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { gotoButton(g.getChildAt(it)) } }
+        gotoButton(activity.findViewById(R.id.telescope_setting_layout))!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ChooseObjectActivity::class.java.name, pick.intent.component!!.className)
         assertEquals(Constants.ACTION_FOR_GOTO, pick.intent.getIntExtra("workMode", -1))
