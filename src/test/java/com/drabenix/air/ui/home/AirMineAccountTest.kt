@@ -310,6 +310,13 @@ class AirMineAccountTest {
         groups.getChildAt(0).findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
         val detail = follow(BadgeDetailActivity::class.java)
         assertEquals("First light", detail.text(R.id.tv_title))
+        // Swiping on through the group's two badges: the second shows, and a swipe past the last stays on it.
+        val pages = detail.findViewById<Banner<*, *>>(R.id.banner).viewPager2
+        repeat(2) {
+            pages.currentItem += 1
+            idle(500)
+        }
+        assertEquals("Deep sky", detail.text(R.id.tv_title))
         detail.click(R.id.tv_go)
         val task = follow(BadgeTaskActivity::class.java)
         await("filming task") { task.taskDetail?.zTitle == "Moon" }
