@@ -367,16 +367,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
         if (this::mAnswerAdapter.isInitialized) {
             return
         }
-        mAnswerAdapter = object : BaseQuickAdapter<AnswerData, BaseViewHolder>(R.layout.z_layout_item_answer),
-            LoadMoreModule {
-            override fun convert(holder: BaseViewHolder, item: AnswerData) {
-                holder.itemView.setOnClickListener { singleClick(item) }
-                holder.itemView.setOnLongClickListener {
-                    longClick(item)
-                    true
-                }
-            }
-        }
+        mAnswerAdapter = AnswerListAdapter(this, R.layout.z_layout_item_answer)
 
         // Setting headerWithEmptyEnable keeps the header with the thought content visible even
         // when there are no answers.

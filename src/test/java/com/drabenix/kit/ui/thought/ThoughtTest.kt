@@ -107,5 +107,10 @@ class ThoughtTest {
         val answers = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads/questions/$id/answers").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")
         assertEquals("A dual-band filter", answers[0].asJsonObject.get("content").asString)
+        // The answer's row on the question's page shows its text (which the span helper ends with a zero-width space) and its author.
+        val rows = detail.findViewById<RecyclerView>(R.id.recycler)
+        fun row() = rows.findViewHolderForAdapterPosition(1)?.itemView
+        assertTrue(runUntil { row()?.findViewById<android.widget.TextView>(R.id.tv_content)?.text?.toString()?.replace("\u200b", "") == "A dual-band filter" })
+        assertEquals("Deneb", row()!!.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
     }
 }
