@@ -21,12 +21,14 @@ import com.drabenix.kit.SocialFixture.openStarted
 import com.drabenix.kit.SocialFixture.runUntil
 import com.drabenix.kit.SocialFixture.signUp
 import com.drabenix.kit.SocialFixture.texts
+import com.drabenix.kit.ui.map.NearbySeekSpotActivity
 import com.drabenix.kit.ui.seek.SeekSpotCreateActivity
 import com.drabenix.kit.ui.seek.SeekSpotMapSelectActivity
 import com.huawei.hms.maps.MapView
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.data.AlbumResultData
+import com.norsarex.community.service.SeekSpotService
 import com.norsarex.community.vm.WorkViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
 
-/** J38: a user creates an observing spot on a place picked on the map, and finds it with the Nearby tab's search. */
+/** J38: a user creates an observing spot on a place picked on the map, finds it with the Nearby tab's search, among the spots been to and, wanted, to go to, and on its card. */
 @RunWith(RobolectricTestRunner::class)
 class NearbySpotTest {
 
@@ -134,5 +136,28 @@ class NearbySpotTest {
         assertTrue(search.isShowing)
         search.findViewById<EditText>(R.id.edt_search).setText("Owl Valley")
         awaitShown(search.window!!.decorView, "Owl Valley dark site")
+
+        // The finder has been there; wanted, the spot is under "Want to go" until un-wanted.
+        val spots = SeekSpotService()
+        fun mine(went: Boolean) = runBlocking { (spots.getUserSeekSpotList(1, 20, went, null, null) as HttpResult.Success).value.originList }
+        val spot = mine(true).single()
+        assertEquals("Owl Valley dark site", spot.name)
+        assertTrue(runBlocking { spots.collect(spot.id, true) } is HttpResult.Success)
+        assertEquals(listOf(spot.id), mine(false).map { it.id })
+        assertTrue(runBlocking { spots.collect(spot.id, false) } is HttpResult.Success)
+        assertTrue(mine(false).isEmpty())
+
+        // The spot's card, collapsed, shows its Want to go and Detail buttons.
+        shadowOf(app).clearNextStartedActivities()
+        NearbySeekSpotActivity.launch(home, spot)
+        val card = openStarted()
+        awaitShown(card, "Owl Valley dark site")
+        val sheet = IntArray(2).also { card.findViewById<View>(R.id.bottom_sheet).getLocationInWindow(it) }[1]
+        val peek = 120 * card.resources.displayMetrics.density
+        for (id in listOf(R.id.cl_want, R.id.tv_detail)) {
+            val button = card.findViewById<View>(id)
+            val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
+            assertTrue(card.resources.getResourceEntryName(id), button.isShown && top + button.height <= sheet + peek)
+        }
     }
 }

@@ -85,6 +85,8 @@ class ThoughtTest {
         val id = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads?threadType=question").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
         assertEquals("Which filter for M42?", question(id).get("title").asString)
+        // the questions list shows the text of the description, not its HTML
+        assertEquals("From a light-polluted city", question(id).get("summary").asString)
 
         ThoughtCreateActivity.launchEdit(ContentFixture.host(), ThoughtType.QUESTION, id)
         val edit = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
