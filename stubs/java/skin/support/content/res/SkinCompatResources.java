@@ -24,7 +24,8 @@ public class SkinCompatResources {
         return ContextCompat.getDrawable(context, skinned(context, resId));
     }
 
-    private static int skinned(Context context, int resId) {
+    /** The resource's x_<skin> twin while a skin is on and the twin exists, else the resource itself. */
+    public static int skinned(Context context, int resId) {
         SkinCompatManager manager = SkinCompatManager.getInstance();
         if (manager == null || manager.getCurSkinName().isEmpty()) return resId;
         Resources resources = context.getResources();

@@ -9,6 +9,7 @@ import com.hjq.toast.ToastUtils
 import com.tencent.mmkv.MMKV
 import com.ixvivio.asiair.BuildConfig
 import com.norsarex.community.ZCommunitySDK
+import com.norsarex.community.base.ServiceManager
 import com.norsarex.community.config.ZConfigInterface
 import com.norsarex.community.config.ZLanguage
 import com.norsarex.community.config.ZPlatform
@@ -20,6 +21,7 @@ import com.norsarex.map.ZMapSdk
 import com.drabenix.astronet.model.repository.preference.PreferenceHelper
 import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.drabenix.kit.helper.SkinHelper
+import com.drabenix.kit.service.ThemeService
 import com.drabenix.umenglib.UmengApi
 
 /**
@@ -37,6 +39,8 @@ object ZAirCommunity : ZUtilInterface, ZConfigInterface, ZSharePreferenceInterfa
 
     fun init() {
         ZCommunitySDK.initSDK(this, this, this)
+        // The stored theme (dark until the user picks another) is the skin from the start.
+        ServiceManager.getService<ThemeService>().resetMode()
     }
 
     /************************ ZUtilInterface ************************/

@@ -3,6 +3,7 @@ package com.drabenix.air.ui.home
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -250,7 +251,15 @@ class AirMineAccountTest {
         }
 
         home.click(R.id.cl_theme)
-        follow(SettingThemeActivity::class.java)
+        val theme = follow(SettingThemeActivity::class.java)
+        // The stored theme, dark on a fresh install, is drawn from the start; light brings the day colours back.
+        val line = theme.findViewById<View>(R.id.line)
+        assertEquals(theme.getColor(R.color.com_text_level_4_night), (line.background as ColorDrawable).color)
+        theme.click(R.id.ll_light)
+        idle()
+        assertEquals(theme.getColor(R.color.com_text_level_4), (line.background as ColorDrawable).color)
+        theme.click(R.id.ll_dark)
+        idle()
         home.click(R.id.cl_privacy)
         val privacy = follow(SettingPrivacyActivity::class.java)
         privacy.click(R.id.cl_export)
