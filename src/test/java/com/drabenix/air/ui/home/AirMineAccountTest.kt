@@ -254,10 +254,13 @@ class AirMineAccountTest {
         val theme = follow(SettingThemeActivity::class.java)
         // The stored theme, dark on a fresh install, is drawn from the start; light brings the day colours back.
         val line = theme.findViewById<View>(R.id.line)
+        val page = theme.window.decorView
         assertEquals(theme.getColor(R.color.com_text_level_4_night), (line.background as ColorDrawable).color)
+        assertEquals(theme.getColor(R.color.com_main_white_night), (page.background as ColorDrawable).color)
         theme.click(R.id.ll_light)
         idle()
         assertEquals(theme.getColor(R.color.com_text_level_4), (line.background as ColorDrawable).color)
+        assertEquals(theme.getColor(R.color.com_main_white), (page.background as ColorDrawable).color)
         theme.click(R.id.ll_dark)
         idle()
         home.click(R.id.cl_privacy)
