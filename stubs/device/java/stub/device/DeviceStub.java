@@ -2459,7 +2459,8 @@ public class DeviceStub {
             String first = names.get(0);
             String dir = first.contains("/") ? first.substring(0, first.lastIndexOf('/')) : "";
             String target = dir.contains("/") ? dir.substring(dir.lastIndexOf('/') + 1) : dir;
-            String output = String.format(Locale.ROOT, "Stack/Stacked%d_%s_%d.fit", stacked, target.isEmpty() ? "Light" : target,
+            // Named by its path on the device, as the device names its files.
+            String output = storageFolder() + String.format(Locale.ROOT, "Stack/Stacked%d_%s_%d.fit", stacked, target.isEmpty() ? "Light" : target,
                     System.currentTimeMillis() / 1000);
             try {
                 File o = resolve(output);
@@ -2563,6 +2564,9 @@ public class DeviceStub {
     private File resolve(String name) {
         try {
             File root = filesDir.getCanonicalFile();
+            // A name may also be its path on the device: the storage's folder, then the path in it.
+            String folder = storageFolder();
+            if (name != null && name.startsWith(folder)) name = name.substring(folder.length());
             File f = new File(root, name == null ? "" : name).getCanonicalFile();
             return f.toPath().startsWith(root.toPath()) ? f : null;
         } catch (IOException e) {
@@ -2660,7 +2664,7 @@ public class DeviceStub {
     }
 
     /** The folder of the image storage in use on the device (the eMMC's and the SD card's is boot/Image/). */
-    private String storageFolder() {
+    String storageFolder() {
         return "udisk".equals(stringOr(mainState.get("image_save_path", array("cur_storage")), "")) ? "mnt/udisk/ASIAIR/" : "boot/Image/";
     }
 

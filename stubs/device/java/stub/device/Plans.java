@@ -14,6 +14,9 @@ import java.util.List;
 
 final class Plans {
 
+    /** The target angle that stands for "no angle". */
+    private static final double NO_ANGLE = 99999;
+
     private final JsonArray plans = new JsonArray();
 
     /** list_plan: one line a plan, with its number of targets. */
@@ -66,6 +69,9 @@ final class Plans {
             if (("targets".equals(k) || "seqs".equals(k)) && v.isJsonArray()) {
                 if (!found.has(k) || !found.get(k).isJsonArray()) found.add(k, new JsonArray());
                 for (JsonElement e : v.getAsJsonArray()) mergeById(found.getAsJsonArray(k), e.getAsJsonObject());
+            } else if ("target_angle".equals(k) && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == NO_ANGLE) {
+                // The app sends 99999 for a target with no angle of its own: the target keeps none.
+                found.remove(k);
             } else {
                 found.add(k, v.deepCopy());
             }

@@ -200,7 +200,8 @@ final class Videos {
             for (int k = 0; k < px.length; k++) px[k] = (byte) Math.round(sum[k] / images.size());
             step(4, 100);
             String name = video.getName().replaceFirst("\\.avi$", "");
-            String output = String.format(Locale.ROOT, "Stack/Stacked%d_%s_%s.fit", images.size(), mode, name);
+            // Named by its path on the device, as the device names its files.
+            String output = device.storageFolder() + String.format(Locale.ROOT, "Stack/Stacked%d_%s_%s.fit", images.size(), mode, name);
             File o = device.file(output);
             o.getParentFile().mkdirs();
             Files.write(o.toPath(), SkyImages.fits(out));

@@ -73,6 +73,11 @@ class GalleryStackLogTest {
         assertEquals("Autorun/Light/M42/", previewIntent.getStringExtra("path"))
         val preview = rig.open(previewIntent, ImagePreviewActivity::class.java)
         assertEquals("Light_M42_002.fit", preview.findViewById<TextView>(R.id.tv_title).text.toString())
+        // The photo fills its page.
+        val photo = preview.findViewById<View>(R.id.image_view)
+        val page = photo.parent as View
+        rig.runFor(2_000) { page.height > 0 }
+        assertEquals(page.width to page.height, photo.width to photo.height)
         preview.finish()
 
         // Edit mode, the image checked, delete and confirm: the stand-in's file is gone and the list shows the other.
@@ -154,5 +159,9 @@ class GalleryStackLogTest {
         val stacked = File(rig.deviceFiles, "Stack").listFiles()!!
         assertEquals(1, stacked.size)
         assertTrue(stacked[0].name.endsWith(".fit"))
+
+        // Edit opens the result in the image viewer.
+        dialog.findViewById<View>(R.id.tv_dialog_edit).performClick()
+        assertEquals(stacked[0].name, rig.nextStarted(stack, ImagePreviewActivity::class.java).getStringExtra("fileName"))
     }
 }

@@ -57,10 +57,14 @@ class VideoStackTest {
         rig.runFor(20_000) { StackEntity.stackState.lastPostValue == 100 }
         assertEquals(100, StackEntity.stackState.lastPostValue)
         val stacked = File(rig.deviceFiles, "Stack").listFiles()!!.single()
-        assertEquals("Stack/" + stacked.name, StackEntity.popStackProcess!!.outputPath)
+        assertEquals("boot/Image/Stack/" + stacked.name, StackEntity.popStackProcess!!.outputPath)
         val header = String(stacked.readBytes(), 0, 2880, Charsets.US_ASCII)
         val size = listOf("NAXIS1", "NAXIS2").map { Regex("$it += +(\\d+)").find(header)!!.groupValues[1].toDouble() }
         assertEquals(1280 / 4.0, size[0], 1.0)
         assertEquals(960 / 4.0, size[1], 1.0)
+
+        // View opens the result in the image viewer.
+        StackEntity.popStackProcess!!.findViewById<View>(R.id.tv_look).performClick()
+        assertEquals(stacked.name, rig.nextStarted(null, ImagePreviewActivity::class.java).getStringExtra("fileName"))
     }
 }

@@ -103,6 +103,8 @@ class PlanPageTest {
         runFor(5_000) { settings.currentPlan?.targets?.firstOrNull()?.seqs?.size == 1 }
         targets.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         targets.layout(0, 0, 1280, targets.measuredHeight)
+        // The catalogue's target has no angle of its own.
+        assertEquals(settings.getString(R.string.common_default), targets.getChildAt(0).findViewById<TextView>(R.id.tv_object_angle).text.toString())
         targets.getChildAt(0).findViewById<View>(R.id.iv_object_check).performClick()
         runFor(5_000) { settings.currentPlan?.targets?.firstOrNull()?.isEnable == true }
         settingsController.pause().stop().destroy()

@@ -77,7 +77,7 @@ public class StackFileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder>
                         "/thumbnail" + Constants.STORAGE_PATH + item.getPath() + tbName;
             }else{
                 for (String s : Constants.imgSuffixs) {
-                    tbName = name.replace(s, "_thn.jpg");
+                    tbName = tbName.replace(s, "_thn.jpg");
                 }
                 thnUrl = Constants.BASE_PATH +
                         "/thumbnail" + Constants.STORAGE_PATH + item.getPath() + tbName;
