@@ -1,4 +1,4 @@
-// Stand-in for the native imagetool library (no JVM build): a Robolectric shadow of ImageTool whose native calls compute plain results (histograms, statistics, linear stretches, conversions) from their input with host OpenCV.
+// Stand-in for the native imagetool library (no JVM build): a Robolectric shadow of ImageTool whose native calls compute plain results (histograms, statistics, linear stretches, crops, conversions) from their input with host OpenCV.
 package stub.natives;
 
 import android.graphics.Bitmap;
@@ -141,7 +141,7 @@ public class ShadowImageTool {
     }
 
     /** Stretches the samples to 8 bits into the Mat (BGR for three channels); black >= bright means min to max. */
-    private static boolean stretchInto(Mat mat, int[][] samples, int width, int height, int blackRef, int brightRef, boolean inverted) {
+    private static boolean stretchInto(Mat mat, int[][] samples, int width, int height, int blackRef, int brightRef) {
         if (samples == null) {
             return false;
         }
@@ -156,8 +156,7 @@ public class ShadowImageTool {
         byte[] out = new byte[width * height * channels];
         for (int i = 0; i < width * height; i++) {
             for (int c = 0; c < channels; c++) {
-                byte b = stretch(samples[channels - 1 - c][i], black, bright);
-                out[i * channels + c] = inverted ? (byte) (255 - (b & 0xff)) : b;
+                out[i * channels + c] = stretch(samples[channels - 1 - c][i], black, bright);
             }
         }
         mat.create(height, width, channels == 3 ? CvType.CV_8UC3 : CvType.CV_8UC1);
@@ -242,29 +241,29 @@ public class ShadowImageTool {
 
     @Implementation
     protected static long matStretchPathNew(String path, int width, int height, int bitDepth, int imgType, int blackRef, int brightRef, int mono, boolean inverted, boolean filpped, int gammaVal, boolean flag, long matAddr, int mode) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, blackRef, brightRef, inverted) ? matAddr : 0;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, blackRef, brightRef) ? matAddr : 0;
     }
 
     @Implementation
     protected static long matStretchPathNoHist(String path, int width, int height, int bitDepth, int imgType, int mask, long matAddr, int mode) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0, false) ? matAddr : 0;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? matAddr : 0;
     }
 
     @Implementation
     protected static int matStretchFor48BitPathNohist(String path, int width, int height, int bitDepth, int mask, long matAddr, int mode) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0, false) ? 0 : -1;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? 0 : -1;
     }
 
     @Implementation
     protected static int matStretchFor48BitPathNew(String path, int width, int height, int bitDepth, int blackRef, int brightRef, boolean inverted, boolean frined, int gammaVal, boolean flag2, long matAddr, int mode, int[] stat) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, blackRef, brightRef, inverted) ? 0 : -1;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, blackRef, brightRef) ? 0 : -1;
     }
 
     /** Argument names follow the callers: (raw, jpg, width, height, bytes per sample, bayer, auto, white, black, wb, encode, out). */
     @Implementation
     protected static int stretchPath(String path, String outPath, int width, int height, int bytes, int bayer, int auto, int white, int black, boolean autoWb, boolean isEncodeArr, byte[] outPutPath) {
         Mat mat = new Mat();
-        if (!stretchInto(mat, readRaw(path, width, height), width, height, auto == 1 ? 0 : black, auto == 1 ? 0 : white, false)) {
+        if (!stretchInto(mat, readRaw(path, width, height), width, height, auto == 1 ? 0 : black, auto == 1 ? 0 : white)) {
             return -1;
         }
         byte[] rgba = toRgba(mat);
@@ -283,10 +282,36 @@ public class ShadowImageTool {
         return rgba.length;
     }
 
+    /**
+     * The part of the image under the app's crop frame, as the frame shows it, at width x height. frame holds the
+     * frame's left, top, right and bottom in image pixels (its size is the frame's, turned with it), then 1 for a
+     * mirrored image; angle is the crop view's angle (that of the mirrored matrix for a mirrored image, 180° off).
+     */
+    private static Mat cropTurnMirror(Mat src, int[] frame, float angle, int width, int height) {
+        double cx = (frame[0] + frame[2]) / 2.0;
+        double cy = (frame[1] + frame[3]) / 2.0;
+        double sx = width / (double) Math.max(1, frame[2] - frame[0]);
+        double sy = height / (double) Math.max(1, frame[3] - frame[1]);
+        boolean mirror = frame.length > 4 && frame[4] == 1;
+        double cos = Math.cos(Math.toRadians(angle));
+        double sin = Math.sin(Math.toRadians(angle));
+        // An image offset from the frame's centre to the offset in the frame: turned, or mirrored and turned.
+        double m00 = cos;
+        double m01 = -sin;
+        double m10 = mirror ? -sin : sin;
+        double m11 = mirror ? -cos : cos;
+        Mat affine = new Mat(2, 3, CvType.CV_64F);
+        affine.put(0, 0, sx * m00, sx * m01, width / 2.0 - sx * (m00 * cx + m01 * cy),
+                sy * m10, sy * m11, height / 2.0 - sy * (m10 * cx + m11 * cy));
+        Mat out = new Mat();
+        Imgproc.warpAffine(src, out, affine, new Size(width, height));
+        affine.release();
+        return out;
+    }
+
     @Implementation
     protected static int matToByteArrayMatix(long matAddr, byte[] rgbArr, int depth, boolean push, int[] bgr32FullArr, float autoLumiAdj, int width, int height) {
-        Mat sized = new Mat();
-        Imgproc.resize(wrap(matAddr), sized, new Size(width, height));
+        Mat sized = cropTurnMirror(wrap(matAddr), bgr32FullArr, autoLumiAdj, width, height);
         byte[] rgba = toRgba(sized);
         sized.release();
         System.arraycopy(rgba, 0, rgbArr, 0, Math.min(rgba.length, rgbArr.length));
@@ -300,8 +325,7 @@ public class ShadowImageTool {
 
     @Implementation
     protected static int matToPathArrayMatix(long matAddr, String filename, int depth, boolean push, int[] rgbArr, float autoLumiAdj, int width, int height) {
-        Mat sized = new Mat();
-        Imgproc.resize(wrap(matAddr), sized, new Size(width, height));
+        Mat sized = cropTurnMirror(wrap(matAddr), rgbArr, autoLumiAdj, width, height);
         boolean written = Imgcodecs.imwrite(filename, sized);
         sized.release();
         return written ? 0 : -1;
