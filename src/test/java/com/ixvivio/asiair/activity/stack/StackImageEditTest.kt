@@ -108,6 +108,28 @@ class StackImageEditTest {
         // The 320 x 240 image, turned a quarter and cropped to its own shape: the shared JPEG stands upright, 3 : 4.
         val shared = ImageIO.read(image)
         assertEquals(3 / 4.0, shared.width.toDouble() / shared.height, 0.02)
+        // Its tones are those of the stacked image (a FITS file: 16-bit samples after one header block, rows bottom to top)
+        // under the crop frame, turned by the crop's angle: block by block (8 x 8) the two go together.
+        val fits = File(rig.deviceFiles, stacked).readBytes()
+        val handed = edit.mViewModel.lastCrop!!.cropBeanDetail!!
+        val frame = handed.cropBean
+        val perPixel = 320 / edit.width.toDouble()
+        val cos = Math.cos(Math.toRadians(handed.angle.toDouble()))
+        val sin = Math.sin(Math.toRadians(handed.angle.toDouble()))
+        val blocks = Array(2) { DoubleArray(64) }
+        for (y in 0 until shared.height) for (x in 0 until shared.width) {
+            val u = (x + 0.5) * frame.width() / shared.width - frame.width() / 2.0
+            val v = (y + 0.5) * frame.height() / shared.height - frame.height() / 2.0
+            val sx = ((frame.exactCenterX() + cos * u + sin * v) * perPixel).toInt()
+            val sy = ((frame.exactCenterY() - sin * u + cos * v) * perPixel).toInt()
+            if (sx !in 0 until 320 || sy !in 0 until 240) continue
+            val k = y * 8 / shared.height * 8 + x * 8 / shared.width
+            blocks[0][k] += (shared.getRGB(x, y) and 0xff).toDouble()
+            blocks[1][k] += (fits[2880 + ((239 - sy) * 320 + sx) * 2].toInt() + 128 and 0xff).toDouble()
+        }
+        val (a, b) = blocks.map { v -> v.map { it - v.average() } }
+        val together = a.zip(b).sumOf { it.first * it.second } / Math.sqrt(a.sumOf { it * it } * b.sumOf { it * it })
+        assertTrue("blocks go together by $together", together > 0.9)
 
         // The publish screen opens from that intent with the image among its photos, uploaded through the storage stand-in.
         val publish = Robolectric.buildActivity(WorkCreateActivity::class.java, publishIntent).setup().get()
