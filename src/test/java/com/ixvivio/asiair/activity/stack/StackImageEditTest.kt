@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import javax.imageio.ImageIO
@@ -34,6 +35,7 @@ import javax.imageio.ImageIO
  * fetch the same file at once.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StackImageEditTest {
 
     private val rig = PreviewRig()
@@ -109,13 +111,13 @@ class StackImageEditTest {
         val shared = ImageIO.read(image)
         assertEquals(3 / 4.0, shared.width.toDouble() / shared.height, 0.02)
         // Its tones are those of the stacked image (a FITS file: 16-bit samples after one header block, rows bottom to top)
-        // under the crop frame, turned by the crop's angle: block by block (8 x 8) the two go together.
+        // under the crop frame, turned a quarter: block by block (8 x 8) the two go together.
         val fits = File(rig.deviceFiles, stacked).readBytes()
         val handed = edit.mViewModel.lastCrop!!.cropBeanDetail!!
         val frame = handed.cropBean
         val perPixel = 320 / edit.width.toDouble()
-        val cos = Math.cos(Math.toRadians(handed.angle.toDouble()))
-        val sin = Math.sin(Math.toRadians(handed.angle.toDouble()))
+        val cos = Math.cos(Math.toRadians(90.0))
+        val sin = Math.sin(Math.toRadians(90.0))
         val blocks = Array(2) { DoubleArray(64) }
         for (y in 0 until shared.height) for (x in 0 until shared.width) {
             val u = (x + 0.5) * frame.width() / shared.width - frame.width() / 2.0
