@@ -3,6 +3,9 @@ package com.drabenix.air
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.drabenix.air.ui.launch.AirSplashActivity
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J01 (start: consent, splash) and J02 (home shell with its tabs), from the manifest's launcher. */
+/** J01 (start: consent with its two links, splash) and J02 (home shell with its tabs), from the manifest's launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AirStartTest {
 
@@ -62,6 +65,17 @@ class AirStartTest {
         assertNull(shadowOf(app).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
+        // Its two links cover the titles the Chinese text gives them and open their pages.
+        val consent = dialog.findViewById<TextView>(R.id.tv_content)
+        val text = consent.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf("《用户协议》", "《隐私政策》"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        for ((link, page) in links.zip(listOf(AirConst.getPolicyLink(), AirConst.getPrivacyLink()))) {
+            link.onClick(consent)
+            val web = shadowOf(app).nextStartedActivity
+            assertEquals(WebForAirActivity::class.java.name, web.component!!.className)
+            assertEquals(page, web.getStringExtra("intent_key_web_link"))
+        }
         dialog.findViewById<android.view.View>(R.id.btn_accept).performClick()
         idle(4)
         assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

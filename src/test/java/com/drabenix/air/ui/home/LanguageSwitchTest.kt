@@ -3,15 +3,10 @@ package com.drabenix.air.ui.home
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.drabenix.air.AirConst
 import com.drabenix.air.AirPartActivity
-import com.drabenix.air.ui.launch.AirSplashActivity
-import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
 import com.drabenix.kit.ui.setting.SettingLanguageActivity
 import com.norsarex.community.LoopbackCommunity
@@ -24,10 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J25 and J01: a first start under a Chinese system language, then the Me tab's Language row switching English and 中文. */
+/** J25: under a Chinese system language, the Me tab's Language row switching English and 中文. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSwitchTest {
 
@@ -72,25 +66,8 @@ class LanguageSwitchTest {
 
     @Test
     @Config(qualifiers = "zh-rCN")
-    fun chineseFirstStartThenTheLanguageRowSwitchesEnglishAndChinese() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(AirSplashActivity::class.java, launch).setup()
-        idle(300)
-        val dialog = ShadowDialog.getLatestDialog()
-        val consent = dialog.findViewById<TextView>(R.id.tv_content)
-        val text = consent.text as Spanned
-        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
-        assertEquals(listOf("《用户协议》", "《隐私政策》"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
-        for ((link, page) in links.zip(listOf(AirConst.getPolicyLink(), AirConst.getPrivacyLink()))) {
-            link.onClick(consent)
-            val web = shadowOf(app).nextStartedActivity
-            assertEquals(WebForAirActivity::class.java.name, web.component!!.className)
-            assertEquals(page, web.getStringExtra("intent_key_web_link"))
-        }
-        dialog.findViewById<View>(R.id.btn_accept).performClick()
-        idle(4000)
-        assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-
+    fun underAChineseSystemTheLanguageRowSwitchesEnglishAndChinese() {
+        // Under a Chinese system language the home shell reads Chinese.
         val chinese = mineTab()
         assertEquals("我的", chinese.tabTitle(R.id.tab_mine))
         assertEquals("地图", chinese.tabTitle(R.id.tab_nearby))
