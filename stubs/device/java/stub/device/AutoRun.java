@@ -4,8 +4,8 @@
 // reset_sequence_progress change, and get_target_sequences returns with the time and space the
 // frames left need. start_exposure on the autosave page runs the enabled slots in capture order: a
 // first delay, then each frame exposed (Exposure events of the autosave page), saved as FITS under
-// Autorun/<type>/<group>/ and counted (Sequence frame_complete), a delay between frames, and
-// Sequence complete at the end; stop_exposure ends it with code 253.
+// Autorun/<type>/<group>/ (save, which a plan's frames share) and counted (Sequence frame_complete),
+// a delay between frames, and Sequence complete at the end; stop_exposure ends it with code 253.
 package stub.device;
 
 import com.google.gson.JsonArray;
@@ -228,21 +228,14 @@ final class AutoRun {
         device.mainEvent("Exposure", downloading);
         double[] p = device.pointing();
         BufferedImage img = device.mainImage(p[0], p[1]);
-        String type = slot.get("type").getAsString();
-        String typeName = Character.toUpperCase(type.charAt(0)) + type.substring(1);
         String group = groupName();
-        File dir = new File(device.filesDir(), "Autorun/" + typeName + "/" + group);
         int between;
         JsonObject done = fields("frame_complete");
         synchronized (this) {
             if (!running) return;
             saved++;
-            String name = String.format(Locale.ROOT, "%s_%s_%ss_Bin%d_%s_%04d.fit", typeName, group,
-                    new java.math.BigDecimal(exp).stripTrailingZeros().toPlainString(), Math.max(1, intOr(slot, "bin")),
-                    new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.ROOT).format(new Date()), saved);
             try {
-                Files.createDirectories(dir.toPath());
-                Files.write(new File(dir, name).toPath(), SkyImages.fits(img));
+                save(device.filesDir(), "Autorun", slot.get("type").getAsString(), group, exp, intOr(slot, "bin"), saved, img);
             } catch (IOException e) {
                 running = false;
                 step = null;
@@ -276,6 +269,17 @@ final class AutoRun {
         }
         if (more) delay("FrameDelay", "frame_delay", between);
         else expose();
+    }
+
+    /** Saves a frame as FITS under <root>/<Type>/<group>/, named by its type, group, exposure as set, bin, time and number. */
+    static void save(File filesDir, String root, String type, String group, double exp, int bin, int number, BufferedImage img) throws IOException {
+        String typeName = Character.toUpperCase(type.charAt(0)) + type.substring(1);
+        File dir = new File(filesDir, root + "/" + typeName + "/" + group);
+        String name = String.format(Locale.ROOT, "%s_%s_%ss_Bin%d_%s_%04d.fit", typeName, group,
+                java.math.BigDecimal.valueOf(exp).stripTrailingZeros().toPlainString(), Math.max(1, bin),
+                new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.ROOT).format(new Date()), number);
+        Files.createDirectories(dir.toPath());
+        Files.write(new File(dir, name).toPath(), SkyImages.fits(img));
     }
 
     private synchronized void schedule(String stateName, long millis, Runnable task) {

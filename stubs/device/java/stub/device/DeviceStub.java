@@ -2153,7 +2153,7 @@ public class DeviceStub {
         }
     }
 
-    /** start_exposure on the plan page: the enabled plan's frames are taken, target by target. */
+    /** start_exposure on the plan page: the enabled plan's frames are taken, target by target, and saved under Plan/<type>/<target>/. */
     private JsonElement startPlan() throws JsonRpcServer.RpcError {
         JsonElement planId = plans.enabledId();
         synchronized (this) {
@@ -2170,6 +2170,7 @@ public class DeviceStub {
     private void runPlan(JsonElement planId) {
         JsonElement targetId = null;
         boolean stopped = false;
+        int saved = 0;
         JsonObject step;
         while ((step = plans.next(planId)) != null) {
             JsonObject target = step.getAsJsonObject("target");
@@ -2180,6 +2181,13 @@ public class DeviceStub {
             }
             long expUs = Math.round(seq.get("exp").getAsDouble() * 1e6);
             if (!exposeFrame("plan", stringOr(seq.get("type"), "light"), expUs)) {
+                stopped = true;
+                break;
+            }
+            try {
+                AutoRun.save(filesDir, "Plan", stringOr(seq.get("type"), "light"), stringOr(target.get("target_name"), "FOV"),
+                        seq.get("exp").getAsDouble(), intOr(seq.get("bin"), 1), ++saved, lastMainFrameImage);
+            } catch (IOException e) {
                 stopped = true;
                 break;
             }

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.entity.MenuBean
 import com.ixvivio.asiair.activity.ChooseObjectActivity
+import com.ixvivio.asiair.activity.ImageManagementActivity
 import com.ixvivio.asiair.activity.DevicePart.clickRow
 import com.ixvivio.asiair.activity.DevicePart.latestToastText
 import com.ixvivio.asiair.activity.DevicePart.pickFromMessier
@@ -18,6 +19,7 @@ import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.activity.PlanRunObjectSeqsActivity
 import com.ixvivio.asiair.activity.PlanRunSettingActivity
+import com.ixvivio.asiair.model.api.jsonbean.FileBean
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.service.ASIService
 import org.junit.After
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * J15: from the preview page's menu, the plan page opens the plan settings; a plan is made (a plan with no
  * name is refused), saved on the device and listed, a target from the catalogue gets a sequence, and the
- * plan page runs it on the device stand-in frame by frame.
+ * plan page runs it on the device stand-in frame by frame; its frames are listed in the gallery's plan folder.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanPageTest {
@@ -133,5 +135,21 @@ class PlanPageTest {
         val seq = plan["targets"].asJsonArray[0].asJsonObject["seqs"].asJsonArray[0].asJsonObject
         assertEquals(5, seq["lapsed"].asInt)
         assertEquals(page.getString(R.string.exp_state_idle), state.text.toString())
+
+        // The page's image list opens the gallery at the plan's folder: the frames are in the target's folder, named with the exposure as set.
+        page.requireView().findViewById<View>(R.id.save_img_list_btn).performClick()
+        val gallery = Robolectric.buildActivity(ImageManagementActivity::class.java, PlanAndStackPages.nextStarted(rig.app, ImageManagementActivity::class.java)).setup().get()
+        val files = gallery.findViewById<RecyclerView>(R.id.recycle_list)
+        @Suppress("UNCHECKED_CAST")
+        fun names() = (files.adapter as BaseQuickAdapter<FileBean, *>).data.map { it.fileName }
+        val target = plan["targets"].asJsonArray[0].asJsonObject["target_name"].asString
+        for (folder in listOf("Light", target)) {
+            runFor(5_000) { names() == listOf(folder) }
+            files.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            files.layout(0, 0, 1280, 800)
+            files.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        runFor(5_000) { names().size == 5 }
+        assertEquals(5, names().count { it.startsWith("Light_${target}_0.001s_Bin1_") })
     }
 }
