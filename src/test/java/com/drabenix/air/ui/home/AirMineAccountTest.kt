@@ -313,6 +313,7 @@ class AirMineAccountTest {
         val level = follow(LevelActivity::class.java)
         await("levels") { level.findViewById<Banner<*, *>>(R.id.banner).realCount == 3 }
         await("level tasks") { level.findViewById<ViewPager2>(R.id.vp).adapter?.itemCount == 2 }
+        await("a task chip as wide as its text") { level.findViewById<RecyclerView>(R.id.recycler_subcategory).run { childCount > 0 && getChildAt(0).width in 1 until width } }
 
         userHome.click(R.id.badge)
         val badge = follow(BadgeActivity::class.java)

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.astronet.R
 import com.drabenix.kit.SocialFixture.awaitShown
@@ -16,6 +17,7 @@ import com.drabenix.kit.ui.user.device.DeviceManagerActivity
 import com.drabenix.kit.ui.user.device.UserDeviceActivity
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
+import com.norsarex.community.vm.CommentViewModel
 import com.norsarex.community.vm.DeviceViewModel
 import com.norsarex.community.vm.WorkViewModel
 import kotlinx.coroutines.runBlocking
@@ -77,10 +79,13 @@ class DeviceWorksTest {
         }
         assertTrue(work is HttpResult.Success)
 
+        assertTrue(runBlocking { CommentViewModel().insertDeviceComment(device.id, "Sharp to the edge", listOf(), null, 4) } is HttpResult.Success)
+
         DeviceDetailActivity.launch(host(), device.id)
         val detail = openStarted()
         val works = detail.findViewById<RecyclerView>(R.id.recycler_works)
         awaitShown(detail, "Newtonian 200/1000")
+        assertTrue(runUntil { detail.findViewById<TextView>(R.id.tv_score).text == "4.0" })
         assertTrue(runUntil { works.adapter?.itemCount == 2 })
         awaitShown(works, "Alnitak")
 
