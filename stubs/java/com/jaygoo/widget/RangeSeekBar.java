@@ -144,6 +144,13 @@ public class RangeSeekBar extends View {
         }
     }
 
+    /** At wrap_content the bar takes 24dp across, room for its thumbs (drawn as thick as the bar). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int thickness = (int) (24 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(thickness, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         drawBar(canvas, getWidth(), getHeight());
