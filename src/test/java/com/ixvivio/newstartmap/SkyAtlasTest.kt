@@ -1,12 +1,14 @@
 package com.ixvivio.newstartmap
 
-import android.app.Activity
-import android.content.Intent
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.ixvivio.asiair.R as AirR
@@ -17,6 +19,7 @@ import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.activity.DevicePart.texts
 import com.ixvivio.asiair.activity.SearchObjectActivity
 import com.ixvivio.asiair.fragment.PreviewRig
+import com.ixvivio.asiair.service.ASIService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,15 +28,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import stub.natives.ShadowGLRender
 
 /**
- * J19 from the device part: the sky map opens through SmJumpActivity with the preview's extras; an object
+ * J19 from the device part: a tap on the preview page's sky-map button opens the map through SmJumpActivity; an object
  * searched from the map (MyApp's search class) is selected on the map and its info pops up; a display
  * setting changed in SkySettingActivity is what the map is told to show when it comes back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h400dp-land")
 class SkyAtlasTest {
 
     private val rig = PreviewRig()
@@ -43,14 +48,22 @@ class SkyAtlasTest {
 
     @Test
     fun theAtlasOpensShowsASelectedObjectsInfoAndTakesASetting() {
-        rig.device.start()
-        rig.enter()
+        // Where the phone stands: the preview page takes it for the map.
+        shadowOf(rig.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(rig.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.48; longitude = 0.0; time = System.currentTimeMillis() })
+        val air = rig.openAirActivity()
+        rig.runFor(5_000) { ASIService.locationForStar.lastPostValue != null }
 
-        // What the preview's sky-map button sends (PreviewFragment.realOpenSkyMap).
-        val preview = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val open = Intent(preview, SmJumpActivity::class.java).putExtra("mode", 1)
-            .putExtra("lat", 51.48).putExtra("lng", 0.0)
-            .putExtra("is_mount_connected", false).putExtra("is_camera_opened", false)
+        // The preview's sky-map button, tapped where it sits in the page's tool column.
+        val button = air.findViewById<View>(AirR.id.iv_sky_map)
+        val layout = air.findViewById<View>(AirR.id.sky_map_layout)
+        (layout.parent.parent as ScrollView).scrollTo(0, layout.top)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) air.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        val open = rig.nextStarted(null, SmJumpActivity::class.java)
+        assertEquals(1, open.getIntExtra("mode", -1))
         Robolectric.buildActivity(SmJumpActivity::class.java, open).setup()
         runFor(3_000) { shadowOf(rig.app).peekNextStartedActivity() != null }
         val mapIntent = shadowOf(rig.app).nextStartedActivity
