@@ -77,10 +77,9 @@ class StackImageEditTest {
 
         // The black level dragged up on the histogram: the image is stretched again.
         val levels = edit.mBinding.histLayout.rangeSeekBar
-        levels.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
-        levels.layout(0, 0, 1000, 40)
-        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 20f, 0))
-        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300f, 20f, 0))
+        assertTrue(levels.isShown && levels.height > 0)
+        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, levels.width * 0.3f, levels.height / 2f, 0))
+        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, levels.width * 0.3f, levels.height / 2f, 0))
         rig.runFor(15_000) { edit.rendered(first) }
         val stretched = edit.mViewModel.bitmapLv.lastPostValue
         assertNotSame(first, stretched)
