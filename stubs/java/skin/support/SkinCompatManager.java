@@ -32,6 +32,7 @@ import skin.support.app.SkinLayoutInflater;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.widget.SkinCompatHelper;
 import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatTextHelper;
 
 public class SkinCompatManager {
     public static final int SKIN_LOADER_STRATEGY_NONE = -1;
@@ -224,8 +225,9 @@ public class SkinCompatManager {
     }
 
     /**
-     * The resources of a view that follow the skin: its background, text and hint colour, and image. Each is given again (its twin, or
-     * itself on the default theme) while the view still shows what was given last; one the code has set since is the code's.
+     * The resources of a view that follow the skin: its background, text colour (the theme's where the layout sets none) and hint
+     * colour, and image. Each is given again (its twin, or itself on the default theme) while the view still shows what was given
+     * last; one the code has set since is the code's.
      */
     private static final class ViewSkin {
         private static final int[] ATTRS = {android.R.attr.background, android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.src};
@@ -247,7 +249,9 @@ public class SkinCompatManager {
             boolean any = false;
             for (int i = 0; i < ATTRS.length; i++) {
                 if ((i == 1 || i == 2) && !(view instanceof TextView) || i == 3 && !(view instanceof ImageView)) continue;
-                skin.ids[i] = SkinCompatHelper.checkResourceId(a.getResourceId(Arrays.binarySearch(SORTED, ATTRS[i]), SkinCompatHelper.INVALID_ID));
+                int index = Arrays.binarySearch(SORTED, ATTRS[i]);
+                skin.ids[i] = i == 1 && !a.hasValue(index) ? SkinCompatTextHelper.themeTextColorResId((TextView) view)
+                        : SkinCompatHelper.checkResourceId(a.getResourceId(index, SkinCompatHelper.INVALID_ID));
                 skin.shown[i] = skin.current(view, i);
                 any |= skin.ids[i] != SkinCompatHelper.INVALID_ID;
             }

@@ -29,6 +29,7 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
             textColorResId = checkResourceId(attrs.getAttributeResourceValue(ANDROID_NS, "textColor", INVALID_ID));
             textColorHintResId = checkResourceId(attrs.getAttributeResourceValue(ANDROID_NS, "textColorHint", INVALID_ID));
         }
+        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "textColor") == null) textColorResId = themeTextColorResId(view);
         applySkin();
     }
 
@@ -43,6 +44,18 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
     public void onSetTextColorResId(int resId) {
         textColorResId = checkResourceId(resId);
         applySkin();
+    }
+
+    /** The theme's text colour (primary or secondary) that a view whose layout sets none shows, or INVALID_ID: it follows the skin too. */
+    public static int themeTextColorResId(TextView view) {
+        int[] attrs = {android.R.attr.textColorPrimary, android.R.attr.textColorSecondary};
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs);
+        int id = INVALID_ID;
+        for (int i = 0; i < attrs.length && id == INVALID_ID; i++) {
+            if (a.getColor(i, 0) == view.getTextColors().getDefaultColor()) id = checkResourceId(a.getResourceId(i, INVALID_ID));
+        }
+        a.recycle();
+        return id;
     }
 
     public int getTextColorResId() {

@@ -3,6 +3,7 @@ package com.drabenix.air.ui.home
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -111,6 +112,16 @@ class AirMineAccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** WCAG contrast of a text's colour against its ground: its own or its nearest parent's colour, the window's at the top. */
+    private fun contrast(text: TextView): Double {
+        var ground: View = text
+        while (ground.background !is ColorDrawable) ground = ground.parent as View
+        fun luminance(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (dark, light) = listOf(luminance(text.currentTextColor), luminance((ground.background as ColorDrawable).color)).sorted()
+        return (light + 0.05) / (dark + 0.05)
+    }
 
     /** The home shell on its Mine tab; with a name, once the tab shows that user. */
     private fun mineTab(name: String? = null): AirPartActivity {
@@ -252,15 +263,19 @@ class AirMineAccountTest {
 
         home.click(R.id.cl_theme)
         val theme = follow(SettingThemeActivity::class.java)
-        // The stored theme, dark on a fresh install, is drawn from the start; light brings the day colours back.
+        // The stored theme, dark on a fresh install, is drawn from the start; light brings the day colours back. A home tab's label,
+        // whose layout leaves its colour to the theme, reads on its ground in both.
         val line = theme.findViewById<View>(R.id.line)
         val page = theme.window.decorView
+        val label = home.findViewById<View>(R.id.tab_astro).findViewById<TextView>(R.id.tv_title)
         assertEquals(theme.getColor(R.color.com_text_level_4_night), (line.background as ColorDrawable).color)
         assertEquals(theme.getColor(R.color.com_main_white_night), (page.background as ColorDrawable).color)
+        assertTrue(contrast(label) >= 4.5)
         theme.click(R.id.ll_light)
         idle()
         assertEquals(theme.getColor(R.color.com_text_level_4), (line.background as ColorDrawable).color)
         assertEquals(theme.getColor(R.color.com_main_white), (page.background as ColorDrawable).color)
+        assertTrue(contrast(label) >= 4.5)
         theme.click(R.id.ll_dark)
         idle()
         home.click(R.id.cl_privacy)
