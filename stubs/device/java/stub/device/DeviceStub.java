@@ -1436,7 +1436,7 @@ public class DeviceStub {
                 long ms = System.currentTimeMillis() - aviStarted;
                 try {
                     Files.createDirectories(dir.toPath());
-                    videos.stopRecording(file);
+                    videos.stopRecording(file, ms);
                 } catch (IOException x) {
                     throw new JsonRpcServer.RpcError(208, "storage insufficient");
                 }

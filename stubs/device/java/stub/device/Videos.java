@@ -55,8 +55,11 @@ final class Videos {
         }, 0, 1000 / fps, TimeUnit.MILLISECONDS);
     }
 
-    /** The recording ends: its frames (at least one) go into the AVI file. */
-    void stopRecording(File file) throws IOException {
+    /**
+     * The recording ends after ms: its frames (at least one) go into the AVI file, the last one held
+     * for the frames its clock was late with, so the video lasts as long as it was recorded.
+     */
+    void stopRecording(File file, long ms) throws IOException {
         List<FrameServer.Frame> frames;
         int rate;
         synchronized (this) {
@@ -67,6 +70,7 @@ final class Videos {
             rate = fps;
         }
         if (frames.isEmpty()) frames.add(device.mainCameraFrame());
+        while (frames.size() < ms * rate / 1000) frames.add(frames.get(frames.size() - 1));
         Files.write(file.toPath(), avi(frames, rate));
     }
 
