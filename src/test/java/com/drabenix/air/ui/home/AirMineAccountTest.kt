@@ -3,7 +3,6 @@ package com.drabenix.air.ui.home
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.drabenix.air.AirPartActivity
+import com.drabenix.air.contrast
 import com.drabenix.air.ui.me.AirAboutActivity
 import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
@@ -112,16 +112,6 @@ class AirMineAccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** WCAG contrast of a text's colour against its ground: its own or its nearest parent's colour, the window's at the top. */
-    private fun contrast(text: TextView): Double {
-        var ground: View = text
-        while (ground.background !is ColorDrawable) ground = ground.parent as View
-        fun luminance(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color)).map { it / 255.0 }
-            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
-        val (dark, light) = listOf(luminance(text.currentTextColor), luminance((ground.background as ColorDrawable).color)).sorted()
-        return (light + 0.05) / (dark + 0.05)
-    }
 
     /** The home shell on its Mine tab; with a name, once the tab shows that user. */
     private fun mineTab(name: String? = null): AirPartActivity {
