@@ -172,12 +172,9 @@ public class SkinCompatManager {
 
         @Override
         public View onCreateView(View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-            for (SkinLayoutInflater inflater : inflaters) {
-                View view = inflater.createView(context, name, attrs);
-                if (view != null) return view;
-            }
             View view = null;
-            if (activity instanceof AppCompatActivity) {
+            for (int i = 0; i < inflaters.size() && view == null; i++) view = inflaters.get(i).createView(context, name, attrs);
+            if (view == null && activity instanceof AppCompatActivity) {
                 view = ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs);
             }
             if (view == null) view = createViewFromTag(context, name, attrs);
@@ -241,14 +238,17 @@ public class SkinCompatManager {
         private final Object[] shown = new Object[ATTRS.length];
         private final boolean[] twin = new boolean[ATTRS.length];
 
-        /** The skinnable resources the view was inflated with, or null when it has none. */
+        /**
+         * The skinnable resources the view was inflated with, or null when it has none. A skin-aware view skins its own text and
+         * image; its background is taken here too, as not every one of them skins it (a shape layout skins only its shape's fill).
+         */
         static ViewSkin read(View view, AttributeSet attrs) {
-            if (view instanceof SkinCompatSupportable) return null;
+            boolean own = view instanceof SkinCompatSupportable;
             TypedArray a = view.getContext().obtainStyledAttributes(attrs, SORTED);
             ViewSkin skin = new ViewSkin();
             boolean any = false;
             for (int i = 0; i < ATTRS.length; i++) {
-                if ((i == 1 || i == 2) && !(view instanceof TextView) || i == 3 && !(view instanceof ImageView)) continue;
+                if (own && i != 0 || (i == 1 || i == 2) && !(view instanceof TextView) || i == 3 && !(view instanceof ImageView)) continue;
                 int index = Arrays.binarySearch(SORTED, ATTRS[i]);
                 skin.ids[i] = i == 1 && !a.hasValue(index) ? SkinCompatTextHelper.themeTextColorResId((TextView) view)
                         : SkinCompatHelper.checkResourceId(a.getResourceId(index, SkinCompatHelper.INVALID_ID));

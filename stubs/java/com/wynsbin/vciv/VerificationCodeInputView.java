@@ -1,4 +1,5 @@
-// Stand-in for VerificationCodeInputView (not served by any registry): a digit field for a code of vciv_et_number digits (default 6) that reports input and a complete code.
+// Stand-in for VerificationCodeInputView (not served by any registry): a digit field for a code of vciv_et_number digits (default 6) that reports input and a complete code;
+// its digits take the theme's text colour and follow the skin, as the app's other text does.
 package com.wynsbin.vciv;
 
 import android.content.Context;
@@ -11,7 +12,10 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class VerificationCodeInputView extends LinearLayout {
+import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatTextHelper;
+
+public class VerificationCodeInputView extends LinearLayout implements SkinCompatSupportable {
     public interface OnInputListener {
         void onComplete(String code);
 
@@ -20,6 +24,7 @@ public class VerificationCodeInputView extends LinearLayout {
     }
 
     private final EditText editText;
+    private final SkinCompatTextHelper textHelper;
     private final int digits;
     private OnInputListener listener;
 
@@ -54,6 +59,13 @@ public class VerificationCodeInputView extends LinearLayout {
             }
         });
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        textHelper = SkinCompatTextHelper.create(editText);
+        textHelper.loadFromAttributes(null, 0);
+    }
+
+    @Override
+    public void applySkin() {
+        textHelper.applySkin();
     }
 
     public void setOnInputListener(OnInputListener listener) {

@@ -46,13 +46,16 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
         applySkin();
     }
 
-    /** The theme's text colour (primary or secondary) that a view whose layout sets none shows, or INVALID_ID: it follows the skin too. */
+    /**
+     * The theme's text colour (primary or secondary) that a view whose layout sets none shows, or INVALID_ID: it follows the skin too.
+     * The compound buttons' label colour (textColorPrimaryDisableOnly, which the theme leaves to the library) counts as the primary one.
+     */
     public static int themeTextColorResId(TextView view) {
-        int[] attrs = {android.R.attr.textColorPrimary, android.R.attr.textColorSecondary};
+        int[] attrs = {android.R.attr.textColorPrimary, android.R.attr.textColorSecondary, android.R.attr.textColorPrimaryDisableOnly};
         TypedArray a = view.getContext().obtainStyledAttributes(attrs);
         int id = INVALID_ID;
         for (int i = 0; i < attrs.length && id == INVALID_ID; i++) {
-            if (a.getColor(i, 0) == view.getTextColors().getDefaultColor()) id = checkResourceId(a.getResourceId(i, INVALID_ID));
+            if (a.getColor(i, 0) == view.getTextColors().getDefaultColor()) id = checkResourceId(a.getResourceId(i == 2 ? 0 : i, INVALID_ID));
         }
         a.recycle();
         return id;

@@ -29,6 +29,8 @@ import com.lxj.xpopup.enums.PopupType;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.util.XPopupUtils;
 
+import skin.support.SkinCompatManager;
+
 public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     protected Dialog dialog;
@@ -85,11 +87,16 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         else if (getInnerLayoutId() != 0) LayoutInflater.from(getContext()).inflate(getInnerLayoutId(), this, true);
     }
 
-    /** The library's light (dark with isDarkTheme) rounded ground behind content that brings no background of its own. */
+    /**
+     * The library's rounded ground behind content that brings no background of its own: dark while the app's "night" skin is on and
+     * light otherwise, whatever isDarkTheme says, as the content's words follow the skin.
+     */
     protected void applyThemeGround(View container, View content, boolean roundBottom) {
         if (content == null || content.getBackground() != null) return;
         float r = popupInfo.borderRadius;
-        container.setBackground(XPopupUtils.createDrawable(popupInfo.isDarkTheme ? Color.rgb(40, 40, 40) : Color.WHITE,
+        SkinCompatManager skin = SkinCompatManager.getInstance();
+        boolean dark = skin != null && "night".equals(skin.getCurSkinName());
+        container.setBackground(XPopupUtils.createDrawable(dark ? Color.rgb(40, 40, 40) : Color.WHITE,
                 r, r, roundBottom ? r : 0, roundBottom ? r : 0));
     }
 

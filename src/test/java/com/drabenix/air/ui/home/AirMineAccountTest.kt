@@ -153,6 +153,8 @@ class AirMineAccountTest {
         val login = follow(LoginActivity::class.java)
         login.click(R.id.tv_register)
         val register = follow(RegisterActivity::class.java)
+        // The check box's label, whose layout leaves its colour to the theme, reads on the dark ground of a fresh install.
+        assertTrue(contrast(register.findViewById<TextView>(R.id.cb_policy)) >= 4.5)
 
         register.click(R.id.tv_next)
         idle()

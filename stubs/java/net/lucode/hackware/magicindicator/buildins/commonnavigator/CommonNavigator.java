@@ -138,8 +138,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter == null) return;
         int count = adapter.getCount();
-        if (titleAt(position) != null) titleAt(position).onLeave(position, count, positionOffset, true);
-        if (titleAt(position + 1) != null) titleAt(position + 1).onEnter(position + 1, count, positionOffset, true);
+        for (int i = 0; i < count; i++) {
+            IPagerTitleView title = titleAt(i);
+            if (title == null) continue;
+            if (i == position) title.onLeave(i, count, positionOffset, true);
+            else if (i == position + 1) title.onEnter(i, count, positionOffset, true);
+            else title.onLeave(i, count, 1f, true);
+        }
         if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
@@ -165,8 +170,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = titleAt(i);
             if (title == null) continue;
-            if (i == selected) title.onSelected(i, count);
-            else title.onDeselected(i, count);
+            if (i == selected) {
+                title.onSelected(i, count);
+                title.onEnter(i, count, 1f, true);
+            } else {
+                title.onDeselected(i, count);
+                title.onLeave(i, count, 1f, true);
+            }
         }
     }
 
