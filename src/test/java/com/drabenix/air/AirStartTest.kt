@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.drabenix.air.ui.launch.AirSplashActivity
 import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
+import com.drabenix.kit.service.Theme
+import com.drabenix.kit.vm.ThemeViewModel
 import com.norsarex.community.LoopbackCommunity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +81,22 @@ class AirStartTest {
         dialog.findViewById<android.view.View>(R.id.btn_accept).performClick()
         idle(4)
         assertEquals(AirPartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun consentAndItsSecondAskReadInBothThemes() {
+        // dark on a fresh install, then light as Me -> Theme -> Light stores it
+        for (light in listOf(false, true)) {
+            if (light) ThemeViewModel().updateTheme(Theme.LIGHT)
+            launchLauncher()
+            idle(1)
+            val consent = ShadowDialog.getLatestDialog()
+            consent.findViewById<android.view.View>(R.id.btn_exit).performClick()
+            val second = ShadowDialog.getLatestDialog()
+            for (text in listOf<TextView>(consent.findViewById(R.id.tv_content), consent.findViewById(R.id.btn_accept), second.findViewById(R.id.tv_content), second.findViewById(R.id.btn_ok)))
+                assertTrue("light=$light ${text.text}: ${contrast(text)}", contrast(text) >= 4.5)
+        }
     }
 
     @Test
