@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drabenix.air.contrast
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.fragment.PreviewRig
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import skin.support.SkinCompatManager
 
 /**
  * J08 from the device part's entry: with the main camera open on the device, the splash goes on to AirActivity,
@@ -83,6 +85,11 @@ class AirSettingsTest {
         rig.runFor(5_000) { rig.deviceCall("get_wheel_position").contains("\"result\":3") }
         assertTrue(rig.deviceCall("get_wheel_position").contains("\"result\":3"))
         assertEquals("B", slotPicker.text.toString())
+        // The panel's words read on its ground in the dark theme (a fresh install's) and, the skin switched as the app does, in light.
+        assertEquals("night", SkinCompatManager.getInstance().curSkinName)
+        assertTrue(contrast(slotPicker) >= 4.5)
+        SkinCompatManager.getInstance().restoreDefaultTheme()
+        assertTrue(contrast(slotPicker) >= 4.5)
 
         // The guide camera panel: dark subtraction is refused while the device has no dark library.
         activity.findViewById<ImageButton>(R.id.guider_setting_checkbox).performClick()
