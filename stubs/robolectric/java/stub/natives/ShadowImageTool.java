@@ -254,9 +254,10 @@ public class ShadowImageTool {
         return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? 0 : -1;
     }
 
+    /** Levels as the callers give them: the white level first, then the black. */
     @Implementation
-    protected static int matStretchFor48BitPathNew(String path, int width, int height, int bitDepth, int blackRef, int brightRef, boolean inverted, boolean frined, int gammaVal, boolean flag2, long matAddr, int mode, int[] stat) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, blackRef, brightRef) ? 0 : -1;
+    protected static int matStretchFor48BitPathNew(String path, int width, int height, int bitDepth, int white, int black, boolean inverted, boolean frined, int gammaVal, boolean flag2, long matAddr, int mode, int[] stat) {
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, black, white) ? 0 : -1;
     }
 
     /** Argument names follow the callers: (raw, jpg, width, height, bytes per sample, bayer, auto, white, black, wb, encode, out). */

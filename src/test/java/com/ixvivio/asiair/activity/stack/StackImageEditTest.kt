@@ -1,6 +1,8 @@
 package com.ixvivio.asiair.activity.stack
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -12,12 +14,12 @@ import com.ixvivio.asiair.R
 import com.drabenix.astronet.R as KitR
 import com.ixvivio.asiair.activity.ImagePreviewActivity
 import com.ixvivio.asiair.fragment.PreviewRig
+import com.ixvivio.asiair.logic.StackSharpImageEntity
 import com.norsarex.community.data.AttachmentData
 import com.norsarex.community.data.AttachmentStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,15 +76,48 @@ class StackImageEditTest {
         rig.runFor(30_000) { edit.rendered() }
         val first = edit.mViewModel.bitmapLv.lastPostValue
         assertNotNull(first)
+        // The stacked image's samples as the editor took them (16-bit, little-endian, rows top to bottom), each stretched
+        // between the levels the thumbs hold, and the tone the editor's view draws for an image pixel once it has taken a render.
+        val raw = File(edit.fitPath!!).readBytes()
+        fun sample(x: Int, y: Int) = ((y * 320 + x) * 2).let { (raw[it].toInt() and 0xff) or (raw[it + 1].toInt() and 0xff shl 8) }
+        fun levelled(v: Int): Int {
+            val black = edit.mBinding.histLayout.getbLevel()
+            return ((v - black) * 255L / (edit.mBinding.histLayout.getwLevel() - black)).toInt().coerceIn(0, 255)
+        }
+        val view = edit.mBinding.cameraImg
+        fun shown(render: StackSharpImageEntity?): (Int, Int) -> Int {
+            rig.runFor(10_000) { render?.bitmapData == null }
+            rig.runFor(300)
+            val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            return { x, y -> view.sourceToViewCoord(x + 0.5f, y + 0.5f)!!.let { drawn.getPixel(it.x.toInt(), it.y.toInt()) and 0xff } }
+        }
+        // Image pixels whose neighbours share their stretched tone (the view's filtering blends neighbours), by that tone.
+        fun flat() = (1 until 239).flatMap { y -> (1 until 319).map { x -> x to y } }
+            .groupBy { (x, y) -> (-1..1).flatMap { dy -> (-1..1).map { dx -> levelled(sample(x + dx, y + dy)) } }.toSet().singleOrNull() }
+        // It opens showing the image's tones, not a white sheet: its darkest pixel reads dark.
+        val darkest = (0 until 240).flatMap { y -> (0 until 320).map { x -> x to y } }.minBy { (x, y) -> sample(x, y) }
+        assertTrue(shown(first)(darkest.first, darkest.second) < 64)
 
-        // The black level dragged up on the histogram: the image is stretched again.
+        // The black thumb dragged up the histogram's levels bar to 75 %, then the white thumb down to 85 %: each drag
+        // stretches the image again.
         val levels = edit.mBinding.histLayout.rangeSeekBar
         assertTrue(levels.isShown && levels.height > 0)
-        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, levels.width * 0.3f, levels.height / 2f, 0))
-        levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, levels.width * 0.3f, levels.height / 2f, 0))
-        rig.runFor(15_000) { edit.rendered(first) }
-        val stretched = edit.mViewModel.bitmapLv.lastPostValue
-        assertNotSame(first, stretched)
+        fun drag(from: Float, to: Float) {
+            val before = edit.mViewModel.bitmapLv.lastPostValue
+            for ((action, at) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+                val x = levels.height / 2f + (levels.width - levels.height) * at
+                levels.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, levels.height / 2f, 0))
+            }
+            rig.runFor(15_000) { edit.rendered(before) }
+        }
+        drag(0f, 0.75f)
+        drag(1f, 0.85f)
+        // The picture is black where the image lies below the black level, white where it lies above the white.
+        val stretched = edit.mViewModel.bitmapLv.lastPostValue!!
+        val picture = shown(stretched)
+        val tones = flat()
+        assertTrue(tones[0].orEmpty().isNotEmpty() && tones[255].orEmpty().any { (x, y) -> sample(x, y) < 65535 })
+        for (tone in listOf(0, 255)) tones[tone]!!.forEach { (x, y) -> assertEquals(tone, picture(x, y)) }
 
         // The crop tools, the image turned a quarter, back to the histogram: the crop step goes into the render.
         edit.mBinding.imageView9.performClick()
@@ -109,9 +144,8 @@ class StackImageEditTest {
         // The 320 x 240 image, turned a quarter and cropped to its own shape: the shared JPEG stands upright, 3 : 4.
         val shared = ImageIO.read(image)
         assertEquals(3 / 4.0, shared.width.toDouble() / shared.height, 0.02)
-        // Its tones are those of the stacked image (a FITS file: 16-bit samples after one header block, rows bottom to top)
-        // under the crop frame, turned a quarter: block by block (8 x 8) the two go together.
-        val fits = File(rig.deviceFiles, stacked).readBytes()
+        // Its tones are those of the stacked image at the chosen levels under the crop frame, turned a quarter: block by
+        // block (8 x 8) the two go together.
         val handed = edit.mViewModel.lastCrop!!.cropBeanDetail!!
         val frame = handed.cropBean
         val perPixel = 320 / edit.width.toDouble()
@@ -126,7 +160,7 @@ class StackImageEditTest {
             if (sx !in 0 until 320 || sy !in 0 until 240) continue
             val k = y * 8 / shared.height * 8 + x * 8 / shared.width
             blocks[0][k] += (shared.getRGB(x, y) and 0xff).toDouble()
-            blocks[1][k] += (fits[2880 + ((239 - sy) * 320 + sx) * 2].toInt() + 128 and 0xff).toDouble()
+            blocks[1][k] += levelled(sample(sx, sy)).toDouble()
         }
         val (a, b) = blocks.map { v -> v.map { it - v.average() } }
         val together = a.zip(b).sumOf { it.first * it.second } / Math.sqrt(a.sumOf { it * it } * b.sumOf { it * it })
