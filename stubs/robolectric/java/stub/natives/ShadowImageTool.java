@@ -181,8 +181,10 @@ public class ShadowImageTool {
         return hist(bitmapSamples(bmp, color));
     }
 
+    /** Levels as the callers give them, the white first; a JPEG's samples are 8-bit, so a level above 255 is its top. */
     @Implementation
-    protected static void stretchForJPG(Bitmap bmp, int blackRef, int brightRef) {
+    protected static void stretchForJPG(Bitmap bmp, int white, int black) {
+        int blackRef = Math.min(black, 255), brightRef = Math.min(white, 255);
         if (!bmp.isMutable() || brightRef <= blackRef) {
             return;
         }
@@ -249,15 +251,16 @@ public class ShadowImageTool {
         return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? matAddr : 0;
     }
 
+    /** The 48-bit stretches answer 1 when the image is in the Mat, -1 when it can't be read (their callers test for a positive result). */
     @Implementation
     protected static int matStretchFor48BitPathNohist(String path, int width, int height, int bitDepth, int mask, long matAddr, int mode) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? 0 : -1;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, 0, 0) ? 1 : -1;
     }
 
     /** Levels as the callers give them: the white level first, then the black. */
     @Implementation
     protected static int matStretchFor48BitPathNew(String path, int width, int height, int bitDepth, int white, int black, boolean inverted, boolean frined, int gammaVal, boolean flag2, long matAddr, int mode, int[] stat) {
-        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, black, white) ? 0 : -1;
+        return stretchInto(wrap(matAddr), readRaw(path, width, height), width, height, black, white) ? 1 : -1;
     }
 
     /** Argument names follow the callers: (raw, jpg, width, height, bytes per sample, bayer, auto, white, black, wb, encode, out). */
