@@ -159,14 +159,15 @@ final class SkyImages {
         pos = (pos + 2879) / 2880 * 2880;
         int bytes = bitpix / 8;
         if (pos + w * h * bytes > b.length) return null;
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_GRAY);
-        byte[] px = ((java.awt.image.DataBufferByte) img.getRaster().getDataBuffer()).getData();
+        // An RGB image, so that getRGB gives the samples back as they are (a gray raster's getRGB would brighten them to sRGB).
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int at = pos + ((h - 1 - y) * w + x) * bytes;
                 double v = bitpix == 8 ? (b[at] & 0xff) : (short) ((b[at] << 8) | (b[at + 1] & 0xff));
                 v = bzero + bscale * v;
-                px[y * w + x] = (byte) Math.max(0, Math.min(255, bitpix == 8 ? v : v / 257));
+                int g = (int) Math.max(0, Math.min(255, bitpix == 8 ? v : v / 257));
+                img.setRGB(x, y, g << 16 | g << 8 | g);
             }
         }
         return img;
