@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.drabenix.air.contrast
 import com.drabenix.astronet.R
 import com.drabenix.kit.SocialFixture
 import com.drabenix.kit.SocialFixture.awaitShown
@@ -20,6 +21,7 @@ import com.drabenix.kit.ui.news.NewsListActivity
 import com.drabenix.kit.ui.search.SearchActivity
 import com.drabenix.kit.ui.user.UserHomeActivity
 import com.drabenix.kit.view.BoldTransitionPagerTitleView
+import com.drabenix.kit.view.WorkPagerTitleView
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.vm.WorkViewModel
@@ -62,6 +64,11 @@ class KitHomeTest {
         val home = openStarted()
         assertTrue(home is HomeActivity)
         awaitShown(home, "Rosette Nebula in H-alpha")
+        // The feed's category bar tells the chosen category apart by its colour, readable on its ground.
+        fun title(name: Int) = views(home.window.decorView).filterIsInstance<WorkPagerTitleView>().first { it.mBinding.tvText.text == home.getString(name) }
+        assertTrue(title(R.string.com_hight_search_week).performClick())
+        assertTrue(runUntil { title(R.string.com_hight_search_week).mBinding.tvText.isSelected })
+        title(R.string.com_hight_search_week).mBinding.tvText.let { assertTrue(it.currentTextColor != title(R.string.com_hight_search_quarter).mBinding.tvText.currentTextColor && contrast(it) >= 4.5) }
 
         home.findViewById<View>(R.id.iv_search).performClick()
         val search = openStarted()

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -131,6 +133,23 @@ class AirMineAccountTest {
         shadowOf(app).clearNextStartedActivities()
         bridge.callNative("""{"action":"viewUser","params":{"id":"${UserHelper.getUser()!!.id}"}}""")
         return follow(UserHomeActivity::class.java)
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** A finger drawn across [view] by 60% of its width, to the left for a negative [direction], its moves 16 ms apart. */
+    private fun swipe(view: View, direction: Int) {
+        val y = view.height / 2f
+        val start = view.width * (0.5f - direction * 0.3f)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, start)
+        for (i in 1..10) {
+            idle(16)
+            send(MotionEvent.ACTION_MOVE, start + direction * view.width * 0.06f * i)
+        }
+        send(MotionEvent.ACTION_UP, start + direction * view.width * 0.6f)
+        idle(1000)
     }
 
     private fun newAccount(tag: String) = "$tag-${System.nanoTime()}@example.org"
@@ -320,6 +339,21 @@ class AirMineAccountTest {
         val level = follow(LevelActivity::class.java)
         await("levels") { level.findViewById<Banner<*, *>>(R.id.banner).realCount == 3 }
         await("level tasks") { level.findViewById<ViewPager2>(R.id.vp).adapter?.itemCount == 2 }
+        // One card a level, opening on the user's (0); finger swipes left to the last card and past it, then back past the first.
+        val cards = level.findViewById<Banner<*, *>>(R.id.banner)
+        assertEquals(3, cards.viewPager2.adapter!!.itemCount)
+        for ((direction, to) in listOf(0 to 0, -1 to 1, -1 to 2, -1 to 2, 1 to 1, 1 to 0, 1 to 0)) {
+            if (direction != 0) swipe(cards, direction)
+            assertEquals(to, cards.viewPager2.currentItem)
+            val card = (cards.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(to)!!.itemView
+            val planet = level.getString(listOf(R.string.growth_level_0_planet, R.string.growth_level_1_planet, R.string.growth_level_2_planet)[to])
+            assertTrue(if (to == 0) card.findViewById<View>(R.id.tv_score).isShown else card.findViewById<TextView>(R.id.tv_status_lock).text.contains(planet))
+        }
+        // Both category tabs show their words; a tap on the second shows its tasks.
+        val tabs = views(level.findViewById(R.id.indicator)).filterIsInstance<LevelActivity.TaskIndicator>()
+        assertEquals(2, tabs.count { it.mBinding.tvText.run { width >= paint.measureText(text.toString()) && text.isNotEmpty() } })
+        assertTrue(tabs[1].performClick())
+        await("the Newcomer tasks") { views(level.findViewById(R.id.vp)).any { it is TextView && it.isShown && it.text.startsWith("Fill in the profile") } }
         await("a task chip as wide as its text") { level.findViewById<RecyclerView>(R.id.recycler_subcategory).run { childCount > 0 && getChildAt(0).width in 1 until width } }
 
         userHome.click(R.id.badge)
