@@ -1,4 +1,5 @@
 // Stand-in for SideBarLayout (not served by any registry): a vertical A-Z letter bar; touching a letter reports it, and the list can mark the letter it shows.
+// The letters take the theme's text colour and follow the skin, as the app's other texts do; the marked one is red.
 package com.lzj.sidebar;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import skin.support.widget.SkinCompatTextView;
 
 public class SideBarLayout extends LinearLayout {
     public interface OnSideBarLayoutListener {
@@ -22,7 +25,13 @@ public class SideBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         for (char c = 'A'; c <= 'Z'; c++) {
-            TextView letter = new TextView(context);
+            TextView letter = new SkinCompatTextView(context) {
+                @Override
+                public void applySkin() {
+                    super.applySkin();
+                    if (getText().toString().equals(selected)) setTextColor(Color.RED);
+                }
+            };
             letter.setText(String.valueOf(c));
             letter.setTextSize(11);
             letter.setGravity(Gravity.CENTER);
@@ -38,8 +47,7 @@ public class SideBarLayout extends LinearLayout {
     public void OnItemScrollUpdateText(String word) {
         selected = word;
         for (int i = 0; i < getChildCount(); i++) {
-            TextView letter = (TextView) getChildAt(i);
-            letter.setTextColor(letter.getText().toString().equals(word) ? Color.RED : Color.GRAY);
+            ((SkinCompatTextView) getChildAt(i)).applySkin();
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drabenix.air.contrast
 import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
 import com.drabenix.kit.ContentFixture
@@ -102,5 +103,7 @@ class WorkDetailTest {
         assertEquals(WorkPraisedActivity::class.java.name, opened.component!!.className)
         val likers = Robolectric.buildActivity(WorkPraisedActivity::class.java, opened).setup().get()
         assertTrue(runUntil { texts(likers).contains("Alshain") })
+        // The list library's load-more footer takes the skin's text colour, so its words read on the dark page of a fresh install.
+        assertTrue(contrast(likers.findViewById(com.chad.library.R.id.loading_text)) >= 4.5)
     }
 }
