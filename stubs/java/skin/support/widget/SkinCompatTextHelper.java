@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -48,9 +49,11 @@ public class SkinCompatTextHelper extends SkinCompatHelper {
 
     /**
      * The theme's text colour (primary or secondary) that a view whose layout sets none shows, or INVALID_ID: it follows the skin too.
-     * The compound buttons' label colour (textColorPrimaryDisableOnly, which the theme leaves to the library) counts as the primary one.
+     * The compound buttons' label colour (textColorPrimaryDisableOnly, which the theme leaves to the library) counts as the primary one;
+     * a ToggleButton's is left alone, as its ground stays light.
      */
     public static int themeTextColorResId(TextView view) {
+        if (view instanceof ToggleButton) return INVALID_ID;
         int[] attrs = {android.R.attr.textColorPrimary, android.R.attr.textColorSecondary, android.R.attr.textColorPrimaryDisableOnly};
         TypedArray a = view.getContext().obtainStyledAttributes(attrs);
         int id = INVALID_ID;

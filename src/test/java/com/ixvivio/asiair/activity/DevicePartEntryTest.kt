@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.air.AirPartActivity
+import com.drabenix.air.contrast
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.fragment.PreviewRig
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
@@ -75,8 +76,8 @@ class DevicePartEntryTest {
         return found
     }
 
-    /** Picks the item of a picker's drop-down list, as a tap on it does. */
-    private fun pick(activity: Activity, pickerId: Int, title: String) {
+    /** Picks the item of a picker's drop-down list, as a tap on it does; returns the row's text. */
+    private fun pick(activity: Activity, pickerId: Int, title: String): TextView {
         val picker = activity.findViewById<TextView>(pickerId)
         rig.runFor(5_000) {
             picker.performClick()
@@ -88,8 +89,10 @@ class DevicePartEntryTest {
         val position = (0 until list.adapter!!.itemCount).first { i ->
             list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_text)?.text == title
         }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        row.performClick()
         assertEquals(title, picker.text.toString())
+        return row.findViewById(R.id.tv_text)
     }
 
     @Test
@@ -209,7 +212,8 @@ class DevicePartEntryTest {
         val connect = rig.open(enter(), ConnectActivity::class.java)
         rig.runFor(5_000) { ASIService.mountDriveList.lastPostValue?.isNotEmpty() == true && ASIService.guideCameraAirLiveData.lastPostValue?.isNotEmpty() == true }
         rig.runFor(500)
-        pick(connect, R.id.main_camera_picker, "Simulated Camera")
+        // A row of the list reads on the popup's ground in the dark theme of a fresh install.
+        assertTrue(contrast(pick(connect, R.id.main_camera_picker, "Simulated Camera")) >= 4.5)
         pick(connect, R.id.guide_camera_picker, "Simulated Guide Camera")
         pick(connect, R.id.mount_picker, "Mount Simulator")
         rig.runFor(3_000) { connect.findViewById<TextView>(R.id.lat_tv).tag != null }

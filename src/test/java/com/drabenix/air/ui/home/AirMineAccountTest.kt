@@ -184,6 +184,11 @@ class AirMineAccountTest {
         val relogin = follow(LoginActivity::class.java)
         relogin.type(R.id.edt_account, account)
         relogin.type(R.id.edt_password, "Cetus-2024")
+        // The Show toggle, shown once a password is typed, reads on its button's own light fill (the theme's colorButtonNormal) in
+        // the dark of a fresh install.
+        val toggle = relogin.findViewById<android.widget.ToggleButton>(R.id.toggleButton)
+        val fill = android.util.TypedValue().also { relogin.theme.resolveAttribute(android.R.attr.colorButtonNormal, it, true) }.data
+        assertTrue(toggle.isShown && androidx.core.graphics.ColorUtils.calculateContrast(toggle.currentTextColor, fill) >= 4.5)
         relogin.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
         relogin.click(R.id.tv_login)
         await("login") { relogin.isFinishing }
