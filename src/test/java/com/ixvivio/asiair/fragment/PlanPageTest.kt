@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.drabenix.air.contrast
 import com.google.gson.JsonParser
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.entity.MenuBean
@@ -98,6 +99,9 @@ class PlanPageTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_submit).performClick()
         runFor(5_000) { (seqList.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
         assertEquals(1, (seqList.adapter as BaseQuickAdapter<*, *>).data.size)
+        // Its values read on their row in the dark theme a fresh install starts in.
+        runFor(1_000) { seqs.findViewById<View>(R.id.tv_seq_exp) != null }
+        assertTrue(contrast(seqs.findViewById(R.id.tv_seq_exp)) >= 4.5)
         seqs.finish()
 
         // Back in the plan settings the target is switched on.
