@@ -76,6 +76,9 @@ object SocialFixture {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
+    /** A view and every view under it. */
+    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     /** Waits until [root] shows [text]; on failure the message holds the view tree it showed. */
     fun awaitShown(root: View, text: String) {
         if (runUntil { texts(root).contains(text) }) return

@@ -1,7 +1,6 @@
 package com.drabenix.kit.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import com.drabenix.kit.SocialFixture.openStarted
 import com.drabenix.kit.SocialFixture.runUntil
 import com.drabenix.kit.SocialFixture.signUp
 import com.drabenix.kit.SocialFixture.texts
+import com.drabenix.kit.SocialFixture.views
 import com.drabenix.kit.sdk.ZKitSDK
 import com.drabenix.kit.ui.news.NewsDetailActivity
 import com.drabenix.kit.ui.news.NewsListActivity
@@ -110,6 +110,4 @@ class KitHomeTest {
         views(search.findViewById(R.id.vp)).first { it.id == R.id.cl_item && texts(it).contains("Alnitak") }.performClick()
         assertEquals(UserHomeActivity::class.java.name, shadowOf(SocialFixture.app).nextStartedActivity.component!!.className)
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

@@ -21,6 +21,7 @@ import com.drabenix.air.ui.me.AirAboutActivity
 import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
 import com.drabenix.astronet.model.repository.preference.PreferenceHelper
+import com.drabenix.kit.SocialFixture.views
 import com.drabenix.kit.helper.UserHelper
 import com.drabenix.kit.ui.common.ZNativeBridge
 import com.drabenix.kit.ui.login.ForgetActivity
@@ -134,8 +135,6 @@ class AirMineAccountTest {
         bridge.callNative("""{"action":"viewUser","params":{"id":"${UserHelper.getUser()!!.id}"}}""")
         return follow(UserHomeActivity::class.java)
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** A finger drawn across [view] by 60% of its width, to the left for a negative [direction], its moves 16 ms apart. */
     private fun swipe(view: View, direction: Int) {
