@@ -58,6 +58,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -66,6 +67,7 @@ import java.time.Duration
 
 /** J24–J27 (account, settings, profile, levels and badges), each started from the Mine tab of the home shell. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics: J27 checks the category tabs have room for their lines
 class AirMineAccountTest {
 
     companion object {
@@ -353,9 +355,9 @@ class AirMineAccountTest {
             val planet = level.getString(listOf(R.string.growth_level_0_planet, R.string.growth_level_1_planet, R.string.growth_level_2_planet)[to])
             assertTrue(if (to == 0) card.findViewById<View>(R.id.tv_score).isShown else card.findViewById<TextView>(R.id.tv_status_lock).text.contains(planet))
         }
-        // Both category tabs show their words; a tap on the second shows its tasks.
+        // Both category tabs show their words, each with room for its line; a tap on the second shows its tasks.
         val tabs = views(level.findViewById(R.id.indicator)).filterIsInstance<LevelActivity.TaskIndicator>()
-        assertEquals(2, tabs.count { it.mBinding.tvText.run { width >= paint.measureText(text.toString()) && text.isNotEmpty() } })
+        assertEquals(2, tabs.count { it.mBinding.tvText.run { width >= paint.measureText(text.toString()) && height - paddingTop - paddingBottom >= lineHeight && text.isNotEmpty() } })
         assertTrue(tabs[1].performClick())
         await("the Newcomer tasks") { views(level.findViewById(R.id.vp)).any { it is TextView && it.isShown && it.text.startsWith("Fill in the profile") } }
         await("a task chip as wide as its text") { level.findViewById<RecyclerView>(R.id.recycler_subcategory).run { childCount > 0 && getChildAt(0).width in 1 until width } }
