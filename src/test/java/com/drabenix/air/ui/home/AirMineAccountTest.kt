@@ -6,12 +6,15 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -206,9 +209,9 @@ class AirMineAccountTest {
         relogin.type(R.id.edt_password, "Cetus-2024")
         // The Show toggle, shown once a password is typed, reads on its button's own light fill (the theme's colorButtonNormal) in
         // the dark of a fresh install.
-        val toggle = relogin.findViewById<android.widget.ToggleButton>(R.id.toggleButton)
-        val fill = android.util.TypedValue().also { relogin.theme.resolveAttribute(android.R.attr.colorButtonNormal, it, true) }.data
-        assertTrue(toggle.isShown && androidx.core.graphics.ColorUtils.calculateContrast(toggle.currentTextColor, fill) >= 4.5)
+        val toggle = relogin.findViewById<ToggleButton>(R.id.toggleButton)
+        val fill = TypedValue().also { relogin.theme.resolveAttribute(android.R.attr.colorButtonNormal, it, true) }.data
+        assertTrue(toggle.isShown && ColorUtils.calculateContrast(toggle.currentTextColor, fill) >= 4.5)
         relogin.findViewById<android.widget.CheckBox>(R.id.cb_policy).isChecked = true
         relogin.click(R.id.tv_login)
         await("login") { relogin.isFinishing }
