@@ -283,7 +283,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
         requestStorageLocation()
         checkMyLocationEnabled()
         map.setDark(true)
-        map.setLanguage(LanguageUtils.getAppContextLanguage().country) //设置地图语言以及本地化数据
+        map.setLanguage(LanguageUtils.getAppContextLanguage().language) //设置地图语言以及本地化数据
         map.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
                 requireContext(),
@@ -300,12 +300,12 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
         requestCurrentLocation()
 
         val lightPollutionTileProvider = LightPollution2TileProvider(requireContext())
-        // Created hidden; clickLightPollution switches its visibility with isLightPollutionOn.
+        // Created with the current isLightPollutionOn state; clickLightPollution switches its visibility with it.
         mLpOverlay = map.addTileOverlay(
             TileOverlayOptions()
                 .tileProvider(lightPollutionTileProvider)
                 .transparency(0.36f)  // 稍微降低透明度
-                .visible(false)
+                .visible(isLightPollutionOn)
         )
 
         clusterOverlay = ClusterOverlay3(
