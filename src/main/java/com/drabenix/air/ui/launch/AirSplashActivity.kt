@@ -163,6 +163,8 @@ class AirSplashActivity : BaseCommunityActivity<ActivityAirSplashBinding>() {
             .view(R.layout.c_com_dialog_normal_layout_2btn_no_title)
             .style(R.style.CustomDialog)
             .addViewOnclick(R.id.btn_cancel) { v: View? ->
+                policySecondAskDialog?.dismiss()
+                policyAskDialog?.dismiss()
                 finish()
             }
             .addViewOnclick(R.id.btn_ok) { v: View? ->
