@@ -37,9 +37,9 @@ class AirAboutActivity: BaseCommunityActivity<ZActivityAirAboutBinding>() {
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.clIntroduce.setOnClickListener { WebForAirActivity.launch(this, "https://policies.imagehost.example/index.html") }
         mBinding.clUpgrade.setOnClickListener {
-            // Only the stored value is compared. Above 117 shows the update toast, and anything
-            // else reports the app as newest.
-            if (PreferenceHelper2.getNewAppVersionFromNet() > 117) {
+            // The stored value is compared with the installed version code. Newer shows the update
+            // toast, and anything else reports the app as newest.
+            if (PreferenceHelper2.getNewAppVersionFromNet() > packageManager.getPackageInfo(packageName, 0).versionCode) {
                 ToastUtils.show(R.string.com_toast_check_version_need_update)
             } else {
                ToastUtils.show(R.string.com_toast_check_version_newest)
