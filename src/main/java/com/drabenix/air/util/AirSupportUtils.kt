@@ -100,32 +100,34 @@ object AirSupportUtils {
         }
         MainScope().launch(handler) {
             withContext(Dispatchers.IO) {
-                val f = createFile(path, fileName(link))
+                val f = createFile(path, fileName(link) + ".tmp")
                 val url = URL(link)
                 val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
-                val maxLength: Int = conn.contentLength
-                val stream = BufferedInputStream(conn.inputStream)
-
-                val fs = FileOutputStream(f.path)
-
-                val buffer = ByteArray(1024 * 4)
                 var length = 0
-                var count = 0L
+                try {
+                    val maxLength: Int = conn.contentLength
+                    BufferedInputStream(conn.inputStream).use { stream ->
 
-                while (length != -1 && isActive) {
-                    count += length
-                    fs.write(buffer, 0, length)
-                    length = stream.read(buffer, 0, buffer.size)
-                    val currentLength = ((count / maxLength.toFloat()) * 100.0f).toInt()
-                    ZLog.log("下载进度为$currentLength")
+                        FileOutputStream(f.path).use { fs ->
+
+                            val buffer = ByteArray(1024 * 4)
+                            var count = 0L
+
+                            while (length != -1 && isActive) {
+                                count += length
+                                fs.write(buffer, 0, length)
+                                length = stream.read(buffer, 0, buffer.size)
+                                val currentLength = ((count / maxLength.toFloat()) * 100.0f).toInt()
+                                ZLog.log("下载进度为$currentLength")
+                            }
+                        }
+                    }
+                } finally {
+                    conn.disconnect()
                 }
 
-                fs.close()
-                stream.close()
-                if (f.exists()) {
-                    if (fileName != null) {
-                        FileUtils.rename(f, fileName)
-                    }
+                if (f.exists() && length == -1) {
+                    FileUtils.rename(f, fileName ?: fileName(link))
                     success()
                 }
             }
