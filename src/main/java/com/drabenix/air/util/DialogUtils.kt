@@ -5,6 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.valsanor.basemode.BaseConstants
 import com.drabenix.astronet.R
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
@@ -15,8 +16,8 @@ import com.drabenix.astronet.util.yyUtil.XPopuptwo
  */
 class DialogUtils {
     /**
-     * Entries are removed only by closeDialogByTag or closeAllDialog, so a popup closed by its own
-     * button stays here until its tag is reused.
+     * Entries are removed by closeDialogByTag, closeAllDialog or a button popup's own dismiss; a
+     * loading popup dismissed directly stays here until its tag is reused.
      */
     val popMap: HashMap<String, BasePopupView> = HashMap()
     /*******************************************************************
@@ -65,6 +66,11 @@ class DialogUtils {
                 confirmListener, null, true
             ).show().apply {
                 popMap[tag] = this
+                popupInfo.xPopupCallback = object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView) {
+                        if (popMap[tag] === popupView) popMap.remove(tag)
+                    }
+                }
             }
     }
 
@@ -99,6 +105,11 @@ class DialogUtils {
                 false
             ).show().apply {
                 popMap[tag] = this
+                popupInfo.xPopupCallback = object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView) {
+                        if (popMap[tag] === popupView) popMap.remove(tag)
+                    }
+                }
             }
     }
 
