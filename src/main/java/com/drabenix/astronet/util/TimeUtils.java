@@ -12,7 +12,7 @@ import java.util.TimeZone;
 
 public class TimeUtils {
     /**
-     * UTC hour after which getDayTime moves the cutoff to the next day. As a static int it starts
+     * UTC hour from which getDayTime moves the cutoff to the next day. As a static int it starts
      * at 0.
      */
     static int tempTime;
@@ -35,7 +35,7 @@ public class TimeUtils {
         int minute = cal.get(Calendar.MINUTE);
         // day + 1 may exceed the month's length. The lenient parse in setCurrentTime rolls it into
         // the next month.
-        str = year + "-" + month + "-" + (hour_of_day > tempTime ? (day + 1) : day) + "T00:00";
+        str = year + "-" + month + "-" + (hour_of_day >= tempTime ? (day + 1) : day) + "T00:00";
         return setCurrentTime(str, context);
 
     }
