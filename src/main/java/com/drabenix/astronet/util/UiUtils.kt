@@ -69,11 +69,11 @@ object UiUtils {
         } else "99+"
     }
 
-    fun getMd5(input: String) {
+    fun getMd5(input: String): String {
         val data = MessageDigest
             .getInstance("MD5")
             .digest(input.toByteArray())
-        StringBuilder(data.size * 2).apply {
+        return StringBuilder(data.size * 2).apply {
             data.forEach { byte ->
                 val octet = byte.toInt()
                 val firstIndex = (octet and 0xF0).ushr(4)
@@ -81,7 +81,7 @@ object UiUtils {
                 append(HEX_CHARS[firstIndex])
                 append(HEX_CHARS[secondIndex])
             }
-        }
+        }.toString()
     }
 
     private val HEX_CHARS = "0123456789ABCDEF".toCharArray()
