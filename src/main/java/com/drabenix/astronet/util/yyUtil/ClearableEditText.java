@@ -75,8 +75,10 @@ public class ClearableEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && clearDrawable != null
                 && getCompoundDrawablesRelative()[2] != null) {
-            int iconStart = getWidth() - getPaddingEnd() - clearDrawable.getBounds().width();
-            if (event.getX() >= iconStart) {
+            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+            int iconWidth = clearDrawable.getBounds().width();
+            int iconStart = getWidth() - getPaddingEnd() - iconWidth;
+            if (rtl ? event.getX() <= getPaddingEnd() + iconWidth : event.getX() >= iconStart) {
                 setText("");
                 return true;
             }
