@@ -26,10 +26,11 @@ public class CustomEditTextCenterPopup extends CenterPopupView {
     public static final String EXPROTIME = "exproTime";
     public static final String EXPROCOUNT = "exproCount";
     /**
-     * Static, so it is shared by every instance: the most recently constructed popup decides the
-     * branch taken in onCreate and on confirm for all of them.
+     * Static, so it is shared by every instance and holds the type of the most recently constructed
+     * popup; onCreate and confirm use each popup's own mType instead.
      */
     public static String mInputType;
+    private final String mType;
     // 标题、提示和内容字段
     private String mTitle;
     private String mHint;
@@ -41,6 +42,7 @@ public class CustomEditTextCenterPopup extends CenterPopupView {
         mTitle = title;
         mHint = hint;
         mInputType = inputType;
+        mType = inputType;
     }
 
     /**
@@ -54,6 +56,7 @@ public class CustomEditTextCenterPopup extends CenterPopupView {
         mHint = hint;
         mInput = input;
         mInputType = inputType;
+        mType = inputType;
     }
 
     @Override
@@ -73,16 +76,16 @@ public class CustomEditTextCenterPopup extends CenterPopupView {
         // Puts the cursor after the prefilled text, so typing appends rather than inserts at the
         // start.
         etInput.setSelection(mInput.length());
-        if (SOFTWARE.equals(mInputType)){
+        if (SOFTWARE.equals(mType)){
             // setFilters replaces any filters from the layout; the field then accepts at most 30
             // characters.
             etInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
-        } else if (EXPROTIME.equals(mInputType)) {
+        } else if (EXPROTIME.equals(mType)) {
             // Number keyboard plus a 7-character cap, so the largest value that can be typed is
             // 9999999.
             etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             etInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(7)});
-        } else if (EXPROCOUNT.equals(mInputType)) {
+        } else if (EXPROCOUNT.equals(mType)) {
             etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             etInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(7)});
         }
@@ -92,9 +95,9 @@ public class CustomEditTextCenterPopup extends CenterPopupView {
             String input = ((TextView) findViewById(R.id.et_input)).getText().toString().trim();
             // An empty address shows a toast and leaves the popup open. An empty software entry
             // closes it without calling onSubmit. Other types submit even an empty string.
-            if (TextUtils.isEmpty(input) && ADRESS.equals(mInputType)) {
+            if (TextUtils.isEmpty(input) && ADRESS.equals(mType)) {
                 ToastUtils.show(mContext.getString(R.string.com_publish_location_pick_customize_empty));
-            } else if (TextUtils.isEmpty(input) && SOFTWARE.equals(mInputType)){
+            } else if (TextUtils.isEmpty(input) && SOFTWARE.equals(mType)){
                 // 取消弹窗
                 dismiss();
             } else {
