@@ -21,7 +21,7 @@ public class SkinCompatVertivalRecyclerView extends VerticalRecyclerView impleme
     }
 
     public SkinCompatVertivalRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, R.attr.checkboxStyle);
+        this(context, attrs, 0);
     }
 
     public SkinCompatVertivalRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
