@@ -33,7 +33,7 @@ public class MyCheckBox extends AppCompatCheckBox {
     }
 
     public MyCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         setClickable(false);
         setButtonDrawable(null);
     }
