@@ -2,6 +2,7 @@ package com.drabenix.kit.base
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.WindowManager
@@ -43,7 +44,7 @@ abstract class BaseCommunityActivity<T : ViewBinding> : BaseViewBindingActivity<
         //添加activity
         ActivityManager.instance.addActivity(weakReference)
         //可调试页面，功能可在web页面加载前后置位
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     private fun reloadImmersive() {
