@@ -200,7 +200,7 @@ object LinkHelper {
             val linkType = uri.getQueryParameter("linkType")
             val linkValue = uri.getQueryParameter("linkValue")
             if (linkType == "activity") {
-                ContestDetailActivity.launch(context, linkValue?.toInt() ?: 0)
+                ContestDetailActivity.launch(context, linkValue?.toIntOrNull() ?: 0)
                 return
             }
         }
