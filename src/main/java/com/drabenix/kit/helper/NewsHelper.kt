@@ -17,8 +17,8 @@ import com.drabenix.kit.view.CenteredImageSpan
 object NewsHelper {
 
     /**
-     * An empty cover leaves the view's visibility and image untouched. A recycled view therefore
-     * keeps whatever the previous bind left. The placeholder also serves as the error image.
+     * An empty cover hides the view and clears its image, so a recycled view shows no earlier
+     * cover. The placeholder also serves as the error image.
      */
     fun bindCover(imageView: ImageView, data: NewsData) {
         val placeHolderIcon = if (SkinHelper.isDarkSkin()) {
@@ -33,6 +33,9 @@ object NewsHelper {
                 .error(placeHolderIcon)
                 .centerCrop()
                 .into(imageView)
+        } else {
+            Glide.with(imageView.context).clear(imageView)
+            imageView.isGone = true
         }
     }
 
