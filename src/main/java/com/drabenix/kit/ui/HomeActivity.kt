@@ -379,6 +379,7 @@ class HomeActivity : BaseCommunityActivity<ZActivityHomeBinding>() {
             gestureDetector.onTouchEvent(event)
             true
         }
+        view.setOnClickListener { singleCallback.invoke() }
     }
 
     private fun onTabClicked(view: View) {
