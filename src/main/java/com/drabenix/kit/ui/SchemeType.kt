@@ -10,7 +10,7 @@ enum class SchemeType(val value: String) {
     USER("/AstroNet/user"),//用户
     STAR("/AstroNet/objekte"),//星体/星座
     CONTEST("/AstroNet/activity"),//比赛
-    CONTEST_COOPERATE("AstroNet/activity/cooperate"),//比赛合作
+    CONTEST_COOPERATE("/AstroNet/activity/cooperate"),//比赛合作
     NEWS("/AstroNet/news"),//快讯
     TASK("/AstroNet/task"),//任务
     TOPIC("/AstroNet/topic"),//话题
