@@ -67,11 +67,9 @@ class SplashActivity : BaseCommunityActivity<ZActivitySplashBinding>() {
                     schemeValue = uri.getQueryParameter("id")
                 }
                 SchemeType.STAR -> {
-                    // STAR reads "name" instead and runs it through UTF-8 URL decoding; a missing
+                    // STAR reads "name" instead, which getQueryParameter already returns decoded; a missing
                     // parameter leaves schemeValue null.
-                    schemeValue = uri.getQueryParameter("name")?.let {
-                        return@let URLDecoder.decode(it, "UTF-8")
-                    }
+                    schemeValue = uri.getQueryParameter("name")
                 }
                 else -> {
                 }
