@@ -19,7 +19,7 @@ class AlbumViewModel : BaseViewModel() {
      */
     var albumListLiveData = MutableLiveData<List<AlbumImageItem>>()
 
-    private val imageList = mutableListOf<AlbumImageItem>()
+    private var imageList = mutableListOf<AlbumImageItem>()
 
     /**
      * 文件夹目录
@@ -76,10 +76,9 @@ class AlbumViewModel : BaseViewModel() {
     fun selectFolder(folder: String) {
         // An unknown name returns early and leaves the shown list unchanged.
         val list = folderList.find { it.name == folder }?.list ?: return
-        imageList.clear()
-        imageList.addAll(list.map { AlbumImageItem(it) })
-        // The same imageList instance is posted every time. postValue is used because callers may
-        // be off the main thread.
+        imageList = list.map { AlbumImageItem(it) }.toMutableList()
+        // Each folder gets a new imageList instance, so a list already posted is never refilled.
+        // postValue is used because callers may be off the main thread.
         albumListLiveData.postValue(imageList)
     }
 
