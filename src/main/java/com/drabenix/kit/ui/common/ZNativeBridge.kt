@@ -224,12 +224,13 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                         jsObjData.put("data", true)
                         call("javascript:window.JSBridge.Callback.${callback}('${jsObjData}')")
                     }
+                } else {
+                    val jsObjData = JSONObject()
+                    jsObjData.put("errcode", 1)
+                    jsObjData.put("errmsg", "invalid type")
+                    jsObjData.put("data", false)
+                    call("javascript:window.JSBridge.Callback.${callback}('${jsObjData}')")
                 }
-                val jsObjData = JSONObject()
-                jsObjData.put("errcode", 0)
-                jsObjData.put("errmsg", "success")
-                jsObjData.put("data", true)
-                call("javascript:window.JSBridge.Callback.${callback}('${jsObjData}')")
             } else if (action == "openBrowser") {//打开网页
                 val type = params.optString("type")
                 val url = params.optString("url")
@@ -246,6 +247,8 @@ class ZNativeBridge(val mContext: SoftReference<Context>, val mWebView: SoftRefe
                             context.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            call("javascript:window.JSBridge.Callback.${callback}('${Gson().toJson(ZJSResult<Boolean>(1, "fail", null))}')")
+                            return@let
                         }
                     }
                 }
