@@ -47,7 +47,7 @@ class ZThoughtJsBridge(
         // Backslashes are doubled before quotes are escaped. The reverse order would double the
         // backslash added in front of each quote and end the literal early. Double quotes need no
         // work here because the JSON text already escapes them.
-        return json.replace("\\", "\\\\").replace("'", "\\'")
+        return json.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\x25")
     }
 
     @JavascriptInterface
