@@ -73,9 +73,11 @@ class ContestSelfWorkScoreActivity: BaseCommunityActivity<ZActivityContestSelfWo
                 }
                 else -> {
                     // A failure can arrive before any list has been shown, so the adapter is
-                    // created first. Setting an empty list then shows the empty view.
+                    // created first. A failed later page marks the footer failed; otherwise setting
+                    // an empty list shows the empty view.
                     initAdapter()
-                    mAdapter!!.setList(emptyList())
+                    if (mAdapter!!.loadMoreModule.isLoading) mAdapter!!.loadMoreModule.loadMoreFail()
+                    else mAdapter!!.setList(emptyList())
                 }
             }
         }
