@@ -152,6 +152,7 @@ class MentionTopicSelectDialog(context: Context, val topicViewModel: TopicViewMo
         lastKeywords = input
         lifecycleScope.launch {
             val requestSuccess = topicViewModel.getCommons(input)
+            if (input != lastKeywords) return@launch
             if (requestSuccess is HttpResult.Success) {
                 val  list: MutableList<TopicSelectData> = ArrayList()
                 val value = requestSuccess.value
