@@ -201,6 +201,7 @@ class MoreShareDialog(
                         else -> {
                         }
                     }
+                    holder.getView<View>(R.id.tv_img).isSelected = item.second
                     // The captured type is the first of the bound pair. The click reports it to
                     // the listener before the dialog closes.
                     holder.getView<View>(R.id.cl_item).setOnClickListener {
