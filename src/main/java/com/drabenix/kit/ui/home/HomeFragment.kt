@@ -96,15 +96,19 @@ class HomeFragment : BaseViewBindingFragment<ZFragmentHomeBinding>() {
             this,
             Observer {
                 // The selected icon state stands for immersive layout.
-                mBinding.ivMode.isSelected =
-                    (it == WorkListViewDelegate.LayoutMode.IMMERSIVE)
+                if (mBinding.vp.currentItem == 1) {
+                    mBinding.ivMode.isSelected =
+                        (it == WorkListViewDelegate.LayoutMode.IMMERSIVE)
+                }
             },
         )
         homeSyncViewModel.newestModeLiveData.observe(
             this,
             Observer {
-                mBinding.ivMode.isSelected =
-                    it == WorkListViewDelegate.LayoutMode.IMMERSIVE
+                if (mBinding.vp.currentItem != 1) {
+                    mBinding.ivMode.isSelected =
+                        it == WorkListViewDelegate.LayoutMode.IMMERSIVE
+                }
             },
         )
     }
