@@ -192,16 +192,17 @@ class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMa
         requestCurrentLocation()
         updateMapSkin()
         val lang = LanguageUtils.getAppContextLanguage()
-        // This passes the country part of the app locale.
-        map.setLanguage(lang.country)
+        // This passes the language part of the app locale.
+        map.setLanguage(lang.language)
 
         val provider = LightPollution2TileProvider(mContext)
-        // Added hidden at 36% transparency. `clickLightPollution` only toggles its visibility.
+        // Added at 36% transparency in the current toggle state. `clickLightPollution` only
+        // toggles its visibility.
         mLpOverlay = map.addTileOverlay(
             TileOverlayOptions()
                 .tileProvider(provider)
                 .transparency(0.36f)
-                .visible(false)
+                .visible(isLightPollutionOn)
         )
         clusterOverlay = ClusterOverlay3(
             mContext,

@@ -157,7 +157,8 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
     }
 
     private fun clickLightPollution() {
-        // Before onMapReady, mLpOverlay is null, so only the button state and the tip change.
+        // Before onMapReady, mLpOverlay is null, so only the button state and the tip change; the
+        // overlay is then created in this state.
         isLightPollutionOn = !isLightPollutionOn
         mBinding.tvLp.isSelected = isLightPollutionOn
         mBinding.lightTip.isVisible = isLightPollutionOn
@@ -195,9 +196,9 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
             tileProvider(lpTileProvider)
             // A transparency of 0.36 draws the tiles at 64% opacity over the base map.
             transparency(0.36f)
-            // The light pollution layer starts hidden and is shown only through
-            // clickLightPollution().
-            visible(false)
+            // The light pollution layer starts in the current toggle state, which
+            // clickLightPollution() switches.
+            visible(isLightPollutionOn)
         }
         mLpOverlay = map.addTileOverlay(lpTileOverlayOptions)
 

@@ -319,7 +319,7 @@ class NearbySeekSpotActivity :
         val overlayOption =
             TileOverlayOptions().tileProvider(tiscTileProvider)
                 .transparency(0.36f)
-                .visible(false)
+                .visible(isLightPollutionOn)
         mLpOverlay = map.addTileOverlay(
             overlayOption
         )
