@@ -324,9 +324,9 @@ class LoginActivity : BaseCommunityActivity<ZActivityLoginBinding>() {
 
         override fun onDestroy() {
             super.onDestroy()
-            // The popup owns the bitmap and recycles it on destroy; it must not be drawn or reused
-            // after dismissal.
-            bitmap.recycle()
+            // The live data may replay the bitmap to a new popup, so it is recycled only when the
+            // screen is finishing.
+            if (this@LoginActivity.isFinishing) bitmap.recycle()
         }
     }
 
