@@ -159,6 +159,7 @@ class RegisterUpdateActivity : BaseCommunityActivity<ZActivityRegisterUpdateBind
                     // Exit goes to HomeActivity without registering; the cancel action does
                     // nothing.
                     HomeActivity.launch(getMContext())
+                    finish()
                 }, {
 
                 }, false, R.layout.z_dialog_common_two_btn)
