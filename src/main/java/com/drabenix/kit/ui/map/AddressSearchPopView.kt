@@ -44,6 +44,7 @@ class AddressSearchPopView(
 
     private val resultList = mutableListOf<SearchResultData>()
     private val locationList = mutableListOf<ZLocation>()
+    private var searchSeq = 0
     private val seekSpotList = mutableListOf<SeekSpotData>()
 
     override fun getImplLayoutId(): Int = R.layout.z_activity_map_work_select_dialog
@@ -192,6 +193,7 @@ class AddressSearchPopView(
 
         // The map search and the spot search run in parallel and may finish in either order. Each
         // one refreshes the list from whatever both lists hold at that moment.
+        val seq = ++searchSeq
         lifecycleScope.launch {
             // An explicit search uses keyword search. Typing uses autocomplete. Both are centred
             // on mapLocation.
@@ -201,6 +203,7 @@ class AddressSearchPopView(
                 ZMapSdk.autoComplete(context, keywords, mapLocation)
             }
 
+            if (seq != searchSeq) return@launch
             locationList.clear()
             locationList.addAll(autoItems)
             notifyListUpdate()
@@ -208,6 +211,7 @@ class AddressSearchPopView(
 
         lifecycleScope.launch {
             val result = seekSpotViewModel.searchLimitList(keywords, ZMapSdk.getStorageLocation())
+            if (seq != searchSeq) return@launch
             // On failure the previous spot results stay in the list.
             if (result is HttpResult.Success) {
                 seekSpotList.clear()
