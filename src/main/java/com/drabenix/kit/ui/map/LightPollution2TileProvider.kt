@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.huawei.hms.maps.model.Tile
 import com.huawei.hms.maps.model.TileProvider
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -35,11 +36,21 @@ class LightPollution2TileProvider(private val context: Context, private val widt
         if (zoom <= 6) {
             val link = getLightPollutionLink(zoom, x, y)
             Log.i(TAG, "tile below level 6, zoom:$zoom x:$x y:$y link:$link")
-            tileBitmap = ImageUtils.getBitmap(URL(link).openStream())
+            tileBitmap = try {
+                URL(link).openStream().use { ImageUtils.getBitmap(it) }
+            } catch (e: IOException) {
+                Log.w(TAG, "tile load failed, zoom:$zoom x:$x y:$y", e)
+                null
+            }
         } else {
             Log.i(TAG, "tile above level 6, zoom:$zoom x:$x y:$y ")
-            val level6Tile = getLevel6Bitmap(zoom, x, y)
-            tileBitmap = getScaleBitmapFromLevel6(level6Tile, zoom, x, y)
+            val level6Tile = try {
+                getLevel6Bitmap(zoom, x, y)
+            } catch (e: IOException) {
+                Log.w(TAG, "level 6 tile load failed, zoom:$zoom x:$x y:$y", e)
+                null
+            }
+            tileBitmap = level6Tile?.let { getScaleBitmapFromLevel6(it, zoom, x, y) }
         }
         return if (tileBitmap == null) TileProvider.NO_TILE else
             Tile(width, height, ImageUtils.bitmap2Bytes(tileBitmap))
@@ -77,7 +88,7 @@ class LightPollution2TileProvider(private val context: Context, private val widt
         }
         val link = getLightPollutionLink(6, newX, newY)
         Log.i(TAG, "tile from network ,link:$link")
-        val bitmap = ImageUtils.getBitmap(URL(link).openStream())
+        val bitmap = URL(link).openStream().use { ImageUtils.getBitmap(it) }
         // The file and memory caches are filled only when the bitmap encodes to bytes. Otherwise
         // the bitmap is still returned, but it is fetched again next time.
         ImageUtils.bitmap2Bytes(bitmap)?.apply {
