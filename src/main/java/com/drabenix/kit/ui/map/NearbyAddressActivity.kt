@@ -188,8 +188,8 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
                 )
             )
         }
-        // Uses only the country code of the app locale, not its language code.
-        map.setLanguage(LanguageUtils.getAppContextLanguage().country)
+        // Uses the language code of the app locale.
+        map.setLanguage(LanguageUtils.getAppContextLanguage().language)
         // 光害
         val lpTileProvider = LightPollution2TileProvider(getMContext(this))
         val lpTileOverlayOptions = TileOverlayOptions().apply {
