@@ -131,15 +131,7 @@ class NearbySeekSpotActivity :
             mBinding.tvUserName.text = data.createUser?.nickname
             mBinding.tvWorksCount.text = "${data.postCount}"
             mBinding.tvType.text = SeekHelper.getType(getMContext(), data.typeEnum)
-            if (data.isWant) {
-                mBinding.clWant.setBackgroundResource(R.drawable.shape_corner_radius_8_red)
-                mBinding.ivWant.setImageResource(R.drawable.com_ic_star_selected_new)
-                mBinding.tvWant.setTextColor(ContextCompat.getColor(getMContext(), R.color.com_gradient_red_start))
-            } else {
-                mBinding.clWant.setBackgroundResource(R.drawable.shape_corner_radius_8_bd_around_bg)
-                mBinding.ivWant.setImageResource(R.drawable.com_ic_star)
-                mBinding.tvWant.setTextColor(ContextCompat.getColor(getMContext(), if (isDarkSkin()) R.color.com_text_level_3_night else R.color.com_text_level_3))
-            }
+            bindWant(data.isWant)
             mBinding.clSeekSpotUser.setOnClickListener {
                 if (!data.createUser?.id.isNullOrEmpty()) {
                     UserHomeActivity.launch(getMContext(), data.createUser?.id)
@@ -153,9 +145,11 @@ class NearbySeekSpotActivity :
                         val want = data.isWant.not()
                         when (val result = seekSpotViewModel.collect(data.id, want)) {
                             is HttpResult.Success -> {
-                                // Only the matching row in the nearby list is updated here. The
-                                // panel's `data` object keeps its old isWant value.
+                                // The matching row in the nearby list and the panel's `data`
+                                // object are both updated here.
                                 mAdapter.data.find { it.id == data.id }?.isWant = want
+                                data.isWant = want
+                                bindWant(want)
                                 if (want){
                                     showToast(R.string.com_spot_want_success)
                                 } else {
@@ -253,6 +247,18 @@ class NearbySeekSpotActivity :
 
     }
 
+    private fun bindWant(isWant: Boolean) {
+        if (isWant) {
+            mBinding.clWant.setBackgroundResource(R.drawable.shape_corner_radius_8_red)
+            mBinding.ivWant.setImageResource(R.drawable.com_ic_star_selected_new)
+            mBinding.tvWant.setTextColor(ContextCompat.getColor(getMContext(), R.color.com_gradient_red_start))
+        } else {
+            mBinding.clWant.setBackgroundResource(R.drawable.shape_corner_radius_8_bd_around_bg)
+            mBinding.ivWant.setImageResource(R.drawable.com_ic_star)
+            mBinding.tvWant.setTextColor(ContextCompat.getColor(getMContext(), if (isDarkSkin()) R.color.com_text_level_3_night else R.color.com_text_level_3))
+        }
+    }
+
     private fun clickLightPollution() {
         isLightPollutionOn = !isLightPollutionOn
         mBinding.tvLp.isSelected = isLightPollutionOn
@@ -313,8 +319,8 @@ class NearbySeekSpotActivity :
         if (themeViewModel.isDarkMode()) {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.mapstyle_night_hms))
         }
-        // Passes the country part of the app locale, not the language code.
-        map.setLanguage(LanguageUtils.getAppContextLanguage().country)
+        // Passes the language code of the app locale.
+        map.setLanguage(LanguageUtils.getAppContextLanguage().language)
         val tiscTileProvider = LightPollution2TileProvider(getMContext())
         val overlayOption =
             TileOverlayOptions().tileProvider(tiscTileProvider)
