@@ -140,7 +140,7 @@ class ClusterOverlay3 constructor(
         mMarkerHandlerThread.start()
         mSignClusterThread.start()
         mMarkerhandler = MarkerHandler(mMarkerHandlerThread.looper)
-        mSignClusterHandler = SignClusterHandler(mSignClusterThread.looper)
+        mSignClusterHandler = SignClusterHandler(Looper.getMainLooper())
     }
 
     fun setOnClusterClickListener(clusterClickListener: ClusterClickListener2?) {
@@ -187,7 +187,7 @@ class ClusterOverlay3 constructor(
     }
 
     /**
-     * CALCULATE_CLUSTER runs calculateClusters on the calculateCluster thread.
+     * CALCULATE_CLUSTER runs calculateClusters on the main thread.
      */
     inner class SignClusterHandler(looper: Looper?) : Handler(looper!!) {
         override fun handleMessage(msg: Message) {
@@ -443,7 +443,10 @@ class ClusterOverlay3 constructor(
      * alive.
      */
     private fun showItemBitmap(cluster: SeeMarkerEntity,weakMaker: WeakReference<SeeMarkerEntity>) {
-        val clusterItem = cluster.seerDatas.firstOrNull()
+        // The item that getBitmapDes keys the icon by: the first one for a seek spot, else the
+        // one with the largest postId.
+        val clusterItem = cluster.seerDatas.firstOrNull()?.takeIf { it.seekSpotData != null }
+            ?: cluster.seerDatas.maxByOrNull { it.postId }
         if (clusterItem != null){
             ZLog.log("图片${clusterItem.image}")
             Glide
