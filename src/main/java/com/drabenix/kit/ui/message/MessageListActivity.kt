@@ -174,10 +174,14 @@ class MessageListActivity : BaseCommunityActivity<ZActivityMessageDetailBinding>
                 initSystemAdapter()
             }
 
-            else -> {}
+            else -> {
+                initSystemAdapter()
+            }
         }
-        mBinding.recycler.layoutManager = LinearLayoutManager(mContext)
-        mBinding.recycler.adapter = mAdapter!!
+        if (mBinding.recycler.adapter !== mAdapter) {
+            mBinding.recycler.layoutManager = LinearLayoutManager(mContext)
+            mBinding.recycler.adapter = mAdapter!!
+        }
     }
 
     private fun initMentionAndLikeAdapter() {
