@@ -38,7 +38,9 @@ import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.helper.SeekHelper
 import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
 import com.drabenix.kit.util.PermissionUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBinding>(), OnMapReadyCallback {
@@ -80,6 +82,8 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
             }
         }
         mBinding.tvSearch.addTextChangedListener(object : TextWatcher {
+            private var searchJob: Job? = null
+
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -97,9 +101,12 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
                     mBinding.clSearchHistory.visibility = View.GONE
                     mBinding.clSearchResult.visibility = View.VISIBLE
                 }
-                lifecycleScope.launch {
+                searchJob?.cancel()
+                searchJob = lifecycleScope.launch {
                     // Each text change starts its own lookup, and that includes an empty keyword.
                     val searchResult = ZMapSdk.autoComplete(mContext, keyword, mapLocation)
+                    // The map search may not stop on cancel, so a replaced lookup ends here.
+                    ensureActive()
                     resultAdapter.setList(searchResult)
                 }
             }
@@ -165,7 +172,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.mapstyle_night_hms));
         }
 
-        map.setLanguage(LanguageUtils.getAppContextLanguage().country)
+        map.setLanguage(LanguageUtils.getAppContextLanguage().language)
 
         // the third constructor parameter keeps its default value
         clusterOverlay = ClusterOverlay3(mContext, map, callback = object : ZClusterOverlayCallback {
@@ -283,7 +290,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
 
     private fun moveCamera(location: ZLocation) {
         if (map?.cameraPosition?.target?.latitude != location.lat
-            && map?.cameraPosition?.target?.longitude != location.lng
+            || map?.cameraPosition?.target?.longitude != location.lng
         ) {
             val cameraUpdate =
                 CameraUpdateFactory.newLatLngZoom(LatLng(location.lat, location.lng), 14f)
