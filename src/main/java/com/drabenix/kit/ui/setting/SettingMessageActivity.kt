@@ -152,6 +152,7 @@ class SettingMessageActivity : BaseCommunityActivity<ZActivitySettingMessageBind
                     }
                 }
                 is HttpResult.ApiError -> {
+                    showToast(res.message)
                 }
             }
         }
