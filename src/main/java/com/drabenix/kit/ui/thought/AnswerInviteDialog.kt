@@ -49,6 +49,7 @@ class AnswerInviteDialog(
 
     private var isInviteUserLoaded = false
     val invitedList = mutableListOf<GeneralUserData>()
+    private val pendingInvites = mutableListOf<GeneralUserData>()
 
     private var keywords = ""
 
@@ -231,8 +232,13 @@ class AnswerInviteDialog(
                         )
                         this.isSelected = isSelected
                         setOnClickListener {
+                            if (invitedList.any { it.id == item.id } || pendingInvites.any { it.id == item.id }) {
+                                return@setOnClickListener
+                            }
+                            pendingInvites.add(item)
                             lifecycleScope.launch {
                                 val r = answerViewModel.invite(thoughtId, item.id)
+                                pendingInvites.remove(item)
                                 if (r is HttpResult.Success) {
                                     invitedList.add(item)
                                     // Uses the holder's position when the request returns, not
