@@ -87,9 +87,12 @@ class AnswerListAdapter(val activity: ThoughtDetailActivity, layoutId: Int) :
                                 item.translateStatus = TranslateStatus.FAIL
                             }
                         }
-                        // One redraw covers every outcome, and the position is read now rather
-                        // than at click time.
-                        notifyItemChanged(holder.absoluteAdapterPosition, CommentViewDelegate.CommentPayload.TRANSLATE)
+                        // One redraw covers every outcome, and the position is looked up from the
+                        // item now rather than taken from the holder.
+                        val pos = data.indexOf(item)
+                        if (pos >= 0) {
+                            notifyItemChanged(pos + headerLayoutCount, CommentViewDelegate.CommentPayload.TRANSLATE)
+                        }
                     }
                 }
             }
