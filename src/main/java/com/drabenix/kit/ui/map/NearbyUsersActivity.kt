@@ -225,6 +225,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
         XPopuptwo.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asConfirm(
                 getString(R.string.com_hint), getString(R.string.com_people_nearby_dilog),
                 getString(R.string.com_back),

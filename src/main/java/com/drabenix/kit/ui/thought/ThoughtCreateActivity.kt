@@ -444,8 +444,9 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
         }
         //发布草稿
         if (showCreateConfirm()) {
-            // showCreateConfirm suspends until one of its two buttons is pressed; touching outside
-            // cannot dismiss it. On cancel, nothing is shown and no loading state starts.
+            // showCreateConfirm suspends until one of its two buttons is pressed; neither touching
+            // outside nor the back key dismisses it. On cancel, nothing is shown and no loading
+            // state starts.
             showLoading()
             val result =if (localThoughtId == null){
                 thoughtViewModel.create(createBody, false)
@@ -796,6 +797,7 @@ class ThoughtCreateActivity : BaseCommunityActivity<ZActivityThoughtCreateBindin
         XPopuptwo.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asConfirm(null,
                 getString(R.string.com_sure_publish),
                 getString(R.string.common_cancel_btn),
