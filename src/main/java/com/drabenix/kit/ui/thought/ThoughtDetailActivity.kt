@@ -144,7 +144,8 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
         observeKt(thoughtViewModel.httpResultLiveData) {
             if (it is HttpResult.ApiError) {
                 if (it.code == 700002 || it.code == 700011) {
-                    getString(R.string.toast_common_delete_post_invalid)
+                    showToast(R.string.toast_common_delete_post_invalid)
+                    finish()
                 }
             }
         }
@@ -226,8 +227,11 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
                 }
                 ThoughtType.QUESTION -> {
                     mHeaderBinding.tvInvite.visibility = View.VISIBLE
-                    // The count starts at 0 and is replaced when answerViewModel.total emits.
-                    ThoughtHelper.bindAnswerCount(mHeaderBinding.tvAnswerCount, 0)
+                    // The count starts at 0 on the first emission only and is replaced when
+                    // answerViewModel.total emits.
+                    if (!hasInit) {
+                        ThoughtHelper.bindAnswerCount(mHeaderBinding.tvAnswerCount, 0)
+                    }
                 }
                 else -> {
                 }
