@@ -158,6 +158,7 @@ class UserDraftActivity : BaseCommunityActivity<ZActivityUserDraftBinding>() {
     private fun startEditMode() {
         isEdit = true
         initEdit()
+        initAdapter()
         mAdapter.notifyDataSetChanged()
     }
 
