@@ -38,9 +38,9 @@ class UserHomeActivity : BaseCommunityActivity<ZActivityUserHomeBinding>() {
         super.initView()
         updateImmersive(false)
         val user: UserInfoData? = UserHelper.getUser()
-        // With no signed-in user, the left side is null and never equals the non-null userId, so
-        // isSelf stays false.
-        isSelf = user?.id == userId
+        // With no signed-in user, isSelf stays false. An empty userId means the signed-in
+        // user's own page.
+        isSelf = user != null && (userId.isEmpty() || user.id == userId)
         // Swiping is turned off because the adapter only ever holds one page.
         mBinding.vp.isUserInputEnabled = false
         // The adapter is set only after isSelf is computed, because createFragment reads it.
