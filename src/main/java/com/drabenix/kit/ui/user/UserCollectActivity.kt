@@ -55,7 +55,7 @@ class UserCollectActivity : BaseCommunityActivity<ZActivityUserCollectBinding>()
         mBinding.vp.adapter = ViewPager2Adapter()
         val commonNavigator = CommonNavigator(mContext)
         // In adjust mode the four titles share the bar's width instead of scrolling.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size

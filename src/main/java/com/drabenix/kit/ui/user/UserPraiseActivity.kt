@@ -54,7 +54,7 @@ class UserPraiseActivity : BaseCommunityActivity<ZActivityUserPraiseBinding>() {
         mBinding.vp.adapter = ViewPager2Adapter()
         val commonNavigator = CommonNavigator(this.mContext)
         // In adjust mode the titles split the indicator width evenly instead of scrolling.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
