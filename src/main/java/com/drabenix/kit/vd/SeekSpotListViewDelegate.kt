@@ -53,9 +53,8 @@ class SeekSpotListViewDelegate(private val recycler: RecyclerView,
             // rows.
             if (maxShowCount == 0) newList.addAll(info.list) else newList.addAll(info.list.take(maxShowCount))
 
-            // A first page replaces the rows outright; later pages go through the adapter's diff
-            // update.
-            if (info.isFirst) mAdapter?.setList(newList) else mAdapter?.setDiffNewData(newList)
+            // Every update carries the whole accumulated list, so it replaces the rows outright.
+            mAdapter?.setList(newList)
             // After the end page, load-more stops asking for pages; otherwise it is rearmed for
             // the next one.
             if (info.isEnd) mAdapter?.loadMoreModule?.loadMoreEnd() else mAdapter?.loadMoreModule?.loadMoreComplete()

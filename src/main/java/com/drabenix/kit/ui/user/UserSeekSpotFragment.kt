@@ -87,13 +87,8 @@ class UserSeekSpotFragment : BaseCommunityFragment<com.drabenix.astronet.databin
         super.initEvent()
         seekSpotViewModel.listInfoLiveData.observeKt {
             initAdapter()
-            // A first page replaces the whole list, and later pages go through a diff so existing
-            // rows are kept.
-            if (it.isFirst) {
-                mAdapter.setList(it.list)
-            } else {
-                mAdapter.setDiffNewData(it.list)
-            }
+            // Every result carries the whole accumulated list, so it replaces the shown list.
+            mAdapter.setList(it.list)
             // After loadMoreEnd the load-more listener no longer fires, so no request is made past
             // the last page.
             if (it.isEnd) {
