@@ -139,6 +139,7 @@ class DeviceManagerActivity :
                         // Each rebind clears the box, including the full refresh that follows any
                         // change to the selected list.
                         view.setText("")
+                        (view.getTag(R.id.edt_insert) as? TextWatcher)?.let { view.removeTextChangedListener(it) }
                         view.filters =
                             arrayOf<InputFilter>(ZInputLimitLengthFilter(resources.getInteger(R.integer.z_device_text_max)))
                         view.setOnEditorActionListener { _, actionId, event ->
@@ -161,7 +162,7 @@ class DeviceManagerActivity :
                             }
                             false
                         }
-                        view.addTextChangedListener(object : TextWatcher{
+                        val watcher = object : TextWatcher{
                             override fun beforeTextChanged(
                                 s: CharSequence?,
                                 start: Int,
@@ -184,7 +185,9 @@ class DeviceManagerActivity :
                                 // layout can style a non-empty box.
                                 view.isSelected = s.toString().isNotEmpty()
                             }
-                        })
+                        }
+                        view.setTag(R.id.edt_insert, watcher)
+                        view.addTextChangedListener(watcher)
                         // Focus goes to the entry box so typing lands there without an extra tap.
                         view.requestFocus()
                     }
