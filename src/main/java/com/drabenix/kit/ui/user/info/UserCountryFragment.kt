@@ -118,7 +118,7 @@ class UserCountryFragment : BaseCommunityFragment<ZFragmentUserCountyBinding>() 
         mBinding.rec.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                mScrollState = newState
+                mScrollState = if (newState == RecyclerView.SCROLL_STATE_IDLE) -1 else newState
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
