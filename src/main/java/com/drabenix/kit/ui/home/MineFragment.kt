@@ -267,7 +267,8 @@ class MineFragment : BaseCommunityFragment<ZFragmentHomeMineBinding>() {
                             filePath = data.filePath
                         )) {
                             is HttpResult.Success -> upload.value.firstOrNull()?.also { file ->
-                                userViewModel.updateUserInfo(avatar = file.url)
+                                val update = userViewModel.updateUserInfo(avatar = file.url)
+                                if (update is HttpResult.ApiError) showToast(update.message)
                             }
                             is HttpResult.ApiError -> upload.message.also { showToast(it) }
                             else -> Unit

@@ -55,7 +55,10 @@ class UserInfoFragment :
                                     // A success with an empty attachment list leaves the cover
                                     // unchanged, but hideLoading below still runs.
                                     attachResult.value.firstOrNull()?.also { attach ->
-                                        userViewModel.updateUserInfo(cover = attach.url)
+                                        val updateResult = userViewModel.updateUserInfo(cover = attach.url)
+                                        if (updateResult is HttpResult.ApiError) {
+                                            showToast(updateResult.message)
+                                        }
                                     }
                                 }
                                 is HttpResult.ApiError -> {
@@ -86,7 +89,10 @@ class UserInfoFragment :
                             when (attachResult) {
                                 is HttpResult.Success -> {
                                     attachResult.value.firstOrNull()?.also { attach ->
-                                        userViewModel.updateUserInfo(avatar = attach.url)
+                                        val updateResult = userViewModel.updateUserInfo(avatar = attach.url)
+                                        if (updateResult is HttpResult.ApiError) {
+                                            showToast(updateResult.message)
+                                        }
                                     }
                                 }
                                 is HttpResult.ApiError -> {
