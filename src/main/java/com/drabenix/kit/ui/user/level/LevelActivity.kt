@@ -75,6 +75,8 @@ class LevelActivity : BaseCommunityActivity<ZActivityLevelBinding>() {
 
     private var targetKey: String? = null
 
+    private var levelPagerBound = false
+
     override fun initArgs() {
         super.initArgs()
         targetKey = intent.getStringExtra(INTENT_KEY_TARGET_KEY)
@@ -175,7 +177,7 @@ class LevelActivity : BaseCommunityActivity<ZActivityLevelBinding>() {
     private fun initLevel() {
         mBinding.seekBar.visibility = View.VISIBLE
 
-        mBinding.banner.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        if (!levelPagerBound) mBinding.banner.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 mBinding.seekBar.onPageScrolled(position, positionOffset)
             }
@@ -189,7 +191,9 @@ class LevelActivity : BaseCommunityActivity<ZActivityLevelBinding>() {
 
             }
         })
-        val banner = mBinding.banner.addBannerLifecycleObserver(this)
+        val banner = mBinding.banner
+        if (!levelPagerBound) banner.addBannerLifecycleObserver(this)
+        levelPagerBound = true
         banner.setAdapter(object : BannerAdapter<LevelUIData, LevelViewHolder>(levelList) {
             override fun onCreateHolder(parent: ViewGroup, viewType: Int): LevelViewHolder {
                 // The view is inflated without a parent, so it has no layout params until
