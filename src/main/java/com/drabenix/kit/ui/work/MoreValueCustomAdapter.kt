@@ -80,11 +80,11 @@ class MoreValueCustomAdapter(
                     ) {
                         // Only a non-zero digit string is accepted, so "0", "" or "abc" leave the
                         // list unchanged.
-                        if (it.isNotBlank() && TextUtils.isDigitsOnly(it) && it.toInt() != 0) {
+                        if (it.isNotBlank() && TextUtils.isDigitsOnly(it) && (it.toIntOrNull() ?: 0) != 0) {
                             // If the number already matches a row title, the custom row is emptied
                             // and that row is selected instead. For example, entering "5" when a
                             // "5" row exists selects that row, so the value never appears twice.
-                            if (list.any { temp -> temp.title == it }) {
+                            if (list.any { temp -> temp != item && temp.title == it }) {
                                 item.title = ""
                                 list.forEach { temp -> temp.isSelected = temp.title == it }
                             } else {
