@@ -30,8 +30,10 @@ import com.drabenix.astronet.view.subImgView.CircleMarked
 import com.drabenix.kit.base.BaseCommunityFragment
 import com.drabenix.kit.vm.AttachmentViewModel
 import java.io.File
+import java.io.IOException
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,6 +85,8 @@ class PreviewPhotoFragment : BaseCommunityFragment<ZFragmentPreviewPhotoBinding>
     private val othersData = mutableListOf<CircleMarked>()
 
     var reserveBitmap: Bitmap? = null
+
+    private var reserveJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -144,13 +148,15 @@ class PreviewPhotoFragment : BaseCommunityFragment<ZFragmentPreviewPhotoBinding>
                 // The inverted bitmap is built once and cached. Each display gets a fresh mutable
                 // copy, and passing the current state keeps the zoom and centre.
                 if (reserveBitmap == null) {
-                    lifecycleScope.launch {
+                    if (reserveJob?.isActive != true) reserveJob = lifecycleScope.launch {
                         reserveBitmap = getReserveBitmap()
-                        mBinding.ivPhoto.setImage(
-                            ImageSource.bitmap(
-                                reserveBitmap?.copy(Bitmap.Config.RGB_565, true)!!
-                            ), mBinding.ivPhoto.state
-                        )
+                        if (attachmentViewModel.reserveLiveData.value == true) {
+                            mBinding.ivPhoto.setImage(
+                                ImageSource.bitmap(
+                                    reserveBitmap?.copy(Bitmap.Config.RGB_565, true)!!
+                                ), mBinding.ivPhoto.state
+                            )
+                        }
                     }
                 } else {
                     mBinding.ivPhoto.setImage(
@@ -195,11 +201,14 @@ class PreviewPhotoFragment : BaseCommunityFragment<ZFragmentPreviewPhotoBinding>
                     .into(mBinding.ivPhotoGif)
                 return@launchWhenResumed
             }
-            val exifInterface = ExifInterface(file?.absolutePath ?: "")
-            val orientation = exifInterface.getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
+            val orientation = try {
+                ExifInterface(file?.absolutePath ?: "").getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL
+                )
+            } catch (e: IOException) {
                 ExifInterface.ORIENTATION_NORMAL
-            )
+            }
             // Any other EXIF value, such as a mirrored one, leaves the view's orientation
             // unchanged.
             when (orientation) {
