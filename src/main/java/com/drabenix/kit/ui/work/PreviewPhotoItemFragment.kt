@@ -14,6 +14,7 @@ import com.drabenix.astronet.R
 import com.drabenix.astronet.databinding.ZFragmentWorkAttachmentItemBinding
 import com.drabenix.astronet.util.UiUtils
 import java.text.DecimalFormat
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -117,12 +118,18 @@ class PreviewPhotoItemFragment :
         if (position == 1) {
             lifecycleScope.launchWhenResumed {
                 // Glide's get() blocks until the file is ready, so it runs on the IO dispatcher.
-                val lines = withContext(Dispatchers.IO) {
+                val lines = try {
+                    withContext(Dispatchers.IO) {
                     val filePath = Glide.with(mContext).asFile()
                         .load(attachment.pureHighQualityUrl)
                         .submit()
                         .get()
                     getColorHistogram(filePath.absolutePath)
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    return@launchWhenResumed
                 }
                 mBinding.hist.setHistogramData(lines)
             }
