@@ -60,7 +60,7 @@ class PreviewVideoFragment: BaseCommunityFragment<ZFragmentPreviewVideoBinding>(
         // to leave fullscreen, the activity closes.
         activity?.onBackPressedDispatcher?.addCallback(this,object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                if (!player.onBackPressed()){
+                if (!this@PreviewVideoFragment::player.isInitialized || !player.onBackPressed()){
                     activity?.finish()
                 }
             }
@@ -76,16 +76,16 @@ class PreviewVideoFragment: BaseCommunityFragment<ZFragmentPreviewVideoBinding>(
      */
     override fun onPause() {
         super.onPause()
-        player.pause()
+        if (::player.isInitialized) player.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        player.resume()
+        if (::player.isInitialized) player.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        player.release()
+        if (::player.isInitialized) player.release()
     }
 }
