@@ -883,11 +883,13 @@ class WorkCreateMoreActivity : BaseCommunityActivity<ZActivityWorkCreateMoreBind
                 dismiss()
             }
             mBinding.tvAdd.setOnClickListener {
+                val count = countList.firstOrNull { it.isSelected } ?: return@setOnClickListener
+                val duration = durationList.firstOrNull { it.isSelected } ?: return@setOnClickListener
                 listener.onLightClicked(
                     MoreLightData(
                         filter = filterKey,
-                        number = countList.first { it.isSelected }.title.toInt(),
-                        exposure = durationList.first { it.isSelected }.title,
+                        number = count.title.toInt(),
+                        exposure = duration.title,
                     ),
                 )
 
