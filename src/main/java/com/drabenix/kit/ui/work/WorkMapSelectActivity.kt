@@ -39,6 +39,8 @@ import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.ui.map.AddressSearchPopView
 import com.drabenix.kit.ui.map.UserAddressAlwaysActivity
 import com.drabenix.kit.util.PermissionUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBinding>(),
@@ -75,6 +77,8 @@ class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBindin
     private val addressViewModel: AddressViewModel by viewModels()
     private var mapLocation: ZLocation = ZLocation(0.0, 0.0)
     internal val poiList = mutableListOf<LocationUIData>()
+    private var selectJob: Job? = null
+    private var userPicked = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,6 +233,7 @@ class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBindin
                 mapLocation = ZLocation(it.target.latitude, it.target.longitude)
             }
             setOnMapClickListener {
+                userPicked = true
                 selectLocation(ZLocation(it.latitude, it.longitude))
             }
             // A preset location and a preset seek spot each place a marker and move the camera.
@@ -255,8 +260,8 @@ class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBindin
                     )
                 )
             }
-            // The map language uses the country code of the app language.
-            setLanguage(LanguageUtils.getAppContextLanguage().country)
+            // The map language uses the language code of the app language.
+            setLanguage(LanguageUtils.getAppContextLanguage().language)
 
 
         }
@@ -272,13 +277,16 @@ class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBindin
         )
 
 
-        lifecycleScope.launch {
+        selectJob?.cancel()
+        selectJob = lifecycleScope.launch {
             val reverseLocation = ZMapSdk.reverseGeocode(location)
+            ensureActive()
 
             // poiList is empty only until the first selection has filled it, so only the first
-            // selection with a preset location or seek spot keeps that preset. For a preset
-            // location, the reverse-geocoded address is written into preLocation itself.
-            val mainItem = if (poiList.isEmpty() && (preLocation != null || preSeekSpot != null)){
+            // selection with a preset location or seek spot, before any map tap, keeps that
+            // preset. For a preset location, the reverse-geocoded address is written into
+            // preLocation itself.
+            val mainItem = if (!userPicked && poiList.isEmpty() && (preLocation != null || preSeekSpot != null)){
                 // 预先选定的点使用逆编码得到的地址
                 LocationUIData(
                     preLocation?.apply { address = reverseLocation.address },
@@ -303,6 +311,7 @@ class WorkMapSelectActivity : BaseCommunityActivity<ZActivityMapWorkSelectBindin
                 mContext,
                 ZLocation(mainItem.getLat(), mainItem.getLng())
             ).toMutableList()
+            ensureActive()
 
             // 原选中与邻近有重复删除
             list.removeIf {
