@@ -56,6 +56,13 @@ object SaveToAlbumUtil {
                             continuation.resume(null)
                         }
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!isResume) {
+                            isResume = true
+                            continuation.resume(null)
+                        }
+                    }
                 })
         }
 }
