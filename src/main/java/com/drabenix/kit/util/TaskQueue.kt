@@ -21,15 +21,24 @@ class TaskQueue(val lifecycleScope: LifecycleCoroutineScope) {
     }
 
     private suspend fun executeNextTask() {
-        if (taskQueue.isEmpty()) {
+        if (synchronized(this) { taskQueue.isEmpty() }) {
             return
         }
         // The task stays at the head until it finishes, so the queue is not empty and addTask
         // launches no second runner.
-        val task = taskQueue.peek()
-        task?.doTask()
-        taskQueue.poll()
-        executeNextTask()
+        val task = synchronized(this) { taskQueue.peek() }
+        try {
+            task?.doTask()
+        } finally {
+            synchronized(this) {
+                taskQueue.poll()
+                if (taskQueue.isNotEmpty()) {
+                    lifecycleScope.launch {
+                        executeNextTask()
+                    }
+                }
+            }
+        }
     }
 
     interface ZTask {
