@@ -156,10 +156,6 @@ class TouchEmojiSiftUtils2 {
         }
         if (MotionEvent.ACTION_MOVE == event.action) {
             PLog.e("打印按下的x坐标最大=====" + event.rawY)
-            if (maxX.toInt() == 0 || maxY.toInt() == 0) {
-                maxX = downX
-                maxY = downY
-            }
             // A move more than 200 ms after the press, above the bottom of mCon, opens the popup
             // before the 1000 ms timer ends.
             if (System.currentTimeMillis() - time > 200) {
@@ -170,14 +166,14 @@ class TouchEmojiSiftUtils2 {
                     }
                 }
             }
-            // Zero in maxX/maxY means "not seeded yet", so the first move seeds them from the down
-            // point. ACTION_UP sets both back to zero for the next gesture.
+            // maxX/maxY hold the largest travel from the down point so far. ACTION_UP sets both
+            // back to zero for the next gesture.
             maxX = Math.max(
-                Math.abs(downX - maxX),
+                maxX,
                 Math.abs(downX - event.rawX)
             )
             maxY = Math.max(
-                Math.abs(downY - maxY),
+                maxY,
                 Math.abs(downY - event.rawY)
             )
             PLog.e("打印按下的x坐标最大" + maxX + "\n" + maxY)
@@ -378,8 +374,8 @@ class TouchEmojiSiftUtils2 {
                 tvTop!!.visibility = View.GONE
             }
             for (i in imgs.indices) {
-                val img = myLin?.get(i) as LottieAnimationView
-                if (img.width != (initImgWidth * widthRatio.get()).toInt()) {
+                val img = myLin?.get(i) as LottieAnimationView?
+                if (img!=null&&img.width != (initImgWidth * widthRatio.get()).toInt()) {
                     val params = LinearLayout.LayoutParams(
                         (initImgWidth * widthRatio.get()).toInt(),
                         (initImgWidth * widthRatio.get()).toInt()
