@@ -29,9 +29,9 @@ internal suspend fun CommentViewDelegate.loadComments() {
                 CommentNode(it)
             }
     mCommentAdapter.run {
-        // The page index moves on only when the filtered page has items. An empty page, including
-        // one where every item was pinned, ends paging.
-        if (finalList.isNotEmpty()) {
+        // The page index moves on whenever the server page has items, even if all were pinned.
+        // Only an empty server page ends paging.
+        if (commentList.isNotEmpty()) {
             this@loadComments.commentPageIndex++
             loadMoreModule.loadMoreComplete()
         } else {
