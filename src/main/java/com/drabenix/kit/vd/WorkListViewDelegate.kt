@@ -230,7 +230,7 @@ class WorkListViewDelegate constructor(
                                     // detached from any previous row before it is attached here,
                                     // so only one row plays at a time.
                                     releaseVideoView()
-                                    mVideoView.setUrl(item.cover?.videoUrl)
+                                    mVideoView.setUrl(data.videoUrl)
                                     removeViewFormParent(mVideoView)
                                     mVideoView.setOnClickListener{
                                         holder.mBinding.ivCover.performClick()
@@ -491,7 +491,7 @@ class WorkListViewDelegate constructor(
         targetList.forEachIndexed { index, workData ->
             aspectSum += workData.aspectRatio
             singleList += workData
-            if (aspectSum > 2.0 || index == workList.size - 1) {
+            if (aspectSum > 2.0 || index == targetList.size - 1) {
                 // One 4dp gap between each pair of neighbours. This matches the left margin that
                 // convert gives every item except the first in a row.
                 val sum = screenWidth - (singleList.size - 1) * SizeUtils.dp2px(4f)
