@@ -232,7 +232,7 @@ class ArcSeekBar @JvmOverloads constructor(
         if (index == 0) {
             indicator.alpha = ((1 - abs(progress * 0.8f)) * 255).toInt()
         } else {
-            indicator.alpha = ((0.2 + index * progress * 0.8f) * 255).toInt()
+            indicator.alpha = ((0.2 + index * progress * 0.8f) * 255).toInt().coerceAtLeast(0)
         }
         indicator.setTint(mThemeColor)
         return indicator
@@ -318,6 +318,7 @@ class ArcSeekBar @JvmOverloads constructor(
         // Both paints are rebuilt in the new colour; the indicators pick it up through setTint on
         // their next draw.
         initPaint()
+        invalidate()
     }
 
     fun setCurrentLevel(level: Int) {
