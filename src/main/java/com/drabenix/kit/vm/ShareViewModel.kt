@@ -301,7 +301,7 @@ class ShareViewModel : BaseViewModel() {
             },
             object :
                 UMShareListener {
-                // Success shows a toast, errors show nothing, and a cancel shows the failure text.
+                // Success and errors show a toast; a cancel shows nothing.
                 override fun onStart(shareMedia: SHARE_MEDIA) {}
                 override fun onResult(shareMedia: SHARE_MEDIA) {
                     ToastUtils.show(
@@ -309,12 +309,12 @@ class ShareViewModel : BaseViewModel() {
                     )
                 }
 
-                override fun onError(shareMedia: SHARE_MEDIA, throwable: Throwable) {}
-                override fun onCancel(shareMedia: SHARE_MEDIA) {
+                override fun onError(shareMedia: SHARE_MEDIA, throwable: Throwable) {
                     ToastUtils.show(
                         activity.getString(R.string.com_share_failed)
                     )
                 }
+                override fun onCancel(shareMedia: SHARE_MEDIA) {}
             }
         )
     }

@@ -74,7 +74,7 @@ internal class ShareChannelHandler(private val activity: OthersHomePageActivity)
                 1 -> media = SHARE_MEDIA.WEIXIN_CIRCLE
                 2 -> media = SHARE_MEDIA.FACEBOOK
             }
-            // Only a result or a cancel shows a toast; start and error pass silently.
+            // Only a result or an error shows a toast; start and cancel pass silently.
             UmengApi.shareWeb(activity, media, web, object : UMShareListener {
                 override fun onStart(platform: SHARE_MEDIA) {
                 }
@@ -84,10 +84,10 @@ internal class ShareChannelHandler(private val activity: OthersHomePageActivity)
                 }
 
                 override fun onError(platform: SHARE_MEDIA, t: kotlin.Throwable) {
+                    ToastUtils.show(activity.getString(R.string.com_share_failed))
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA) {
-                    ToastUtils.show(activity.getString(R.string.com_share_failed))
                 }
 
             })

@@ -347,7 +347,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                                 else -> SHARE_MEDIA.WEIXIN
                             }
                             // The context is cast to Activity for the share call; a result shows
-                            // the success toast and a cancel shows the failure toast.
+                            // the success toast and an error shows the failure toast.
                             UmengApi.shareWeb(this@MyHomePageFragment.context as Activity, media, share, object : UMShareListener {
                                 override fun onStart(p0: SHARE_MEDIA?) {
                                 }
@@ -357,11 +357,11 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                                 }
 
                                 override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-
+                                    ToastUtils.show((this@MyHomePageFragment.context as Activity).getString(R.string.com_share_failed))
                                 }
 
                                 override fun onCancel(p0: SHARE_MEDIA?) {
-                                    ToastUtils.show((this@MyHomePageFragment.context as Activity).getString(R.string.com_share_failed))
+
                                 }
 
                             })

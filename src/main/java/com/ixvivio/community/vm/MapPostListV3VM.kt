@@ -368,8 +368,8 @@ open class MapPostListV3VM(
                                     SHARE_MEDIA.WEIXIN,
                                     web, object : UMShareListener {
                                         // A completed share reports the thread id to the server
-                                        // and shows a success toast. Cancel shows the failure
-                                        // toast, and onStart and onError do nothing.
+                                        // and shows a success toast. An error shows the failure
+                                        // toast, and onStart and onCancel do nothing.
                                         override fun onResult(p0: SHARE_MEDIA?) {
                                             item.thread.id?.let {
                                                 CommunityApi.share(this@MapPostListV3VM, it)
@@ -381,13 +381,13 @@ open class MapPostListV3VM(
                                         }
 
                                         override fun onCancel(p0: SHARE_MEDIA?) {
-                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
 
                                         override fun onError(
                                             p0: SHARE_MEDIA?,
                                             p1: Throwable?
                                         ) {
+                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
                                     })
                             }
@@ -431,13 +431,13 @@ open class MapPostListV3VM(
                                         }
 
                                         override fun onCancel(p0: SHARE_MEDIA?) {
-                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
 
                                         override fun onError(
                                             p0: SHARE_MEDIA?,
                                             p1: Throwable?
                                         ) {
+                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
                                     })
                             }
@@ -482,13 +482,13 @@ open class MapPostListV3VM(
                                         }
 
                                         override fun onCancel(p0: SHARE_MEDIA?) {
-                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
 
                                         override fun onError(
                                             p0: SHARE_MEDIA?,
                                             p1: Throwable?
                                         ) {
+                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
                                     })
                             }

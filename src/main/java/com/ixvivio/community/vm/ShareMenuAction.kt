@@ -79,12 +79,12 @@ class ShareMenuAction(private val view: View?, private val item: ThreadTypeEntit
                         }
 
                         override fun onError(share_media: SHARE_MEDIA?, t: Throwable?) {
-
+                            val msg = vm.context.getString(R.string.com_share_failed)
+                            (ToastUtils.show(msg))
                         }
 
                         override fun onCancel(share_media: SHARE_MEDIA?) {
-                            val msg = vm.context.getString(R.string.com_share_failed)
-                            (ToastUtils.show(msg))
+
                         }
                     }
                     UmengApi.shareWeb(mContext as Activity, sharemedia, web, mShareListener)

@@ -456,8 +456,8 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                                         }
 
                                         // A completed share is reported to the server and toasted
-                                        // as a success. A cancel shows the failure text, and start
-                                        // and error do nothing.
+                                        // as a success. An error shows the failure text, and start
+                                        // and cancel do nothing.
                                         override fun onResult(p0: SHARE_MEDIA?) {
                                             item.thread?.id?.let { it1 ->
                                                 CommunityApi.share(
@@ -468,10 +468,10 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                                         }
 
                                         override fun onCancel(p0: SHARE_MEDIA?) {
-                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
 
                                         override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                                            ToastUtils.show(context.getString(R.string.com_share_failed))
                                         }
                                     })
                                 }
