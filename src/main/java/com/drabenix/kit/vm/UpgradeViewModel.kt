@@ -1,5 +1,6 @@
 package com.drabenix.kit.vm
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -72,6 +73,14 @@ class UpgradeViewModel : BaseViewModel() {
                         try {
                             activity.startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}"))
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                            activity.startActivity(
+                                Intent.createChooser(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")),
+                                    activity.getString(R.string.notice_common_update)
+                                )
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
