@@ -18,6 +18,7 @@ import com.norsarex.community.base.BaseViewModel
 import com.norsarex.community.utils.ZLog
 import com.drabenix.astronet.util.EncryptUtils
 import com.drabenix.umenglib.UmengApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
 
@@ -58,6 +59,7 @@ class WechatViewModel : BaseViewModel(), OAuthListener {
         // Runs in viewModelScope, so the token and user-info requests are cancelled if the
         // ViewModel is cleared.
         viewModelScope.launch {
+            try {
             var wechatAccessResp = getAccessToken(authCode)
             ZLog.log(wechatAccessResp.toString())
 
@@ -70,6 +72,10 @@ class WechatViewModel : BaseViewModel(), OAuthListener {
             ZLog.log(wechatUserInfoResp.toString())
 
             wechatUserLiveData.postValue(wechatUserInfoResp)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                ZLog.log("微信登录请求失败: ${e}")
+            }
         }
 
     }
