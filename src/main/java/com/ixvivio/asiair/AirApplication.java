@@ -269,6 +269,9 @@ public class AirApplication {
             public void onLost(Network network) {
                 super.onLost(network);
                 LogUtil.e("wss","onLost" + network);
+                if (network.equals(connMgr.getBoundNetworkForProcess())) {
+                    connMgr.bindProcessToNetwork(null);
+                }
             }
 
             @Override
@@ -592,7 +595,7 @@ public class AirApplication {
             array_list_s_0_59.add(i + "s");
         }
         //度
-        for (int i = -89; i <= 0.89; i++) {
+        for (int i = -89; i <= 89; i++) {
             array_list_hour_89_89.add(i + "°");
         }
         // 180 entries, "0°" to "179°".
