@@ -193,6 +193,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      * called. Views must not be touched from those tasks directly.
      */
     private var azTimer: Timer? = null
+    private var objectScrollListener: RecyclerView.OnScrollListener? = null
     var editDialog: CustomDialog? = null
     var objNameEdt: EditText? = null
     var decTv: TextView? = null
@@ -951,7 +952,8 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                         e.printStackTrace()
                     }
                 }
-                objectRecyclerView.addOnScrollListener(object :
+                objectScrollListener?.let { objectRecyclerView.removeOnScrollListener(it) }
+                objectScrollListener = object :
                     RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
@@ -977,7 +979,8 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                             gotoTopFab.visibility = View.INVISIBLE
                         }
                     }
-                })
+                }
+                objectRecyclerView.addOnScrollListener(objectScrollListener!!)
                 // 2 * 60 * 1000 = 120000 ms, i.e. two minutes.
                 startAzTimer(2 * 60 * 1000L)
             }
@@ -1500,7 +1503,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allFixedStarList.postValue(showList)
+                    ASIService.allFixedStarList.postValue(ArrayList(showList))
             }
             ASIService.allFixedStarList.postValue(showList)
         }.start()
@@ -1532,7 +1535,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(StarObject2(item))
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allCometStarList.postValue(showList)
+                    ASIService.allCometStarList.postValue(ArrayList(showList))
             }
 
             ASIService.allCometStarList.postValue(showList)
@@ -1555,7 +1558,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allMStarList.postValue(showList)
+                    ASIService.allMStarList.postValue(ArrayList(showList))
             }
             ASIService.allMStarList.postValue(showList)
         }.start()
@@ -1577,7 +1580,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allNGCStarList.postValue(showList)
+                    ASIService.allNGCStarList.postValue(ArrayList(showList))
             }
             ASIService.allNGCStarList.postValue(showList)
         }.start()
@@ -1599,7 +1602,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allICStarList.postValue(showList)
+                    ASIService.allICStarList.postValue(ArrayList(showList))
             }
             ASIService.allICStarList.postValue(showList)
         }.start()
@@ -1621,7 +1624,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allSH2StarList.postValue(showList)
+                    ASIService.allSH2StarList.postValue(ArrayList(showList))
             }
             ASIService.allSH2StarList.postValue(showList)
         }.start()
@@ -1643,7 +1646,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allCStarList.postValue(showList)
+                    ASIService.allCStarList.postValue(ArrayList(showList))
             }
             ASIService.allCStarList.postValue(showList)
         }.start()
@@ -1678,7 +1681,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allLDNStarList.postValue(showList)
+                    ASIService.allLDNStarList.postValue(ArrayList(showList))
             }
             ASIService.allLDNStarList.postValue(showList)
         }.start()
@@ -1700,7 +1703,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
-                    ASIService.allDSStarList.postValue(showList)
+                    ASIService.allDSStarList.postValue(ArrayList(showList))
             }
             ASIService.allDSStarList.postValue(showList)
         }.start()
