@@ -262,7 +262,7 @@ class ConnectActivity : BaseActivity() {
 
             // Asks the guider what is already connected. A connected mount skips straight to
             // jumpActivity. Otherwise, and also on error or a closed socket, the mount is
-            // connected first. A reply whose result is null does nothing.
+            // connected first. A reply whose result is null is handled the same way.
             mBinder?.sendGuiderCmd(object : RequestCallBack {
                 override fun onRPC(cmd: String, json: String) {
                     val baseResponse: BaseResponse<GuideConnected> =
@@ -276,6 +276,8 @@ class ConnectActivity : BaseActivity() {
                             } else {
                                 startMountConnect(longitude, latitude, mountBean.id)
                             }
+                        } else {
+                            startMountConnect(longitude, latitude, mountBean.id)
                         }
                     }
                 }
@@ -612,7 +614,11 @@ class ConnectActivity : BaseActivity() {
             compositeDisposable.add(
                 Observable.timer(30, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ ToastUtil.showToast("检测到网络连接异常!") }, { error -> error.printStackTrace() })
+                    .subscribe({
+                        if (ASIService.serviceConnectStateLiveData.lastPostValue != true) {
+                            ToastUtil.showToast("检测到网络连接异常!")
+                        }
+                    }, { error -> error.printStackTrace() })
             )
 
             // Runs when the service binds. A ZWO mount restored before binding had its BLE check
@@ -663,7 +669,7 @@ class ConnectActivity : BaseActivity() {
         // Callbacks are removed before unbinding, while mBinder can still reach the service.
         disconnectService()
         // This also cancels the 30-second network warning if it has not fired yet. Binding alone
-        // starts that warning, whatever the connection state is.
+        // starts that warning, which shows only when the service is still not connected.
         compositeDisposable.clear()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
