@@ -146,9 +146,9 @@ class ConnectGuideStepActivity : BaseActivity() {
                 DialogUtils.getInstance()?.closeDialogByTag("connectFailDialog")
                 // Verification is asked for only after a one-second delay; the chain ends in
                 // checkVerified2Go(), which redirects and finishes this screen.
-                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                compositeDisposable.add(Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe({
                     this@ConnectGuideStepActivity.checkVerified2Go()
-                }) { throwable: Throwable -> throwable.printStackTrace() }
+                }) { throwable: Throwable -> throwable.printStackTrace() })
             } else {
                 currenConnectState.setTextColor(ContextCompat.getColor(this@ConnectGuideStepActivity, R.color.color_15_function_red))
                 currenConnectState.setText(R.string.connect_process_air_service_state_unconnected)
