@@ -21,6 +21,7 @@ import com.ixvivio.asiair.util.MacAddressUtils
 import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.view.widget.LevelImageView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -29,6 +30,8 @@ import java.util.concurrent.TimeUnit
 class ConnectPwdActivity : BaseActivity() {
 
     private var mBinder: ASIService.AirBinder? = null
+    private var isServiceBound = false
+    private var unlockDisposable: Disposable? = null
 
     private val currentWifiTv by lazy { findViewById<TextView>(R.id.current_wifi_tv) }
     private val exitLayout by lazy { findViewById<RelativeLayout>(R.id.exit_layout) }
@@ -67,6 +70,7 @@ class ConnectPwdActivity : BaseActivity() {
             serverConnection,
             Context.BIND_AUTO_CREATE
         )
+        isServiceBound = true
 
         initView()
         bindLiveData()
@@ -82,6 +86,7 @@ class ConnectPwdActivity : BaseActivity() {
         exitLayout.setOnClickListener {
             showExitBtn(ivHome, tvAppFirmwareVersion) {
                 activity.unbindService(serverConnection)
+                isServiceBound = false
                 activity.stopService(Intent(activity, ASIService::class.java))
                 MacAddressUtils.setCurrentAirIp(MacAddressUtils.DEFAULT_IP_10_0_0_1)
                 PreferenceHelper.setServerIP("")
@@ -142,7 +147,8 @@ class ConnectPwdActivity : BaseActivity() {
                     mProgress.visibility = View.VISIBLE
                     val observable: Observable<Int> = Observable.just(1)
                         .delay(1000, TimeUnit.MILLISECONDS)
-                    observable.subscribe {
+                    unlockDisposable?.dispose()
+                    unlockDisposable = observable.subscribe {
                         // 标记最后一次解锁的设备
                         PreferenceHelper.setLastUnlockAirSn(
                             ASIService.guid.lastPostValue ?: ""
@@ -208,7 +214,11 @@ class ConnectPwdActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        this.unbindService(serverConnection)
+        unlockDisposable?.dispose()
+        if (isServiceBound) {
+            this.unbindService(serverConnection)
+            isServiceBound = false
+        }
         mainCb?.let {
             mBinder?.removeMainCtrlCb(it)
         }
