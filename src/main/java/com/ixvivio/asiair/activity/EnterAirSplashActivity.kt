@@ -445,7 +445,12 @@ class EnterAirSplashActivity : BaseActivity() {
         val subscribe = single
             .subscribe(
                 { t -> },
-                {}
+                { e ->
+                    e.printStackTrace()
+                    if (!isDestroyed) {
+                        initBackgroundService()
+                    }
+                }
             )
 
         compose.add(subscribe)
