@@ -86,14 +86,21 @@ class Eth0SettingCallBack(val airActivity: AirActivity) : RequestSimpleCallBack(
                     }
             }
         } else {
-            // A nonzero code only shows the raw code. The progress view is left as is.
+            // A nonzero code only shows the raw code and hides the progress view.
             ToastUtil.showToast("error code : ${response.code}")
+            ThreadUtils.runOnUiThread {
+                airActivity.wifiSettingProgress.setVisibility(View.INVISIBLE)
+            }
         }
     }
 
     /**
-     * Failures are ignored, and the progress view is not hidden here.
+     * Failures show the error code and hide the progress view.
      */
     override fun onFail(errCode: Int, errMsg: String?) {
+        ToastUtil.showToast("error code : $errCode")
+        ThreadUtils.runOnUiThread {
+            airActivity.wifiSettingProgress.setVisibility(View.INVISIBLE)
+        }
     }
 }

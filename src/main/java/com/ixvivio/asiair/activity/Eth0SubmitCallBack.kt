@@ -97,7 +97,7 @@ class Eth0SubmitCallBack(val airActivity: AirActivity, private val mIP: String) 
                 }
             }
         } else {
-            // Every nonzero code maps to one generic error string. Unlike Eth0SettingCallBack, the
+            // Every nonzero code maps to one generic error string. As in Eth0SettingCallBack, the
             // progress view is hidden.
             ToastUtil.showToast(R.string.toast_asiair_wired_ethernet_ip_configuration_error_1)
             ThreadUtils.runOnUiThread {
