@@ -205,8 +205,11 @@ class ImageManagementActivity : BaseActivity() {
                                     fileBean.isChecked = false
                                     mAdapter.notifyItemChanged(position, "Checked")
                                 } else {
-                                    mAdapter.data.forEach {
-                                        it.isChecked = false
+                                    mAdapter.data.forEachIndexed { index, it ->
+                                        if (it.isChecked) {
+                                            it.isChecked = false
+                                            mAdapter.notifyItemChanged(index, "Checked")
+                                        }
                                     }
                                     mAdapter.data[position].isChecked = true
                                     mAdapter.notifyItemChanged(position, "Checked")
@@ -729,15 +732,36 @@ class ImageManagementActivity : BaseActivity() {
                     }
 
                     override fun onClosed() {
+                        onTotalPageFailed(isRefresh)
                     }
 
                     override fun onError(cmd: String, json: String) {
+                        onTotalPageFailed(isRefresh)
                     }
                 })
         } else {
             realGetImgFileByPage(isRefresh)
         }
 
+    }
+
+    private fun onTotalPageFailed(isRefresh: Boolean) {
+        ThreadUtils.runOnUiThread {
+            mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+            refreshLayout.setRefreshing(false)
+            countSelectedItems()
+            if (mAdapter.data.size == 0) {
+                ivNoPic.setVisibility(View.VISIBLE)
+                if(getCurrentPath().contains("Video")) {
+                    ivNoPic.setText(getString(R.string.empty_list_tip))
+                }else{
+                    ivNoPic.setText(getString(R.string.empty_list_tip_image))
+                }
+            } else {
+                ivNoPic.setVisibility(View.GONE)
+            }
+        }
     }
 
     private fun getCurrentFolder(): String {
@@ -904,7 +928,7 @@ class ImageManagementActivity : BaseActivity() {
         }
         jObj.add("files",jArray)
         // The progress dialog opens only after the server accepts start_export_image. A failure
-        // changes nothing on screen.
+        // shows the server's message in a toast.
         mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
             override fun onSuccess(json: String) {
                 ThreadUtils.runOnUiThread {
@@ -913,7 +937,9 @@ class ImageManagementActivity : BaseActivity() {
             }
 
             override fun onFail(errCode:Int,errMsg: String) {
-
+                ThreadUtils.runOnUiThread {
+                    ToastUtil.showToast(errMsg)
+                }
             }
 
         }, "start_export_image",jObj)

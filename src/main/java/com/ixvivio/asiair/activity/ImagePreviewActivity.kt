@@ -1413,6 +1413,7 @@ class ImagePreviewActivity : BaseActivity() {
             }
 
             override fun onFail(errCode: Int, errMsg: String) {
+                ThreadUtils.runOnUiThread { ToastUtil.showToast(errMsg) }
             }
         }, "start_export_image", data)
     }

@@ -712,11 +712,12 @@ class ImagePreviewVideoActivity : BaseActivity() {
         mBinder?.sendMainCmd(object : RequestSimpleCallBack() {
             override fun onSuccess(json: String) {
                 // The progress dialog opens only after the server accepts the export command. On
-                // failure nothing is shown.
+                // failure the server's message is shown in a toast.
                 ThreadUtils.runOnUiThread { showExportDialog(keep, toStorage) }
             }
 
             override fun onFail(errCode: Int, errMsg: String) {
+                ThreadUtils.runOnUiThread { ToastUtil.showToast(errMsg) }
             }
         }, "start_export_image", obj)
     }

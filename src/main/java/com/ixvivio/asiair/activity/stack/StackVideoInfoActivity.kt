@@ -643,6 +643,7 @@ class StackVideoInfoActivity : BaseActivity(), EasyPermissions.PermissionCallbac
                 }
 
                 override fun onFail(errCode: Int, errMsg: String?) {
+                    ThreadUtils.runOnUiThread { ToastUtil.showToast(errMsg) }
                 }
             }, "start_export_image", sourceParam)
         }
