@@ -1615,9 +1615,7 @@ class ImagePreviewActivity : BaseActivity() {
                     val comparator =
                         Comparator { o1: StarPoint, o2: StarPoint ->
                             //根据星点半径排序
-                            val o2f =
-                                if (null == o2.radius) (0 - o1.radius!!) else o2.radius
-                            if (o2f!! >= 0) 1 else -1
+                            (o2.radius ?: 0f).compareTo(o1.radius ?: 0f)
                         }
                     result.annotations?.sortWith(comparator)
                     val circleMarkeds: MutableList<CircleMarked> = ArrayList()
@@ -2137,10 +2135,10 @@ class ImagePreviewActivity : BaseActivity() {
                         )
                     PLog.e("postTranslate ${(widthC - oldPoint.width / 2 * 1f)} ${(heightC - oldPoint.height / 2 * 1f)}")
                     // Moves the crop centre onto the centre of the width×height output; e.g.
-                    // half-width 100 and width 160 shifts x by 20.
+                    // half-width 100 and width 160 shifts x by -20.
                     matrix.postTranslate(
-                        widthC - oldPoint.width / 2 * 1f,
-                        heightC - oldPoint.height / 2 * 1f
+                        -(widthC - oldPoint.width / 2 * 1f),
+                        -(heightC - oldPoint.height / 2 * 1f)
                     )
                     // Star pipeline: keep stars inside the crop, shift them to crop-local
                     // coordinates, apply the mirror/rotation, then keep those inside the output
@@ -2323,6 +2321,7 @@ class ImagePreviewActivity : BaseActivity() {
         gotoPlateSolveTimerDisposable?.dispose()
         gotoPlateSolveTimerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe(Consumer {
                 gotoPlateSolveCount++
                 gotoPsDialogContentTv?.text = getString(R.string.img_mgn_goto_plate_solving_this_position) + gotoPlateSolveCount + "s"

@@ -8771,7 +8771,7 @@ class PreviewFragment : BaseFragment() {
         val imageSize = result.imageSize
         // 降序排序
         val comparator = Comparator { obj: AnnotateEvent.StarPoint, t1: AnnotateEvent.StarPoint ->
-            if (t1.radius - obj.radius >= 0) 1 else -1
+            t1.radius.compareTo(obj.radius)
         }
         if (result.annotations != null) {
             // Sorting by radius, largest first, makes the dedupe below keep the larger of two
