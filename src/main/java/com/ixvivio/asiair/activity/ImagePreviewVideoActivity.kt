@@ -185,6 +185,7 @@ class ImagePreviewVideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        stopVideoPlayer()
         // shutdown() lets frame writes that are already queued finish, but the executor accepts no
         // new ones.
         writeFrameThread.shutdown();
