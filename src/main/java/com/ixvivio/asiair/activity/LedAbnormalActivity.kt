@@ -38,6 +38,8 @@ class LedAbnormalActivity : BaseActivity() {
     private val ivCoverWifi by lazy { findViewById<ImageView>(R.id.iv_cover_wifi) }
     private val ivCoverReset by lazy { findViewById<ImageView>(R.id.iv_cover_reset) }
     private var ledAdapter:LEDAdapter?=null
+    private val blinkHandler = Handler()
+    private val pendingBlinks = HashMap<ImageView, Runnable>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -215,6 +217,7 @@ class LedAbnormalActivity : BaseActivity() {
     }
 
     private fun changeLedState(imageView:ImageView,state:Int){
+        pendingBlinks.remove(imageView)?.let { blinkHandler.removeCallbacks(it) }
         when {
             state==LED_STATE_OFF->{
                 imageView.visibility = View.GONE
@@ -231,7 +234,7 @@ class LedAbnormalActivity : BaseActivity() {
                 // The cover is hidden at once and the blink starts 500 ms later. Each fade lasts
                 // 250 ms and REVERSE fades it back, so one full off-and-on blink takes 500 ms and
                 // repeats with no end.
-                Handler().postDelayed({
+                val blink = Runnable {
                     imageView.visibility = View.VISIBLE
                     val alphaAnimation = AlphaAnimation(1f, 0f)
                     alphaAnimation.duration = 250
@@ -240,7 +243,9 @@ class LedAbnormalActivity : BaseActivity() {
                     alphaAnimation.repeatMode = Animation.REVERSE
                     imageView.animation =alphaAnimation
                     alphaAnimation.start()
-                },500)
+                }
+                pendingBlinks[imageView] = blink
+                blinkHandler.postDelayed(blink,500)
             }
         }
     }
