@@ -20,10 +20,10 @@ internal class MainCameraSettingCallback(private val activity: AirActivity) : Re
     }
 
     /**
-     * On close, the camera is marked connected and the resolution is cleared to an empty string.
+     * On close, the camera is marked disconnected and the resolution is cleared to an empty string.
      */
     override fun onClosed() {
-        ASIService.mainCameraConnect.postValue(true)
+        ASIService.mainCameraConnect.postValue(false)
         ASIService.mainImgResolution.postValue("")
         ThreadUtils.runOnUiThread {
             activity.mainSettingProgress.visibility = View.INVISIBLE
