@@ -1341,9 +1341,10 @@ class PlanRunSettingActivity : BaseActivity() {
                     if (planId == 0 && elementId == 0) {
                         // 根据计划列表Id更新计划列表
                         val listPlan = this.allPlanList.toMutableList()
+                        val updateId = Gson().fromJson(result, AutorunPlanListBean.ResultBean::class.java)?.id
                         var index = -1
                         for (i in 0 until listPlan.size) {
-                            if (listPlan[i].id == planId) {
+                            if (listPlan[i].id == updateId) {
                                 index = i
                                 break
                             }
@@ -1380,8 +1381,10 @@ class PlanRunSettingActivity : BaseActivity() {
                             if (result == null) {
                                 // The plan's targets and the adapter data are changed together so
                                 // their indexes stay aligned.
-                                this.currentPlan?.targets?.removeAt(index)
-                                objectListAdapter?.removeAt(index)
+                                if (index != -1) {
+                                    this.currentPlan?.targets?.removeAt(index)
+                                    objectListAdapter?.removeAt(index)
+                                }
                             } else {
                                 val targetItem = Gson().fromJson(result, AutorunPlanBean.ResultBean.TargetsBean::class.java)
                                 if (index == -1) {
@@ -2322,7 +2325,7 @@ class PlanRunSettingActivity : BaseActivity() {
             when(wheel1.currentItem) {
                 0 -> { // 不设置  时间为字符串 none
                     timeDouble = null
-                    tvAutorunEndTime.text = getString(R.string.autorun_plan_start_time_none)
+                    tvAutorunEndTime.text = getString(R.string.autorun_plan_end_time_none)
                     tvAutorunEndTime.tag = AutorunPlanBean.TIME_NONE
                 }
                 1 -> { // 拂晓  为字符串
