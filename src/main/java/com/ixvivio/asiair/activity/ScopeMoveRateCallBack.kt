@@ -15,6 +15,8 @@ class ScopeMoveRateCallBack(private val activity: AirActivity) : RequestSimpleCa
                 val size = innerMountInfoBean.list[innerMountInfoBean.index]
                 activity.hintForSynScanMountWhenGuiding(size)
             }
+        } else {
+            activity.mBinder?.startGuiderGuide()
         }
     }
 
