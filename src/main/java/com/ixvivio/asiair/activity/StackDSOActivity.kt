@@ -162,7 +162,7 @@ class StackDSOActivity : BaseActivity() {
         }
         initView()
         val intent = Intent(this, ASIService::class.java)
-        bindService(intent, serverConnection, Context.BIND_AUTO_CREATE)
+        bindService(intent, serverConnection!!, Context.BIND_AUTO_CREATE)
     }
 
     fun initView() {
