@@ -283,7 +283,11 @@ class StackDSOMasterActivity : BaseActivity() {
      * Nothing here changes this, so only page 0 is ever requested.
      */
     private var currentPage = 0
+
+    // Type code of the folder whose button is currently selected.
+    private var shownTypeCode = ""
     private fun loadData2UI(typeCode: String) {
+        shownTypeCode = typeCode
         btnFolderAutorun.isSelected = false
         btnFolderPlan.isSelected = false
         btnFolderLive.isSelected = false
@@ -391,7 +395,11 @@ class StackDSOMasterActivity : BaseActivity() {
                         bean.fileList.addAll(mFileList)
                     }
                 }
-                loadMasterFileList(mFileList)
+                ThreadUtils.runOnUiThread {
+                    if (type == shownTypeCode) {
+                        loadMasterFileList(mFileList)
+                    }
+                }
             }
 
             override fun onError(cmd: String, resStr: String) {
