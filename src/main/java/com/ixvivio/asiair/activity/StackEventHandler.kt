@@ -91,7 +91,7 @@ internal class StackEventHandler(private val activity: AirActivity) : (StackVide
                     StackEntity.pathParent.set(
                         stackEvent.output_file?.substring(
                             0,
-                            stackEvent.output_file!!.lastIndexOf("/")
+                            stackEvent.output_file!!.lastIndexOf("/").coerceAtLeast(0)
                         ) ?: ""
                     )
                     // Without an output file, only the state and text above are updated and no
