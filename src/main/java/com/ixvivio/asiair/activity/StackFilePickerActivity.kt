@@ -30,6 +30,7 @@ import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.service.ASIService.AirBinder
 import com.ixvivio.asiair.socket.callback.RequestCallBack
 import com.ixvivio.asiair.socket.callback.ServerCallBack
+import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.SocketEventMessage
 import com.ixvivio.asiair.view.adapter.DsoFolderAdapter
@@ -58,6 +59,10 @@ class StackFilePickerActivity : BaseActivity() {
      */
     private val pageSize = 9999
     private var selectedLimitSize = 500
+
+    // Folder of the most recent file listing request; replies for any other folder are ignored.
+    @Volatile
+    private var latestImgPath: String? = null
 
     private var mBinder: AirBinder? = null
     private var mainCb: ServerCallBack? = null
@@ -120,10 +125,11 @@ class StackFilePickerActivity : BaseActivity() {
         //点击全选
         tvSelectAll.setOnClickListener {
             (rightFileAdapter.data as ArrayList<FileBean>).apply {
-                forEach { it.isChecked = true }
-                // Adds every path in the folder on screen. refreshTempSelect skips paths that are
-                // already selected, so nothing is counted twice.
-                refreshTempSelect(true, map { it.originPath })
+                // Adds the unselected paths in the folder on screen, up to the selection limit.
+                // Files past the limit stay unchecked.
+                val room = maxOf(selectedLimitSize - tempSelectList.size, 0)
+                refreshTempSelect(true, map { it.originPath }.filter { it !in tempSelectList }.distinct().take(room))
+                forEach { it.isChecked = it.originPath in tempSelectList }
                 loadFileList(this)
             }
         }
@@ -241,6 +247,7 @@ class StackFilePickerActivity : BaseActivity() {
     private fun getImgListByPage(filePath: String) {
         // Requests are dropped until the service is bound.
         if (mBinder == null) return
+        latestImgPath = filePath
         ThreadUtils.runOnUiThread {
             // The old folder's files are cleared first so they do not stay visible while the new
             // listing loads.
@@ -298,6 +305,7 @@ class StackFilePickerActivity : BaseActivity() {
             }
 
             override fun onRPC(cmd: String, json: String) {
+                if (latestImgPath != null && filePath != latestImgPath) return
                 val jsonRpcEntity = Gson().fromJson(json, JsonRpcFileList::class.java)
                 val result = jsonRpcEntity.result
 
@@ -379,16 +387,20 @@ class StackFilePickerActivity : BaseActivity() {
                 }.also { jsonObj ->
                     mBinder?.sendMainCmdObj(object : RequestCallBack {
                         override fun onClosed() {}
-                        override fun onError(cmd: String, json: String) {}
+                        override fun onError(cmd: String, json: String) {
+                            ThreadUtils.runOnUiThread { ToastUtil.showToast(getString(R.string.tip_save_failure)) }
+                        }
                         override fun onRPC(cmd: String, json: String) {
                             // optInt returns 0 when "code" is missing, so a reply without a code
                             // also closes the page. Errors and non-zero codes leave the activity
-                            // open.
+                            // open and show a message.
                             val code = JSONObject(json).optInt("code")
                             if (code == 0) {
                                 ThreadUtils.runOnUiThread {
                                     finish()
                                 }
+                            } else {
+                                ThreadUtils.runOnUiThread { ToastUtil.showToast(getString(R.string.tip_save_failure)) }
                             }
                         }
                     }, "set_batch_stack_setting", jsonObj)
@@ -471,7 +483,10 @@ class StackFilePickerActivity : BaseActivity() {
         }.also {
             mBinder?.sendMainCmdObj(object : RequestCallBack {
                 override fun onClosed() {}
-                override fun onError(cmd: String, json: String) {}
+                override fun onError(cmd: String, json: String) {
+                    folderList.add(DsoRootFolderBean(getString(R.string.scene_autorun), null))
+                    getFolderList2()
+                }
                 override fun onRPC(cmd: String, json: String) {
                     //收到json的回调，发送GET_IMG_FILE_PAGE命令获取文件地址列表
                     mBinder?.getImgFileByPage(currentPage, object : RequestCallBack {
@@ -519,7 +534,10 @@ class StackFilePickerActivity : BaseActivity() {
         }.also {
             mBinder?.sendMainCmdObj(object : RequestCallBack {
                 override fun onClosed() {}
-                override fun onError(cmd: String, json: String) {}
+                override fun onError(cmd: String, json: String) {
+                    folderList.add(DsoRootFolderBean(getString(R.string.scene_plan), null))
+                    getFolderList3()
+                }
                 override fun onRPC(cmd: String, json: String) {
                     //收到json的回调，发送GET_IMG_FILE_PAGE命令获取文件地址列表
                     mBinder?.getImgFileByPage(currentPage, object : RequestCallBack {
@@ -561,7 +579,10 @@ class StackFilePickerActivity : BaseActivity() {
         }.also {
             mBinder?.sendMainCmdObj(object : RequestCallBack {
                 override fun onClosed() {}
-                override fun onError(cmd: String, json: String) {}
+                override fun onError(cmd: String, json: String) {
+                    folderList.add(DsoRootFolderBean(getString(R.string.scene_live), null))
+                    ThreadUtils.runOnUiThread { initFolderAdapter() }
+                }
                 override fun onRPC(cmd: String, json: String) {
                     //收到json的回调，发送GET_IMG_FILE_PAGE命令获取文件地址列表
                     mBinder?.getImgFileByPage(currentPage, object : RequestCallBack {
