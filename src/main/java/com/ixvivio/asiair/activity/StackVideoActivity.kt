@@ -230,9 +230,11 @@ class StackVideoActivity : BaseActivity() {
                 }
 
                 override fun onError(cmd: String, json: String) {
+                    setData(arrayListOf())
                 }
 
                 override fun onClosed() {
+                    setData(arrayListOf())
                 }
             }, "get_img_file_page_number", obj)
         }
