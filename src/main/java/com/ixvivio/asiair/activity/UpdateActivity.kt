@@ -470,12 +470,15 @@ class UpdateActivity : BaseActivity() {
             try {
                 //读取assets下的固件文件
                 val inputStream: InputStream = resources.assets.open(getFirmwareVersionNameInAPP())
-
-                //获取输入流的大小
-                val fileSize = inputStream.available()
-                // The whole image is held in memory, and its byte count is sent as the file size.
-                val data = ByteArray(fileSize)
-                inputStream.read(data, 0, fileSize) //将输入流读入data数组
+                val data = inputStream.use {
+                    //获取输入流的大小
+                    val size = inputStream.available()
+                    // The whole image is held in memory, and its byte count is sent as the file size.
+                    val bytes = ByteArray(size)
+                    inputStream.read(bytes, 0, size) //将输入流读入data数组
+                    bytes
+                }
+                val fileSize = data.size
                 UpdateUtil.update(
                     MacAddressUtils.getCurrentAirIp("固件升级@updateFirmware"),
                     UpdateFile(
@@ -491,6 +494,7 @@ class UpdateActivity : BaseActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
                 LogUtil.f("UpdateUtil", "Error：${e.message}")
+                ThreadUtils.runOnUiThread { updateProcess(UPDATE_STATE_FAIL, -1) }
             }
         }
         thread.start()
@@ -638,7 +642,7 @@ class UpdateActivity : BaseActivity() {
                     //关闭检测
                     stopImageCheckTask()
                     //开启检测
-                    Handler().postDelayed(Runnable { startCheckTask(false) }, 1000)
+                    checkHandler.postDelayed(installCheckRunnable, 1000)
                 }
                 UPDATE_STATE_DISK -> {
                     LogUtil.f("UpdateUtil", "== UPDATE_STATE_DISK == 磁盘同步中")
@@ -890,6 +894,17 @@ class UpdateActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        stopImageCheckTask()
+        serverUpdatingTimer?.cancel()
+        try {
+            unbindService(serverConnection)
+        } catch (e: IllegalArgumentException) {
+        }
+        super.onDestroy()
+    }
+
     /**
      * Any earlier timeout dialog is dismissed first, so at most one is shown.
      */
@@ -921,6 +936,8 @@ class UpdateActivity : BaseActivity() {
     }
 
     private var checkTimer: Timer? = null
+    private val checkHandler = Handler()
+    private val installCheckRunnable = Runnable { startCheckTask(false) }
 
     //fwTrans为true时检测固件传输阶段，否则检测固件安装阶段，超时后提示
     private fun startCheckTask(fwTrans: Boolean) {
@@ -961,6 +978,7 @@ class UpdateActivity : BaseActivity() {
     private fun stopImageCheckTask() {
         LogUtil.f("UpdateUtil", "stopImageCheckTask - 取消计时")
         //关闭检测
+        checkHandler.removeCallbacks(installCheckRunnable)
         checkTimer?.cancel()
     }
 
