@@ -44,6 +44,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -81,6 +82,11 @@ class UploadDataActivity : BaseActivity() {
      */
     private val imageList by lazy { intent.getStringArrayListExtra("image_list") ?: arrayListOf() }
     private val platform by lazy { intent.getStringExtra("platform") ?: "" }
+
+    @Volatile
+    private var processBound = false
+    @Volatile
+    private var previousProcessNetwork: Network? = null
 
     /**
      * The credential request and the transfer manager both pick from these by isZh, so bucket,
@@ -220,10 +226,10 @@ class UploadDataActivity : BaseActivity() {
             return null
         }
 
-        // This throws if the body is not JSON or lacks "code". "data" is read only when code is
+        // A body that is not JSON or lacks "code" yields null. "data" is read only when code is
         // 200.
-        val jsonObject = JSONObject(ossInfo)
-        val code = jsonObject.getInt("code")
+        val jsonObject = try { JSONObject(ossInfo) } catch (e: JSONException) { return null }
+        val code = try { jsonObject.getInt("code") } catch (e: JSONException) { return null }
         if (code == 200) {
             val data = jsonObject.getJSONObject("data")
             return GsonUtils.fromJson(data.toString(), OssModel::class.java)
@@ -366,6 +372,10 @@ class UploadDataActivity : BaseActivity() {
             // Binding the whole process to the network that answered makes the later uploads and
             // the report post go out over that same network.
             if (connectivityManager.activeNetwork != network) {
+                if (!processBound) {
+                    previousProcessNetwork = connectivityManager.boundNetworkForProcess
+                    processBound = true
+                }
                 connectivityManager.bindProcessToNetwork(network)
             }
             PLog.e(if (result != null) "oss info response code: ${result.first}" else "log err")
@@ -448,11 +458,11 @@ class UploadDataActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent()
         intent.putExtra("code", 0)
         intent.putExtra("msg", "User canceled")
         setResult(Activity.RESULT_CANCELED, intent)
+        super.onBackPressed()
         finish()
     }
 
@@ -462,5 +472,10 @@ class UploadDataActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         task?.cancel()
+        if (processBound) {
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connectivityManager.bindProcessToNetwork(previousProcessNetwork)
+            processBound = false
+        }
     }
 }
