@@ -582,7 +582,7 @@ class StackImageActivity : BaseActivity() , View.OnClickListener {
                                         "GRBG"->{
                                             2
                                         }
-                                        "GBGR"->{
+                                        "GBRG"->{
                                             3
                                         }
                                         else->{
@@ -633,6 +633,7 @@ class StackImageActivity : BaseActivity() , View.OnClickListener {
         // While state is 0 the file is still loading.
         if(mViewModel.fileTopEntity.state.get()==0){
             finish()
+            return
         }
 
         // Back is ignored while a render is running.
@@ -957,7 +958,7 @@ class StackImageActivity : BaseActivity() , View.OnClickListener {
                                                 }
                                                 close.set(false)
                                                 if (select.get()){
-                                                    scaleView0.setValue(30)
+                                                    scaleView0.setValue(value.get())
                                                 }
                                                 mViewModel.changeCropType(4)
                                                 mViewModel.lastCrop = null
