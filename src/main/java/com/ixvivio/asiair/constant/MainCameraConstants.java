@@ -108,7 +108,7 @@ public class MainCameraConstants {
     public static final String EVENT_APP_VERSION = "Version";
     public static final String EVENT_PI_STATUS = "PiStatus";
     public static final String EVENT_DEVICE_CHANGE = "DeviceChange";
-    public static final String EVENT_STATION = " Station";
+    public static final String EVENT_STATION = "Station";
 
     // CMD
     public static final String CMD_GET_IMAGE_SAVE_PATH = "get_image_save_path";
