@@ -83,9 +83,9 @@ public class AzBean {
             this.degrees = degrees;
             this.minutes = minutes;
             this.seconds = seconds;
-            // Anything above 59 seconds carries into the next minute. The rounded seconds in the
+            // Anything from 59.5 seconds up carries into the next minute. The rounded seconds in the
             // text therefore never show 60.
-            if (this.seconds > 59) {
+            if (this.seconds >= 59.5) {
                 this.seconds = 0;
                 this.minutes = this.minutes + 1;
             }

@@ -111,9 +111,9 @@ public class DEC {
             this.degrees = degrees;
             this.minutes = minutes;
             this.seconds = seconds;
-            // Anything above 59 seconds carries into the next minute. This runs before the minutes
-            // check so the carry can reach degrees.
-            if (this.seconds > 59) {
+            // Anything from 59.5 seconds up carries into the next minute. This runs before the
+            // minutes check so the carry can reach degrees.
+            if (this.seconds >= 59.5) {
                 this.seconds = 0;
                 this.minutes = this.minutes + 1;
             }
