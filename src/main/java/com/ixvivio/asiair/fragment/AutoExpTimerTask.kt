@@ -16,8 +16,9 @@ internal class AutoExpTimerTask(var time: Int,private val fragment: AutoRunInPre
             fragment.stopAutoExpTimer()
             return
         }
+        val current = time
         ThreadUtils.runOnUiThread {
-            fragment.mainExpState?.text =   fragment.getString(R.string.exp_state_calculate)+ time + "s"
+            fragment.mainExpState?.text =   fragment.getString(R.string.exp_state_calculate)+ current + "s"
         }
         time++
     }
