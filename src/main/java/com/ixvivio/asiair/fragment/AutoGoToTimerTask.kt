@@ -10,15 +10,15 @@ class AutoGoToTimerTask(exp : Int, private val fragment: PreviewFragment): Timer
      */
     var tempExp = exp/1000/1000
     override fun run() {
+        val current = tempExp--
         ThreadUtils.runOnUiThread {
             // Counts down to "0s". The first negative tick cancels auto_expTimer.
-            if (tempExp >= 0){
-                fragment.auto_tvStepLogTime?.text = "${tempExp}s"
+            if (current >= 0){
+                fragment.auto_tvStepLogTime?.text = "${current}s"
             }else{
                 fragment.auto_expTimer?.cancel()
             }
         }
-        tempExp--
     }
 
 }

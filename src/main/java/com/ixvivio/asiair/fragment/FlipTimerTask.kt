@@ -10,15 +10,15 @@ class FlipTimerTask(exp : Int, private val fragment: PreviewFragment): TimerTask
      */
     var tempExp = exp/1000/1000
     override fun run() {
+        val current = tempExp--
         ThreadUtils.runOnUiThread {
             // Shows down to "0s". A negative tick cancels auto_expTimer, the shared timer.
-            if (tempExp >= 0){
-                fragment.auto_tvStepLogTime?.text = "${tempExp}s"
+            if (current >= 0){
+                fragment.auto_tvStepLogTime?.text = "${current}s"
             }else{
                 fragment.auto_expTimer?.cancel()
             }
         }
-        tempExp--
     }
 
 }
