@@ -1081,7 +1081,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
         // passed, the text stays at "0s" and the views are hidden. The interval keeps ticking
         // until stopExpCountDown.
         var startVal = lapsed
-        exposureTimerDisposable = Observable.interval(200, 200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        exposureTimerDisposable = Observable.interval(200, 200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(rxLifecycleProvider.bindUntilEvent<Long>(Lifecycle.Event.ON_DESTROY))
                 .subscribe({ aLong ->
                     startVal += 200
                     val totalMs = currentExp * 1000
@@ -1239,7 +1239,7 @@ class AutoRunInPreviewFragment : BaseFragment() {
 
                     }
 
-                    ASIService.inMeridFlipWaiting.postValue(result.merid_flip.isIs_working())
+                    ASIService.inMeridFlipWaiting.postValue(result.merid_flip?.isIs_working == true)
                     if (result.merid_flip?.isIs_working == true) {
                         //增大刷新倍率
                         ASIService.refreshRaDecRate.postValue(1)

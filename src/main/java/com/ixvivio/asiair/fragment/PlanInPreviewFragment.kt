@@ -1480,8 +1480,8 @@ class PlanInPreviewFragment: BaseFragment() {
                     // The goto and meridian flip flags are posted whatever the page, not only on
                     // "plan".
                     ASIService.inAutoGoToProcess.postValue(result.auto_goto.isIs_working)
-                    ASIService.inMeridFlipWaiting.postValue(result.merid_flip.isIs_working)
-                    if (result.merid_flip.isIs_working) {
+                    ASIService.inMeridFlipWaiting.postValue(result.merid_flip?.isIs_working == true)
+                    if (result.merid_flip?.isIs_working == true) {
                         val auto_goto = result.auto_goto as AppStateBean.AutoGotoBean
                         // The RA/Dec refresh value is 1 while a flip is pending and 10 otherwise.
                         ASIService.refreshRaDecRate.postValue(1)

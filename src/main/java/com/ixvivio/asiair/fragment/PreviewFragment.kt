@@ -5819,7 +5819,7 @@ class PreviewFragment : BaseFragment() {
                     "stack" -> ThreadUtils.runOnUiThread { gotoLivePage() }
 
                     "autosave" -> {
-                        inMeridFlipWaiting.postValue(bean.merid_flip.isIs_working)
+                        inMeridFlipWaiting.postValue(bean.merid_flip?.isIs_working == true)
                         ThreadUtils.runOnUiThread { gotoAutoRunPage() }
                     }
                 }
