@@ -411,10 +411,15 @@ class AutoRunSettingFragment : BaseFragment() {
 
                         override fun onFail(errCode: Int, errMsg: String) {
                             ThreadUtils.runOnUiThread {
+                                item.enable = !item.enable
+                                getAutoRunInfo()
                                 // errMsg is parsed as JSON, and its "error" field is shown as the
-                                // message.
-                                val jsonObj = JSONObject(errMsg)
-                                val errMessage = jsonObj.optString("error")
+                                // message. Plain text is shown as it is.
+                                val errMessage = try {
+                                    JSONObject(errMsg).optString("error")
+                                } catch (e: Exception) {
+                                    errMsg
+                                }
                                 (activity as AirActivity?)?.displayMsg(errMessage)
                             }
                         }
