@@ -950,7 +950,7 @@ class FocusInPreviewFragment : BaseFragment() {
     private fun startExposure() {
         canceled = false
         // The start button stays disabled until the server accepts start_exposure. On failure it
-        // is not re-enabled here.
+        // is re-enabled and the exposure state is reset.
         startCheckBox?.isEnabled = false
         expStatus?.postValue(true)
         disableButton()
@@ -968,6 +968,13 @@ class FocusInPreviewFragment : BaseFragment() {
             }
 
             override fun onFail(errCode: Int, errMsg: String) {
+                canceled = true
+                expStatus?.postValue(false)
+                enableButton()
+                ThreadUtils.runOnUiThread {
+                    myParentFragment?.running = false
+                    startCheckBox?.isEnabled = true
+                }
             }
         }, "start_exposure", "light", false)
     }
