@@ -35,7 +35,9 @@ import com.ixvivio.asiair.view.widget.CalibrateView
 import com.ixvivio.asiair.view.widget.CameraView
 import com.ixvivio.asiair.view.widget.LevelImageView
 import com.ixvivio.asiair.view.widget.StarProfileView
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import com.ixvivio.asiair.activity.AirActivity
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -339,9 +341,9 @@ class GuiderFragment : BaseFragment() {
     private val xScaleBtnValueArray = arrayOf(50, 100, 200)
     /**
      * One worker thread, so submitted tasks run one at a time in submission order and never
-     * overlap.
+     * overlap. Tasks submitted after onDestroy shuts it down are dropped.
      */
-    private val getImgThread: ExecutorService = Executors.newSingleThreadExecutor()
+    private val getImgThread: ExecutorService = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(), ThreadPoolExecutor.DiscardPolicy())
     /**
      * Built when the fragment instance is constructed, before any view exists, with one server per
      * fragment instance.
@@ -674,6 +676,7 @@ class GuiderFragment : BaseFragment() {
     }
     override fun onDestroy() {
         super.onDestroy()
+        getImgThread.shutdown()
         AirApplication.RADEC_DATE_SIZE = 50
     }
 
@@ -1188,6 +1191,12 @@ class GuiderFragment : BaseFragment() {
                     // 手指移动的时候更新星点剖面图的位置
                     params?.x = (x - lastX).toInt()
                     params?.y = (y - lastY).toInt()
+                    starProfileInclude?.let { v ->
+                        val parentLoc = IntArray(2)
+                        (v.parent as? View)?.getLocationOnScreen(parentLoc)
+                        v.x = ((params?.x ?: 0) - parentLoc[0]).toFloat()
+                        v.y = ((params?.y ?: 0) - parentLoc[1]).toFloat()
+                    }
                     return@setOnTouchListener true
                 }
             }
