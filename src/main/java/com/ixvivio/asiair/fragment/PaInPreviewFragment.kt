@@ -1509,10 +1509,9 @@ class PaInPreviewFragment : BaseFragment() {
 
                         if (recoverState?.solve?.isIs_working == true)
                         {
-                            // Resumes the solving counter from the recovered elapsed time, e.g.
-                            // 12000 ms gives 12, already past the 10 s limit, so it can time out
-                            // on the first tick.
-                            startSolvingCountDownInPA((recoverState?.pa?.lapse_ms ?: 0) / 1000)
+                            // Resumes the solving counter from the recovered solve time, e.g.
+                            // 3000 ms gives 3.
+                            startSolvingCountDownInPA((recoverState?.solve?.lapse_ms ?: 0) / 1000)
                             // Cleared so the recovered solve state is applied only once.
                             recoverState = null
                         }
@@ -2336,8 +2335,8 @@ class PaInPreviewFragment : BaseFragment() {
                         if (ASIService.is3pa.lastPostValue == true) {
                             val eventValue = HashMap<String, Any>()
                             eventValue["PA_3Point_Success_Time"] = countSec.toString() + "s"
-                            eventValue["PA_3Point_Success_AltError"] = fianl_dist_x
-                            eventValue["PA_3Point_Success_AzError"] = fianl_dist_y
+                            eventValue["PA_3Point_Success_AltError"] = fianl_dist_y
+                            eventValue["PA_3Point_Success_AzError"] = fianl_dist_x
                             eventValue["PA_3Point_Success_TolError"] = fianl_dist_arcsec
                             MobclickAgent.onEventObject(
                                 activity,
@@ -2347,8 +2346,8 @@ class PaInPreviewFragment : BaseFragment() {
                         } else {
                             val eventValue = HashMap<String, Any>()
                             eventValue["PA_2Point_Success_Time"] = countSec.toString() + "s"
-                            eventValue["PA_2Point_Success_AltError"] = fianl_dist_x
-                            eventValue["PA_2Point_Success_AzError"] = fianl_dist_y
+                            eventValue["PA_2Point_Success_AltError"] = fianl_dist_y
+                            eventValue["PA_2Point_Success_AzError"] = fianl_dist_x
                             eventValue["PA_2Point_Success_TolError"] = fianl_dist_arcsec
                             MobclickAgent.onEventObject(
                                 activity,
@@ -2665,15 +2664,15 @@ class PaInPreviewFragment : BaseFragment() {
             if (ASIService.is3pa.lastPostValue == true) {
                 val aParam = HashMap<String, Any>()
                 aParam["PA_3Point_Stop_Time"] = "${countSec}s"
-                aParam["PA_3Point_Stop_AltError"] = fianl_dist_x
-                aParam["PA_3Point_Stop_AzError"] = fianl_dist_y
+                aParam["PA_3Point_Stop_AltError"] = fianl_dist_y
+                aParam["PA_3Point_Stop_AzError"] = fianl_dist_x
                 aParam["PA_3Point_Stop_TolError"] = fianl_dist_arcsec
                 MobclickAgent.onEventObject(activity, "PA_3Point_Stop", aParam)
             } else {
                 val aParam = HashMap<String, Any>()
                 aParam["PA_2Point_Stop_Time"] = "${countSec}s"
-                aParam["PA_2Point_Stop_AltError"] = fianl_dist_x
-                aParam["PA_2Point_Stop_AzError"] = fianl_dist_y
+                aParam["PA_2Point_Stop_AltError"] = fianl_dist_y
+                aParam["PA_2Point_Stop_AzError"] = fianl_dist_x
                 aParam["PA_2Point_Stop_TolError"] = fianl_dist_arcsec
                 MobclickAgent.onEventObject(activity, "PA_2Point_Stop", aParam)
             }
@@ -3022,6 +3021,13 @@ class PaInPreviewFragment : BaseFragment() {
         // Unregistered before super.onDestroy so no more bus events reach this fragment.
         HermesEventBus.getDefault().unregister(this)
         super.onDestroy()
+        finalPaTimer?.cancel()
+        gifTimer?.cancel()
+        gif_progress_timer?.cancel()
+        pa_progress_timer?.cancel()
+        pa_solved_timer?.cancel()
+        solveTimer?.cancel()
+        expTimer?.cancel()
         disconnectService()
     }
 
