@@ -22,7 +22,7 @@ class PaInPreviewStartSolveCallBack(
         decDouble.element = 90.0
         fragment.mBinder?.sendMainCmd(
             PaInPreviewStartSolveErrorCallBack(fragment, timerSec),
-            "start_solve", raDouble.element, decDouble.element
+            "start_solve", raDouble.element / 15, decDouble.element
         )
     }
 
