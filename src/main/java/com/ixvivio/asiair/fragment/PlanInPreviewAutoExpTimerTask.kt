@@ -16,8 +16,9 @@ class PlanInPreviewAutoExpTimerTask(var time: Int, private val fragment: PlanInP
         if(rs != true){
             fragment.stopAutoExpTimer()
         }else{
+            val shown = time
             ThreadUtils.runOnUiThread {
-                fragment.mainExpState?.text = fragment.getString(R.string.exp_state_calculate) + time + "s"
+                fragment.mainExpState?.text = fragment.getString(R.string.exp_state_calculate) + shown + "s"
             }
             time++
         }
