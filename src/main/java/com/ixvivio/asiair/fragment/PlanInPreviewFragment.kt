@@ -288,6 +288,9 @@ class PlanInPreviewFragment: BaseFragment() {
         // Runs after the EventBus unregister. mainCb is removed only if the service had connected
         // and set mBinder.
         unbindService()
+        autoExpTimer?.cancel()
+        exposureTimerDisposable?.dispose()
+        delayTimerDisposable?.dispose()
     }
 
     private fun unbindService() {
@@ -1445,8 +1448,8 @@ class PlanInPreviewFragment: BaseFragment() {
                             mainExpState?.run { text = getString(R.string.guide_state_wait_guide) }
                         }
                         // Visibility rules, checked in order: with no current plan both rows are
-                        // hidden; while capturing they are shown; when progress is 0 of 0 they are
-                        // hidden; in every other case they are shown.
+                        // hidden; while capturing they are shown; when progress is missing or 0 of 0
+                        // they are hidden; in every other case they are shown.
                         ThreadUtils.runOnUiThread {
                             val planLayout = rlPlanProcessPlan
                             if (currentPlan == null) {
@@ -1463,7 +1466,7 @@ class PlanInPreviewFragment: BaseFragment() {
                             }
 
                             if (//未立即执行 就别显示。
-                                progress.targets.lapse == 0
+                                progress == null || progress.targets.lapse == 0
                                 && progress.targets.total == 0
                             ) {
                                 planLayout?.visibility = View.GONE
