@@ -375,6 +375,8 @@ class PreviewInPreviewFragment : BaseFragment() {
         // Removes the callback before unbinding, so no server message reaches parseEvent after
         // destruction.
         mainCb?.let { mBinder?.removeMainCtrlCb(it) }
+        expTimer?.cancel()
+        checkTimer?.cancel()
         unbindService()
     }
 
@@ -749,7 +751,7 @@ class PreviewInPreviewFragment : BaseFragment() {
          * fragment is collected do nothing.
          */
         private val mRef: WeakReference<PreviewInPreviewFragment> = WeakReference(fragment)
-        private val millisS=10L
+        private val millisS=200L
         /**
          * Captured once when the task is built, in milliseconds: a currentExp of 5.0 gives 5000,
          * and a later change to currentExp does not affect a task already running.
@@ -769,7 +771,7 @@ class PreviewInPreviewFragment : BaseFragment() {
             var timeCounter = if (millisInitLP == 0) {
                 // millisInitLP is never reassigned, so this branch always runs. The lapsed
                 // correction is subtracted from the counted time. With lapsed 0, the 37th tick
-                // gives 370.
+                // gives 7400.
                 countUp*millisS - mMillisInitLPmsCorrection
             } else {
                 (millisInitLP + countUp*millisS).toInt()
