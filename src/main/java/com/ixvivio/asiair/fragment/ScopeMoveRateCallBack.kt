@@ -28,8 +28,8 @@ class ScopeMoveRateCallBack(private val fragment: PreviewFragment) : RequestSimp
 
         // View changes run on the UI thread; postValue above may be called from any thread.
         ThreadUtils.runOnUiThread {
-            fragment.scopeMoveRateTv?.text = bean.result.list[bean.result.index]
-            fragment.tvMcpMoveSpeed?.text = bean.result.list[bean.result.index]
+            fragment.scopeMoveRateTv?.text = bean.result.list.getOrNull(bean.result.index) ?: ""
+            fragment.tvMcpMoveSpeed?.text = bean.result.list.getOrNull(bean.result.index) ?: ""
 
             // With one rate or fewer there is nothing to choose, so the slider is disabled
             // instead.
