@@ -965,6 +965,8 @@ class StackInPreviewFragment : BaseFragment() {
         // Unregistering before super.onDestroy stops EventBus from delivering to this fragment
         // during teardown. The service disconnects last.
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
+        autoExpTimer?.cancel()
         super.onDestroy()
 
         disconnectService()
@@ -1825,6 +1827,7 @@ class StackInPreviewFragment : BaseFragment() {
                         object : RequestSimpleCallBack() {
                             override fun onSuccess(response: String) {
                                 setStackType(CURRENT_MODE, false)
+                                setSaveAllConfig()
                                 mBinder?.sendMainCmd("set_camera_bin", binIndex)
                                 mBinder?.setMainExposure(z_exp.valueUs.toLong())
                                 currentExp = z_exp.valueS
