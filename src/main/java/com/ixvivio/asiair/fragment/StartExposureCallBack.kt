@@ -24,7 +24,7 @@ class StartExposureCallBack(
 
         ThreadUtils.runOnUiThread {
             // Air Mini limit: a subframe over 6300 wide or 4200 tall blocks the exposure.
-            if ((fragment.activity as AirActivity).isAirMini() && (width > 6300 || height > 4200)) {
+            if ((fragment.activity as? AirActivity ?: return@runOnUiThread).isAirMini() && (width > 6300 || height > 4200)) {
                 fragment.showTipDialog(
                     fragment.getString(R.string.hint),
                     fragment.getString(R.string.alert_live_resolution_limit)

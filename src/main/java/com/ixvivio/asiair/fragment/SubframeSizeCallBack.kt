@@ -36,7 +36,7 @@ class SubframeSizeCallBack(
                     ThreadUtils.runOnUiThread {
                         // On an Air Mini, a subframe wider than 6300 or taller than 4200 is
                         // refused before any other check. For example, 6400x4000 is rejected.
-                        if ((fragment.activity as AirActivity).isAirMini() && (width > 6300 || height > 4200)) {
+                        if ((fragment.activity as? AirActivity ?: return@runOnUiThread).isAirMini() && (width > 6300 || height > 4200)) {
                             fragment.showTipDialog(
                                 fragment.getString(R.string.hint),
                                 fragment.getString(R.string.alert_live_resolution_limit)
