@@ -32,18 +32,16 @@ class StartExposureCallBack(
                 return@runOnUiThread
             } else {
                 if (fragment.CURRENT_MODE == "light" && ASIService.isLiveSimulate.lastPostValue == false) {
-                    // A missing calibration size ends the callback silently, and the exposure is
-                    // not started.
                     val flatSize =
-                        ASIService.flatSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                        ASIService.flatSize.lastPostValue as JSONArray?
                     val darkSize =
-                        ASIService.darkSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                        ASIService.darkSize.lastPostValue as JSONArray?
                     val biasSize =
-                        ASIService.biasSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                        ASIService.biasSize.lastPostValue as JSONArray?
 
                     // Flat, dark and bias are checked in that order, and the first enabled frame
                     // whose size differs stops the start.
-                    if (ASIService.flatEnable.lastPostValue == true && (flatSize.opt(0) != width || flatSize.opt(
+                    if (ASIService.flatEnable.lastPostValue == true && (flatSize?.opt(0) != width || flatSize?.opt(
                             1
                         ) != height)
                     ) {
@@ -56,7 +54,7 @@ class StartExposureCallBack(
                         )
                         return@runOnUiThread
                     }
-                    if (ASIService.darkEnable.lastPostValue == true && (darkSize.opt(0) != width || darkSize.opt(
+                    if (ASIService.darkEnable.lastPostValue == true && (darkSize?.opt(0) != width || darkSize?.opt(
                             1
                         ) != height)
                     ) {
@@ -69,7 +67,7 @@ class StartExposureCallBack(
                         )
                         return@runOnUiThread
                     }
-                    if (ASIService.biasEnable.lastPostValue == true && (biasSize.opt(0) != width || biasSize.opt(
+                    if (ASIService.biasEnable.lastPostValue == true && (biasSize?.opt(0) != width || biasSize?.opt(
                             1
                         ) != height)
                     ) {

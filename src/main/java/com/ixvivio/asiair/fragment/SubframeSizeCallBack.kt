@@ -47,16 +47,16 @@ class SubframeSizeCallBack(
                             // is not known to be on. A null simulate flag also skips these checks.
                             if (fragment.CURRENT_MODE == "light" && ASIService.isLiveSimulate.lastPostValue == false) {
                                 val flatSize =
-                                    ASIService.flatSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                                    ASIService.flatSize.lastPostValue as JSONArray?
                                 val darkSize =
-                                    ASIService.darkSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                                    ASIService.darkSize.lastPostValue as JSONArray?
                                 val biasSize =
-                                    ASIService.biasSize.lastPostValue as JSONArray? ?: return@runOnUiThread
+                                    ASIService.biasSize.lastPostValue as JSONArray?
 
                                 // Calibration frames are compared with the stack size, not the
                                 // subframe size. They are checked in the order flat, dark, bias,
                                 // and only the first mismatch is reported.
-                                if (ASIService.flatEnable.lastPostValue == true && (flatSize.opt(0) != stackWidth || flatSize.opt(
+                                if (ASIService.flatEnable.lastPostValue == true && (flatSize?.opt(0) != stackWidth || flatSize?.opt(
                                         1
                                     ) != stackHeight)
                                 ) {
@@ -69,7 +69,7 @@ class SubframeSizeCallBack(
                                     )
                                     return@runOnUiThread
                                 }
-                                if (ASIService.darkEnable.lastPostValue == true && (darkSize.opt(0) != stackWidth || darkSize.opt(
+                                if (ASIService.darkEnable.lastPostValue == true && (darkSize?.opt(0) != stackWidth || darkSize?.opt(
                                         1
                                     ) != stackHeight)
                                 ) {
@@ -82,7 +82,7 @@ class SubframeSizeCallBack(
                                     )
                                     return@runOnUiThread
                                 }
-                                if (ASIService.biasEnable.lastPostValue == true && (biasSize.opt(0) != stackWidth || biasSize.opt(
+                                if (ASIService.biasEnable.lastPostValue == true && (biasSize?.opt(0) != stackWidth || biasSize?.opt(
                                         1
                                     ) != stackHeight)
                                 ) {
