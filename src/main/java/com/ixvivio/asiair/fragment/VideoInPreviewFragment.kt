@@ -342,6 +342,8 @@ class VideoInPreviewFragment : BaseFragment() {
         LogUtil.i(TAG, "VideoFrag onDestroy")
         // Registered in onCreate, so it is unregistered here and not in onDestroyView.
         EventBus.getDefault().unregister(this)
+        recordTimer?.cancel()
+        recordTimer = null
         (parentFragment as? PreviewFragment)?.stopVideoPlayer()
         super.onDestroy()
         // Runs after super.onDestroy. The connection is unbound first, then the event callback is
@@ -658,10 +660,10 @@ class VideoInPreviewFragment : BaseFragment() {
     private fun startMp4Record() {
         val parentFragment = parentFragment as? PreviewFragment ?: return
         val enableBgm = ASIService.videoConfig.lastPostValue?.isEnable_bgm ?: false
-        // The file name is built from the current time with the pattern yyyy-MM-dd-hh-mm-ss in
+        // The file name is built from the current time with the pattern yyyy-MM-dd-HH-mm-ss in
         // outVideoDir. outVideoPath keeps it so saveMp4File can find the file after the writer
         // stops.
-        outVideoPath = outVideoDir + TimeUtils.date2String(Date(), "yyyy-MM-dd-hh-mm-ss") + ".mp4"
+        outVideoPath = outVideoDir + TimeUtils.date2String(Date(), "yyyy-MM-dd-HH-mm-ss") + ".mp4"
         // The writer is sized from the player's current video size, so the player must already
         // have a stream when recording starts.
         parentFragment.mp4WriterWrapper.init(
@@ -1125,6 +1127,7 @@ class VideoInPreviewFragment : BaseFragment() {
      */
     private fun stopRecordTimerTask() {
         recordTimer?.cancel()
+        recordTimer = null
         recordTimeCount = 0
         recordTimeTv?.text = Utils.getTimeFormat2HMS(recordTimeCount)
         recordIndicatorIv?.visibility = View.INVISIBLE
@@ -1140,11 +1143,13 @@ class VideoInPreviewFragment : BaseFragment() {
         recordTimeTv?.visibility = View.VISIBLE
         recordTimeCount = begin
         recordTimer?.cancel()
-        recordTimer = Timer()
+        val timer = Timer()
+        recordTimer = timer
         recordTimer?.schedule(
             object : TimerTask() {
                 override fun run() {
                     ThreadUtils.runOnUiThread {
+                        if (recordTimer !== timer) return@runOnUiThread
                         recordTimeTv?.text = Utils.getTimeFormat2HMS(recordTimeCount)
                         // The indicator blinks: hidden on even counts, shown on odd ones.
                         if (recordTimeCount % 2 == 0) {
@@ -1152,9 +1157,9 @@ class VideoInPreviewFragment : BaseFragment() {
                         } else {
                             recordIndicatorIv?.visibility = View.VISIBLE
                         }
+                        // The count is read and incremented on the UI thread.
+                        recordTimeCount++
                     }
-                    // The count is read on the UI thread but incremented on the timer thread.
-                    recordTimeCount++
                 }
             }, 0, 1000
         )
