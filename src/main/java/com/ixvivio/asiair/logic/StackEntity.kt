@@ -107,7 +107,7 @@ object StackEntity {
         // "a/b/".
         if (sp.size > 2) {
             val fileName = sp[sp.size - 1]
-            val filePath = outputPath.replace(fileName, "")
+            val filePath = outputPath.removeSuffix(fileName)
             // 预览之前先确认图片信息是否存在
             binder?.let {
                 MainCameraManager.getInstance().getImageFileInfo(it, outputPath, GotoImageSharpCallBack(context, filePath, fileName))
