@@ -102,8 +102,15 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
                             height,
                     )
             )
+            lastValue = defatValue0
             // Updates are accepted only after the first image has been posted.
-            statess = 1
+            synchronized(this) {
+                if (statess == 2) {
+                    ImageTool.stackRelease()
+                    return@execute
+                }
+                statess = 1
+            }
 
             call()
         }
@@ -139,6 +146,7 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
                 // Skips the native call when the value has not changed since the last render.
                 if (doValue == lastValue) {
                     state = 2
+                    if (doValue != value) doloop(cameraImg, width, height, true)
                     return@execute
                 }
                 lastValue = doValue
@@ -161,6 +169,9 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
                     return@execute doloop(cameraImg, width, height, true)
                 }
                 state = 2
+                if (doValue != value) {
+                    doloop(cameraImg, width, height, true)
+                }
 
             }
         }
@@ -168,13 +179,16 @@ class StackSharp(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Event>) {
 
 
     public fun destory() {
-        if (statess == 1) {
-            state = -1
-            // Release goes on the same worker, so it never overlaps a running update.
-            updateImgThread.execute {
-                ImageTool.stackRelease()
+        synchronized(this) {
+            if (statess == 1) {
+                state = -1
+                // Release goes on the same worker, so it never overlaps a running update.
+                updateImgThread.execute {
+                    ImageTool.stackRelease()
+                }
             }
+            statess = 2
         }
-        statess = 2
+        updateImgThread.shutdown()
     }
 }
