@@ -46,10 +46,10 @@ public class URLConnectionUtils {
                 // The length is taken from the same getBytes() call used for the body, so the
                 // header always matches the bytes written.
                 conn.setRequestProperty("Content-Length", String.valueOf(params.getBytes().length));
-                OutputStream outputStream = conn.getOutputStream();
-                outputStream.write(params.getBytes());
-                outputStream.flush();
-                outputStream.close();
+                try (OutputStream outputStream = conn.getOutputStream()) {
+                    outputStream.write(params.getBytes());
+                    outputStream.flush();
+                }
             }
             // 判断请求是否成功
             code = conn.getResponseCode();
