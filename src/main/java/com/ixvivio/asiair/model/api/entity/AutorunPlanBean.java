@@ -352,10 +352,10 @@ public class AutorunPlanBean extends JsonRpcBase {
                 s += "\"target_name\":" + "\"" + target_name + "\"" + ",";
                 s += "\"target_original_img\":" + "\"" + target_original_img + "\",";
                 s += "\"target_original_name\":" + "\"" + target_original_name + "\",";
-                // Reads the field, not getTarget_coord, so the list must be non-null and hold at
-                // least two values; only the first two are written. Example: [10.5, 41.2] gives
+                // Reads getTarget_coord, so unset coordinates are written as [0.0,0.0]; a set list must
+                // hold at least two values; only the first two are written. Example: [10.5, 41.2] gives
                 // "target_coord":[10.5,41.2].
-                s += "\"target_coord\":" + "[" + target_coord.get(0) + "," + target_coord.get(1) + "]";
+                s += "\"target_coord\":" + "[" + getTarget_coord().get(0) + "," + getTarget_coord().get(1) + "]";
                 s += "}";
                 return s;
             }
