@@ -95,7 +95,7 @@ public class DcOutput {
     public void setIntState(Integer intState) {
         IntState = intState;
         ThreadUtils.runOnUiThread(() -> {
-            IntStateObser.set(intState);
+            IntStateObser.set(intState == null ? 100 : intState);
         });
     }
 
