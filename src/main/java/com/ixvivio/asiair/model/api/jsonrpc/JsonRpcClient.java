@@ -1,6 +1,7 @@
 package com.ixvivio.asiair.model.api.jsonrpc;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvivio.asiair.model.api.jsonbean.JsonRpc;
 import com.ixvivio.asiair.model.api.jsonbean.PHDRequest;
 
@@ -78,7 +79,9 @@ public class JsonRpcClient {
         String json = mGson.toJson(phdRequest) + END_SEPARATOR;
 
         // Registered before the write so that an immediate reply already finds its node.
-        requestMap.put(currentId + "", new RequestNode(phdRequest, responseType, responseListener));
+        synchronized (requestMap) {
+            requestMap.put(currentId + "", new RequestNode(phdRequest, responseType, responseListener));
+        }
 
         mOutputStream.write(json.getBytes());
         mOutputStream.flush();
@@ -148,16 +151,25 @@ public class JsonRpcClient {
             return;
         }
 
-        JsonRpc jsonRpc = mGson.fromJson(json, JsonRpc.class);
+        JsonRpc jsonRpc;
+        try {
+            jsonRpc = mGson.fromJson(json, JsonRpc.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
 
         if (jsonRpc == null) return;
 
         String id = "" + jsonRpc.getId();
 
-        RequestNode requestNode = requestMap.get(id);
-        // Removed even when no listener is set, so each id is answered at most once and later
-        // replies with it are ignored.
-        requestMap.remove(id);
+        RequestNode requestNode;
+        synchronized (requestMap) {
+            requestNode = requestMap.get(id);
+            // Removed even when no listener is set, so each id is answered at most once and later
+            // replies with it are ignored.
+            requestMap.remove(id);
+        }
         if (requestNode == null) return;
         OnRpcResponseListener rpcResponseListener = requestNode.getmRpcResponseListener();
         if (rpcResponseListener == null) return;
@@ -200,8 +212,8 @@ public class JsonRpcClient {
             if (mInputStream == null) return;
             BufferedReader br = new BufferedReader(new InputStreamReader(mInputStream));
             String responseJson = null;
-            // An IOException notifies disconnect but does not end the loop. Only end of stream or
-            // clearing mThreadFlag ends it.
+            // An IOException or end of stream notifies disconnect and ends the loop, as does
+            // clearing mThreadFlag.
             while (mThreadFlag) {
                 try {
                     responseJson = br.readLine();
@@ -215,6 +227,7 @@ public class JsonRpcClient {
                 } catch (IOException e) {
                     notifyDisconnect();
                     e.printStackTrace();
+                    break;
                 }
             }
 
