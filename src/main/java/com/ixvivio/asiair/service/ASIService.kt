@@ -85,6 +85,7 @@ import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
 import xiaofei.library.hermeseventbus.HermesEventBus
 import android.app.Notification
 import android.app.NotificationChannel
@@ -286,6 +287,7 @@ class ASIService : Service() {
     private var wheelDevices = ArrayList<Device>()
 
     internal var needGetRaDec = true
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private fun registerNetworkCallback() {
         val connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -342,7 +344,7 @@ class ASIService : Service() {
                         "registerNetworkCallback:onLinkPropertiesChanged ==> network:$network  linkProperties:$linkProperties"
                     )
                 }
-            })
+            }.also { networkCallback = it })
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -486,6 +488,10 @@ class ASIService : Service() {
         // Must be paired with a prior registerNetworkReceiver; unregistering a receiver that is
         // not registered throws IllegalArgumentException.
         unregisterReceiver(wifiReceiver)
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.unregisterNetworkCallback(it)
+        }
+        networkCallback = null
     }
 
     private fun registerLocationServiceReceiver() {
@@ -727,6 +733,14 @@ class ASIService : Service() {
         mMainSocketClient?.let { mMainSocketClient?.disconnect() }
         mGuiderSocketClient?.let { mGuiderSocketClient?.disconnect() }
         stopUdpServer()
+        timer?.cancel()
+        timer = null
+        refreshMountRADECTimer?.cancel()
+        cancelSecondBeat()
+        mServiceLooper?.quitSafely()
+        (pool as? ExecutorService)?.shutdown()
+        (pool2 as? ExecutorService)?.shutdown()
+        (pool3 as? ExecutorService)?.shutdown()
 
     }
 
@@ -1174,7 +1188,7 @@ class ASIService : Service() {
                 }
             }
 
-            " Station" -> {
+            "Station" -> {
                 val signalLevel = JSONObject(eventMsg).optInt("sig_lev")
                 currentStationSignalStrength.postValue(signalLevel)
             }
@@ -4689,6 +4703,7 @@ class ASIService : Service() {
                         var deviceMap = airDeviceMap.lastPostValue
                         if (deviceMap == null) {
                             deviceMap = ConcurrentHashMap()
+                            deviceMap[airDevice.guid] = airDevice
                             airDeviceMap.postValue(deviceMap)
                         } else {
                             // Entries are keyed by guid, so a repeat reply from the same device
