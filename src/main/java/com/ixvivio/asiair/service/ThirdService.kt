@@ -41,6 +41,15 @@ class ThirdService : Service() {
     private val TAG = "ThirdService"
     var ready = false
     var event : ThirdEvent ?= null
+    private var netCallback : ConnectivityManager.NetworkCallback? = null
+
+    override fun onDestroy() {
+        val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        netCallback?.let { manager.unregisterNetworkCallback(it) }
+        netCallback = null
+        manager.bindProcessToNetwork(null)
+        super.onDestroy()
+    }
 
     override fun onBind(intent: Intent): IBinder {
         TODO("Return the communication channel to the service.")
@@ -83,18 +92,20 @@ class ThirdService : Service() {
             // If the network is not ready yet, onAvailable sends the queued event later. The timer
             // only fails the event if nothing has picked it up within 4 seconds.
             if(ready)doEvent(event)
-            else
+            else {
+                val queued = event
                 Observable.timer(4,TimeUnit.SECONDS).subscribe ({
                     event ?.let {
                         // Status 1 or 2 means doEvent already took the event, so the timeout does
                         // nothing.
-                        if (0 == it.status)
+                        if (0 == it.status && it === queued)
                         {
                             LogUtil.f(TAG,"网络持续未能就绪，放弃请求")
                             doNotNet()
                         }
                     }
                 }, Throwable::printStackTrace)
+            }
         }
         // A null intent creates no event and only returns the default start mode.
         return super.onStartCommand(intent, flags, startId)
@@ -139,12 +150,13 @@ class ThirdService : Service() {
                 // right away.
                 doNotNet()
             }
-        })
+        }.also { netCallback = it })
     }
 
     /***
      * event 仍未开始请求时，将其标记为失败并上报 SIM attach Err
      * */
+    @Synchronized
     internal fun doNotNet(){
         event?.let {
             // Events already sent are left to their own callbacks. Only a waiting one is failed
@@ -171,6 +183,7 @@ class ThirdService : Service() {
      * 按事件类型发起对应的网络请求，
      * 并依据请求结果更新事件状态后上报
     * */
+    @Synchronized
     internal fun doEvent(event: ThirdEvent?) {
         // Setting status to 1 before sending makes this a one-shot call. The onAvailable call and
         // a direct call for the same event cannot send it twice.
@@ -229,6 +242,7 @@ class ThirdService : Service() {
                                 val impl = NetEventBus()
                                 impl.json = str
                                 impl.status = 2
+                                impl.eventId = event.eventId
                                 impl.type = event.type
                                 ZEventUtils.sendHermesEvent(impl)
                                 event.status = 2
