@@ -477,8 +477,8 @@ public class SocketClient implements ISocketClient {
      * Writes the command at the head of the queue to the socket.
      */
     private void realSendCmd() {
-        // Callers must hold lock. On a write failure, or before connect, the command still stays
-        // at the head, and the queue advances only when a reply arrives.
+        // Callers must hold lock. A write failure disconnects. Before connect the command still
+        // stays at the head, and the queue advances only when a reply arrives.
         if (requestList.isEmpty()) {
             return;
         }
@@ -495,6 +495,13 @@ public class SocketClient implements ISocketClient {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // disconnect runs on the worker after the caller releases lock
+                pool.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        disconnect();
+                    }
+                });
             }
         }
     }
@@ -662,10 +669,10 @@ public class SocketClient implements ISocketClient {
                     // the loop notices threadFlag turning false.
                     if (mInputBufferReader.ready()) {
                         String json = mInputBufferReader.readLine();
-                        // End of stream is only logged. The loop keeps running until something
-                        // clears threadFlag.
+                        // End of stream disconnects, which clears threadFlag and ends the loop.
                         if (json == null) {
                             LogUtil.f(TAG, "IOException: recv json is null");
+                            disconnect();
                         } else if (!isJson(json)) {
                             LogUtil.f(TAG, "\u63a5\u6536\u975e\u6cd5JSON\uff1a" + json);
                         } else {
