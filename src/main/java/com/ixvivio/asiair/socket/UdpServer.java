@@ -65,13 +65,15 @@ public class UdpServer {
      */
     public void sendBroadcast(String msg) {
         LogUtil.d(TAG, "sendBroadcast 1");
-        if (datagramSocket == null) {
+        DatagramSocket socket = datagramSocket;
+        if (socket == null) {
             LogUtil.d(TAG, "sendBroadcast 2");
             EventBus.getDefault().post(new MyEventMessage("", 19, null));
+            return;
         }
         try {
             LogUtil.d(TAG, "sendBroadcast 3");
-            if (datagramSocket.isClosed()) {
+            if (socket.isClosed()) {
                 LogUtil.d(TAG, "sendBroadcast 4");
                 EventBus.getDefault().post(new MyEventMessage("", 19, null));
             } else {
@@ -79,7 +81,7 @@ public class UdpServer {
                 LogUtil.f(TAG, "sendBroadcast:" + str);
                 InetAddress ip = InetAddress.getByName(System.getProperty(MacAddressUtils.KEY_DEVICE_HOST, "255.255.255.255"));
                 DatagramPacket dp = new DatagramPacket(str.getBytes(), str.getBytes().length, ip, port);
-                datagramSocket.send(dp);
+                socket.send(dp);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,6 +95,8 @@ public class UdpServer {
         private volatile boolean flag = false;
 
         private int port;
+
+        private DatagramSocket socket;
 
         public UdpThread(int port) {
             super.setName("UdpThread");
@@ -108,9 +112,13 @@ public class UdpServer {
         public void interrupt() {
             flag = true;
             try {
-                if (datagramSocket != null) {
-                    datagramSocket.close();
-                    datagramSocket = null;
+                synchronized (UdpServer.this) {
+                    if (socket != null) {
+                        socket.close();
+                        if (datagramSocket == socket) {
+                            datagramSocket = null;
+                        }
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,7 +132,13 @@ public class UdpServer {
             try (DatagramSocket udpSocket = new DatagramSocket()) {
                 // The socket is published so that sendBroadcast and interrupt can reach it.
                 // Try-with-resources closes it when run returns.
-                datagramSocket = udpSocket;
+                synchronized (UdpServer.this) {
+                    if (flag) {
+                        return;
+                    }
+                    socket = udpSocket;
+                    datagramSocket = udpSocket;
+                }
                 udpSocket.setBroadcast(true);
 
                 // If the scan send fails, the error is only logged and the loop below still
