@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
@@ -109,8 +110,8 @@ public class AirImgFileServer {
      * take the head with poll. Cancelled, failed or dropped requests must be removed so that head
      * and reply stay paired. The volatile covers only the field reference.
      */
-    private volatile Queue<FileNameBean> previewJpgImageName = new LinkedList<>();
-    private volatile Queue<SingleThumJpg> thumbnailImageQueue = new LinkedList<>();
+    private volatile Queue<FileNameBean> previewJpgImageName = new ConcurrentLinkedQueue<>();
+    private volatile Queue<SingleThumJpg> thumbnailImageQueue = new ConcurrentLinkedQueue<>();
 
     private Executor sendExecutor = Executors.newSingleThreadExecutor();
     /**
@@ -769,10 +770,11 @@ public class AirImgFileServer {
                     }
                     byte[] data = new byte[DATA_SIZE];
                     count2 = 0;
-                    // Every frame goes through the same scratch file, which is deleted first.
+                    // Every frame of this instance goes through the same scratch file, named per
+                    // port, which is deleted first.
                     // Whatever a branch below wants to keep must be renamed away before the next
                     // frame starts.
-                    File imageFile = new File(Constants.PATH_BIZ_FILE);
+                    File imageFile = new File(Constants.PATH_BIZ_FILE + "_" + mPort);
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
@@ -848,6 +850,7 @@ public class AirImgFileServer {
                                     }
                                 }
                             } else if (offset == CMD_ID_SHARE_FIT) {//51
+                                previewJpgImageName.poll();
                                 final String unzipBin = Constants.BASE_PATH + "/share_fit_zip";
                                 String replaceName = Constants.BASE_PATH + "/share_fit";
                                 if (imageFile.renameTo(new File(unzipBin)) && isZipInsideFolder(unzipBin, replaceName)) {
@@ -1172,7 +1175,7 @@ public class AirImgFileServer {
                                 notifyErrorMsg(errorMsg);
                                 // A failure reply still consumes its request, so the pending name
                                 // is polled here to keep the queue aligned with later replies.
-                                if (offset == CMD_ID_GET_IMG_FILE_IN_JPG || offset == CMD_ID_GET_IMG_FILE_IN_FIT) {
+                                if (offset == CMD_ID_GET_IMG_FILE_IN_JPG || offset == CMD_ID_GET_IMG_FILE_IN_FIT || offset == CMD_ID_SHARE_FIT) {
                                     previewJpgImageName.poll();
                                 }
                                 if (offset == CMD_ID_SINGLE_THUMBNAIL) {
@@ -1261,10 +1264,11 @@ public class AirImgFileServer {
                 try {
                     Thread.sleep(1000);
                     long delta = System.currentTimeMillis() - lastHeartTime;
-                    // This leaves the loop, and ends the thread, when nothing has been read for
-                    // more than 15 s while a socket is set.
+                    // This requests a reconnect and leaves the loop, ending the thread, when
+                    // nothing has been read for more than 15 s while a socket is set.
                     if (delta > HEART_TIME_OUT && mSocket != null) {
                         LogUtil.i(TAG, "超时重连");
+                        EventBus.getDefault().post(new SocketEventMessage(null, 0, AirImgFileServer.this));
                         break;
                     }
                 } catch (Exception e) {
