@@ -49,7 +49,7 @@ public class AirImgServer {
     private OutputStream mOs = null;
     private String mIP;
     private int mPort;
-    private boolean threadFlag;
+    private volatile boolean threadFlag;
     private Thread keepThread;
     private Thread recvThread;
     private Thread detectThread;
@@ -624,6 +624,7 @@ public class AirImgServer {
                     if (System.currentTimeMillis() - lastHeartTime > HEART_TIME_OUT) {
                         if (mSocket != null) {
                             LogUtil.i(TAG,"超时重连");
+                            EventBus.getDefault().post(new SocketEventMessage(null, 0, AirImgServer.this));
                             break;
                         }
                     }
