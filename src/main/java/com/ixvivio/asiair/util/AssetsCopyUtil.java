@@ -113,6 +113,7 @@ public class AssetsCopyUtil {
             targetFileDir.mkdirs();
         }
         copiedFiles = 0;
+        totalFiles = 0;
         totalFiles = countFilesNum(context, ASSETS_NAME);
         if (destory.getValue()) {
             return;
@@ -137,21 +138,26 @@ public class AssetsCopyUtil {
     private static boolean writeFile(String fileName, InputStream in) throws IOException {
         File file = new File(fileName);
         if (file.exists()) {
+            in.close();
             return true;
         }
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(fileName);
+            out = new FileOutputStream(fileName);
             byte[] buffer = new byte[4096 + 16];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            in.close();
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            in.close();
+            if (out != null) {
+                out.close();
+            }
         }
         return true;
     }
