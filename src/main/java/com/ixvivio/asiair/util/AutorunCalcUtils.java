@@ -277,7 +277,10 @@ public class AutorunCalcUtils {
                 targetsBean = bean;
             }
         }
-        if(targetsBean == null){ targetsBean = allEnabledTragetList.get(0); }
+        if(targetsBean == null){
+            if (allEnabledTragetList.isEmpty()){ return stringBuffer.toString(); }
+            targetsBean = allEnabledTragetList.get(0);
+        }
         Date complete_date = targetsBean.getPlug().getComplete_date();
 
         if (star_date != null && complete_date != null){
@@ -631,15 +634,15 @@ public class AutorunCalcUtils {
     }
 
     /**
-     * Converts decimal hours to "HH:mm:ss". Minutes and seconds are truncated, not rounded: 1.875
-     * gives 52.5 min and then "01:52:30". Hours of 100 or more give three digits.
+     * Converts decimal hours to "HH:mm:ss", rounded to the nearest second: 1.875 gives
+     * "01:52:30". Hours of 100 or more give three digits.
      */
     public String timeDoubleToString(Double time){
         Double b = time;
-        int hour = new Double(b).intValue();			//1
-        Double minuteOrignal = (b - hour) * 60;
-        int minute = new Double(minuteOrignal).intValue();	//52
-        int second = (int) ((minuteOrignal - minute) * 60);	//39.9秒
+        long totalSeconds = Math.round(b * 3600);
+        int hour = (int) (totalSeconds / 3600);			//1
+        int minute = (int) (totalSeconds % 3600 / 60);	//52
+        int second = (int) (totalSeconds % 60);	//30
         String hour_ = String.valueOf(hour);			//01 12 23----2位
         if (hour_.length() == 1) { hour_ = "0" + hour_; };
         String minute_ = String.valueOf(minute);		//01 59------2位
