@@ -258,7 +258,7 @@ public class AutorunLogUtils {
 
                     // By this point the End line has already been added to children4.
                     if (state_ac == 3 && logLineItem.contains(SPLIT_AC_END)) {
-                        if (logLineItem.toLowerCase().contains(RESULT_AC_SUCCEEDED) || logLineItem.contains(AutorunLogUtils.RESULT_AC_SUCCEEDED_CN) || logLineItem.equals(RESULT_AC_SUCCEEDED_OTHER) || logLineItem.contains(AutorunLogUtils.RESULT_AC_SUCCEEDED_CN_OTHER)) { // 成功, 不需要展示内部状态
+                        if (logLineItem.toLowerCase().contains(RESULT_AC_SUCCEEDED) || logLineItem.contains(AutorunLogUtils.RESULT_AC_SUCCEEDED_CN) || logLineItem.contains(RESULT_AC_SUCCEEDED_OTHER) || logLineItem.contains(AutorunLogUtils.RESULT_AC_SUCCEEDED_CN_OTHER)) { // 成功, 不需要展示内部状态
                             children2.add(new RunLogNode3Bean(splitTimeFormLog(logLineItem), LOG_GROUP_TITLE_AC, RESULT_SUCCEEDED, children4));
                             children4 = new ArrayList<>();
                             tmp3 = new ArrayList<>();
