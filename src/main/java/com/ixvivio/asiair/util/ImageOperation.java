@@ -23,8 +23,11 @@ public class ImageOperation {
         //色相旋转(contrast 参数)
         ColorMatrix cm_3 = new ColorMatrix();
         cm_3.setRotate(0, contrast);
-        cm_3.setRotate(1, contrast);
-        cm_3.setRotate(2, contrast);
+        ColorMatrix cm_rot = new ColorMatrix();
+        cm_rot.setRotate(1, contrast);
+        cm_3.postConcat(cm_rot);
+        cm_rot.setRotate(2, contrast);
+        cm_3.postConcat(cm_rot);
         //饱和度调节
         ColorMatrix cm_2 = new ColorMatrix();
         cm_2.setSaturation(saturation);
