@@ -2,7 +2,12 @@ package com.ixvivio.asiair.util;
 
 import android.text.TextUtils;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.StringReader;
 
 public class JsonUtils {
 
@@ -14,8 +19,9 @@ public class JsonUtils {
             return false;
         }
         try {
-            JsonParser.parseString(json);
-            return true;
+            JsonReader reader = new JsonReader(new StringReader(json));
+            new Gson().getAdapter(JsonElement.class).read(reader);
+            return reader.peek() == JsonToken.END_DOCUMENT;
         } catch (Exception e) {
             return false;
         }
