@@ -269,7 +269,7 @@ public class MacAddressUtils {
                     ScanResult result = results.get(i);
                     // The last matching scan entry wins; null is returned when the connected
                     // access point is absent from the scan results.
-                    if (info.getBSSID().equals(result.BSSID)) {
+                    if (TextUtils.equals(info.getBSSID(), result.BSSID) && result.BSSID != null) {
                         mac = result.BSSID;
                     }
                 }
@@ -318,9 +318,9 @@ public class MacAddressUtils {
         // 统计掩码位数
         int fills = 0;
         int rest = subnet;
-        while (rest > 0) {
-            rest >>= 1;
-            fills += 1;
+        while (rest != 0) {
+            fills += rest & 1;
+            rest >>>= 1;
         }
         int max = (int) Math.pow(2, (32 - (fills)));
         LogUtil.d("FindAsiAir", String.format("最大值：%d", max));
@@ -332,7 +332,7 @@ public class MacAddressUtils {
         String[] allIp = new String[max - 2];
         int start = subnet & gateway;
         for (int i = 1; i < max - 1; i++) {
-            allIp[i - 1] = Formatter.formatIpAddress(i << fills | start);
+            allIp[i - 1] = Formatter.formatIpAddress(Integer.reverseBytes(Integer.reverseBytes(start) + i));
         }
 
         return allIp;
