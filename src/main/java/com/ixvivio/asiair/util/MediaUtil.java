@@ -140,6 +140,7 @@ public class MediaUtil {
                 // The destination stream is closed before returning, so it is not left open when
                 // the source file is missing.
                 destOutputStream.close();
+                parcelFileDescriptor.close();
             } catch (IOException e1) {
                 LogUtil.e(TAG, e1.toString());
             }
@@ -154,6 +155,7 @@ public class MediaUtil {
         } finally {
             try {
                 destOutputStream.close();
+                parcelFileDescriptor.close();
             } catch (IOException e) {
                 LogUtil.e(TAG, e.toString());
             }
@@ -301,6 +303,9 @@ public class MediaUtil {
             } catch (Exception e) {
                 os = null;
                 e.printStackTrace();
+            }
+            if (os == null) {
+                return false;
             }
 
             FileInputStream srcInputStream;
