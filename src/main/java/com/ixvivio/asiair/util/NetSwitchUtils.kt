@@ -13,6 +13,16 @@ import com.lzy.okgo.model.Response
 import com.orhanobut.logger.Logger
 
 object NetSwitchUtils {
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
+    private fun releaseCallback(cm: ConnectivityManager, callback: ConnectivityManager.NetworkCallback) {
+        if (networkCallback === callback) networkCallback = null
+        try {
+            cm.unregisterNetworkCallback(callback)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
     fun switchToNet(context: Context) {
         // Probe request: on success routing is left as it is. Only a failed request asks for a
         // cellular network with internet capability.
@@ -26,29 +36,35 @@ object NetSwitchUtils {
                         val builder = NetworkRequest.Builder()
                         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-                        connectivityManager.requestNetwork(
-                                builder.build(),
-                                object : ConnectivityManager.NetworkCallback() {
+                        networkCallback?.let { releaseCallback(connectivityManager, it) }
+                        val callback = object : ConnectivityManager.NetworkCallback() {
                                     override fun onAvailable(network: Network) {
                                         super.onAvailable(network)
                                         Logger.w("wss", "onAvailable ")
                                         // This routes every later connection of this process over
-                                        // the cellular network; nothing here undoes the binding.
+                                        // the cellular network until that network is lost.
                                         connectivityManager.bindProcessToNetwork(network)
                                     }
 
-                                    // Losing the network only logs; the process binding stays in
-                                    // place.
+                                    // Losing the network clears the process binding to it and
+                                    // releases the request.
                                     override fun onLost(network: Network) {
                                         super.onLost(network)
                                         Logger.w("wss", "onLost ")
+                                        if (connectivityManager.boundNetworkForProcess == network) {
+                                            connectivityManager.bindProcessToNetwork(null)
+                                        }
+                                        releaseCallback(connectivityManager, this)
                                     }
 
                                     override fun onUnavailable() {
                                         super.onUnavailable()
                                         Logger.w("wss", "onUnavailable ")
+                                        releaseCallback(connectivityManager, this)
                                     }
-                                })
+                                }
+                        networkCallback = callback
+                        connectivityManager.requestNetwork(builder.build(), callback)
                     }
                 })
     }
