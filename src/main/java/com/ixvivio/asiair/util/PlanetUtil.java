@@ -91,9 +91,8 @@ public class PlanetUtil {
         int seconds = (int) ((mRstTime.rise - jdUTC) * 3600 * 24);
         result += "差 " + seconds + " 合" + Utils.getFormatHMS(context, seconds) + "\n";
         Calendar mCalendar = Calendar.getInstance();
-        // The Calendar is lenient, so an out-of-range SECOND value rolls over into minutes, hours
-        // and days.
-        mCalendar.set(Calendar.SECOND, seconds);
+        // Adding to SECOND carries over into minutes, hours and days as needed.
+        mCalendar.add(Calendar.SECOND, seconds);
         Constants.ristOfSunDate = mCalendar.getTime();
 
         return dataFormat.format(mCalendar.getTime());
@@ -234,8 +233,8 @@ public class PlanetUtil {
         record.setTypeCode(-1);
         double vDiam = Venus.ln_get_venus_sdiam(jdUTC);
         record.setRadius(vDiam);
-        record.setDiameter("4879 km");
-        record.setMass("0.05527 x " + context.getString(R.string.planet_earth));
+        record.setDiameter("12104 km");
+        record.setMass("0.815 x " + context.getString(R.string.planet_earth));
         return record;
     }
 
