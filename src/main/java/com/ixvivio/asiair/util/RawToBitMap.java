@@ -165,14 +165,14 @@ public class RawToBitMap {
         LogUtil.d("AirImgServer", "----------- createBitmapFor24Bits");
         byte r, g, b;
         int tmpR, tmpG, tmpB;
-        byte[] rgba = new byte[bytes.length / 3 * 4];
-        for (int i = 0; i < bytes.length / 3; i++) {
-            tmpR = (bytes[i * 3] + bytes[i * 3 + 1] << 8);
-            tmpG = (bytes[i * 3 + 2] + bytes[i * 3 + 3] << 8);
-            tmpB = (bytes[i * 3 + 4] + bytes[i * 3 + 5] << 8);
-            r = (byte) (tmpB / 65535);
-            g = (byte) (tmpG / 65535);
-            b = (byte) (tmpR / 65535);
+        byte[] rgba = new byte[bytes.length / 6 * 4];
+        for (int i = 0; i < bytes.length / 6; i++) {
+            tmpR = (bytes[i * 6] & 0xff) | ((bytes[i * 6 + 1] & 0xff) << 8);
+            tmpG = (bytes[i * 6 + 2] & 0xff) | ((bytes[i * 6 + 3] & 0xff) << 8);
+            tmpB = (bytes[i * 6 + 4] & 0xff) | ((bytes[i * 6 + 5] & 0xff) << 8);
+            r = (byte) (tmpB >> 8);
+            g = (byte) (tmpG >> 8);
+            b = (byte) (tmpR >> 8);
 
             rgba[i * 4] = r;
             rgba[i * 4 + 1] = g;
