@@ -185,7 +185,7 @@ public class StartTools {
             if (hour > 24)
                 hour = i - 6;
             LnHrzPosn lnHrzPosn = new LnHrzPosn();
-            Transform.ln_get_hrz_from_equ(lnEquPosn, localPosition, getJDByHour(hour), lnHrzPosn);
+            Transform.ln_get_hrz_from_equ(lnEquPosn, localPosition, getJDByHour(hour) + (hour < 18 ? 1 : 0), lnHrzPosn);
             list.add(lnHrzPosn);
         }
 
@@ -219,7 +219,7 @@ public class StartTools {
         double east = lnEquPosn.ra/15 - localPosition.lng/15 - ln_apparent_sidereal_time;
 
         if(east < 0.0){
-            flipTime = east + 24.0;
+            flipTime = (east % 24.0 + 24.0) % 24.0;
         }else if(east > 24.0){
             flipTime = east - 24.0;
         }else{
@@ -291,7 +291,7 @@ public class StartTools {
     public static String formatCometRemark(String remark) {
         String name = "";
         if (remark.startsWith("0") || remark.startsWith("1") || remark.startsWith("2") || remark.startsWith("3") || remark.startsWith("4") || remark.startsWith("5")
-                || remark.startsWith("5") || remark.startsWith("6") || remark.startsWith("6") || remark.startsWith("9")) {//替换这一部分
+                || remark.startsWith("7") || remark.startsWith("6") || remark.startsWith("8") || remark.startsWith("9")) {//替换这一部分
             name = remark.split("/")[0];
         } else if (remark.contains("(")) {//C/2020 R3 (ATLAS)，只取(ATLAS)之前的部分
             name = remark.substring(0, remark.indexOf("("));
