@@ -146,14 +146,18 @@ public class UpdateUtil {
                                 // The event jumps the counter to the stage milestone so the timer
                                 // carries on inside the next range. "copy file" reports the DISK
                                 // state at 50.
-                                pre_cent = PRE_CENT_FINISH_COPY_FILE;
-                                updateListener.onProgress(UPDATE_STATE_DISK, PRE_CENT_FINISH_COPY_FILE);
+                                synchronized (UpdateUtil.class) {
+                                    pre_cent = PRE_CENT_FINISH_COPY_FILE;
+                                    updateListener.onProgress(UPDATE_STATE_DISK, PRE_CENT_FINISH_COPY_FILE);
+                                }
                             }
                             break;
                         case "write disk":
                             if (updateListener != null) {
-                                pre_cent = PRE_CENT_FINISH_WRITE_DISK;
-                                updateListener.onProgress(UPDATE_STATE_REBOOT, PRE_CENT_FINISH_WRITE_DISK);
+                                synchronized (UpdateUtil.class) {
+                                    pre_cent = PRE_CENT_FINISH_WRITE_DISK;
+                                    updateListener.onProgress(UPDATE_STATE_REBOOT, PRE_CENT_FINISH_WRITE_DISK);
+                                }
                             }
 
                             break;
@@ -248,6 +252,11 @@ public class UpdateUtil {
                         updateListener.onFail(ERROR_SOCKET_NO_READY, errMsg);
                     }
                     client.disconnect();
+                    try {
+                        mSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 //定时推进进度，不越过当前阶段的上限
@@ -259,6 +268,7 @@ public class UpdateUtil {
                     mTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            synchronized (UpdateUtil.class) {
                             Log.e(TAG,"pre_cent = "+pre_cent);
                             // For servers below version 131 the counter still climbs but nothing
                             // is reported, so the bar moves only on events.
@@ -290,6 +300,7 @@ public class UpdateUtil {
                                     }
                                 }
                             }
+                            }
                         }
                     }, 0, 1800);
                 }
@@ -300,6 +311,7 @@ public class UpdateUtil {
             if (updateListener != null){
                 updateListener.onFail(ERROR_TIMEOUT,"连接超时");
             }
+            client.disconnect();
             e.printStackTrace();
         }
     }
@@ -333,14 +345,18 @@ public class UpdateUtil {
                     switch (message.getState()){
                         case "copy file":
                             if (updateListener != null) {
-                                pre_cent = PRE_CENT_FINISH_COPY_FILE;
-                                updateListener.onProgress(UPDATE_STATE_DISK, 50);
+                                synchronized (UpdateUtil.class) {
+                                    pre_cent = PRE_CENT_FINISH_COPY_FILE;
+                                    updateListener.onProgress(UPDATE_STATE_DISK, 50);
+                                }
                             }
                             break;
                         case "write disk":
                             if (updateListener != null) {
-                                pre_cent = PRE_CENT_FINISH_WRITE_DISK;
-                                updateListener.onProgress(UPDATE_STATE_REBOOT, 80);
+                                synchronized (UpdateUtil.class) {
+                                    pre_cent = PRE_CENT_FINISH_WRITE_DISK;
+                                    updateListener.onProgress(UPDATE_STATE_REBOOT, 80);
+                                }
                             }
 
                             break;
@@ -392,6 +408,11 @@ public class UpdateUtil {
                         updateListener.onFail(ERROR_SOCKET_NO_READY, errMsg);
                     }
                     client.disconnect();
+                    try {
+                        mSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 //定时推进进度，不越过当前阶段的上限
@@ -401,6 +422,7 @@ public class UpdateUtil {
                     mTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            synchronized (UpdateUtil.class) {
                             Log.e(TAG,"pre_cent = "+pre_cent);
                                 if (pre_cent >= PRE_CENT_FINISH_UPLOAD_FILE) {
                                     if (pre_cent < PRE_CENT_FINISH_COPY_FILE) {
@@ -420,7 +442,7 @@ public class UpdateUtil {
                                         }
                                     }
                                 }
-
+                            }
                         }
                     }, 0, 1800);
                 }
@@ -431,6 +453,7 @@ public class UpdateUtil {
             if (updateListener != null){
                 updateListener.onFail(ERROR_TIMEOUT,"连接超时");
             }
+            client.disconnect();
             e.printStackTrace();
         }
     }
@@ -550,6 +573,11 @@ public class UpdateUtil {
                         updateListener.onFail(ERROR_SOCKET_NO_READY, errMsg);
                     }
                     client.disconnect();
+                    try {
+                        mSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }, CMD_BEGIN_RECV,updateFile);
@@ -558,6 +586,7 @@ public class UpdateUtil {
             if (updateListener != null){
                 updateListener.onFail(ERROR_TIMEOUT,"连接超时");
             }
+            client.disconnect();
             e.printStackTrace();
         }
     }
