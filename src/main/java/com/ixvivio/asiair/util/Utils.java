@@ -266,6 +266,9 @@ public class Utils {
         String[] path = new String[2];
         File file = Environment.getExternalStorageDirectory();
         File[] files = file.getParentFile().listFiles();
+        if (files == null) {
+            return path;
+        }
         // A slot stays null when nothing matches. If several siblings contain "sdcard", the last
         // one listed wins.
         for (File f : files) {
@@ -290,7 +293,7 @@ public class Utils {
             @Override
             public void run() {
                 Rect bounds = new Rect();
-                bigView.getHitRect(bounds);
+                bounds.set(0, 0, bigView.getWidth(), bigView.getHeight());
                 bounds.top -= extraPadding;//增加点击区域的上边距
                 bounds.left -= extraPadding;//增加点击区域的左边距
                 bounds.right += extraPadding;//增加点击区域的右边距
@@ -501,6 +504,7 @@ public class Utils {
         } catch (IOException e) {
             e.printStackTrace();
             Logger.d("db copy exception = " + e.getMessage());
+            file.delete();
         } finally {
             //关闭流
             if (is != null) {
@@ -1259,38 +1263,44 @@ public class Utils {
         String outPathString = target;
         String targetDirPath = new File(outPathString).getCanonicalPath() + File.separator;
         ZipInputStream zis = new ZipInputStream(new FileInputStream(zipFile));
-        ZipEntry ze;
-        while ((ze = zis.getNextEntry()) != null) {
-            String filename = ze.getName();
+        try {
+            ZipEntry ze;
+            while ((ze = zis.getNextEntry()) != null) {
+                String filename = ze.getName();
 
-            // 跳过会解压到目标目录之外的条目
-            if (!new File(outPathString + File.separator + filename).getCanonicalPath().startsWith(targetDirPath)) {
-                continue;
-            }
+                // 跳过会解压到目标目录之外的条目
+                if (!new File(outPathString + File.separator + filename).getCanonicalPath().startsWith(targetDirPath)) {
+                    continue;
+                }
 
-            if (ze.isDirectory()) {
-                // Directory entry names end with "/". The last character is dropped before the
-                // directory is created.
-                filename = filename.substring(0, filename.length() - 1);
-                File creator = new File(outPathString + File.separator + filename);
-                creator.mkdirs();
-                continue;
-            }
+                if (ze.isDirectory()) {
+                    // Directory entry names end with "/". The last character is dropped before the
+                    // directory is created.
+                    filename = filename.substring(0, filename.length() - 1);
+                    File creator = new File(outPathString + File.separator + filename);
+                    creator.mkdirs();
+                    continue;
+                }
 
-            File outPathFile = new File(outPathString + File.separator + filename);
-            createDirectoryIfNeeded(outPathFile.getParent());
-            // An existing file at this path is truncated and overwritten.
-            outPathFile.createNewFile();
-            FileOutputStream fout = new FileOutputStream(outPathFile);
-            byte[] buffer = new byte[1024];
-            int i;
-            while ((i = zis.read(buffer)) != -1) {
-                fout.write(buffer, 0, i);
-                fout.flush();
+                File outPathFile = new File(outPathString + File.separator + filename);
+                createDirectoryIfNeeded(outPathFile.getParent());
+                // An existing file at this path is truncated and overwritten.
+                outPathFile.createNewFile();
+                FileOutputStream fout = new FileOutputStream(outPathFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int i;
+                    while ((i = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, i);
+                        fout.flush();
+                    }
+                } finally {
+                    fout.close();
+                }
             }
-            fout.close();
+        } finally {
+            zis.close();
         }
-        zis.close();
     }
 
     public static String createDirectoryIfNeeded(String path) {
