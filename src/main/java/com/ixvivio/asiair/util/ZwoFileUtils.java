@@ -54,7 +54,9 @@ public class ZwoFileUtils {
             return null;
         }finally {
             try {
-                fileInputStream.close();
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
             } catch (IOException e) {
                 return null;
             }
