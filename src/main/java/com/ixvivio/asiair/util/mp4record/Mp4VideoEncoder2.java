@@ -51,7 +51,7 @@ public class Mp4VideoEncoder2 implements Runnable {
 
     private final int GET_INPUT_BUFFER_TIME_OUT = 50000;
     private int videoTrack = -1;
-    private int presentationTimeUs = 0;
+    private long presentationTimeUs = 0;
 
     /**
      * Per-frame step of the queued input timestamp in microseconds; at the default 24 fps this is
@@ -276,13 +276,21 @@ public class Mp4VideoEncoder2 implements Runnable {
                 LogUtil.d(TAG, "hasAudio end");
             }
             mMediaMuxer.stop();
-            mMediaMuxer.release();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Reset even when stopping fails, so the audio loop never writes to a muxer that is
             // not running.
             mMediaMuxerStarted = false;
+            if (audioExtractor != null) {
+                audioExtractor.release();
+                audioExtractor = null;
+            }
+            try {
+                mMediaMuxer.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             LogUtil.d(TAG, "mMediaMuxer stop <----------- ");
         }
     }
@@ -406,8 +414,8 @@ public class Mp4VideoEncoder2 implements Runnable {
                 Log.i(TAG, "nowTimeStep.presentationTimeUs=" + startTimeUs);
                 mInfo.presentationTimeUs = startTimeUs;
                 mMediaMuxer.writeSampleData(videoTrack, outputBuffer, mInfo);
-                mEnc.releaseOutputBuffer(outIndex, false);
             }
+            mEnc.releaseOutputBuffer(outIndex, false);
             LogUtil.i(TAG, "readOutputData while - end");
 
             outIndex = mEnc.dequeueOutputBuffer(mInfo, GET_INPUT_BUFFER_TIME_OUT);
@@ -442,7 +450,8 @@ public class Mp4VideoEncoder2 implements Runnable {
 
     /**
      * Copies the raw resource once to the app's external music directory as a.aac. An existing
-     * file is reused without checking its contents, and copy errors are only printed.
+     * file is reused without checking its contents. Copy errors are printed and the partial file
+     * is removed.
      */
     public void copyMusicFile(int resid) {
         try {
@@ -457,20 +466,22 @@ public class Mp4VideoEncoder2 implements Runnable {
                 return;
             }
 
-            InputStream open = context.getResources().openRawResource(resid);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(destMusicFile));
-            int totalSize = open.available();
-            byte[] buf = new byte[1024];
-            int nBytes = 0;
-            while ((nBytes = open.read(buf)) != -1) {
-                bufferedOutputStream.write(buf, 0, nBytes);
+            try (InputStream open = context.getResources().openRawResource(resid);
+                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(destMusicFile))) {
+                int totalSize = open.available();
+                byte[] buf = new byte[1024];
+                int nBytes = 0;
+                while ((nBytes = open.read(buf)) != -1) {
+                    bufferedOutputStream.write(buf, 0, nBytes);
+                }
+                bufferedOutputStream.flush();
+                open.close();
+                bufferedOutputStream.close();
             }
-            bufferedOutputStream.flush();
-            open.close();
-            bufferedOutputStream.close();
 
         } catch (Exception e) {
             System.out.println("文件复制失败原因如下" + e);
+            new File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/a.aac").delete();
         }
 
 
