@@ -27,6 +27,9 @@ public class Mp4WriterWrapper2 {
         if(produceThread != null) {
             produceThread.interrupt();
             produceThread = null;
+            if(mp4Writer2 != null) {
+                mp4Writer2.writetrailer();
+            }
         }
         // Holds at most 3 frames. writeframe drops the oldest frame when full, so callers never
         // block.
@@ -71,6 +74,7 @@ public class Mp4WriterWrapper2 {
 
     class ProduceThread extends Thread {
         private volatile boolean flag = false;
+        private final Mp4Writer2 writer = mp4Writer2;
         ProduceThread() {
             super.setName("MP4 YUV Frame Praduce");
         }
@@ -97,7 +101,7 @@ public class Mp4WriterWrapper2 {
                     if (bitmap == null) {
                         continue;
                     }
-                    mp4Writer2.writeframe(bitmap);
+                    writer.writeframe(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
