@@ -76,11 +76,13 @@ public class AutoRunListAdapter extends BaseQuickAdapter<SeqBean, BaseViewHolder
         progressBar.setProgress(lapsed);
         helper.setText(R.id.tv_seq_repeat, lapsed + "/" + repeat);
         // The filter value is an index into filterNameList. A negative value clears the text. A
-        // null or too-short list leaves the text unchanged.
+        // null or too-short list also clears the text.
         if(item.getFilter() < 0){
             helper.setText(R.id.tv_seq_filter, "");
         }else if(filterNameList != null && filterNameList.size() > item.getFilter()){
             helper.setText(R.id.tv_seq_filter, filterNameList.get(item.getFilter()));
+        }else{
+            helper.setText(R.id.tv_seq_filter, "");
         }
     }
 
