@@ -119,7 +119,8 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<FileBean, BaseViewHold
 
 
         File previewFile = new File(previewPath);
-        // With no file, no load starts and the view keeps whatever it showed before.
+        // With no file, no load starts and any earlier request on the view is cleared, which puts
+        // back its placeholder in place of the earlier image.
         if (previewFile.exists()) {
             final String filePath = previewPath;
             LogUtil.e("AirImgFile", "---->image path: " + previewPath + previewFile.exists());
@@ -162,6 +163,8 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<FileBean, BaseViewHold
 
 
                     });
+        } else {
+            Glide.with(this.context).clear(imageView);
         }
     }
 
