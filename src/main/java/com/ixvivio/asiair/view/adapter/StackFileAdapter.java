@@ -64,6 +64,9 @@ public class StackFileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder>
                 if (isImg) {
                     helper.setGone(R.id.avi_duration, true);
                     helper.setGone(R.id.iv_video_cover, true);
+                } else {
+                    helper.setGone(R.id.avi_duration, true);
+                    helper.setGone(R.id.iv_video_cover, true);
                 }
             }
             //加载图片
@@ -88,6 +91,10 @@ public class StackFileAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder>
                     .load(thnUrl)
                     .placeholder(R.drawable.img_file_mgn_preview_placeholder_black)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) helper.getView(R.id.file_img));
+        } else {
+            helper.setGone(R.id.avi_duration, true);
+            helper.setGone(R.id.iv_video_cover, true);
+            Glide.with(context).clear((ImageView) helper.getView(R.id.file_img));
         }
         // Edit mode removes the check marker. Checked items then show the delete marker and the
         // v_check_bg overlay. Outside edit mode, the check marker shows the checked state, and the
