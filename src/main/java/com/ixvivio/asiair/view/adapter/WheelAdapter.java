@@ -114,6 +114,7 @@ public class WheelAdapter extends RecyclerView.Adapter<WheelAdapter.ViewHolder> 
         });
 
         boolean isInList = false;
+        holder.mExpLayout.setVisibility(View.VISIBLE);
         // The row shows lastChosenMap, not the list itself, so names typed in by the user survive
         // rebinding.
         String targetString = lastChosenMap.get(position);
@@ -191,8 +192,9 @@ public class WheelAdapter extends RecyclerView.Adapter<WheelAdapter.ViewHolder> 
         // Controls show only on the selected row. Other rows use INVISIBLE, not GONE, so every row
         // keeps the same height. The filter picker stays hidden while free-text mode is on.
         if (selectPos == position) {
-            holder.editText.setVisibility(View.VISIBLE);
-            if (!holder.inputSwitch.isChecked()) {
+            if (holder.inputSwitch.isChecked()) {
+                holder.editText.setVisibility(View.VISIBLE);
+            } else {
                 holder.mFilterPicker.setVisibility(View.VISIBLE);
             }
             holder.inputSwitch.setVisibility(View.VISIBLE);
