@@ -97,10 +97,12 @@ public class CCPView extends ConstraintLayout {
 
     public boolean isInTouchRegion(MotionEvent event) {
         // 获取事件的坐标
-        float x = event.getX();
-        float y = event.getY();
+        int[] location = new int[2];
+        circleTrackView.getLocationOnScreen(location);
+        float x = event.getRawX() - location[0];
+        float y = event.getRawY() - location[1];
         // During a drag every event counts as in the region, even once the finger leaves the
-        // thumb. The coordinates are passed on unchanged, so they are read in the track view's own
+        // thumb. The coordinates are converted from screen space into the track view's own
         // frame.
         return circleTrackView.ismIsDragging() || circleTrackView.isTouchInsideIcon((int) x, (int) y);
     }
