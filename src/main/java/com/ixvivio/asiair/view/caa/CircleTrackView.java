@@ -153,6 +153,7 @@ public class CircleTrackView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 结束拖动
                 mIsDragging = false;
                 break;
@@ -184,15 +185,18 @@ public class CircleTrackView extends View {
 
     /**
      * Reports internal + 90, wrapped. Internal 180 (left) gives 270. Internal 270 (top, after a
-     * drag) gives 360, not 0.
+     * drag) gives 0, as does any value from 359.95 up, which would print as 360.0.
      */
     public float getThumbAngle() {
         float angle = mThumbAngle + 90;
         if (angle < 0) {
             angle += 360;
         }
-        if (angle > 360) {
+        if (angle >= 360) {
             angle -= 360;
+        }
+        if (angle >= 359.95f) {
+            angle = 0;
         }
         return angle;
     }
