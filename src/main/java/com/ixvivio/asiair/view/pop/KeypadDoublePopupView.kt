@@ -22,7 +22,7 @@ class KeypadDoublePopupView(
     private val maxExpS: Double,
     private val typeInt: Int,
     private val recommendList: List<Any>
-) : KeypadPopupView(context, tipTxt, view.text?.toString()?.toDoubleOrNull()?.toString() ?: "") {
+) : KeypadPopupView(context, tipTxt, view.text?.toString()?.trim()?.takeIf { it.toDoubleOrNull() != null } ?: "") {
 
     @set:JvmName("putCallback")
     var callback: KeypadCallback? = null
