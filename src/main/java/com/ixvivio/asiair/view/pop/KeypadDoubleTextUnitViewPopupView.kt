@@ -15,7 +15,7 @@ class KeypadDoubleTextUnitViewPopupView(
     private val min: Double,
     private val max: Double,
     private val decimal: Int
-) : KeypadPopupView(context, tipTxt, view.text?.toString()?.toDoubleOrNull()?.toString() ?: "") {
+) : KeypadPopupView(context, tipTxt, view.text?.toString()?.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: "") {
 
     private var callback: KeypadCallback? = null
 
