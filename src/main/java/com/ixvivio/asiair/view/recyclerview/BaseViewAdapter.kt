@@ -94,7 +94,7 @@ abstract class BaseViewAdapter<T> constructor(
 
     // 获取数据
     fun getItem(position: Int): T {
-        return list[position]
+        return list[if (isReserve) itemCount - position - 1 else position]
     }
 
     init {
