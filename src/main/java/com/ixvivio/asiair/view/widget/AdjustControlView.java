@@ -67,9 +67,9 @@ public class AdjustControlView extends FrameLayout {
     }
 
     public int getVal() {
-        // Strips ASCII letters so that "12ms" parses as 12. If the text still does not parse, this
-        // returns 1.
-        String valStr = valTv.getText().toString().trim().replaceAll("[a-zA-Z]", "");
+        // Strips ASCII letters and the micro sign so that "12ms" parses as 12. If the text still
+        // does not parse, this returns 1.
+        String valStr = valTv.getText().toString().trim().replaceAll("[a-zA-Z\u03BC]", "");
         int nowVal = 1;
         try {
             nowVal = Integer.parseInt(valStr);
@@ -204,9 +204,10 @@ public class AdjustControlView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The flag is reset without changeTitle, so the auto colours and title remain. A later
-        // setAuto will pass its guard again.
+        // The flag is reset and the title and colours follow it. A later setAuto will pass its
+        // guard again.
         isAutoing = false;
+        changeTitle();
 
     }
 
