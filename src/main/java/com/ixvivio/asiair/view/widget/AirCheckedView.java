@@ -62,7 +62,8 @@ public class AirCheckedView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.air_checked_layout, this, true);
         checkBox = findViewById(R.id.air_checked_view_checkbox);
         textView = findViewById(R.id.air_checked_view_textview);
-        setEnabled(enable);
+        checkBox.setEnabled(enable);
+        textView.setEnabled(enable);
         if (drawable != null) {
             checkBox.setBackground(drawable);
         }
