@@ -69,6 +69,7 @@ public class AirSubsamplingScaleImageView extends SubsamplingScaleImageView {
 
     public AirSubsamplingScaleImageView(Context context) {
         super(context);
+        initialise();
     }
 
     private void initialise() {
