@@ -135,13 +135,13 @@ public class AutoFocusImageDisplay {
     private void cropRaw(int x,int y)
     {
         // The peak is taken over a fixed window, columns 23..72 and rows 74..123, with a row
-        // stride of width*2 bytes and 4 bytes per column. data must reach that far or indexing
-        // throws.
+        // stride of width*2 bytes and 4 bytes, two little-endian 16-bit pixels, per column; the
+        // larger pixel counts. data must reach that far or indexing throws.
         List<Integer> valArr = new ArrayList<>();
         int max = 0;
         for (int i = 23; i < 23 + 50; i++) {
             for (int j = 74; j < 74 + 50; j++) {
-                int val = ((0xFF & data[j * width * 2 + i * 4]) | ((0xFF & data[j * width * 2 + i * 4 + 1]) << 8) | ((0xFF & data[j * width * 2 + i * 4 + 3]) << 8) | (0xFF & data[(j * width * 2 + i * 4 + 2)]));
+                int val = Math.max((0xFF & data[j * width * 2 + i * 4]) | ((0xFF & data[j * width * 2 + i * 4 + 1]) << 8), ((0xFF & data[j * width * 2 + i * 4 + 3]) << 8) | (0xFF & data[(j * width * 2 + i * 4 + 2)]));
                 if (val > max) {
                     max = val;
                 }
