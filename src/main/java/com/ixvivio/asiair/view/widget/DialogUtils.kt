@@ -19,8 +19,8 @@ import com.ixvivio.asiair.view.pop.ZConfirmPopupView
 class DialogUtils {
 
     /**
-     * Holds the last popup shown under each tag. Entries are only overwritten, never removed, so a
-     * dismissed popup stays here until the same tag is reused. All calls with the default empty
+     * Holds the last popup shown under each tag. An entry is removed once its popup is dismissed.
+     * All calls with the default empty
      * tag share one slot and replace each other.
      */
     val popMap = HashMap<String, BasePopupView>()
@@ -232,6 +232,8 @@ class DialogUtils {
         // Every popup gets this callback, so any dismissal hides the bars again.
         return object : XPopupCallback {
             override fun onDismiss(popupView: BasePopupView) {
+                popMap.values.remove(popupView)
+                if (loadingPop === popupView) loadingPop = null
                 setFullScreen2023(activity)
             }
 
@@ -240,7 +242,7 @@ class DialogUtils {
             override fun beforeShow(popupView: BasePopupView) {}
 
             override fun onBackPressed(popupView: BasePopupView): Boolean {
-                return true
+                return false
             }
 
             override fun onCreated(popupView: BasePopupView) {}
