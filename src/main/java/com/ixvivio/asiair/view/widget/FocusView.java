@@ -160,6 +160,7 @@ public class FocusView extends View {
             dispose = Observable.just(1).
                     delay(250, TimeUnit.MILLISECONDS).
                     subscribe(integer -> {
+                        synchronized (this) {
                         this.data = data;
                         this.width = width;
                         this.height = height;
@@ -174,6 +175,7 @@ public class FocusView extends View {
                         lastRenderingtime = System.currentTimeMillis();
                         copyData();
                         postInvalidate();
+                        }
                     }, throwable -> {
                     });
         } else {
@@ -213,6 +215,7 @@ public class FocusView extends View {
             dispose = Observable.just(1).
                     delay(250, TimeUnit.MILLISECONDS).
                     subscribe(integer -> {
+                        synchronized (this) {
                         this.data = data;
                         this.width = width;
                         this.height = height;
@@ -227,7 +230,9 @@ public class FocusView extends View {
                         lastRenderingtime = System.currentTimeMillis();
                         copyData();
                         postInvalidate();
+                        }
                     }, throwable -> {
+                        PLog.INSTANCE.e(TAG + ": delayed frame in setData2 not shown: " + throwable);
                     });
         } else {
             if (dispose != null) {
@@ -451,8 +456,8 @@ public class FocusView extends View {
         paint.setStyle(Paint.Style.FILL);
         mLock.lock();
 
-        // Nothing is drawn until a snapshot exists with at least one peak value.
-        if (copyBmp == null || copyPeakList.isEmpty()) {
+        // Nothing is drawn until a snapshot exists with at least one peak value and one HFD value.
+        if (copyBmp == null || copyPeakList.isEmpty() || copyHfdList.isEmpty()) {
             mLock.unlock();
             return;
         }
