@@ -55,6 +55,9 @@ public abstract class HistDrawer {
     public void drawHist(boolean inZoom, int[][] hists, Canvas canvas) {
         // In zoom the scale is the maximum from the last getMax call, or 0 if it was never called.
         int max = inZoom ? tempMax : getMax(hists);
+        if (hists == null) {
+            return;
+        }
         if (hists.length == 1) {
             paint.setColor(grayColor);
             draw(hists[0], max, canvas, paint);
