@@ -178,6 +178,13 @@ public class ImageProcessProgressStackView extends View {
             // Filled after the icon, so this semi-transparent circle lies over it and dims it.
             canvas.drawCircle(cx, cy, cR, mPaint);
         } else {
+            // 测量内部cR
+            mPaint.setStrokeWidth(ringW); // 新设置画笔宽度
+            mPaint.setStyle(Paint.Style.FILL);
+            mPaint.setColor(centerBgColor);
+            // Drawn before the icon or text, so they lie on top of it and stay visible.
+            canvas.drawCircle(cx, cy, cR, mPaint);
+            mPaint.setAlpha(255);
             if (!isSelected) {
                 // 画中间的图像
                 if(hitMode) {
@@ -220,13 +227,6 @@ public class ImageProcessProgressStackView extends View {
                 // text height roughly centers the text vertically.
                 canvas.drawText(text, cx - mWidth / 2, mHeight / 2 + cy, mPaint);
             }
-            // 测量内部cR
-            mPaint.setStrokeWidth(ringW); // 新设置画笔宽度
-            mPaint.setStyle(Paint.Style.FILL);
-            mPaint.setColor(centerBgColor);
-            // Drawn after the icon or text, so it lies on top of them; they show through only as
-            // far as centerBgColor is transparent.
-            canvas.drawCircle(cx, cy, cR, mPaint);
         }
     }
 
