@@ -110,4 +110,12 @@ class KitHomeTest {
         views(search.findViewById(R.id.vp)).first { it.id == R.id.cl_item && texts(it).contains("Alnitak") }.performClick()
         assertEquals(UserHomeActivity::class.java.name, shadowOf(SocialFixture.app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun theHomeTabIsChosenOnFirstStart() {
+        ZKitSDK::class.java.getDeclaredField("intercept").apply { isAccessible = true }.set(ZKitSDK, null)
+        HomeActivity.launch(host())
+        val home = openStarted()
+        assertTrue(runUntil { home.findViewById<View>(R.id.tab_home).findViewById<View>(R.id.tv_icon).isSelected })
+    }
 }

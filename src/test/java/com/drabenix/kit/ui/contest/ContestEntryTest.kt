@@ -77,4 +77,10 @@ class ContestEntryTest {
         detail.findViewById<RecyclerView>(R.id.recycler_tag).getChildAt(0).findViewById<View>(R.id.tv_tag).performClick()
         assertEquals(ContestDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aBannerLinkWithoutAContestIdStillOpensTheContestScreen() {
+        LinkHelper.handleLink(ContentFixture.host(), "https://example.org/banner?linkType=activity&linkValue=")
+        assertEquals(ContestDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
 }
