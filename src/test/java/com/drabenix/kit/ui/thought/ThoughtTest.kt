@@ -1,6 +1,7 @@
 package com.drabenix.kit.ui.thought
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
@@ -114,5 +115,41 @@ class ThoughtTest {
         fun row() = rows.findViewHolderForAdapterPosition(1)?.itemView
         assertTrue(runUntil { row()?.findViewById<android.widget.TextView>(R.id.tv_content)?.text?.toString()?.replace("\u200b", "") == "A dual-band filter" })
         assertEquals("Deneb", row()!!.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun theBackKeyOnThePublishConfirmationLeavesPublishingPossible() {
+        ContentFixture.logIn("vega3@example.org", "Vega")
+        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
+        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        create.findViewById<EditText>(R.id.edit_title).setText("Which mount for a small refractor")
+        create.findViewById<View>(R.id.tv_category_insert).performClick()
+        val columnsDialog = ShadowDialog.getLatestDialog()
+        val columns = columnsDialog.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { columns.childCount == 1 })
+        columns.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
+        create.findViewById<View>(R.id.tv_create).performClick()
+        // The editor page answers until the publish confirmation shows; the back key then meets it.
+        val web = shadowOf(webViewOf(create.window.decorView)!!)
+        var answered: ValueCallback<String>? = null
+        fun confirmation() = ShadowDialog.getLatestDialog()?.takeIf { it !== columnsDialog && it.isShowing }
+        assertTrue(runUntil {
+            web.lastEvaluatedJavascriptCallback?.takeIf { it !== answered }?.let { callback ->
+                answered = callback
+                val js = web.lastEvaluatedJavascript
+                callback.onReceiveValue(Gson().toJson(when {
+                    "GetContentText" in js -> "On a short tripod"
+                    "GetContent()" in js -> "<p>On a short tripod</p>"
+                    "GetAttachmentIds" in js -> """{"code":0,"data":[]}"""
+                    else -> "[]"
+                }))
+            }
+            confirmation() != null
+        })
+        val confirm = confirmation()!!
+        confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        create.findViewById<View>(R.id.tv_create).performClick()
+        assertTrue(editorPage(create, "On a short tripod") { create.isFinishing })
     }
 }
