@@ -1,6 +1,8 @@
 package com.ixvivio.asiair.activity
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -163,5 +165,23 @@ class GalleryStackLogTest {
         // Edit opens the result in the image viewer.
         dialog.findViewById<View>(R.id.tv_dialog_edit).performClick()
         assertEquals(stacked[0].name, rig.nextStarted(stack, ImagePreviewActivity::class.java).getStringExtra("fileName"))
+    }
+
+    @Test
+    fun j20TheViewersMoreMenuClosesOnBack() {
+        val frame = rig.device.saveFrames("Autorun/Light/M42", 1)[0]
+        rig.connect()
+        val preview = rig.open(Intent(rig.app, ImagePreviewActivity::class.java).putExtras(Bundle().apply {
+            putString("path", "Autorun/Light/M42/")
+            putString("fileName", frame.substringAfterLast('/'))
+        }), ImagePreviewActivity::class.java)
+        preview.findViewById<View>(R.id.btn_more).performClick()
+        val menu = ShadowDialog.getLatestDialog()
+        assertTrue(menu.isShowing)
+        // The back key, as the system hands it to the menu's window.
+        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        rig.runFor(2_000) { !menu.isShowing }
+        assertFalse(menu.isShowing)
     }
 }
