@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -183,5 +184,26 @@ class GalleryStackLogTest {
         menu.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         rig.runFor(2_000) { !menu.isShowing }
         assertFalse(menu.isShowing)
+    }
+
+    @Test
+    fun j21ADarkFramePickedInTheGalleryIsTheOnlyOneShownChecked() {
+        rig.device.saveFrames("Autorun/Light/M42", 2)
+        rig.connect()
+        rig.runFor(1_000)
+        val gallery = rig.open(Intent(rig.app, ImageManagementActivity::class.java).putExtra("action_tag", "pick_dark"), ImageManagementActivity::class.java)
+        val list = gallery.findViewById<RecyclerView>(R.id.recycle_list)
+        for (folder in listOf("Autorun", "Light", "M42")) {
+            rig.runFor(5_000) { rows(list).contains(folder) }
+            tap(list, rows(list).indexOf(folder))
+        }
+        rig.runFor(5_000) { rows(list).size == 2 }
+        // One file picked, then the other: only the second shows checked.
+        tap(list, 0)
+        tap(list, 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1600, 900)
+        val shown = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<CheckBox>(R.id.checkbox).isChecked }
+        assertEquals(listOf(false, true), shown)
     }
 }
