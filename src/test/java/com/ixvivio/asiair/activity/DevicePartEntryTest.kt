@@ -257,4 +257,12 @@ class DevicePartEntryTest {
         assertTrue(rig.device.isMountOpen)
         assertTrue(rig.device.isMainCameraOpen)
     }
+
+    @Test
+    fun j03TheFirstScanReplyListsTheDevice() {
+        rig.device.start()
+        enter()
+        rig.runFor(5_000) { ASIService.airDeviceMap.lastPostValue?.isNotEmpty() == true }
+        assertEquals(1, ASIService.airDeviceMap.lastPostValue?.size)
+    }
 }
