@@ -732,11 +732,11 @@ class ImageManagementActivity : BaseActivity() {
                     }
 
                     override fun onClosed() {
-                        onTotalPageFailed(isRefresh)
+                        endPageLoad(isRefresh)
                     }
 
                     override fun onError(cmd: String, json: String) {
-                        onTotalPageFailed(isRefresh)
+                        endPageLoad(isRefresh)
                     }
                 })
         } else {
@@ -745,7 +745,9 @@ class ImageManagementActivity : BaseActivity() {
 
     }
 
-    private fun onTotalPageFailed(isRefresh: Boolean) {
+    // Whether the channel closes or errors, load-more is ended and then re-enabled so a later
+    // scroll can try again.
+    private fun endPageLoad(isRefresh: Boolean) {
         ThreadUtils.runOnUiThread {
             mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
             mAdapter.loadMoreModule.isEnableLoadMore = true
@@ -787,43 +789,11 @@ class ImageManagementActivity : BaseActivity() {
             currentPage,
             object : RequestCallBack {
                 override fun onClosed() {
-                    ThreadUtils.runOnUiThread {
-                        // Whether the channel closes or errors, load-more is ended and then
-                        // re-enabled so a later scroll can try again.
-                        mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
-                        mAdapter.loadMoreModule.isEnableLoadMore = true
-                        refreshLayout.setRefreshing(false)
-                        countSelectedItems()
-                        if (mAdapter.data.size == 0) {
-                            ivNoPic.setVisibility(View.VISIBLE)
-                            if(getCurrentPath().contains("Video")) {
-                                ivNoPic.setText(getString(R.string.empty_list_tip))
-                            }else{
-                                ivNoPic.setText(getString(R.string.empty_list_tip_image))
-                            }
-                        } else {
-                            ivNoPic.setVisibility(View.GONE)
-                        }
-                    }
+                    endPageLoad(isRefresh)
                 }
 
                 override fun onError(cmd: String, json: String) {
-                    ThreadUtils.runOnUiThread {
-                        mAdapter.loadMoreModule.loadMoreEnd(isRefresh)
-                        mAdapter.loadMoreModule.isEnableLoadMore = true
-                        refreshLayout.setRefreshing(false)
-                        countSelectedItems()
-                        if (mAdapter.data.size == 0) {
-                            ivNoPic.setVisibility(View.VISIBLE)
-                            if(getCurrentPath().contains("Video")) {
-                                ivNoPic.setText(getString(R.string.empty_list_tip))
-                            }else{
-                                ivNoPic.setText(getString(R.string.empty_list_tip_image))
-                            }
-                        } else {
-                            ivNoPic.setVisibility(View.GONE)
-                        }
-                    }
+                    endPageLoad(isRefresh)
                 }
 
                 override fun onRPC(cmd: String, json: String) {
