@@ -225,7 +225,7 @@ public class PreviewHistNewView extends FrameLayout {
                                 }
                             });
                         } else {
-                            setHistStatistics(lastMax, lastMin, lastAdv, lastStd);
+                            setHistStatistics(lastMax, lastMin, lastAdv, lastStd, isJPG);
                         }
                     } else {
                         // Turning auto off resets the full level range and leaves zoom. The

@@ -215,7 +215,7 @@ public class PreviewHistView extends FrameLayout {
                 // Only react once statistics have been received
                 if (lastStd != -1) {
                     if (shouldAuto) {
-                        setHistStatistics(lastMax, lastMin, lastAdv, lastStd);
+                        setHistStatistics(lastMax, lastMin, lastAdv, lastStd, isJPG);
                     } else {
                         histSeekBar.setRange(0, maxOfLevel);
                         histSeekBar.setProgress(0, maxOfLevel);
