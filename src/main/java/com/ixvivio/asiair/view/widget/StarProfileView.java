@@ -86,11 +86,11 @@ public class StarProfileView extends AppCompatImageView {
 
 
                 float startX = (xOffset + step * (i));
-                // Example, height 200 and width 400: offset 20, a value equal to maxVal maps to y
-                // 20, and 0 maps to y 220.
-                float startY = 1.0F * (yOffset + xOffset - (yOffset * curVal / maxVal));
+                // Example, height 200: a value equal to maxVal maps to y 0, and 0 maps to y
+                // 200.
+                float startY = 1.0F * (yOffset - (yOffset * curVal / maxVal));
                 float stopX = (xOffset + step * (i + 1));
-                float stopY = 1.0F * (yOffset + xOffset - (yOffset * nextVal / maxVal));
+                float stopY = 1.0F * (yOffset - (yOffset * nextVal / maxVal));
                 canvas.drawLine(startX, startY, stopX, stopY, paint);
             }
         }
