@@ -197,7 +197,7 @@ public class DynamicLineChartManager {
 	 * spans cX.
 	 */
 	public void addEntrySet(List<Entry> entries) {
-		if (lineDataSet.getEntryCount() == 0) {
+		if (!lineData.getDataSets().contains(lineDataSet)) {
 			lineData.addDataSet(lineDataSet);
 		}
 		for (Entry entry : entries) {
