@@ -193,9 +193,9 @@ public class DynamicPlanChartManager {
      */
     public void addEntry(float x, Double number) {
 
-        // The data set is attached only while it holds no points, so it goes in once, before the
-        // first point.
-        if(lineDataSet.getEntryCount() == 0) lineData.addDataSet(lineDataSet);
+        // The data set is attached only while lineData does not hold it, so it goes in once,
+        // before the first point.
+        if(!lineData.getDataSets().contains(lineDataSet)) lineData.addDataSet(lineDataSet);
         lineChart.setData(lineData);
         Entry entry = new Entry(x, number.floatValue());
 
@@ -215,7 +215,7 @@ public class DynamicPlanChartManager {
      */
     public void addEntrySet(List<Entry>dataSet) {
 
-        if(lineDataSet.getEntryCount() == 0) lineData.addDataSet(lineDataSet);
+        if(!lineData.getDataSets().contains(lineDataSet)) lineData.addDataSet(lineDataSet);
         lineChart.setData(lineData);
 
         for(Entry entry : dataSet)
