@@ -47,7 +47,7 @@ public class Mp4VideoEncoder2 implements Runnable {
     private int writeAudioTrackIndex = -1;
     private boolean hasAudio = false;
 
-    private boolean healthy = true;
+    private volatile boolean healthy = true;
 
     private final int GET_INPUT_BUFFER_TIME_OUT = 50000;
     private int videoTrack = -1;

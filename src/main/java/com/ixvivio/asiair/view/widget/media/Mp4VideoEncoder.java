@@ -58,7 +58,7 @@ public class Mp4VideoEncoder implements Runnable{
     private boolean hasAudio = false;
     private Context context;
 
-    private boolean healthy = true;
+    private volatile boolean healthy = true;
 
     public Mp4VideoEncoder(Context context, boolean hasAudio) {
         this.hasAudio = hasAudio;
@@ -231,6 +231,7 @@ public class Mp4VideoEncoder implements Runnable{
                         }
                     } else {
                         LogUtil.d(tag, "mMediaMuxerStarted is false");
+                        break;
                     }
 
                 } while (readAudioSampleSize >= 0);
@@ -238,11 +239,15 @@ public class Mp4VideoEncoder implements Runnable{
             }
 
             mMediaMuxer.stop();
-            mMediaMuxer.release();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // This runs even when stopping failed.
+            if (mMediaMuxer != null) mMediaMuxer.release();
+            if (audioExtractor != null) {
+                audioExtractor.release();
+                audioExtractor = null;
+            }
             mMediaMuxerStarted = false;
             LogUtil.d(TAG, "mMediaMuxer stop <----------- ");
         }
@@ -271,7 +276,7 @@ public class Mp4VideoEncoder implements Runnable{
     byte[] yuv;
     private static final int GET_INPUT_BUFFER_TIME_OUT = 50_000;
     private int videoTrack = -1;
-    private int presentationTimeUs = 0;//microsecond
+    private long presentationTimeUs = 0;//microsecond
 
     private void readOutputData(byte[] data) throws IOException {
         LogUtil.d(TAG, "readOutputData ==============> start");
@@ -356,9 +361,8 @@ public class Mp4VideoEncoder implements Runnable{
 
                             mInfo.presentationTimeUs=startTimeUs;
                             mMediaMuxer.writeSampleData(videoTrack,byteBuffer,mInfo);
-
-                            mEnc.releaseOutputBuffer(outputBufferId, false);
                         }
+                        mEnc.releaseOutputBuffer(outputBufferId, false);
                         break;
                 }
             LogUtil.d(TAG, "readOutputData while - end");
@@ -421,17 +425,19 @@ public class Mp4VideoEncoder implements Runnable{
             if (targetFileObj.exists()) {
                 return;
             }
-            InputStream inputStream = context.getResources().openRawResource(RawFileRes);
-            OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetFileObj));
-            inputStream.available();
-            byte[] bytes = new byte[1024];
-            int length = 0;
-            while ((length = inputStream.read(bytes)) != -1) {
-                outputStream.write(bytes, 0, length);
+            try (InputStream inputStream = context.getResources().openRawResource(RawFileRes);
+                 OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetFileObj))) {
+                inputStream.available();
+                byte[] bytes = new byte[1024];
+                int length = 0;
+                while ((length = inputStream.read(bytes)) != -1) {
+                    outputStream.write(bytes, 0, length);
+                }
+                outputStream.flush();
+            } catch (IOException e) {
+                targetFileObj.delete();
+                throw e;
             }
-            outputStream.flush();
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
             System.out.println("文件复制失败原因如下" + e);
         }
