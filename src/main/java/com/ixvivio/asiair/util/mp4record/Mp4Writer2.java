@@ -148,7 +148,7 @@ public class Mp4Writer2 {
 
     public synchronized void writetrailer() {
         LogUtil.d(TAG, "MP4Writer.writetrailer() ===> start");
-        avcEncoder.stop();
+        if (avcEncoder != null) avcEncoder.stop();
         tmpBuffer = null;
         output = null;
         // Releases the native converter set up by tonv12init2 in init.

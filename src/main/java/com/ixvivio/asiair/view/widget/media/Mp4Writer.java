@@ -149,7 +149,7 @@ public class Mp4Writer {
      */
     public synchronized void writetrailer() {
         LogUtil.d(TAG,"MP4Writer.writetrailer() ===> start" );
-        avcEncoder.stop();
+        if (avcEncoder != null) avcEncoder.stop();
 
         tmpBuffer = null;
         output=null;
