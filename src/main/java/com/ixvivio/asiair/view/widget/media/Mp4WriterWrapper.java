@@ -64,6 +64,9 @@ public class Mp4WriterWrapper {
         if( produceThread != null ){
             produceThread.interrupt();
             produceThread = null;
+            if (mp4Writer != null) {
+                mp4Writer.writetrailer();
+            }
         }
         // The capacity of 3 bounds memory when encoding is slower than frames arrive.
         queue = new LinkedBlockingQueue<>(3);
