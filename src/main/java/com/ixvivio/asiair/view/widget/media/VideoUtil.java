@@ -157,19 +157,19 @@ public class VideoUtil {
             File destPath = new File( path );
             if(!destPath.exists()) destPath.mkdirs();
 
-            InputStream is = context.getResources().openRawResource(rawID);
-            OutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
-            int n = is.available();
-            byte [] buffer = new byte [1024] ;
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try (InputStream is = context.getResources().openRawResource(rawID);
+                 OutputStream fos = new BufferedOutputStream(new FileOutputStream(file))) {
+                int n = is.available();
+                byte [] buffer = new byte [1024] ;
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
             }
-            fos.flush();
-            is.close();
-            fos.close();
 
         }catch (Exception e){
+            if (fileTo != null) new File(fileTo).delete();
             System.out.println("文件复制失败原因如下" + e);
         }
     }
@@ -220,7 +220,7 @@ public class VideoUtil {
         Canvas mCanvas = new Canvas(mNewBitmap);
         mCanvas.drawBitmap(mBitmap, 0, 0, null);
         Paint mPaint = new Paint();
-        String format = "yyyy-MM-dd hh:mm:ss EEEE";
+        String format = "yyyy-MM-dd HH:mm:ss EEEE";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String mStrTimeStamp = sdf.format(new Date());
         mPaint.setColor(Color.parseColor("#FF0000"));
