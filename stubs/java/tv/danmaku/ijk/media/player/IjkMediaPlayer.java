@@ -3,6 +3,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Surface;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -38,6 +39,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 onCompletionListener.onCompletion(this);
             }
         });
+    }
+
+    /** There is no decoder, so nothing is drawn on the surface. */
+    public void setSurface(Surface surface) {
+    }
+
+    /** Nothing plays, so there is nothing to hold. */
+    public void pause() {
     }
 
     @Override

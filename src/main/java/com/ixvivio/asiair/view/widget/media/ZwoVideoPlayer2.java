@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -62,6 +63,9 @@ public class ZwoVideoPlayer2 extends FrameLayout implements ZwoMediaPlayer {
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.setSurface(new Surface(surface));
+                }
             }
 
             @Override
@@ -101,7 +105,7 @@ public class ZwoVideoPlayer2 extends FrameLayout implements ZwoMediaPlayer {
             scaleDetector.onTouchEvent(event);
             return true;
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     @Override
@@ -151,6 +155,9 @@ public class ZwoVideoPlayer2 extends FrameLayout implements ZwoMediaPlayer {
         });
         mediaPlayer.setOnInfoListener(onInfoListener);
         mediaPlayer.setOnErrorListener(onErrorListener);
+        if (textureView.isAvailable()) {
+            mediaPlayer.setSurface(new Surface(textureView.getSurfaceTexture()));
+        }
         mediaPlayer.setDataSource(uri.toString());
         mediaPlayer.prepareAsync();
     }
@@ -185,6 +192,9 @@ public class ZwoVideoPlayer2 extends FrameLayout implements ZwoMediaPlayer {
 
     @Override
     public void pause() {
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
         playing = false;
     }
 
@@ -253,7 +263,8 @@ public class ZwoVideoPlayer2 extends FrameLayout implements ZwoMediaPlayer {
 
     @Override
     public void enterBackground() {
-        pause();
+        // The player goes on playing in the background; the page does not start it again.
+        playing = false;
     }
 
     @Override
