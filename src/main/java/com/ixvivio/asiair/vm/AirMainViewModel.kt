@@ -50,16 +50,17 @@ class AirMainViewModel(val rxLifecycleProvider: LifecycleProvider<Lifecycle.Even
                     return source
                 }
                 if (end > start) {
-                    // Candidate value is the current text with the new characters appended, e.g.
-                    // dest "12" plus source "3" gives 123.
-                    val destTxt = (dest.toString() + source.toString())
+                    // Candidate value is the current text with the new characters put in place of
+                    // the selection, e.g. dest "12" plus source "3" at the end gives 123.
+                    val destTxt = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
                     // Non-numeric text, or text beyond the Int range, is rejected without invoking
                     // call.
                     val input = destTxt.toIntOrNull() ?: return ""
                     when {
                         // Out-of-range input is reported through call, then dropped by the final
-                        // return.
+                        // return, except a value below min that more digits can still bring into range.
                         input < min -> {
+                            if (input > 0 && input.toLong() * 10 <= max) return source
                             call(1)
                         }
 
