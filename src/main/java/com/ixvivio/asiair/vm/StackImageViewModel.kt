@@ -213,7 +213,7 @@ StackImageViewModel(
                     colse = residual2.close.get()
             )
         } else {
-            DeatlEvent(6, 0)
+            DeatlEvent(8, 0)
 
         }
         array += result
@@ -522,7 +522,7 @@ StackImageViewModel(
                                 tab2Data.list.firstOrNull { _it -> _it.type == 2 } ?: return@forEach
                         if (it.colse || it.value1 == 5) return@forEach
                     } else {
-                        if (it.colse || it.value1 == 0) return@forEach
+                        if (it.colse || it.value1 == (if (it.typeCode == 5 && useMiddle) 30 else 0)) return@forEach
                     }
                 }
             }
@@ -897,7 +897,9 @@ StackImageViewModel(
                                             val buffer = ByteBuffer.allocate(it.cols() * it.rows() * 4)
                                             buffer.order(ByteOrder.nativeOrder())
                                             ImageTool.matToByteArray(it.nativeObj, buffer.array(), debayerCode, false)
-                                            Pair(buffer, Pair(it.cols(), it.rows()))
+                                            val size = Pair(it.cols(), it.rows())
+                                            it.release()
+                                            Pair(buffer, size)
                                         }
                                         .subscribeOn(Schedulers.io())
                                         .compose(
@@ -918,6 +920,8 @@ StackImageViewModel(
                             }
                         }
 
+
+                        if ((listInit?.size ?: 0) != 0 || onMatAuroPath <= 0) mat.release()
 
                         // A separate call computes the histogram itself. overWritec2 starts with
                         // zero levels and keeps the useMiddle flag.
