@@ -47,6 +47,7 @@ class StackVideoInfoModel : ViewModel() {
         // assigned here.
         StackEntity.downLoadPop = StackEntity.showDownLoadPop(context, strContent, fitProcess , function = {
             StackEntity.downLoadPop?.dismiss()
+            function()
         })
     }
 
