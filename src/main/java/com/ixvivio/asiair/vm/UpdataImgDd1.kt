@@ -57,12 +57,13 @@ class   UpdataImgDd1( private val nowList: Array<DeatlEvent>,  private val model
                             val out2 = ImageTool.matStretchPathNew(it.fitPath,it.width, it.height, 2, model.debayerCode,
                                 1, load.value1, load.value2, true, true, 1,true, mat.nativeObj, use)
 
-                            // For imgType 1 the Mat is returned whatever out2 is; out2 only
-                            // controls logging.
+                            // For imgType 1 only a positive result returns the Mat; otherwise
+                            // control reaches the throw below.
                             if (out2> 0L) {
                                 PLog.e("wss out16 " + mat.rows())
                             }
                             PLog.e("wss   ac.fitPath=${it.fitPath}" + " w= ${it.width} h =${it.height}")
+                            if (out2 > 0L) return mat
                         } else {//亮度还原
 
                             val out2 = ImageTool.matStretchPathNoHist(it.fitPath,it.width, it.height, 2, model.debayerCode,
@@ -70,9 +71,9 @@ class   UpdataImgDd1( private val nowList: Array<DeatlEvent>,  private val model
                             PLog.e("wss   ac.fitPath=${it.fitPath}" + " w= ${it.width} h =${it.height}")
                             if (out2> 0L) {
                                 PLog.e("wss out16 " + mat.rows())
+                                return mat
                             }
                         }
-                    return mat
                 } else if (it.imgType == 5) {
                     ImageTool.init()
                     val mat = Mat()
