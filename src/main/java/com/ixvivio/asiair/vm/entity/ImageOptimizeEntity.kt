@@ -83,8 +83,9 @@ class ImageOptimizeEntity(private val mContext:StackImageActivity):
             when(event.action){
                 // A new touch cancels the pending hide and shows the hint at once.
                 MotionEvent.ACTION_DOWN ->{ dispose?.dispose()
+                    touch = true
                     showTextHit.set(true)}
-                MotionEvent.ACTION_CANCEL->{
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL->{
                     touch = false
                     hideShowTxtHint(1000)
                 }
