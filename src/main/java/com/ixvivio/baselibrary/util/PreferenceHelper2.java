@@ -89,7 +89,7 @@ public class PreferenceHelper2 {
      * exception; a parsed bean returns its attributes.
      */
     public static Attributes convert(String json) {
-        Log.e("UserInfoModel", json);
+        Log.e("UserInfoModel", "json length " + (json == null ? 0 : json.length()));
         UserModel bean = null;
         try {
             bean = new Gson().fromJson(json, UserModel.class);
@@ -97,7 +97,7 @@ public class PreferenceHelper2 {
             e.printStackTrace();
         }
 
-        Log.e("UserInfoModel", "bean" + bean);
+        Log.e("UserInfoModel", "bean parsed " + (bean != null));
 
         if (bean == null)
             return null;
