@@ -332,9 +332,12 @@ public class AppApplication extends Application {
 			}
 
 		} else {
-			// The null branch posts 0 or "" for most counters, but likedCount, fansCount and
-			// followCount are not posted here and keep their last values.
+			// The null branch posts 0 or "" for the counters, including likedCount, fansCount and
+			// followCount.
 			this.user = null;
+			StatusLogic.INSTANCE.getLikedCount().postValue(0);
+			StatusLogic.INSTANCE.getFansCount().postValue(0);
+			StatusLogic.INSTANCE.getFollowCount().postValue(0);
 			PreferenceHelper.setUserInfo("");
 			StatusLogic.INSTANCE.getUserName().postValue("");
 			StatusLogic.INSTANCE.getUserNickName().postValue("");
@@ -404,6 +407,9 @@ public class AppApplication extends Application {
 			StatusLogic.INSTANCE.getSysMsgNum().postValue(0);
 			StatusLogic.INSTANCE.getSpotHadGo().postValue(0);
 			StatusLogic.INSTANCE.getSpotWantNum().postValue(0);
+			StatusLogic.INSTANCE.getLikedCount().postValue(0);
+			StatusLogic.INSTANCE.getFansCount().postValue(0);
+			StatusLogic.INSTANCE.getFollowCount().postValue(0);
 		}
 
 	}
