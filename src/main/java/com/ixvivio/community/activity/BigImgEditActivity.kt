@@ -187,6 +187,8 @@ class BigImgEditActivity : BaseActivity() {
                             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                             .subscribe({ imgSource ->
                                 binding.imgBig.setImage(imgSource)
+                            }, { e ->
+                                e.printStackTrace()
                             })
 
                         // A second pass loads the same file as a bitmap and turns it into a
@@ -208,8 +210,12 @@ class BigImgEditActivity : BaseActivity() {
                             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                             .subscribe ({hist ->
                                 (vm.list[1] as EditBigImgEntity).bean2Obs.set(hist)
+                            }, { e ->
+                                e.printStackTrace()
                             })
                     }, {
+                        pop?.dismiss()
+                        pop = null
                     })
                 }
         }
@@ -271,6 +277,7 @@ class BigImgEditActivity : BaseActivity() {
                         return@map ImageSource.bitmap(openImage(it.absolutePath))
                     } else {
                         val rgb = Imgcodecs.imread(it.absolutePath)
+                        Imgproc.cvtColor(rgb, rgb, Imgproc.COLOR_BGR2RGB)
                         val gray = Mat()
                         // Each 8-bit channel value v becomes 255 - v, so 30 turns into 225.
                         Core.bitwise_not(rgb, gray) //白色变黑 黑色变白的操作
@@ -294,6 +301,8 @@ class BigImgEditActivity : BaseActivity() {
                     vm.greyColor.set(false)
                     vm.reverseColor.set(!vm.reverseColor.get())
                     binding.imgBig.setImage(it, binding.imgBig.state)
+                }, { e ->
+                    e.printStackTrace()
                 })
         }
     }
