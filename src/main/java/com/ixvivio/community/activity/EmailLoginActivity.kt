@@ -123,7 +123,7 @@ class EmailLoginActivity : BaseActivity() {
                     PreferenceHelper.setLoginUsername(email)
                     PreferenceHelper.setLoginPassword(password)
                     // 跳转到首页
-                    ActivityManager.instance.finishActivityWithout(javaClass)
+                    ActivityManager.instance.finishActivityWithout(this@EmailLoginActivity.javaClass)
                     startActivity(Intent(this@EmailLoginActivity, NewMainActivity::class.java))
                     ToastUtils.show(R.string.com_login_tip_login_success)
                     // 延迟一秒关闭登录页

@@ -260,7 +260,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                         vm.map = m
                         vm.thirdType = 1
                         vm.checkLoginThird(m["unionid"], "wechat", complete = {
-                            ActivityManager.instance.finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this@LoginV3Activity.javaClass)
                             val intent = Intent(baseContext, NewMainActivity::class.java)
                             startActivity(intent)
                             finish()
@@ -303,7 +303,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                         vm.thirdType = 2
                         m["uid"]?.let { m["unionid"] = it }
                         vm.checkLoginThird(m["uid"], "facebook", m["name"], complete = {
-                            ActivityManager.instance.finishActivityWithout(this.javaClass)
+                            ActivityManager.instance.finishActivityWithout(this@LoginV3Activity.javaClass)
                             val intent = Intent(baseContext, NewMainActivity::class.java)
                             startActivity(intent)
                             finish()
