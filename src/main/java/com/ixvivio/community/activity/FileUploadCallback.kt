@@ -27,11 +27,11 @@ class FileUploadCallback(
     var lastProcess = 0L
     override fun onLoading(currentLength: Long, currentProcess: Long) {
         // Updates are posted to the root view so they run on the main thread. For example, a
-        // length of 6000 with 3000 sent gives 3000 / 100 = 30.
+        // length of 6000 with 3000 sent gives 3000 * 60 / 6000 = 30.
         activity.binding.root.post {
             // Transfer fills the bar up to 60%, then a timer advances it towards 99%
             activity.vm.uploadStatusProcess.set(
-                (currentProcess / (currentLength / 60)).toInt()
+                (if (currentLength > 0) currentProcess * 60 / currentLength else 0L).toInt()
             )
             if (lastProcess != currentProcess) {
                 lastProcess = currentProcess

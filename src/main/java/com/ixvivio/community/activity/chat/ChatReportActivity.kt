@@ -528,9 +528,9 @@ class ChatReportActivity : BaseActivity() {
                     // observable fields.
                     override fun onLoading(total: Long, progress: Long) {
                         binding.root.post {
-                            // Maps bytes sent onto 0..60: with total 6,000 and progress 3,000 the
-                            // divisor is 100, which gives 30.
-                            img.process.set((progress / (total / 60)).toInt())
+                            // Maps bytes sent onto 0..60: with total 6,000 and progress 3,000 it
+                            // gives 3,000 * 60 / 6,000 = 30.
+                            img.process.set((if (total > 0) progress * 60 / total else 0L).toInt())
                             if (lastProcess != progress) {
                                 lastProcess = progress
                                 // Once every byte is written, a one-second timer runs for time

@@ -353,8 +353,8 @@ class CreateMarkPointActivity : BaseActivity() {
                 override fun onLoading(total: Long, progress: Long) {
                     binding.root.post {
                         // Maps the bytes sent onto 0 to 60: with total 600,000 and progress
-                        // 300,000 it sets 300,000 / 10,000 = 30.
-                        img.process.set((progress / (total / 60)).toInt())
+                        // 300,000 it sets 300,000 * 60 / 600,000 = 30.
+                        img.process.set((if (total > 0) progress * 60 / total else 0L).toInt())
                         if (lastProcess != progress) {
                             lastProcess = progress
                             // Once every byte has been written, the timer takes over until the

@@ -423,7 +423,7 @@ class CreateTagCommentActivity : BaseActivity() {
                     // before the observable fields are changed.
                     binding.root.post {
                         // the upload itself fills 0-60%, then a timer moves on towards 99%
-                        img.process.set((progres / (max / 60)).toInt())
+                        img.process.set((if (max > 0) progres * 60 / max else 0L).toInt())
                         // Repeated reports with the same byte count are skipped; the timer starts
                         // only once the last byte is sent.
                         if (lastProcess != progres) {
