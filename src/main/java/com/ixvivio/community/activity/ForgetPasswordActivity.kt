@@ -238,7 +238,7 @@ class ForgetPasswordActivity : BaseActivity() {
                                 .subscribe()
                         }
                     },
-                    Consumer { throwable -> throwable.printStackTrace() }
+                    Consumer { throwable -> throwable.printStackTrace(); ToastUtils.show(R.string.com_no_net) }
                 )
             }
         }
@@ -326,7 +326,7 @@ class ForgetPasswordActivity : BaseActivity() {
                                 .subscribe()
                         }
                     },
-                    Consumer { throwable -> throwable.printStackTrace() }
+                    Consumer { throwable -> throwable.printStackTrace(); ToastUtils.show(R.string.com_no_net) }
                 )
             }
         }
@@ -458,7 +458,7 @@ class ForgetPasswordActivity : BaseActivity() {
                                 finish()
                             }
                         },
-                        Consumer { throwable -> throwable.printStackTrace() }
+                        Consumer { throwable -> throwable.printStackTrace(); ToastUtils.show(R.string.com_no_net) }
                     )
                 }
             } else {
@@ -498,7 +498,7 @@ class ForgetPasswordActivity : BaseActivity() {
                                 finish()
                             }
                         },
-                        Consumer { throwable -> throwable.printStackTrace() }
+                        Consumer { throwable -> throwable.printStackTrace(); ToastUtils.show(R.string.com_no_net) }
                     )
                 }
             }
