@@ -130,6 +130,7 @@ class EmailLoginActivity : BaseActivity() {
                     binding.root.postDelayed({ finish() }, 1000)
                 }, {
                     it.printStackTrace()
+                    ToastUtils.show(R.string.com_login_fail)
                 })
             }
         })

@@ -148,7 +148,10 @@ class LoginActivity : BaseActivity() {
                     } else {
                         ToastUtils.show(R.string.com_login_fail)
                     }
-                }, Consumer<Throwable> { throwable -> throwable.printStackTrace() })
+                }, Consumer<Throwable> { throwable ->
+                    throwable.printStackTrace()
+                    ToastUtils.show(R.string.com_login_fail)
+                })
             } else {
                 val email = binding.edtEmail.getText().toString().trim()
                 val password = binding.edtPassword.getText().toString()
@@ -200,7 +203,10 @@ class LoginActivity : BaseActivity() {
                     } else {
                         ToastUtils.show(R.string.com_login_fail)
                     }
-                }, Consumer<Throwable> { throwable -> throwable.printStackTrace() })
+                }, Consumer<Throwable> { throwable ->
+                    throwable.printStackTrace()
+                    ToastUtils.show(R.string.com_login_fail)
+                })
             }
         }
         binding.btnCreateAccount.setOnClickListener {
