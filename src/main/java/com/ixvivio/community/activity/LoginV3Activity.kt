@@ -351,7 +351,12 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
     }
 
     override fun onAuthFinish(p0: OAuthErrCode?, authCode: String?) {
-        // Only a non-null auth code continues; the error code in p0 is not read.
+        // Only a non-null auth code continues; otherwise the popup closes and login failure is
+        // shown.
+        if (authCode == null) {
+            popScanQr?.dismiss()
+            ToastUtils.show(R.string.com_login_fail)
+        }
         if (authCode != null) {
             popScanQr?.dismiss()
             vm.getUserInfo(authCode) {
