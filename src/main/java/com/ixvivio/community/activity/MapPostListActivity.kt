@@ -302,6 +302,10 @@ class MapPostListActivity : BaseActivity() {
                     binding.rvList.visibility=View.GONE
                     binding.emptyLin.visibility=View.GONE
                 }
+            },
+            failedAction = {
+                binding.swipeRefreshLayout.isRefreshing = false
+                dataAdapter?.loadMoreModule?.loadMoreFail()
             }
         )
     }
@@ -314,7 +318,20 @@ class MapPostListActivity : BaseActivity() {
           }
       },{
         it.printStackTrace()
-      })
+        undoLike(id)
+      }, failedAction = { undoLike(id) })
+    }
+    private fun undoLike(id: String) {
+        val position = dataAdapter.data.indexOfFirst {
+            val t = it as ThreadType
+            (t.firstPost.get(t.document) as PostType).id == id
+        }
+        if (position < 0) return
+        val t = dataAdapter.data[position] as ThreadType
+        val post = t.firstPost.get(t.document) as PostType
+        post.liked = !post.liked
+        post.likeCount = if (post.liked) post.likeCount + 1 else post.likeCount - 1
+        binding.rvList.adapter?.notifyItemChanged(position)
     }
     companion object {
         /**
