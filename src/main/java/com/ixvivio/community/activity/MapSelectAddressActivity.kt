@@ -115,6 +115,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
      * MapSearchPopView.
      */
     private val rxLife by lazy { AndroidLifecycle.createLifecycleProvider(this) }
+    private var searchSeq = 0
     private var mLocationClient: AMapLocationClient? = null
     private var mLocationOption: AMapLocationClientOption? = null
     /**
@@ -297,6 +298,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        mLocationClient?.onDestroy()
         mapView.onDestroy()
     }
 
@@ -428,6 +430,7 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
                     // onLocationChanged.
                     if (all) {
                         hasClose.set(true)
+                        mLocationClient?.onDestroy()
                         mLocationClient = AMapLocationClient(this@MapSelectAddressActivity)
                         mLocationClient?.setLocationListener(this@MapSelectAddressActivity)
                         //初始化定位参数
@@ -622,7 +625,9 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
                     .delay(1, TimeUnit.SECONDS)
                     .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                     .subscribe({
-                        geoCode2LocationAndPoiSearch(lat, lng, currentPoiBean)
+                        runOnUiThread {
+                            if (searchDispose != null) geoCode2LocationAndPoiSearch(lat, lng, currentPoiBean)
+                        }
                     }, {
                     })
             }
@@ -712,8 +717,8 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
 
     /**
      * Asks for the first page of up to 20 POIs of any keyword and type within 2000 m of the point.
-     * Results arrive in onPoiSearched, which appends them after whatever head entry dataList
-     * already holds.
+     * Results of the latest search arrive in onPoiSearched, which puts them after whatever head
+     * entry dataList already holds.
      */
     private fun queryPoiByLocation(latLonPoint: LatLonPoint) {
         LogUtil.d(TAG, "queryPoiByLocation")
@@ -722,7 +727,15 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
         query.pageNum = 0// 设置查询页码
         //构造 PoiSearch 对象，并设置监听
         val poiSearch = PoiSearch(this, query)
-        poiSearch.setOnPoiSearchListener(this)
+        val seq = searchSeq
+        poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
+                if (seq == searchSeq) this@MapSelectAddressActivity.onPoiSearched(poiResult, rCode)
+            }
+
+            override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+            }
+        })
         poiSearch.bound = PoiSearch.SearchBound(latLonPoint, 2000)
         poiSearch.searchPOIAsyn()
     }
@@ -733,12 +746,13 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
     }
 
     /**
-     * Appends every returned POI after the existing entries without clearing the list; a null
+     * Replaces any earlier POI entries after the head entry with the returned POIs; a null
      * result leaves the list unchanged.
      */
     override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
         LogUtil.d(TAG, "onPoiSearched")
         if (poiResult != null) {
+            if (dataList.size > 1) dataList.subList(1, dataList.size).clear()
             val pois = poiResult.pois
             val it = pois.iterator()
             while (it.hasNext()) {
@@ -782,12 +796,14 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
     fun geoCode2LocationAndPoiSearch(lat: Double, lng: Double, itemPoiBean: PoiBean? = null) {
         searchDispose?.dispose() //dispose pre request
         searchDispose = null
+        val seq = ++searchSeq
         val latLonPoint = LatLonPoint(lat, lng)
         val geocodeSearch = GeocodeSearch(this)
         val query = RegeocodeQuery(latLonPoint, 100f, "autonavi")
         geocodeSearch.getFromLocationAsyn(query)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(p0: RegeocodeResult, p1: Int) {
+                if (seq != searchSeq) return
                 if (p1 == AMapException.CODE_AMAP_SUCCESS) {
                     gpsCity = p0.regeocodeAddress.city
                     // isChinaMainland is true only when the reverse-geocoded country equals the
