@@ -152,8 +152,8 @@ class MessageActivity : BaseActivity() {
      * Hides the notice row up front when status is 0, then rebinds the header to both view models
      * and requests the newest "system" notification. On a successful, non-empty response the first
      * item's title (empty when data or title is null) and formatted time are shown. An empty list
-     * hides the row. Both of these paths call firstLoading(false), but an unsuccessful response or
-     * a null body skips it.
+     * hides the row. Both of these paths call firstLoading(false), and so do an unsuccessful
+     * response and a null body.
      */
     fun getSysMsg(){
         if (vm.status.get() == 0){
@@ -179,6 +179,9 @@ class MessageActivity : BaseActivity() {
                             vm.firstLoading(false)
                         }
                     }
+                }
+                if (!it.isSuccessful || it.body() == null) {
+                    vm.firstLoading(false)
                 }
             },
             onNetErr = {
