@@ -75,8 +75,8 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
         binding.setView(this)
 
         initView()
-        // The listeners are attached before the load, so switch values that initData assigns later
-        // pass through them.
+        // The listeners are attached before the load; initData sets isSelected first, so the
+        // values it assigns later send nothing.
         initData()
     }
 
@@ -91,16 +91,18 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
             if (isChecked == binding.switchAtMe.isSelected) return@setOnCheckedChangeListener
             if (isChecked) {
                 // The guard has already shown that isChecked differs from isSelected, so this
-                // leaves isSelected at its previous value. For example, turning the switch on from
-                // off keeps isSelected false, and a rollback to false then returns early.
-                binding.switchAtMe.isSelected = !isChecked
+                // records the new value as the baseline. A rollback restores the old baseline
+                // before isChecked, so it then returns early.
+                binding.switchAtMe.isSelected = isChecked
 
                 setDtate(-1, "at_me", 1) {
+                    binding.switchAtMe.isSelected = !isChecked
                     binding.switchAtMe.isChecked = !isChecked
                 }
             } else {
-                binding.switchAtMe.isSelected = !isChecked
+                binding.switchAtMe.isSelected = isChecked
                 setDtate(-1, "at_me", 0) {
+                    binding.switchAtMe.isSelected = !isChecked
                     binding.switchAtMe.isChecked = !isChecked
                 }
             }
@@ -108,15 +110,19 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
         }
 
 
-        // This switch has no isSelected guard, so the failure rollback's assignment to isChecked
-        // calls this listener again with the reverted value.
+        // This switch uses the same isSelected guard, so the failure rollback's assignment to
+        // isChecked returns early in this listener.
         binding.switchCommentForward.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == binding.switchCommentForward.isSelected) return@setOnCheckedChangeListener
+            binding.switchCommentForward.isSelected = isChecked
             if (isChecked) {
                 setDtate(-1, "comment_forward", 1) {
+                    binding.switchCommentForward.isSelected = !isChecked
                     binding.switchCommentForward.isChecked = !isChecked
                 }
             } else {
                 setDtate(-1, "comment_forward", 0) {
+                    binding.switchCommentForward.isSelected = !isChecked
                     binding.switchCommentForward.isChecked = !isChecked
                 }
             }
@@ -124,12 +130,16 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
 
 
         binding.switchThumbsUp.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == binding.switchThumbsUp.isSelected) return@setOnCheckedChangeListener
+            binding.switchThumbsUp.isSelected = isChecked
             if (isChecked) {
                 setDtate(-1, "likes", 1) {
+                    binding.switchThumbsUp.isSelected = !isChecked
                     binding.switchThumbsUp.isChecked = !isChecked
                 }
             } else {
                 setDtate(-1, "likes", 0) {
+                    binding.switchThumbsUp.isSelected = !isChecked
                     binding.switchThumbsUp.isChecked = !isChecked
                 }
             }
@@ -137,12 +147,16 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
 
 
         binding.switchNotFollowingPeople.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == binding.switchNotFollowingPeople.isSelected) return@setOnCheckedChangeListener
+            binding.switchNotFollowingPeople.isSelected = isChecked
             if (isChecked) {
                 setDtate(-1, "un_follow_msg", 1) {
+                    binding.switchNotFollowingPeople.isSelected = !isChecked
                     binding.switchNotFollowingPeople.isChecked = !isChecked
                 }
             } else {
                 setDtate(-1, "un_follow_msg", 0) {
+                    binding.switchNotFollowingPeople.isSelected = !isChecked
                     binding.switchNotFollowingPeople.isChecked = !isChecked
                 }
             }
@@ -150,12 +164,16 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
 
 
         binding.switchNoticeOfConcern.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == binding.switchNoticeOfConcern.isSelected) return@setOnCheckedChangeListener
+            binding.switchNoticeOfConcern.isSelected = isChecked
             if (isChecked) {
                 setDtate(-1, "follow_notice", 1) {
+                    binding.switchNoticeOfConcern.isSelected = !isChecked
                     binding.switchNoticeOfConcern.isChecked = !isChecked
                 }
             } else {
                 setDtate(-1, "follow_notice", 0) {
+                    binding.switchNoticeOfConcern.isSelected = !isChecked
                     binding.switchNoticeOfConcern.isChecked = !isChecked
                 }
             }
@@ -216,32 +234,32 @@ class MessageSettingActivity : BaseActivity(), MyBottomPopView.OnItemClickListen
                                 PLog.e("privateStatus=" + privateStatus)
                             }
                             "at_me" -> {
-                                // Any nonzero value counts as on. isSelected is copied afterwards
-                                // so that it matches the guard's baseline.
-                                binding.switchAtMe.isChecked = value.attributes.value != 0
-                                binding.switchAtMe.isSelected = binding.switchAtMe.isChecked
+                                // Any nonzero value counts as on. isSelected is set first so that
+                                // the guard ignores the loaded change.
+                                binding.switchAtMe.isSelected = value.attributes.value != 0
+                                binding.switchAtMe.isChecked = binding.switchAtMe.isSelected
                             }
                             "comment_forward" -> {
-                                binding.switchCommentForward.isChecked = value.attributes.value != 0
-                                binding.switchCommentForward.isSelected =
-                                    binding.switchCommentForward.isChecked
+                                binding.switchCommentForward.isSelected = value.attributes.value != 0
+                                binding.switchCommentForward.isChecked =
+                                    binding.switchCommentForward.isSelected
                             }
                             "likes" -> {
-                                binding.switchThumbsUp.isChecked = value.attributes.value != 0
-                                binding.switchThumbsUp.isSelected =
-                                    binding.switchThumbsUp.isChecked
+                                binding.switchThumbsUp.isSelected = value.attributes.value != 0
+                                binding.switchThumbsUp.isChecked =
+                                    binding.switchThumbsUp.isSelected
                             }
                             "un_follow_msg" -> {
-                                binding.switchNotFollowingPeople.isChecked =
-                                    value.attributes.value != 0
                                 binding.switchNotFollowingPeople.isSelected =
-                                    binding.switchNotFollowingPeople.isChecked
+                                    value.attributes.value != 0
+                                binding.switchNotFollowingPeople.isChecked =
+                                    binding.switchNotFollowingPeople.isSelected
                             }
                             "follow_notice" -> {
-                                binding.switchNoticeOfConcern.isChecked =
-                                    value.attributes.value != 0
                                 binding.switchNoticeOfConcern.isSelected =
-                                    binding.switchNoticeOfConcern.isChecked
+                                    value.attributes.value != 0
+                                binding.switchNoticeOfConcern.isChecked =
+                                    binding.switchNoticeOfConcern.isSelected
                             }
                         }
 
