@@ -108,6 +108,8 @@ class ModifyPasswordActivity : BaseActivity() {
                     for (i in 0 until s2!!.size) {
                         stringBuffer.append(s2[i])
                     }
+                    binding.edtNewPassword.setText(stringBuffer.toString())
+                    binding.edtNewPassword.setSelection(stringBuffer.length)
 
                 } else if (s.toString().contains("\n")) {
                     val s2 = s?.toString()?.split("\n")
@@ -115,6 +117,8 @@ class ModifyPasswordActivity : BaseActivity() {
                     for (i in 0 until s2!!.size) {
                         stringBuffer.append(s2[i])
                     }
+                    binding.edtNewPassword.setText(stringBuffer.toString())
+                    binding.edtNewPassword.setSelection(stringBuffer.length)
 
                 }
             }
@@ -138,6 +142,8 @@ class ModifyPasswordActivity : BaseActivity() {
                     for (i in 0 until s2!!.size) {
                         stringBuffer.append(s2[i])
                     }
+                    binding.edtPhone.setText(stringBuffer.toString())
+                    binding.edtPhone.setSelection(stringBuffer.length)
 
                 } else if (s.toString().contains("\n")) {
                     val s2 = s?.toString()?.split("\n")
@@ -145,6 +151,8 @@ class ModifyPasswordActivity : BaseActivity() {
                     for (i in 0 until s2!!.size) {
                         stringBuffer.append(s2[i])
                     }
+                    binding.edtPhone.setText(stringBuffer.toString())
+                    binding.edtPhone.setSelection(stringBuffer.length)
 
                 }
             }
@@ -215,10 +223,12 @@ class ModifyPasswordActivity : BaseActivity() {
 
         }, Consumer { throwable ->
             throwable.printStackTrace()
-            // The network toast appears only when getNetType returns 0. Otherwise the failure is
-            // only printed through printStackTrace and the user sees nothing.
+            // The network toast appears only when getNetType returns 0. Otherwise the failure's
+            // message is shown as the toast.
             if (NetStatusWatcherCompact.getNetType() == 0) {
                ToastUtils.show( getString(com.ixvivio.community.R.string.com_net))
+            } else {
+               ToastUtils.show( throwable.message ?: throwable.toString() )
             }
         })
 
