@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.databinding.ActivityModifyPasswordNewBinding
@@ -22,6 +23,7 @@ class ModifyPasswordNewActivity : BaseActivity() {
         AndroidLifecycle.createLifecycleProvider(this)
     }
     lateinit var vm: ModifyPasswordNewVM
+    private val vmStore = ViewModelStore()
     /**
      * Lazy, so the layout is inflated the first time binding is used in onCreate.
      */
@@ -31,9 +33,10 @@ class ModifyPasswordNewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The factory's create runs only when the provider has no stored instance for this owner.
+        // The factory's create runs only when the provider has no stored instance in vmStore, which
+        // lives only as long as this activity instance.
         // Asking it for any class other than ModifyPasswordNewVM throws IllegalArgumentException.
-        vm = ViewModelProvider(this, object : ViewModelProvider.Factory {
+        vm = ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(ModifyPasswordNewVM::class.java)) {
                     return ModifyPasswordNewVM(
@@ -50,6 +53,11 @@ class ModifyPasswordNewActivity : BaseActivity() {
         binding.vm = vm
         setContentView(binding.root)
         initView()
+    }
+
+    override fun onDestroy() {
+        vmStore.clear()
+        super.onDestroy()
     }
 
     private fun initView() {
