@@ -492,8 +492,8 @@ class MyDeviceEditActivity:BaseActivity() {
             if(TextUtils.isEmpty(dataStr)){
                 // vm.setData takes the request plus a success and an error callback. On an HTTP
                 // success it shows a toast, sets RESULT_OK, hides the keyboard, posts event 301
-                // and finishes. A non-successful response shows nothing, and errors are only
-                // printed.
+                // and finishes. A non-successful response shows nothing, and errors are printed
+                // and shown as a toast.
                 vm.setData(ApiClient.getInstance().apiService.createDevice(baseRequest), {
                     if (it.isSuccessful) {
                         ToastUtils.show(getString(R.string.com_addsucces))
@@ -507,6 +507,7 @@ class MyDeviceEditActivity:BaseActivity() {
                     }
                 }, {
                     it.printStackTrace()
+                    ToastUtils.show(it.localizedMessage ?: it.toString())
                 })
             }else{
                 // The update targets the id parsed from the device JSON, not the separate dataId
@@ -524,6 +525,7 @@ class MyDeviceEditActivity:BaseActivity() {
                     }
                 }, {
                     it.printStackTrace()
+                    ToastUtils.show(it.localizedMessage ?: it.toString())
                 })
             }
 
@@ -657,7 +659,7 @@ class MyDeviceEditActivity:BaseActivity() {
 
                     // A null children list marks a series with no models. The choice is complete
                     // at series level, so only brand and series are written into the part selected
-                    // by type.
+                    // by type, and its model is reset to a blank part's values.
                     if(allBrandList[brandIndex].attributes.children[seriesIndex].children == null){
                         step = 1
                         when(type){
@@ -666,18 +668,24 @@ class MyDeviceEditActivity:BaseActivity() {
                                 resDeviceModel!!.attributes.info.telescope.brandId = allBrandList[brandIndex].attributes.value
                                 resDeviceModel!!.attributes.info.telescope.seriesName = allBrandList[brandIndex].attributes.children[seriesIndex].label
                                 resDeviceModel!!.attributes.info.telescope.seriesId = allBrandList[brandIndex].attributes.children[seriesIndex].value
+                                resDeviceModel!!.attributes.info.telescope.modelName = ResDeviceModel.InfoDTO.TelescopeDTO().modelName
+                                resDeviceModel!!.attributes.info.telescope.modelId = ResDeviceModel.InfoDTO.TelescopeDTO().modelId
                             }
                             1->{
                                 resDeviceModel!!.attributes.info.mount.brandName = allBrandList[brandIndex].attributes.label
                                 resDeviceModel!!.attributes.info.mount.brandId = allBrandList[brandIndex].attributes.value
                                 resDeviceModel!!.attributes.info.mount.seriesName = allBrandList[brandIndex].attributes.children[seriesIndex].label
                                 resDeviceModel!!.attributes.info.mount.seriesId = allBrandList[brandIndex].attributes.children[seriesIndex].value
+                                resDeviceModel!!.attributes.info.mount.modelName = ResDeviceModel.InfoDTO.MountDTO().modelName
+                                resDeviceModel!!.attributes.info.mount.modelId = ResDeviceModel.InfoDTO.MountDTO().modelId
                             }
                             2->{
                                 resDeviceModel!!.attributes.info.camera.brandName = allBrandList[brandIndex].attributes.label
                                 resDeviceModel!!.attributes.info.camera.brandId = allBrandList[brandIndex].attributes.value
                                 resDeviceModel!!.attributes.info.camera.seriesName = allBrandList[brandIndex].attributes.children[seriesIndex].label
                                 resDeviceModel!!.attributes.info.camera.seriesId = allBrandList[brandIndex].attributes.children[seriesIndex].value
+                                resDeviceModel!!.attributes.info.camera.modelName = ResDeviceModel.InfoDTO.CameraDTO().modelName
+                                resDeviceModel!!.attributes.info.camera.modelId = ResDeviceModel.InfoDTO.CameraDTO().modelId
                             }
                         }
                         // Redraws the summary rows before dismissing, so the screen shows the new
