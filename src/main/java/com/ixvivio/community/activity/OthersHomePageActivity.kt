@@ -147,7 +147,7 @@ class OthersHomePageActivity : BaseActivity() {
             report.data = baseData
             vm.setData(
                 obser = ApiClient.getInstance().apiService.shieldSomebody(
-                    userTypeEntity!!.userType.id,
+                    userTypeEntity?.userType?.id ?: return,
                     report
                 ),
                 onSuccess = Consumer {
@@ -495,6 +495,8 @@ class OthersHomePageActivity : BaseActivity() {
      * Fills the pager with not-found pages 0 and 1 under the same two tab titles as a found user.
      */
     private fun initBottomPaperEmpty() {
+        fragmentList.clear()
+        tabNames.clear()
         fragmentList.add(
             UserNotFoundWorkeFragment.newInstance(
                 0
@@ -514,6 +516,7 @@ class OthersHomePageActivity : BaseActivity() {
         for (i in 0 until tabNames.size) {
             addTabView(i, 0)
         }
+        binding.tabLayout.removeOnTabSelectedListener(onTabSelectedListener)
         binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
