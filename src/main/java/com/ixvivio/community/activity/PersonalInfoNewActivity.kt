@@ -214,7 +214,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                     "cover",
                     itFIle.name,
                     RequestBody.create(
-                        MediaType.parse("image*//*"),
+                        MediaType.parse("image/*"),
                         itFIle,
                     )
                 )
@@ -274,7 +274,7 @@ class PersonalInfoNewActivity : BaseActivity() {
                     "avatar",
                     itFIle.name,
                     RequestBody.create(
-                        MediaType.parse("image*//*"),
+                        MediaType.parse("image/*"),
                         itFIle,
                     )
                 )

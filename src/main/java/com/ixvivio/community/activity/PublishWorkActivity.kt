@@ -821,7 +821,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         if (file2 != null) {
             // The form carries the file under "file" and a fixed "type" field of "1".
-            builder.addFormDataPart("file", file2.name, RequestBody.create(MediaType.parse("image*//*"), file2))
+            builder.addFormDataPart("file", file2.name, RequestBody.create(MediaType.parse("image/*"), file2))
                     .addFormDataPart("type", "1")
 
             // size of the file in 200 KB units

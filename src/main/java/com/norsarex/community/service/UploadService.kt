@@ -215,7 +215,7 @@ class UploadService : BaseService() {
         builder.addFormDataPart(
             "file",
             file.name,
-            RequestBody.create(MediaType.parse("image*//*"), file)
+            RequestBody.create(MediaType.parse("image/*"), file)
         )
         builder.addFormDataPart("type", "1") // 固定参数
         builder.addFormDataPart("itemType", itemType)
