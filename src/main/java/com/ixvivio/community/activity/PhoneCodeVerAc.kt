@@ -175,7 +175,10 @@ open class PhoneCodeVerAc : BaseActivity(), View.OnClickListener, VerificationCo
                 } else {
                     ToastUtils.show(R.string.com_login_fail)
                 }
-            },{throwable->throwable.printStackTrace()})
+            },{throwable->
+                throwable.printStackTrace()
+                ToastUtils.show(R.string.com_login_fail)
+            })
     }
 
 
