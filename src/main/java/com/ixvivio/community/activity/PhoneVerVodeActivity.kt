@@ -170,11 +170,11 @@ class PhoneVerVodeActivity : BaseActivity() {
                 //隐私政策状态
                 val isChecked =  binding.cbUserProtocol.isChecked!!
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.show(R.string.com_login_tip_plz_input_email_login)
+                    ToastUtils.show(R.string.com_register_tip_plz_input_phone_num)
                     return@setOnClickListener
                 }
                 if (!RegexUtils.isMobileExact(phone)) {
-                    ToastUtils.show(R.string.com_login_tip_email_incorrect_login)
+                    ToastUtils.show(R.string.com_register_tip_phone_num_incorrect)
                     return@setOnClickListener
                 }
                 if (!isChecked) {
