@@ -185,17 +185,17 @@ class PrivacySettingActivity : BaseActivity() {
                                     "search_me" -> {
                                         // Any non-zero value counts as on; for example, a value of
                                         // 2 checks the switch just as 1 does.
-                                        binding.switchSearchMe.isChecked = item.attributes.value != 0
+                                        binding.switchSearchMe.isChecked = (item.attributes.value ?: 0) != 0
                                     }
                                     "my_position" -> {
-                                        binding.switchMyLocation.isChecked = item.attributes.value != 0
+                                        binding.switchMyLocation.isChecked = (item.attributes.value ?: 0) != 0
                                     }
                                     "country_information" -> {
-                                        binding.switchCountryInfo.isChecked = item.attributes.value != 0
+                                        binding.switchCountryInfo.isChecked = (item.attributes.value ?: 0) != 0
 
                                     }
                                     "my_device" -> {
-                                        binding.switchMyDevice.isChecked = item.attributes.value != 0
+                                        binding.switchMyDevice.isChecked = (item.attributes.value ?: 0) != 0
 
                                     }
                                 }
