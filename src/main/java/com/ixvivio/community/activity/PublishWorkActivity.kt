@@ -577,7 +577,7 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                 ToastUtils.show(getString(R.string.com_devicenok))
                 return@setOnClickListener
             }
-            // The loading popup is shown before the upload-state check, so it is already visible
+            // The loading popup is shown before the upload-state check, and is dismissed again
             // when the click returns early.
             pop =
                     XPopuptwo.Builder(this)
@@ -592,6 +592,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
             // Status 1 is set by uploadFileData while its request is running. A click in that
             // state stops here and starts nothing new.
             if (vm.uploadStatus.get() == 1) {
+                pop?.dismiss()
+                binding.btnPublish.isSelected = false
                 return@setOnClickListener
             }
 
@@ -658,6 +660,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                             .show()
             binding.btnPublish.isSelected = true
             if (vm.uploadStatus.get() == 1) {
+                pop?.dismiss()
+                binding.btnPublish.isSelected = false
                 return@setOnClickListener
             }
 
@@ -863,6 +867,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
                             vm.uploadStatus.set(3)
                             timeDispose?.dispose()
                             timeDispose = null
+                        } else {
+                            vm.uploadStatus.set(2)
                         }
                         call()
                     },
@@ -1023,7 +1029,10 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
             DeviceApi.saveMyDevices(
                 vm, requestDto,
                 { saveData(imageModel, call, failed) },
-                {}
+                {
+                    failed()
+                    ToastUtils.show(getString(R.string.com_publishsb))
+                }
             )
         } else {
             saveData(imageModel, call, failed)
