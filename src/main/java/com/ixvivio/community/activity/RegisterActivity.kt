@@ -273,7 +273,7 @@ class RegisterActivity : BaseActivity() {
                             PreferenceHelper.setToken((data.attributes as TokenModel).accessToken)
                             PreferenceHelper.setUserId(data.id)
                             ApiConfig.sessionToken = token
-                            PreferenceHelper.setLoginUsername(binding.edtEmail.getText().toString())
+                            PreferenceHelper.setLoginUsername(binding.edtPhone.getText().toString())
                             PreferenceHelper.setLoginPassword(
                                 binding.edtPassword.getText().toString()
                             )
