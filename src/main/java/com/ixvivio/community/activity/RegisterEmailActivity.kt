@@ -179,7 +179,7 @@ class RegisterEmailActivity : BaseActivity() {
                     ToastUtils.show(R.string.com_register_tip_email_verification_code_incorrect)
                     return@setOnClickListener
                 }
-                if (TextUtils.isEmpty(binding.edtPassword.text.toString()) || binding.edtPassword.text.toString().length < 6 || binding.edtPassword.text.toString().length > 20   ) {
+                if (TextUtils.isEmpty(binding.edtPassword.text.toString()) || binding.edtPassword.text.toString().length < 8 || binding.edtPassword.text.toString().length > 20   ) {
                     ToastUtils.show(R.string.com_tip_pwd_check_length_incorrect)
                     return@setOnClickListener
                 }
