@@ -235,9 +235,9 @@ class ReportActivity:BaseActivity(){
                         }
                     },
                     Consumer{
-                        // Failures are only printed; the user sees nothing and can tap submit
-                        // again.
+                        // Failures are printed and shown to the user, who can tap submit again.
                         it.printStackTrace()
+                        ToastUtils.show(it.localizedMessage ?: it.toString())
                     })
             }
         })
