@@ -83,7 +83,7 @@ class SettingAboutActivity : BaseActivity() {
             }
             // The success consumer shows a toast only when the response is successful and both
             // body and data are non-null; otherwise nothing beyond the earlier "checking" toast
-            // appears. The error consumer only prints the stack trace.
+            // appears. The error consumer prints the stack trace and shows the error as a toast.
             vm.setData(subModel, Consumer {
                 if (it.isSuccessful) {
                     val body = it.body()
@@ -102,6 +102,7 @@ class SettingAboutActivity : BaseActivity() {
                 }
             }, Consumer {
                 it.printStackTrace()
+                ToastUtils.show(it.localizedMessage ?: it.toString())
             })
 
         }

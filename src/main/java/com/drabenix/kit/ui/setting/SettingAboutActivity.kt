@@ -41,8 +41,8 @@ class SettingAboutActivity : BaseCommunityActivity<ZActivitySettingAboutBinding>
             // The check runs in lifecycleScope, so it is cancelled if the activity is destroyed
             // before the config returns.
             lifecycleScope.launch {
-                // If getAppConfig() returns null, nothing more is shown after the "checking"
-                // toast, so the user gets no result message.
+                // If getAppConfig() returns null, a request-failed toast follows the "checking"
+                // toast.
                 upgradeViewModel.getAppConfig()?.let { appConfig->
                     if (upgradeViewModel.enableUpgrade(appConfig)) {
                         // Google Play builds only show a toast that an update is needed; the
@@ -56,7 +56,7 @@ class SettingAboutActivity : BaseCommunityActivity<ZActivitySettingAboutBinding>
                     } else {
                         ToastUtils.show(getString(R.string.com_toast_check_version_newest))
                     }
-                }
+                } ?: ToastUtils.show(R.string.com_request_failed)
             }
         }
         mBinding.tvPolicy.setOnClickListener {
