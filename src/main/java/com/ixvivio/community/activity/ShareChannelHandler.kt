@@ -44,8 +44,8 @@ internal class ShareChannelHandler(private val activity: OthersHomePageActivity)
             }
             // The thumbnail comes from the big avatar's bitmap, with the app icon used when that
             // bitmap is null.
-            val drawable = activity.binding.ivHeadPortraitBig.drawable as BitmapDrawable
-            val image = drawable.bitmap
+            val drawable = activity.binding.ivHeadPortraitBig.drawable as? BitmapDrawable
+            val image = drawable?.bitmap
             if (image != null) {
                 web.setThumb(UMImage(activity, image!!))
             } else {
@@ -62,7 +62,7 @@ internal class ShareChannelHandler(private val activity: OthersHomePageActivity)
             val desc = String.format(
                 activity.getString(R.string.com_share_images),
                 UiUtils.getNum(
-                    activity.userTypeEntity?.userType?.threadCount!!
+                    activity.userTypeEntity?.userType?.threadCount ?: 0
                 )
             ) + String.format(activity.getString(R.string.com_share_followers), UiUtils.getNum(fansNum))
             web.description = desc
