@@ -95,8 +95,12 @@ class SystemMessageActivity : BaseActivity() {
     }
 
     private fun loadMoreData() {
+        val requestPage = pageInfo.page
         val message = ApiClient.getInstance().apiService.getMessage("system", pageInfo.page, 10)
         vm.setData(message, {
+            if (requestPage != pageInfo.page) {
+                return@setData
+            }
             if (binding.rvList.adapter is ShimmerAdapter) {
                 binding.rvList.hideShimmerAdapter()
             }
