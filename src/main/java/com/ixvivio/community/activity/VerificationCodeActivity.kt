@@ -175,9 +175,9 @@ class VerificationCodeActivity : BaseActivity(), VerificationCodeInputView.OnInp
         val delayForgotPwdEmail =
             60 - (nowSec - PreferenceHelper.getSendForgetPwdEmailCodeTimeStamp())
 
-        // The three cooldowns are checked independently, each against its own stored timestamp,
-        // and all of them drive the same two views.
-        if (delaySms > 0) {
+        // Only the cooldown matching this screen's type is restored, against its own stored
+        // timestamp, and it drives the two views.
+        if (type == "1" && delaySms > 0) {
             refreshSendVerifyState(delaySms.toInt())
             // Emits 0 up to delaySms once a second, starting at once; with delaySms = 15 it emits
             // 0..15, showing 15 down to 0.
@@ -193,7 +193,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationCodeInputView.OnInp
         }
 
         // Same countdown for the registration-email timestamp.
-        if (delayEmail > 0) {
+        if (type != "1" && type != "3" && delayEmail > 0) {
             refreshSendVerifyState(delayEmail.toInt())
             Observable.intervalRange(0, delayEmail + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +206,7 @@ class VerificationCodeActivity : BaseActivity(), VerificationCodeInputView.OnInp
         }
 
         // Same countdown for the password-reset email timestamp.
-        if (delayForgotPwdEmail > 0) {
+        if (type == "3" && delayForgotPwdEmail > 0) {
             refreshSendVerifyState(delayForgotPwdEmail.toInt())
             Observable.intervalRange(0, delayForgotPwdEmail + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
