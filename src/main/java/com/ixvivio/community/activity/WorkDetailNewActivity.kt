@@ -577,7 +577,7 @@ class WorkDetailNewActivity : BaseActivity(), EditAndSendAtDialog.onDialogStatus
     }
 
     override fun onDestroy() {
-        ItemShare.mainDetailMap.remove(vm.toString())
+        ItemShare.mainDetailMap1.remove(vm.toString())
         // Balances the register call in onCreate, so events stop after this screen is gone.
         EventBus.getDefault().unregister(this)
         checkMainAc()
