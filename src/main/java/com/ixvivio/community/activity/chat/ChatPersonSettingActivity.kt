@@ -183,11 +183,12 @@ class ChatPersonSettingActivity : BaseActivity() {
     }
 
     /**
-     * Reads the switch after it changes: checked sends a shield request carrying the user id with
+     * Once the profile has loaded, reads the switch after it changes: checked sends a shield request carrying the user id with
      * attribute type "2", and unchecked cancels with type "2". Each path sets denyType on success
      * and the opposite value on failure, so denyType ends up matching the request's outcome.
      */
     fun checkedChanged() {
+        if (userTypeEntity == null) return
         if (binding.switchThumbsUp.isChecked) {
             // 定义HashMap作为type的数据类型
             val request = BaseRequest<BaseData<HashMap<String, String>?>>()
