@@ -329,6 +329,7 @@ class ChatReportActivity : BaseActivity() {
         // on them by uploadFileData after a successful upload.
         val list = vm.list.filter { it.type == 2 }
             val id = list.map { it.id }
+            vm.listId.clear()
             vm.listId.addAll(id)
         model.attachment_ids = vm.listId
         // The reason is a localized string, so the text sent depends on the app language. The
@@ -350,16 +351,18 @@ class ChatReportActivity : BaseActivity() {
         bDataReport.attributes = model
         reportModel.data = bDataReport
         // On a successful HTTP response the body is logged, a success toast shows and the screen
-        // closes. A response that is not successful does nothing visible, and errors are only
-        // printed.
+        // closes. A response that is not successful or an error shows its message in a toast.
         vm.setData(ApiClient.getInstance().apiService.createuReport(reportModel), {
             if (it.isSuccessful) {
                 PLog.e(it.body()!!.data.toString())
                 ToastUtils.show(getString(R.string.com_publish_report_success))
                 finish()
+            } else {
+                ToastUtils.show(it.message())
             }
         }, {
             it.printStackTrace()
+            ToastUtils.show(it.message)
         })
     }
 
@@ -432,7 +435,7 @@ class ChatReportActivity : BaseActivity() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                        .subscribe {
+                        .subscribe({
                             val file = it.first()
                             dataEntity.uploadDispose = null
                             dataEntity.url.set(file.absolutePath)
@@ -450,7 +453,11 @@ class ChatReportActivity : BaseActivity() {
                                     ToastUtils.show(R.string.com_imgesb)
                                 }
                             })
-                        }
+                        }, { e ->
+                            e.printStackTrace()
+                            dataEntity.uploadDispose = null
+                            dataEntity.status.set(2)
+                        })
 
 
 
@@ -511,7 +518,7 @@ class ChatReportActivity : BaseActivity() {
         if (videoFile != null) {
             requestBuilder.addFormDataPart(
                 "file", videoFile.name,
-                RequestBody.create(MediaType.parse("image*//*"), videoFile)
+                RequestBody.create(MediaType.parse("image/*"), videoFile)
             )
             requestBuilder.addFormDataPart("type", "1")
 
