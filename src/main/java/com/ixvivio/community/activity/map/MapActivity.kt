@@ -332,6 +332,7 @@ class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClic
                         hasClose.set(true)
                         // Each grant creates a new client. With setOnceLocation(true) it delivers
                         // one fix to onLocationChanged, which also stops it.
+                        mLocationClient?.onDestroy()
                         mLocationClient = AMapLocationClient(this@MapActivity)
                         mLocationClient?.setLocationListener(this@MapActivity)
                         mLocationOption = AMapLocationClientOption()
