@@ -135,7 +135,7 @@ class CreateMarkPointActivity : BaseActivity() {
                             .load(file)
                             .get()
                     }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe {
+                        .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe({
                             // Luban returns a list; only its first compressed file is used, and
                             // the entry's url switches from the original to that file.
                             val file = it.first()
@@ -157,7 +157,15 @@ class CreateMarkPointActivity : BaseActivity() {
                                     }
                                 }
                             )
-                        }
+                        }, {
+                            left.uploadDispose = null
+                            left.status.set(2)
+                            if (vm.saveStatus) {
+                                vm.pop?.dismiss()
+                                vm.saveStatus = false
+                                ToastUtils.show(R.string.com_imgesb)
+                            }
+                        })
                 }
             }
 
@@ -334,7 +342,7 @@ class CreateMarkPointActivity : BaseActivity() {
         if (localFile != null) {
             builder.addFormDataPart(
                 "file", localFile.name, RequestBody.create(
-                    MediaType.parse("image*//*"), localFile
+                    MediaType.parse("image/*"), localFile
                 )
             )
             builder.addFormDataPart("type", "1")
