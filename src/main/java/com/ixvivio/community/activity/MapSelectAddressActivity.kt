@@ -802,9 +802,9 @@ class MapSelectAddressActivity : BaseActivity(), PoiSearch.OnPoiSearchListener,
         val query = RegeocodeQuery(latLonPoint, 100f, "autonavi")
         geocodeSearch.getFromLocationAsyn(query)
         geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(p0: RegeocodeResult, p1: Int) {
+            override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
                 if (seq != searchSeq) return
-                if (p1 == AMapException.CODE_AMAP_SUCCESS) {
+                if (p1 == AMapException.CODE_AMAP_SUCCESS && p0 != null) {
                     gpsCity = p0.regeocodeAddress.city
                     // isChinaMainland is true only when the reverse-geocoded country equals the
                     // literal on this line.

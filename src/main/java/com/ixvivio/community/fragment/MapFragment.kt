@@ -600,12 +600,13 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
             val query = RegeocodeQuery(myLatLng, 100f, GeocodeSearch.AMAP)
             search.getFromLocationAsyn(query)
             search.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+                override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                     // This overwrites any city set by onLocationChanged, so whichever callback
                     // finishes last decides gpsCity.
-                    gpsCity = result.regeocodeAddress.city
+                    val address = result?.regeocodeAddress ?: return
+                    gpsCity = address.city ?: gpsCity
                     //是否为中国大陆以处理聚合
-                    isChinaMainland = result.regeocodeAddress.country == "中国"
+                    isChinaMainland = address.country == "中国"
                 }
 
                 override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {

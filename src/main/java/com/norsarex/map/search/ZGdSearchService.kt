@@ -39,9 +39,15 @@ class ZGdSearchService : ZSearchServiceInterface {
             searchClient = GeocodeSearch(context).apply {
                 setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
                     override fun onRegeocodeSearched(
-                        p0: RegeocodeResult,
+                        p0: RegeocodeResult?,
                         p1: Int
                     ) {
+                        // A failed search may bring no result; the input location is returned.
+                        if (p0?.regeocodeAddress == null) {
+                            searchClient = null
+                            continuation.resume(location)
+                            return
+                        }
                         // Keeps the queried coordinates rather than any returned ones.
                         // formatAddress fills both title and address.
                         var locationResult: ZLocation

@@ -446,10 +446,11 @@ class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClic
             mGeocoderSearch.getFromLocationAsyn(query)
             mGeocoderSearch.setOnGeocodeSearchListener(object :
                 GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, p1: Int) {
-                    gpsCity = result.regeocodeAddress.city
+                override fun onRegeocodeSearched(result: RegeocodeResult?, p1: Int) {
+                    val address = result?.regeocodeAddress ?: return
+                    gpsCity = address.city ?: gpsCity
                     // Exact string match on the country name; any other value gives false.
-                    isChinaMainland = result.regeocodeAddress.country == "中国"
+                    isChinaMainland = address.country == "中国"
                 }
 
                 override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {

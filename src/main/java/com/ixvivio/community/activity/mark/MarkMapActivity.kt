@@ -208,12 +208,13 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
                 )
                 geocoderSearch.setOnGeocodeSearchListener(object :
                     GeocodeSearch.OnGeocodeSearchListener {
-                    override fun onRegeocodeSearched(p0: RegeocodeResult, rCode: Int) {
+                    override fun onRegeocodeSearched(p0: RegeocodeResult?, rCode: Int) {
 
                         // Runs later on the geocoder's callback and overwrites whatever city an
                         // earlier lookup or fix stored.
-                        gpsCity = p0.regeocodeAddress.city
-                        isChinaMainland = p0.regeocodeAddress.country == "中国"
+                        val address = p0?.regeocodeAddress ?: return
+                        gpsCity = address.city ?: gpsCity
+                        isChinaMainland = address.country == "中国"
                     }
 
                     override fun onGeocodeSearched(p0: GeocodeResult?, rCode: Int) {
@@ -445,6 +446,8 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
         // last.
         mUiSettings = null
         mClusterOverlay?.onDestroy()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
         checkMainAc()
         super.onDestroy()
         binding.mapView.onDestroy()  // 使用MapView的生命周期
@@ -471,6 +474,7 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
                     if (allGranted) {
                         // A new client is created on every granted request; its listener is this
                         // activity, so the fix arrives in onLocationChanged.
+                        mLocationClient?.onDestroy()
                         mLocationClient = AMapLocationClient(this@MarkMapActivity)
                         mLocationClient?.setLocationListener(this@MarkMapActivity)
 
@@ -625,9 +629,10 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
                 )
                 geocoderSearch.setOnGeocodeSearchListener(object :
                     GeocodeSearch.OnGeocodeSearchListener {
-                    override fun onRegeocodeSearched(p0: RegeocodeResult, rCode: Int) {
-                        gpsCity = p0.regeocodeAddress.city
-                        isChinaMainland = p0.regeocodeAddress.country == "中国"
+                    override fun onRegeocodeSearched(p0: RegeocodeResult?, rCode: Int) {
+                        val address = p0?.regeocodeAddress ?: return
+                        gpsCity = address.city ?: gpsCity
+                        isChinaMainland = address.country == "中国"
 
                     }
 
