@@ -406,6 +406,8 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
 
         // The spot overlay is torn down before super.onDestroy. MapView.onDestroy runs last.
         this.mClusterOverlay?.onDestroy()
+        this.mLocationClient?.onDestroy()
+        this.mLocationClient = null
         super.onDestroy()
         binding.mapView.onDestroy()
     }
@@ -428,6 +430,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
                         // A client is created only when every requested permission was granted. A
                         // partial grant does nothing.
                         if (all) {
+                            this@MarkMapSelectActivity.mLocationClient?.onDestroy()
                             this@MarkMapSelectActivity.mLocationClient = AMapLocationClient(
                                 this@MarkMapSelectActivity
                             )
@@ -700,11 +703,11 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
             // Uses a 100 m radius, narrower than the 1000 m used for map taps.
             geocodeSearch.getFromLocationAsyn(RegeocodeQuery(myLocation, 100f, GeocodeSearch.AMAP))
             geocodeSearch.setOnGeocodeSearchListener(object  : GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-                    gpsCity = result.regeocodeAddress.city
+                override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                    gpsCity = result?.regeocodeAddress?.city ?: ""
                     // Mainland status is true only when the returned country name equals the fixed
                     // literal. It is copied with the city into vm1.
-                    isChinaMainland = result.regeocodeAddress.country == "中国"
+                    isChinaMainland = result?.regeocodeAddress?.country == "中国"
                     vm1.city = gpsCity
                     vm1.isChinaMainland = isChinaMainland
                 }
