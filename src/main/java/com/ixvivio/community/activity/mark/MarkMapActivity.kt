@@ -24,6 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 
 import com.amap.api.location.AMapLocation
@@ -80,12 +81,13 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
     private val binding: ActivityMarkMapBinding by contentView(R.layout.activity_mark_map)
     var currentMarker: Marker? = null
     private val rxLife: LifecycleProvider<Lifecycle.Event> by lazy { AndroidLifecycle.createLifecycleProvider(this) }
+    private val vmStore = ViewModelStore()
     /**
      * Built lazily, so the view model and its aMap, taken from the map view, come into being on
      * first access; onCreate touches it only after mapView.onCreate has run.
      */
     val vm: MarkMapAcVm by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory can only build MarkMapAcVm, so a request for any other class fails
@@ -449,6 +451,7 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
         mLocationClient?.onDestroy()
         mLocationClient = null
         checkMainAc()
+        vmStore.clear()
         super.onDestroy()
         binding.mapView.onDestroy()  // 使用MapView的生命周期
     }

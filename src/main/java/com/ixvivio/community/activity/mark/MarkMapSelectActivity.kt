@@ -23,6 +23,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 
 import com.amap.api.location.AMapLocation
@@ -127,12 +128,13 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
     internal val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
         AndroidLifecycle.createLifecycleProvider(this)
     }
+    private val vmStore = ViewModelStore()
     /**
      * The factory only builds this one class and throws for any other. The activity and rxLife go
      * into the constructor, which the default factory could not supply.
      */
     val vm: MarkMapSelectAcVm by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return if (modelClass.isAssignableFrom(MarkMapSelectAcVm::class.java)) {
                     MarkMapSelectAcVm(this@MarkMapSelectActivity, rxLife) as T
@@ -149,7 +151,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
      * gets.
      */
     val vm1: MarkPointSelectListVm by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return if (modelClass.isAssignableFrom(MarkPointSelectListVm::class.java)) {
                     MarkPointSelectListVm(this@MarkMapSelectActivity, rxLife, lifecycleScope, this@MarkMapSelectActivity) as T
@@ -165,7 +167,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
      * at vm1's, so rows from either list reach checkAndPop.
      */
     val vm2: MarkPointSelectSearchVm by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return if (modelClass.isAssignableFrom(MarkPointSelectSearchVm::class.java)) {
                     MarkPointSelectSearchVm(this@MarkMapSelectActivity, rxLife, lifecycleScope) as T
@@ -408,6 +410,7 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
         this.mClusterOverlay?.onDestroy()
         this.mLocationClient?.onDestroy()
         this.mLocationClient = null
+        vmStore.clear()
         super.onDestroy()
         binding.mapView.onDestroy()
     }

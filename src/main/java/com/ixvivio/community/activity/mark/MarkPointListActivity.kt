@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.LatLonPoint
@@ -32,11 +33,12 @@ class MarkPointListActivity : BaseActivity() {
     internal val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
         AndroidLifecycle.createLifecycleProvider(this)
     }
+    private val vmStore = ViewModelStore()
     val vm by lazy {
         // The factory builds only MarkPointListVm and rejects any other class. ViewModelProvider
-        // keeps the instance in this activity's store, so the factory runs only when none is
-        // stored yet.
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        // keeps the instance in vmStore, which belongs to this activity instance and is cleared
+        // at destroy, so the factory runs once per activity.
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (!modelClass.isAssignableFrom(MarkPointListVm::class.java)) {
                     throw IllegalArgumentException(" unKnown ViewModel class ")
@@ -53,7 +55,7 @@ class MarkPointListActivity : BaseActivity() {
 
 
     val vm2 by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
+        ViewModelProvider(vmStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (!modelClass.isAssignableFrom(MarkPointSearchVm::class.java)) {
                     throw IllegalArgumentException(" unKnown ViewModel class ")
@@ -173,9 +175,10 @@ class MarkPointListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // selectText belongs to the view model, which ViewModelProvider can keep beyond this
-        // activity. The callback captures the activity and its binding, so it is detached here.
+        // selectText belongs to the view model, which is cleared with vmStore here. The
+        // callback captures the activity and its binding, so it is detached here.
         vm.selectText.removeOnPropertyChangedCallback(callback)
+        vmStore.clear()
         super.onDestroy()
     }
 
