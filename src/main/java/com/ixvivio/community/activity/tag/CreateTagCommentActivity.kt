@@ -140,7 +140,7 @@ class CreateTagCommentActivity : BaseActivity() {
                     }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                        .subscribe {
+                        .subscribe({
                             // Luban returns a list of output files; only the first is used, and
                             // its path replaces the original one on the entity before the upload.
                             var uri = it.first()
@@ -151,7 +151,11 @@ class CreateTagCommentActivity : BaseActivity() {
                                 this@CreateTagCommentActivity.uploadCallOk(this@CreateTagCommentActivity),
                                 this@CreateTagCommentActivity.uploadCallFail(this@CreateTagCommentActivity)
                             )
-                        }
+                        }, {
+                            it.printStackTrace()
+                            entity.uploadDispose = null
+                            entity.status.set(2)
+                        })
                 }
             }
 
@@ -314,9 +318,9 @@ class CreateTagCommentActivity : BaseActivity() {
                         try {
                             if (loadStates.refresh is LoadState.Loading) {
                                 binding.nameLoad.visibility = View.VISIBLE
+                                binding.nameLoad.startAnim()
                             } else {
                                 binding.nameLoad.visibility = View.GONE
-                                binding.nameLoad.startAnim()
                             }
                         } catch (e: Exception) {
                         }
@@ -409,7 +413,7 @@ class CreateTagCommentActivity : BaseActivity() {
             builder.addFormDataPart(
                 "file",
                 file.name,
-                RequestBody.create(MediaType.parse("image*//*"), file)
+                RequestBody.create(MediaType.parse("image/*"), file)
             )
             builder.addFormDataPart("type", "1")
             // Rough seconds for the timer after the bytes are sent; a 1 MB file gives 1,048,576 /
