@@ -95,7 +95,7 @@ object ItemShare {
             // The filter runs on an io thread and matches are delivered on the main thread, so
             // when this method is called from the main thread, call fires only after it has
             // returned.
-            Observable.just(listC)
+            Observable.just(listC.toList())
                 .map { thList ->
                     thList.filter { item ->
                         item.thread.id == id
@@ -118,7 +118,7 @@ object ItemShare {
             if (caRlist != null) {
                 // Search results wrap the work in threadTypeEntity, and entries without a thread
                 // id never match.
-                Observable.just(caRlist)
+                Observable.just(caRlist.toList())
                     .map { thList ->
                         thList.filter { item ->
                             item?.threadTypeEntity?.thread?.id == id
@@ -169,7 +169,7 @@ object ItemShare {
         }
         listCopy.forEach e@{ element ->
             val listC = element?.get() ?: return@e
-            Observable.just(listC)
+            Observable.just(listC.toList())
                 .map { thList ->
                     thList.filter { item ->
                         item.thread.id == id
@@ -188,7 +188,7 @@ object ItemShare {
         if (isSearch && searchList != null) {
             val caRlist = searchList?.get()
             if (caRlist != null) {
-                Observable.just(caRlist)
+                Observable.just(caRlist.toList())
                     .map { thList ->
                         thList.filter { item ->
                             item?.threadTypeEntity?.thread?.id == id
@@ -230,7 +230,7 @@ object ItemShare {
             val listC = element?.get() ?: return@e
             // Matches are collected on an io thread first and removed on the main thread
             // afterwards; ObservableArrayList removals notify any listeners bound to the list.
-            Observable.just(listC)
+            Observable.just(listC.toList())
                 .map { thList ->
                     thList.filter { item ->
                         item.thread.id == id
@@ -253,7 +253,7 @@ object ItemShare {
             if (caRlist != null) {
                 // Here the whole search wrapper is removed, not just its threadTypeEntity, so the
                 // search row itself disappears.
-                Observable.just(caRlist)
+                Observable.just(caRlist.toList())
                     .map { thList ->
                         thList.filter { item ->
                             item?.threadTypeEntity?.thread?.id == id
@@ -295,7 +295,7 @@ object ItemShare {
         listCopy.forEach e@{ element ->
             val listC = element?.get() ?: return@e
             // Works match on their userType id and go to callThread rather than call.
-            Observable.just(listC)
+            Observable.just(listC.toList())
                 .map { thList ->
                     thList.filter { item ->
                         item.userType?.id == id
@@ -317,7 +317,7 @@ object ItemShare {
             val listC = element?.get() ?: return@e
             // A notice matches when from_user_id, turned into text with toString(), equals id; a
             // notice with no bean or no from_user_id never matches.
-            Observable.just(listC)
+            Observable.just(listC.toList())
                 .map { thList ->
                     thList.filter { item ->
                         item.bean?.from_user_id?.toString() == id
@@ -338,7 +338,7 @@ object ItemShare {
             if (caRlist != null) {
                 // Search hits match on follow.userType.id, and the follow entry itself is what
                 // gets passed to call.
-                Observable.just(caRlist)
+                Observable.just(caRlist.toList())
                     .map { thList ->
                         thList.filter { item ->
                             item?.follow?.userType?.id == id
@@ -361,7 +361,7 @@ object ItemShare {
             val caRlist = followList?.get()
             if (caRlist != null) {
                 // followList entries are only reported to call, never removed by this method.
-                Observable.just(caRlist)
+                Observable.just(caRlist.toList())
                     .map { thList ->
                         thList.filter { item ->
                             item?.userType?.id == id
