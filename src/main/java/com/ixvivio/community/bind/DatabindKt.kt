@@ -188,7 +188,7 @@ fun ComSubsamplingScaleImageView.star_hfd_Marked(data: ArrayList<CircleMarked>?)
         }
     }
     if (data == null) {
-        this.hideStarMarked()
+        this.hideStarHFDMarked()
     }
 }
 
