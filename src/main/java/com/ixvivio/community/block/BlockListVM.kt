@@ -104,7 +104,7 @@ class BlockListVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
             // Tapping a row opens OthersHomePageActivity with the user's id under the extra key
             // "id".
             R.id.root_view->{
-                if (item.userType.id==null){
+                if (item.userType.id!=null){
                     val intent = Intent(context, OthersHomePageActivity::class.java)
                     intent.putExtra("id", item.userType.id)
                     context.startActivity(intent)
