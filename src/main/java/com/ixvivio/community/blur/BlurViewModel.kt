@@ -74,7 +74,7 @@ class BlurViewModel(application: Application) : ViewModel() {
             // isFinished is true for succeeded, failed and cancelled work, so any of these end
             // states launches the viewer.
             if (workInfo.state.isFinished) {
-                val actionView = Intent(Intent.ACTION_VIEW, outputUri)
+                val actionView = Intent(Intent.ACTION_VIEW, outputUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // The app only starts the activity when some installed activity can handle
                 // ACTION_VIEW for the Uri.
                 if (actionView.resolveActivity(application.packageManager) != null) {
