@@ -82,7 +82,7 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
     @Nullable
     private final android.view.View.OnClickListener mCallback15;
     /**
-     * Source id 5, attached to layout3; the click switch has no case for this id.
+     * Source id 5, attached to layout3; the click switch handles it together with id 1.
      */
     @Nullable
     private final android.view.View.OnClickListener mCallback7;
@@ -979,14 +979,17 @@ public class ItemTodayHighlightBindLayoutBindingImpl extends ItemTodayHighlightB
     }
     /**
      * Receives every click from the callback listeners, keyed by the source id each was created
-     * with. Ids 1, 3, 4, 6, 7, 8 and 9 have cases. Ids 2 and 5, given to layout1 and layout3,
-     * match no case and return without a call.
+     * with. Ids 1 to 9 all have cases. Ids 2 and 5, given to layout1 and layout3, share the case
+     * of id 1.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
-            // Id 1 is a tap on the row root through bind_clickDelay.
-            case 1: {
+            // Id 1 is a tap on the row root through bind_clickDelay; ids 2 and 5 come from layout1
+            // and layout3.
+            case 1:
+            case 2:
+            case 5: {
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
                 com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter presenter1 = mPresenter;
