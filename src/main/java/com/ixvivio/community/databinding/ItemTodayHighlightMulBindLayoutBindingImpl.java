@@ -1009,6 +1009,8 @@ public class ItemTodayHighlightMulBindLayoutBindingImpl extends ItemTodayHighlig
                 }
                 break;
             }
+            case 2:
+            case 5:
             case 9: {
                 // presenter != null
                 presenterJavaLangObjectNull = (presenter) != (null);
