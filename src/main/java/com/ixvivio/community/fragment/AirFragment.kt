@@ -108,8 +108,9 @@ class AirFragment : BaseLazyLoadFragment() {
                     val response = stringResponse.body()!!
                     val listType: List<ResBannerOper>? = response.data.listType
                     if (listType != null) {
-                        // The full list is appended here, unlike bannerList, which is cleared
-                        // first.
+                        // The full list replaces the previous records here, as bannerList is
+                        // cleared first.
+                        bannerOperList.clear()
                         bannerOperList.addAll(listType)
                         if (listType.size > 0) {
                             isActive.set(true)
