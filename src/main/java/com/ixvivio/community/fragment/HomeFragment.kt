@@ -120,11 +120,10 @@ class HomeFragment : BaseLazyLoadFragment() {
      * First touched in onCreateView, where it links tablayout and viewPage through
      * fragmentPageAdapter. It reads binding, so it must not be accessed before _binding is set.
      */
-    val tabAdapter: TabAdapter<String> by lazy {
-        TabMediatorVp<String>(binding.tablayout, binding.viewPage)
-            .setAdapter(fragmentPageAdapter)
-
-    }
+    private var _tabAdapter: TabAdapter<String>? = null
+    val tabAdapter: TabAdapter<String>
+        get() = _tabAdapter ?: TabMediatorVp<String>(binding.tablayout, binding.viewPage)
+            .setAdapter(fragmentPageAdapter).also { _tabAdapter = it }
 
     /**
      * Throws NullPointerException outside the window from onCreateView to onDestroyView, because
@@ -171,7 +170,7 @@ class HomeFragment : BaseLazyLoadFragment() {
         // Flushes pending bindings so usetInfoVM values appear in the layout at once instead of on
         // a later frame.
         binding.executePendingBindings()
-        fragmentPageAdapter.add(listStr)
+        if (fragmentPageAdapter.count == 0) fragmentPageAdapter.add(listStr)
         // Giving both adapters the same list keeps the tab count equal to the page count.
         tabAdapter.add(listStr)
 
@@ -191,6 +190,7 @@ class HomeFragment : BaseLazyLoadFragment() {
         super.onDestroyView()
         _binding?.unbind();
         _binding = null;
+        _tabAdapter = null
     }
 
     private fun initView() {
