@@ -168,7 +168,7 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Lets the map restore its own state later through mapView.onCreate(savedInstanceState).
-        binding.mapView.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
     }
 
     override fun onLowMemory() {
@@ -496,6 +496,7 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
                         PreferenceHelper.setNearbyEnable(false)
                         hasClose.set(true)
                         //此段为高德定位
+                        mLocationClient?.onDestroy()
                         mLocationClient = com.amap.api.location.AMapLocationClient(activity)
                         /** 地图服务绑定监听 */
                         mLocationClient?.setLocationListener(this@MapFragment)
