@@ -196,17 +196,15 @@ class MessageFragment : BaseLazyLoadFragment() {
             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 // Both outcomes stop the refresh spinner and re-enable load-more.
-                binding.swipeRefreshLayout.isRefreshing = false
+                _binding?.swipeRefreshLayout?.isRefreshing = false
                 dataAdapter.loadMoreModule.isEnableLoadMore = true
                 if (it.isSuccessful) {
                     val body = it.body()
 
-                    // A first page replaces the list only if it has items. An empty first page
-                    // leaves the current rows as they are.
+                    // A first page replaces the list, so an empty first page clears the current
+                    // rows.
                     if (pageInfo.isFirstPage) {
-                        if (it.body()!!.data.isNotEmpty()) {
-                            dataAdapter.setList(body!!.data)
-                        }
+                        dataAdapter.setList(body!!.data)
                     } else {
                         body?.let { dataAdapter.addData(it.data) }
                     }
@@ -223,12 +221,14 @@ class MessageFragment : BaseLazyLoadFragment() {
                     // The counter advances only on a successful response, so a later attempt after
                     // a failure asks for the same page again.
                     pageInfo.nextPage()
+                } else {
+                    dataAdapter.loadMoreModule.loadMoreFail()
                 }
             }) {
                 // Failure shows the adapter's load-more failure state, and the page counter stays
                 // unchanged.
                 it.printStackTrace()
-                binding.swipeRefreshLayout.isRefreshing = false
+                _binding?.swipeRefreshLayout?.isRefreshing = false
                 dataAdapter.loadMoreModule.isEnableLoadMore = true
                 dataAdapter.loadMoreModule.loadMoreFail()
 
