@@ -171,6 +171,7 @@ class MyDeviceFragment : BaseLazyLoadFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe({
+                if (_binding == null) return@subscribe
                 // A non-successful response leaves the list and the panels as they were. A failed
                 // request only prints the stack trace.
                 if (it.isSuccessful) {
