@@ -692,7 +692,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                            .subscribe { read ->
+                            .subscribe({ read ->
                                 tImage = read.first().absolutePath
 
                                 // The new cover is shown before the upload, and haveBg is set; if
@@ -703,7 +703,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                                     .into(binding.imageView)
                                 haveBg.set(true)
                                 updateBigImg()
-                            }
+                            }, { it.printStackTrace() })
 
                     }
 
@@ -736,7 +736,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                            .subscribe { read ->
+                            .subscribe({ read ->
                                 coverImage = read.first().absolutePath
 
                                 Glide.with(requireContext())
@@ -748,7 +748,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                                 uploadHeader {
                                     file.delete()
                                 }
-                            }
+                            }, { it.printStackTrace() })
                     }
                 }
 
@@ -815,7 +815,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                 builder.addFormDataPart(
                     "avatar",
                     imgFile.name,
-                    RequestBody.create(MediaType.parse("image*//*"), imgFile)
+                    RequestBody.create(MediaType.parse("image/*"), imgFile)
                 )
             }
 
@@ -861,7 +861,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                 builder.addFormDataPart(
                     "cover",
                     imgFile.name,
-                    RequestBody.create(MediaType.parse("image*//*"), imgFile)
+                    RequestBody.create(MediaType.parse("image/*"), imgFile)
                 )
             }
 
