@@ -152,6 +152,7 @@ class TodayHighlightFragment: BaseLazyLoadFragment() {
     }
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        dispose?.dispose()
         super.onDestroyView()
         _binding=null
 
@@ -234,6 +235,7 @@ class TodayHighlightFragment: BaseLazyLoadFragment() {
     }
 
     private fun refresh(){
+        loadDisposable?.dispose()
         initHeaderView()
         // The reset must come before requestData so that isFirstPage holds and the success handler
         // clears the old rows instead of appending to them.
@@ -646,7 +648,7 @@ class TodayHighlightFragment: BaseLazyLoadFragment() {
                     layout.smoothScrollToPosition(binding.rvList,null,0)
                 }
                 // Delays on the io scheduler and emits on the main thread so the views can be
-                // touched; it ends on ON_DESTROY, and dispose blocks new requests until it has
+                // touched; it ends on ON_DESTROY or in onDestroyView, and dispose blocks new requests until it has
                 // fired.
                 dispose=Observable.just(speedSmooth).delay(speedSmooth.toLong(), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(Consumer<Int?> {
