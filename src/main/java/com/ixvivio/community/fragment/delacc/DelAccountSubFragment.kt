@@ -87,15 +87,18 @@ class DelAccountSubFragment : BaseLazyLoadFragment(), NavAction {
             // Clears the session again, then closes all activities but the host and starts
             // NewMainActivity. Last, it closes all but NewMainActivity, so the new main screen is
             // left alone.
+            val hostClass = requireActivity().javaClass
+            val appContext = requireContext().applicationContext
             binding.root.postDelayed({
                 PreferenceHelper.setToken("")
                 PreferenceHelper.setUserId("")
                 AppApplication.getInstance().setUser(null)
                 ApiConfig.sessionToken = ""
-                ActivityManager.instance.finishActivityWithout(requireActivity().javaClass)
-                // Started before the host is finished, because requireContext and requireActivity
-                // need the fragment to be still attached.
-                startActivity(Intent(requireContext(),NewMainActivity::class.java))
+                ActivityManager.instance.finishActivityWithout(hostClass)
+                // Started from the application context, as the fragment may have been detached
+                // during the delay.
+                appContext.startActivity(Intent(appContext, NewMainActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 ActivityManager.instance.finishActivityWithout(NewMainActivity::class.java)
             }, 500)
         }
