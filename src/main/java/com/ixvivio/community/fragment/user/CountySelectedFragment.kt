@@ -93,7 +93,7 @@ class CountySelectedFragment : BaseLazyLoadFragment() {
         binding.rec.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
                 super.onScrollStateChanged(recyclerView, scrollState)
-                mScrollState = scrollState
+                mScrollState = if (scrollState == RecyclerView.SCROLL_STATE_IDLE) -1 else scrollState
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
