@@ -78,6 +78,7 @@ class XYSelectedAndNewFragment : BaseLazyLoadFragment(),PhotoAdapter.OnItemClick
             // "null". A missing page number reads as 0.
             vm.pageType = mBundle.getString(PAGE_TYPE).toString()
             vm.pageNo = mBundle.getInt(PARAM_PAGE)
+            pageNo = mBundle.getInt(PARAM_PAGE)
 
         }
 
