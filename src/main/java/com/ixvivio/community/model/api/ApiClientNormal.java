@@ -20,7 +20,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClientNormal {
     private static OkHttpClient okHttpClient;
-    private static Moshi moshi;
+    private static Moshi moshi = new Moshi.Builder().build();
     private ApiService apiService;
 
     private static final String TAG = "ApiClientNormal";
