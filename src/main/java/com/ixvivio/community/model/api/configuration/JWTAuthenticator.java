@@ -4,8 +4,8 @@
  * missing, or the chain already holds three responses, it wipes the stored session and sends the
  * user to the login screen. In that case it returns null so OkHttp delivers the failure.
  * getNewToken runs a blocking login and, as a side effect, writes the token into
- * ApiConfig.sessionToken and preferences. authenticate then reads that shared field to build the
- * retry headers, and JWTInterceptor reads it for later requests.
+ * ApiConfig.sessionToken and preferences. authenticate builds the retry headers from the returned
+ * token, and JWTInterceptor reads the shared field for later requests.
  */
 package com.ixvivio.community.model.api.configuration;
 
@@ -94,8 +94,8 @@ public class JWTAuthenticator implements Authenticator {
         }
         // Add new header to rejected request and retry it
         return response.request().newBuilder()
-                .header("Authorization", "Bearer " + ApiConfig.sessionToken)
-                .header("X-Astroimg-Authorization", "Bearer " + ApiConfig.sessionToken)
+                .header("Authorization", "Bearer " + jwtToken)
+                .header("X-Astroimg-Authorization", "Bearer " + jwtToken)
                 .build();
     }
 
@@ -162,8 +162,8 @@ public class JWTAuthenticator implements Authenticator {
                 BaseData<TokenModel>>> response = loginCall.execute();
         if (response.isSuccessful()) {
             BaseData<TokenModel> data = response.body().getData();
-            // The token is stored in ApiConfig.sessionToken before returning, because authenticate
-            // builds the retry headers from that field rather than from the return value.
+            // The token is stored in ApiConfig.sessionToken before returning, because
+            // JWTInterceptor reads that field for later requests.
             ApiConfig.sessionToken = data.getAttributes().getAccessToken();
             PreferenceHelper.setToken(ApiConfig.sessionToken);
             PLog.INSTANCE.e("getNewToken" + data.getId());
