@@ -2,8 +2,8 @@
  * JSON:API resource of type groups describing a user group. It has display fields (name, type,
  * color, icon), flags for default, display, paid, subordinate and commission, and numeric fee,
  * days, scale and checked values. Boxed Boolean and Integer fields read null when their attribute
- * is absent, while primitive booleans read false. getType and setType are overridden to use the
- * type attribute field instead of the base Resource's type.
+ * is absent, while primitive booleans read false. getType and setType are overridden but keep
+ * the base Resource's type.
  */
 package com.ixvivio.community.model.api.entity.jsonapi;
 
@@ -18,8 +18,8 @@ public class GroupsType extends Resource {
     @Json(name = "name")
     private String name;
     /**
-     * The overridden getType and setType use this attribute field, so getType on a group returns
-     * this value rather than the resource type name.
+     * The type attribute of a group. The overridden getType and setType use the base Resource's
+     * type, not this attribute field.
      */
     @Json(name = "type")
     private String type;
@@ -66,16 +66,16 @@ public class GroupsType extends Resource {
     }
 
     /**
-     * Overrides Resource's accessor so it returns the type attribute.
+     * Overrides Resource's accessor and returns the resource type.
      */
     @Override
     public String getType() {
-        return type;
+        return super.getType();
     }
 
     @Override
     public void setType(String type) {
-        this.type = type;
+        super.setType(type);
     }
 
     public String getColor() {
