@@ -21,7 +21,7 @@ class TagNewSearchEntity(val bean: DeviceType, str: String) {
             // Colors the first match of str. For a name of Telescope and a str of SCOPE, indexOf
             // gives 4, so the span covers 4 to 9. The start is clamped to 0 and the end to the
             // name length.
-            setSpan(
+            if (indexOf(str, 0, true) >= 0) setSpan(
                 ForegroundColorSpan(
                     AppApplication.getInstance().resources.getColor(
                         if (UiUtils.isDarkMode(AppApplication.getInstance()))
