@@ -285,10 +285,12 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
             }
         }
 
-        // Set after initView, whose refresh listener also calls firstLoading; pulling here posts
-        // NextPageBus(0) and closes the refresh indicator at once without waiting for a result.
+        // Set after initView and replaces its refresh listener, so it calls firstLoading too;
+        // pulling here posts NextPageBus(0) and closes the refresh indicator at once without
+        // waiting for a result.
         binding.refreshView.setOnRefreshListener { refreshLayout: RefreshLayout ->
             PLog.e("上拉刷新")
+            vm.firstLoading(false)
             EventBus.getDefault().post(NextPageBus(0))
             binding.refreshView.finishRefresh()
         }
