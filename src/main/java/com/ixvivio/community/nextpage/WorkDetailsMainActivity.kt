@@ -70,7 +70,7 @@ class WorkDetailsMainActivity : BaseActivity(), MyViewpager.OnVpPositionListener
         setContentView(binding.root)
         // Starting page index; it also doubles as the payload of the "loading" event.
         mCurItem = intent.getIntExtra("position", 0)
-        pagePos = intent.getIntExtra("page_no", 0).toString()
+        pagePos = intent.getStringExtra("page_no") ?: intent.getIntExtra("page_no", 0).toString()
 
         // The double-bang throws if ItemShare.currentList or the list it references is null, so
         // the list must be set before this activity starts.
@@ -220,9 +220,12 @@ class WorkDetailsMainActivity : BaseActivity(), MyViewpager.OnVpPositionListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyEventMessage(event: EventMsgBus) {
-        // Runs for every EventMsgBus event, including the "currPage" events this activity posts
-        // itself, since it is also a subscriber.
-        dismissLoading()
+        // Runs for every EventMsgBus event; the "currPage" events this activity posts itself do
+        // not dismiss the loading popup. Its own "loading" event still does, after 1000 ms, as
+        // screens other than TodayHighlightFragment never reply to it.
+        if (event.eventType != "currPage") {
+            dismissLoading()
+        }
         PLog.e("打印当前数据"+event.eventType+"\n"+binding.vvp.currentItem)
         when (event.eventType) {
             "succcess" -> {
