@@ -67,9 +67,9 @@ class MarkPoitListPageSource(
             // Since 1 is the lowest page number, return null to signify no more pages should
             // be loaded before it.
             val prevKey = if (currentPage - 1 > 0) currentPage - 1 else null
-            // pageCount > currentPage 时有下一页，否则按本页条数判断
-            val nextKey = pageInfo?.let { if (it.first > currentPage) currentPage + 1 else null }
-                ?: if (it.size >= pageSize) currentPage + 1 else null
+            // 有 pageCount 时 pageCount > currentPage 才有下一页，没有分页信息时按本页条数判断
+            val nextKey = if (pageInfo != null) (if (pageInfo.first > currentPage) currentPage + 1 else null)
+                else if (it.size >= pageSize) currentPage + 1 else null
             // Example: with pageCount 5, page 5 gets a null nextKey. Without pagination metadata,
             // 20 items on page 3 give nextKey 4, while 12 items give null. Page 1 always gets a
             // null prevKey.
