@@ -56,7 +56,6 @@ open class MyServer : IntentService("MyService") {
                             //本地版本小于服务版本 可以下载
                             PLog.e("PreferenceHelper2.setCometsVersionFromNet -> $newVer")
 
-                            PreferenceHelper2.setCometsVersionFromNet(newVer)
                             //这里表示需要下载 走一条子线程去下载
                             downFile(it, url)
                         }
@@ -132,8 +131,14 @@ open class MyServer : IntentService("MyService") {
                     }
                     fos.flush()
                     PLog.e("下载完成")
+                    if (response.isSuccessful) {
+                        PreferenceHelper2.setCometsVersionFromNet(version.toInt())
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    body.close()
+                    fos.close()
                 }
             }
         })
