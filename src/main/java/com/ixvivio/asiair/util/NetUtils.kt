@@ -32,6 +32,7 @@ object NetUtils {
             e.printStackTrace()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
         } finally {
             process?.destroy()
             runtime.gc()
@@ -56,6 +57,7 @@ object NetUtils {
             e.printStackTrace()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
         } finally {
             process?.destroy()
             process2?.destroy()

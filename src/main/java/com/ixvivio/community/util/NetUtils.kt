@@ -21,6 +21,7 @@ object NetUtils {
             e.printStackTrace()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
         } finally {
             process?.destroy()
             runtime.gc()
@@ -44,6 +45,7 @@ object NetUtils {
             e.printStackTrace()
         } catch (e: InterruptedException) {
             e.printStackTrace()
+            Thread.currentThread().interrupt()
         } finally {
             process?.destroy()
             process2?.destroy()
