@@ -341,7 +341,7 @@ object TimeAppUtils {
 
     public fun getMd_Hm(date: Date, context: Context): String {
         val formatter =
-            SimpleDateFormat(context.getString(com.ixvivio.community.R.string.day_Md)).format(date)
+            SimpleDateFormat(context.getString(com.ixvivio.community.R.string.day_Md) + " " + context.getString(com.ixvivio.community.R.string.Hm)).format(date)
         return formatter
     }
 
