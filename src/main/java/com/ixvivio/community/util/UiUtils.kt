@@ -277,7 +277,7 @@ object UiUtils {
             val atMsg = resources.getString(R.string.friend_at_info)
             text += atMsg
             val builder = SpannableStringBuilder(text)
-            val color = if (isDarkMode(context)) resources.getColor(R.color.com_text_dark) else resources.getColor(R.color.com_text_dark_night)
+            val color = if (isDarkMode(context)) resources.getColor(R.color.com_text_dark_night) else resources.getColor(R.color.com_text_dark)
             val foregroundColorSpan = ForegroundColorSpan(color)
             // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the span start takes the colour, and
             // text typed after its end does not.
@@ -298,7 +298,7 @@ object UiUtils {
             val atMsg = resources.getString(R.string.friend_at_info)
             val builder = buildEmotionEmptySpannable(context,text)
             builder.append(atMsg)
-            val color = if (isDarkMode(context)) resources.getColor(R.color.com_text_dark) else resources.getColor(R.color.com_text_dark_night)
+            val color = if (isDarkMode(context)) resources.getColor(R.color.com_text_dark_night) else resources.getColor(R.color.com_text_dark)
             val foregroundColorSpan = ForegroundColorSpan(color)
             builder.setSpan(foregroundColorSpan, text.length, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             ssb = builder
