@@ -32,10 +32,17 @@ public class BirthdayPicker {
     }
 
     private void updateDays() {
+        Calendar now = Calendar.getInstance();
+        boolean thisYear = binding.wheelPickerDateYearWheel.getValue() >= now.get(Calendar.YEAR);
+        binding.wheelPickerDateMonthWheel.setMaxValue(thisYear ? now.get(Calendar.MONTH) + 1 : 12);
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(binding.wheelPickerDateYearWheel.getValue(), binding.wheelPickerDateMonthWheel.getValue() - 1, 1);
-        binding.wheelPickerDateDayWheel.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (thisYear && binding.wheelPickerDateMonthWheel.getValue() == now.get(Calendar.MONTH) + 1) {
+            maxDay = Math.min(maxDay, now.get(Calendar.DAY_OF_MONTH));
+        }
+        binding.wheelPickerDateDayWheel.setMaxValue(maxDay);
     }
 
     public void setOnDatePickedListener(OnDatePickedListener onDatePickedListener) {
@@ -44,6 +51,7 @@ public class BirthdayPicker {
 
     public void setDefaultValue(int year, int month, int day) {
         binding.wheelPickerDateYearWheel.setValue(year);
+        updateDays();
         binding.wheelPickerDateMonthWheel.setValue(month);
         updateDays();
         binding.wheelPickerDateDayWheel.setValue(day);
