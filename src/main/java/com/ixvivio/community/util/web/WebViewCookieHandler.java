@@ -53,7 +53,10 @@ public class WebViewCookieHandler implements CookieJar {
       String[] allCookies = cookie.split(";");
       List<Cookie> result = new ArrayList<>(allCookies.length);
       for (String cookieStr : allCookies) {
-        result.add(Cookie.parse(url, cookieStr));
+        Cookie parsed = Cookie.parse(url, cookieStr);
+        if (parsed != null) {
+          result.add(parsed);
+        }
       }
       PLog.INSTANCE.e("loadForRequest url " + urlString + "  cookies=" + result.size());
       return result;
