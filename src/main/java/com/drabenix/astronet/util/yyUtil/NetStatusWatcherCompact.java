@@ -76,7 +76,7 @@ public class NetStatusWatcherCompact {
         NetChangeBroadcastReceiver.netWorkStatus = NetworkUtil.getNetworkType(context);
         
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        LocalBroadcastManager.getInstance(context).registerReceiver(new NetChangeBroadcastReceiver(), filter);
+        context.registerReceiver(new NetChangeBroadcastReceiver(), filter);
     }
     
     public interface OnNetWorkChangedListener {

@@ -158,8 +158,7 @@ public class NetStatusWatcherCompact {
   private static void monitorNetStatusV14(final Context context) {
     NetChangeBroadcastReceiver.netWorkStatus = NetworkUtil.getNetworkType(context);
     final IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-    LocalBroadcastManager.getInstance(context)
-      .registerReceiver(new NetChangeBroadcastReceiver(), filter);
+    context.registerReceiver(new NetChangeBroadcastReceiver(), filter);
   }
 
   /**
