@@ -40,6 +40,12 @@ public class TextDragActionButton extends AppCompatTextView {
                 float dx = event.getRawX() - lastX;
                 float dy = event.getRawY() - lastY;
                 if (!dragged && Math.abs(dx) < touchSlop && Math.abs(dy) < touchSlop) break;
+                if (!dragged) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 dragged = true;
                 View parent = (View) getParent();
                 float x = Math.max(0, Math.min(getX() + dx, parent.getWidth() - getWidth()));
