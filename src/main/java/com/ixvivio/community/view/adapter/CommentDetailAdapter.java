@@ -3,7 +3,7 @@
  * LoadMoreModule letting the list request further pages. Each row shows the author's avatar and
  * name, looked up in the post's user map, along with like state, creation time, text, like count
  * and a reply-count label. The author lookup is guarded twice, so a missing map or a missing entry
- * leaves the avatar and name untouched for that bind.
+ * leaves the placeholder avatar and an empty name for that bind.
  */
 package com.ixvivio.community.view.adapter;
 
@@ -45,8 +45,11 @@ public class CommentDetailAdapter extends BaseQuickAdapter<PostType, BaseViewHol
 
 
         // The user map is keyed by the post's document, so get(getDocument()) returns the author.
-        // If the map or the entry is null, nothing is written to the avatar or name, and a
-        // recycled row can keep values from an earlier item.
+        // The avatar and name are reset first, so if the map or the entry is null the row shows
+        // the placeholder and an empty name rather than values from an earlier item.
+        Glide.with(getContext()).clear(ivHeadPortrait);
+        ivHeadPortrait.setImageResource(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
+        tvUserName.setText("");
         if (dto.getUser() != null) {
             UserType user = dto.getUser().get(dto.getDocument());
             if (user != null) {
