@@ -54,7 +54,10 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentType, BaseViewH
         myCheckBox.setChecked(dto.getLiked());
 
         // Both guards matter: with no user map, or no entry for getDocument(), the avatar and name
-        // are left unset for this bind.
+        // keep the cleared values set here for this bind.
+        Glide.with(getContext()).clear(ivHeadPortrait);
+        ivHeadPortrait.setImageResource(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
+        tvUserName.setText("");
         if (dto.getUser() != null) {
             UserType user = dto.getUser().get(dto.getDocument());
             if (user != null) {
