@@ -60,11 +60,14 @@ public class CommentTopAdapter extends BaseQuickAdapter<PostType, BaseViewHolder
             if (user != null) {
                 RequestOptions options = new RequestOptions();
                 options.placeholder(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
-                // When the avatar URL is null or empty, Glide is not called at all. The ImageView
-                // then keeps whatever it held before this bind instead of showing the placeholder.
+                // When the avatar URL is null or empty, no load is made. Any pending request is
+                // cleared and the ImageView shows the placeholder instead.
                 if (!TextUtils.isEmpty(user.getAvatarUrl())) {
                     Glide.with(getContext()).load(user.getAvatarUrl()).apply(options).into(ivHeadPortrait);
 
+                } else {
+                    Glide.with(getContext()).clear(ivHeadPortrait);
+                    ivHeadPortrait.setImageResource(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
                 }
                 // A non-empty nickname is shown; otherwise the username is used, so nickname ""
                 // with username "user01" displays "user01".
