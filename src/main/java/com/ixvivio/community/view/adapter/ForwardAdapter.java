@@ -38,12 +38,13 @@ public class ForwardAdapter extends BaseQuickAdapter<BaseData<MessageModel>, Bas
         tvTitle.setText(StringUtils.INSTANCE.empty(dto.getAttributes().getForm_user_nickname(), getContext().getString(R.string.com_user_not_found)));
         tvTitle2.setText(getContext().getString(R.string.com_fillowyou));
 
-        // Any exception from formatting the time is caught and printed. tvTime then keeps its
-        // previous text, while the rest of the row, including the avatar, is still bound.
+        // Any exception from formatting the time is caught and printed. tvTime is then
+        // cleared, while the rest of the row, including the avatar, is still bound.
         try {
             tvTime.setText(KeybordUtil.switchCreateTime(dto.getAttributes().getCreatedAt()));
         } catch (Exception e) {
             e.printStackTrace();
+            tvTime.setText("");
         }
         RequestOptions options = new RequestOptions();
         options.placeholder(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
