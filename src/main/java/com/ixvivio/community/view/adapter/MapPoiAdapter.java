@@ -57,11 +57,14 @@ public class MapPoiAdapter extends BaseQuickAdapter<PoiBean, BaseViewHolder> imp
         tvTitleTitle.setText(!TextUtils.isEmpty(dto.getAlias()) ? dto.getAlias() : title);
         tvTitleDetail.setText(dto.getAddress());
 
-        // Tip rows skip the whole selection branch, so neither their background nor the selection
-        // styling is set here.
+        // Tip rows skip the whole selection branch; when selection is supported their background is
+        // cleared so that a recycled highlighted row does not stay tinted.
         if (dto.isTip()) {
             imageView.setImageResource(R.drawable.search_nav_search);
             tvCustomize.setVisibility(View.GONE);
+            if (supportSelect) {
+                rlItem.setBackgroundResource(R.color.transparent);
+            }
         } else {
             //自定义的地址
             if (dto.getType() == 2) {
