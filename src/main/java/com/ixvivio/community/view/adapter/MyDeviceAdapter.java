@@ -29,12 +29,6 @@ public class MyDeviceAdapter extends BaseQuickAdapter<BaseData<ResDeviceModel>, 
 
     @Override
     protected void convert(BaseViewHolder holder, BaseData<ResDeviceModel> itemData) {
-        // A null telescope returns before any view is touched, so a recycled row keeps the text of
-        // the item it showed before. Mount and camera are not checked, so they must be non-null
-        // whenever a telescope is present.
-        if (itemData.getAttributes().getInfo().getTelescope() == null) {
-            return;
-        }
         TextView tv_device_name = holder.getView(R.id.tv_device_name);
         TextView tv_telescope = holder.getView(R.id.tv_telescope);
         TextView tv_mount = holder.getView(R.id.tv_mount);
@@ -48,6 +42,15 @@ public class MyDeviceAdapter extends BaseQuickAdapter<BaseData<ResDeviceModel>, 
             iv_detail.setVisibility(View.GONE);
         }
         tv_device_name.setText(itemData.getAttributes().getName());
+        // A null telescope clears the three equipment lines and returns after the name and icon are
+        // bound. Mount and camera are not checked, so they must be non-null whenever a telescope
+        // is present.
+        if (itemData.getAttributes().getInfo().getTelescope() == null) {
+            tv_telescope.setText("");
+            tv_mount.setText("");
+            tv_camera.setText("");
+            return;
+        }
         String brandName = itemData.getAttributes().getInfo().getTelescope().getBrandName();
         String seriesName = itemData.getAttributes().getInfo().getTelescope().getSeriesName();
         String modelName = itemData.getAttributes().getInfo().getTelescope().getModelName();
