@@ -27,10 +27,16 @@ public class MyDeviceSelectAdapter extends BaseQuickAdapter<DeviceBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, DeviceBean itemData) {
-        // Same early return as the device list: with no telescope the whole row, checkbox
-        // included, keeps its recycled state. Mount and camera must be non-null when a telescope
-        // exists.
+        // Early return as in the device list: with no telescope the row shows only the name and
+        // the check state, with the device texts cleared. Mount and camera must be non-null when
+        // a telescope exists.
         if (itemData.getInfo().getTelescope() == null) {
+            holder.setText(R.id.tv_device_name, itemData.getName());
+            holder.setText(R.id.tv_telescope, "");
+            holder.setText(R.id.tv_mount, "");
+            holder.setText(R.id.tv_camera, "");
+            MyCheckBox emptyCheckbox = holder.getView(R.id.checkbox);
+            emptyCheckbox.setChecked(itemData.getSelected());
             return;
         }
         TextView tv_device_name = holder.getView(R.id.tv_device_name);
