@@ -44,15 +44,15 @@ public class MyWorkAdapter extends BaseQuickAdapter<ThreadType, BaseViewHolder>
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
                 if (!TextUtils.isEmpty(userType.getAvatarUrl())) {
-                    // An empty avatar URL skips this request entirely, so img_big keeps whatever
-                    // it showed before.
+                    // An empty avatar URL loads no avatar; img_big is reset to the placeholder.
                     Glide.with(getContext()).load(userType.getAvatarUrl()).apply(requestOptions).into(img_big);
+                } else {
+                    Glide.with(getContext()).load((String) null).apply(requestOptions).into(img_big);
                 }
-                // getFirstPost() and getImages() are read without null checks, so a thread with a
-                // user but no first post or image map throws here.
-                PostType postType = itemData.getFirstPost().get(itemData.getDocument());
-                List<AttachmentType> attachmentTypes = postType.getImages().get(postType.getDocument());
-                if (attachmentTypes.size() > 0) {
+                // A thread with a user but no first post or image map loads no post image.
+                PostType postType = itemData.getFirstPost() != null ? itemData.getFirstPost().get(itemData.getDocument()) : null;
+                List<AttachmentType> attachmentTypes = postType != null && postType.getImages() != null ? postType.getImages().get(postType.getDocument()) : null;
+                if (attachmentTypes != null && attachmentTypes.size() > 0) {
                     RequestOptions requestOptions_pic = new RequestOptions();
                     requestOptions_pic.placeholder(R.drawable.empty_pic);
                     // Glide replaces the pending avatar request on the same ImageView, so with at
