@@ -79,13 +79,17 @@ public class PeopleNearbyAdapter extends BaseQuickAdapter<LocationsType, BaseVie
         try{
             if (itemData.getUser() != null) {
                 // The user is found under the row's own document key in the getUser() map; a
-                // missing entry leaves the title and avatar unchanged.
+                // missing entry clears the title and shows the placeholder avatar.
                 UserType userType = itemData.getUser().get(itemData.getDocument());
                 if (userType != null) {
                     tv_title.setText(userType.getNickname());
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
                     Glide.with(getContext()).load(userType.getAvatarUrl()).apply(requestOptions).into(iv_head_portrait);
+                } else {
+                    tv_title.setText("");
+                    Glide.with(getContext()).clear(iv_head_portrait);
+                    iv_head_portrait.setImageResource(UiUtils.INSTANCE.isDarkMode(getContext()) ? R.drawable.empty_user_night : R.drawable.empty_user);
                 }
             }
 
