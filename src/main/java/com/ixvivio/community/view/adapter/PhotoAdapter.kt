@@ -56,16 +56,20 @@ class PhotoAdapter(var list: MutableList<ThreadTypeEntity>) : RecyclerView.Adapt
 
         private var imageView: ImageView
 
+        private var target: SimpleTarget<Drawable>? = null
+
         init {
             imageView = itemView.findViewById(R.id.iamgeView_flex_box_test) as ImageView
 
         }
 
         /**
-         * The image is set only in onResourceReady, which also logs the drawable's intrinsic size.
+         * The image is set in onResourceReady, which also logs the drawable's intrinsic size, or
+         * in onLoadFailed with the error drawable.
          */
         internal fun bindTo(drawableRes: ThreadTypeEntity) {
-            Glide.with(imageView).load(drawableRes.imageUrl.get())
+            target?.let { Glide.with(imageView).clear(it) }
+            target = Glide.with(imageView).load(drawableRes.imageUrl.get())
                     .error(R.drawable.com_bg_empty)
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
@@ -74,6 +78,10 @@ class PhotoAdapter(var list: MutableList<ThreadTypeEntity>) : RecyclerView.Adapt
                         ) {
                             PLog.e("resource.intrinsicHeight==" + resource.intrinsicHeight + "\nresource.intrinsicWidth" + resource.intrinsicWidth)
                             imageView.setImageDrawable(resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            imageView.setImageDrawable(errorDrawable)
                         }
 
                     })
