@@ -47,10 +47,11 @@ public class SysMsgAdapter extends BaseQuickAdapter<BaseData<MessageModel>, Base
         }
         try {
             // If the created-at value cannot be converted, the stack trace is printed and tv_time
-            // keeps its previous text.
+            // is cleared.
             String s = KeybordUtil.switchCreateTimeMsg(itemData.getAttributes().getCreatedAt());
             tv_time.setText(s);
         } catch (Exception e) {
+            tv_time.setText("");
             e.printStackTrace();
         }
     }
