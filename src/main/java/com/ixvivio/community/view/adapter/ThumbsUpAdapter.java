@@ -68,12 +68,12 @@ public class ThumbsUpAdapter extends BaseQuickAdapter<BaseData<MessageModel>, Ba
             Glide.with(getContext()).load(attributes.getUserAvatar()).apply(requestOptions).into(iv_head_portrait);
         }
 
-        // Any failure converting the created-at value is printed and leaves tv_time with its
-        // previous text.
+        // Any failure converting the created-at value is printed and leaves tv_time empty.
         try {
             String s = KeybordUtil.switchCreateTimeMsg(attributes.getCreatedAt());
             tv_time.setText(s);
         } catch (Exception e) {
+            tv_time.setText("");
             e.printStackTrace();
         }
     }
