@@ -84,8 +84,8 @@ public class TodayHighLightAdapter extends BaseQuickAdapter<ThreadType, BaseView
         List<AttachmentType> p = postType.getImages().get(postType.getDocument());
 
         tvTitle.setText(item.getTitle());
-        // Only the first image is shown; with no images no load starts, so the image view keeps
-        // its previous content.
+        // Only the first image is shown; with no images no load starts and the image view is
+        // cleared.
         if(p.size()>0){
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.empty_pic);
@@ -95,6 +95,8 @@ public class TodayHighLightAdapter extends BaseQuickAdapter<ThreadType, BaseView
                     .into(imageView);
 
             PLog.INSTANCE.e("打印图片"+p.get(0).getFeedUrl());
+        }else {
+            Glide.with(getContext()).clear(imageView);
         }
 
         cbFavorite.setChecked((postType.getLiked()));
