@@ -262,7 +262,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
         netDisPose = vm.setData(
                 imageList2,
                 { listResult ->
-                    run {
+                    mSignClusterHandler?.post {
                         val list=listResult.body() as List<SeeStarType>?
                         if (list!=null){
                             // 可见范围内已有的点
@@ -556,6 +556,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
             mLruCache.evictAll()
         }
         mIsCanceled = true
+        netDisPose?.dispose()
         // Queued messages are cleared before the threads quit, so no clustering or icon update is
         // started afterwards.
         if (mSignClusterHandler != null) {
@@ -566,6 +567,8 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
         }
         mSignClusterThread.quit()
         mMarkerHandlerThread.quit()
+        deleteItems(mListMarkers)
+        mListMarkers.clear()
         // Removes every marker held by cached points in all levels, then empties the lists.
         val iterator = saMap.valueIterator()
         if (iterator != null) {
