@@ -212,8 +212,8 @@ class PointOverlay(private val mAMap: AMap, private val mContext: Context, priva
                 }
             }
 
-            // Attachment id of the spot's document, or an empty string when any step is null.
-            val key = i1?.seerData?.attachments?.get(i1.seerData?.document)?.id.orEmpty()
+            // Id of the spot, or an empty string when any step is null.
+            val key = i1?.seerData?.id.orEmpty()
 
             val oldOne = mListMarkers.firstOrNull { it.seerData.id == key }
             if (oldOne != null) {
