@@ -57,8 +57,10 @@ class BookListShadowV3PopupView(context: Context) : BottomPopupView(context),
     }
 
     override fun onItemClick(v: View?, item: String) {
-        // indexOf returns the first match, so for ["A","B","A"] tapping the third item reports 0.
-        listener.invoke(list.indexOf(item), item)
+        // Reports the tapped row's position; indexOf is used only when the row cannot be resolved.
+        val pos = v?.let { rcv_list.findContainingViewHolder(it)?.adapterPosition }
+            ?.takeIf { it != RecyclerView.NO_POSITION } ?: list.indexOf(item)
+        listener.invoke(pos, item)
         dismiss()
     }
 
@@ -93,10 +95,10 @@ class BookListShadowV3PopupView(context: Context) : BottomPopupView(context),
     }
 
     override fun destroy() {
-        super.onDismiss()
+        super.destroy()
         listener = {_,_->}
         // After this, popupInfo is null, so the popup must not be shown again.
-        popupInfo.xPopupCallback = null
+        popupInfo?.xPopupCallback = null
         popupInfo = null
     }
 }
