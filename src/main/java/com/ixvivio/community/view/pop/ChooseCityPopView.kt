@@ -340,9 +340,11 @@ class ChooseCityPopView(context: Context) : BottomPopupView(context) {
                     assetManager.open(fileName)
                 )
             )
-            var line: String?=null
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                var line: String?=null
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
