@@ -232,7 +232,7 @@ class EditAndSendAtDialog : PanelDialog, DialogInterface.OnKeyListener {
      */
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         PLog.e("按键的监听$keyCode")
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
             callBack?.invoke(getComment() ?: "", getMentionList())
         }
         return if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
