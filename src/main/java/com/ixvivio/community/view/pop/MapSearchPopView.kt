@@ -259,6 +259,7 @@ class MapSearchPopView(
             // after the last key, not three.
             RxTextView.textChanges(it)
                 .debounce(900, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(rxLife.bindUntilEvent(ON_DESTROY))
                 .subscribe(
                     {
