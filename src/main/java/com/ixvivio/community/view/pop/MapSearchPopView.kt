@@ -437,8 +437,8 @@ class MapSearchPopView(
     }
 
     /**
-     * Sends a city-scoped request for the first page (pageNum 0) of up to 20 POIs. The result
-     * language is always "en", whatever language was set in initView.
+     * Sends a city-scoped request for the first page (pageNum 0) of up to 20 POIs, in Chinese
+     * when the app language is zh and in English otherwise.
      */
     private fun queryPoiByKeyWord(keyWords: String?, city: String) {
         if (isChinaMainland) {
@@ -451,7 +451,7 @@ class MapSearchPopView(
             // 第三个参数表示 POI搜索城市（城市编码或城市名称），也可以传空字符串
             query.pageSize = 20// 设置每页最多返回多少条poiitem
             query.pageNum = 0// 设置查询页码
-            query.queryLanguage = ("en")
+            query.queryLanguage = if (AppUtil.getCurrentLang() == "zh") "zh-CN" else "en"
             val poiSearch = PoiSearch(mContext, query)
             poiSearch.setOnPoiSearchListener(this)
             poiSearch.searchPOIAsyn()
@@ -473,7 +473,7 @@ class MapSearchPopView(
             // 不指定城市时在全国范围内进行搜索
             query.pageSize = 20// 设置每页最多返回多少条poiitem
             query.pageNum = 0// 设置查询页码
-            query.queryLanguage = "en"
+            query.queryLanguage = if (AppUtil.getCurrentLang() == "zh") "zh-CN" else "en"
             val poiSearch = PoiSearch(mContext, query)
             poiSearch.setOnPoiSearchListener(this)
 

@@ -319,7 +319,7 @@ class MapSearchPopView1(
         val query = PoiSearch.Query(keyWord, "", city)
         query.pageSize = 20 // 设置每页最多返回多少条poiitem
         query.pageNum = 0 // 设置查第一页
-        query.queryLanguage = "en"
+        query.queryLanguage = if (AppUtil.getCurrentLang() == "zh") "zh-CN" else "en"
         val poiSearch = PoiSearch(mContext, query)
         poiSearch.setOnPoiSearchListener(this)
         poiSearch.searchPOIAsyn() // 异步搜索
@@ -353,6 +353,7 @@ class MapSearchPopView1(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (keyWord != edPoiSearch?.text.toString().trim()) return@subscribe
                 // Replaces the previous mark-point rows; a null body yields no rows rather than an
                 // error.
                 listData.clear()
@@ -421,7 +422,7 @@ class MapSearchPopView1(
             val query = PoiSearch.Query(keyWord, "")
             query.pageSize = 20 // 设置每页最多返回多少条poiitem
             query.pageNum = 0 // 设置查第一页
-            query.queryLanguage = "en" //英文：en,""
+            query.queryLanguage = if (AppUtil.getCurrentLang() == "zh") "zh-CN" else "en"
             val poiSearch = PoiSearch(mContext, query)
             poiSearch.setOnPoiSearchListener(this)
             poiSearch.searchPOIAsyn() // 异步搜索
@@ -442,7 +443,8 @@ class MapSearchPopView1(
         PLog.e("搜索" + result?.pois?.size)
         if (result != null) {
             if (result.pois.size == 0) {
-                queryPoiByKeyWord(edPoiSearch?.editableText.toString().trim())
+                if (!result.query?.city.isNullOrEmpty())
+                    queryPoiByKeyWord(edPoiSearch?.editableText.toString().trim())
             } else {
                 // Each PoiItem becomes a type 2 row, with its snippet as the address line and its
                 // poiId kept as keyId.
