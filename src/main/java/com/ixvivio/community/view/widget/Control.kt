@@ -27,7 +27,7 @@ class Control private constructor(
     private var keyboardShown = false
 
     fun initContentLayout() {
-        val view = layout ?: activity.findViewById(android.R.id.content)
+        val view: View = layout ?: activity.findViewById<View>(android.R.id.content)
         content = view
         view.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
