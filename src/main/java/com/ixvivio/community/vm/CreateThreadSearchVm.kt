@@ -49,6 +49,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
@@ -111,6 +113,8 @@ class CreateThreadSearchVm(
      * Held as a nullable var; lun uses safe calls, so setting it to null stops later launches.
      */
     var lifecycle: LifecycleCoroutineScope? = lifecycle
+    private var pageJob: Job? = null
+    private var loadJob: Job? = null
 
     fun delete() {
         if (isDelete.get()) {
@@ -143,22 +147,24 @@ class CreateThreadSearchVm(
 
     /**
      * launchWhenCreated suspends each block until the lifecycle reaches CREATED, and the
-     * coroutines live as long as that scope.
+     * coroutines live as long as that scope or until the next call replaces them.
      */
     fun lun() {
-        lifecycle?.launchWhenCreated {
+        pageJob?.cancel()
+        loadJob?.cancel()
+        pageJob = lifecycle?.launchWhenCreated {
             // collectLatest abandons submitting an older PagingData once a newer one arrives.
             trendingList.collectLatest {
                 adapter.submitData(it)
             }
         }
-        lifecycle?.launchWhenCreated {
-            // Both observers run one after the other on the same merged load state flow
+        loadJob = lifecycle?.launchWhenCreated {
+            // Both observers run side by side on the same merged load state flow
             val loadStates = adapter.loadStateFlow.asMergedLoadStates()
             // Only emissions whose refresh state differs from the previous one pass, so an append
             // change under an unchanged refresh state is not seen here. Comparing class names acts
             // as a runtime type check on the append state.
-            loadStates.distinctUntilChangedBy { it.refresh }.collect {
+            launch { loadStates.distinctUntilChangedBy { it.refresh }.collect {
                 if ((it.append as LoadState)::class.java.name == LoadState.Error::class.java.name) {
                     // itemCount - 1 < 5 holds for five or fewer items; with 5 items, 4 < 5 is true
                     // and the arrow is hidden.
@@ -179,7 +185,7 @@ class CreateThreadSearchVm(
                         }
                     }
                 }
-            }
+            } }
             // On a refresh that is loading, the error flag is cleared; on a finished refresh, the
             // item count decides the footer and empty-list flags.
             loadStates.distinctUntilChangedBy { it.refresh }.collect { load ->
