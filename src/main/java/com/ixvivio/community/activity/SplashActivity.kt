@@ -235,7 +235,7 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = AppApplication.getInstance().resources.getColor(
-                    if (UiUtils.isDarkMode(this@SplashActivity)) R.color.com_text_level_3 else R.color.com_text_level_3_night)
+                    if (UiUtils.isDarkMode(this@SplashActivity)) R.color.com_text_level_3_night else R.color.com_text_level_3)
                 // Color and underline are set here because ClickableSpan otherwise draws links
                 // with the default link color and an underline.
                 ds.isUnderlineText = false
@@ -259,7 +259,7 @@ class SplashActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color = AppApplication.getInstance().resources.getColor(
-                    if (UiUtils.isDarkMode(this@SplashActivity)) R.color.com_text_level_3 else R.color.com_text_level_3_night)
+                    if (UiUtils.isDarkMode(this@SplashActivity)) R.color.com_text_level_3_night else R.color.com_text_level_3)
                 ds.isUnderlineText = false
             }
         }

@@ -140,7 +140,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
                 // then replaced and the underline removed.
                 super.updateDrawState(textPaint)
                 reference.get()?.let { context ->
-                    textPaint.color = AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(context)) R.color.com_text_level_3 else R.color.com_text_level_3_night)
+                    textPaint.color = AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(context)) R.color.com_text_level_3_night else R.color.com_text_level_3)
                     textPaint.isUnderlineText = false
                 }
             }
@@ -169,6 +169,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
         // n, n-1 … 0; with n = 60 that is 61 ticks over 60 seconds.
         dispose = Observable
             .intervalRange(0, (sendSmsCodeTs + 1).toLong(), 0, 1, TimeUnit.SECONDS)
+            .compose(rxLife.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { l: Long ->
                 LogUtil.d("doTimer", "sms count $this")

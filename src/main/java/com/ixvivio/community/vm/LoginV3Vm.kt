@@ -698,7 +698,7 @@ class LoginV3Vm(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color =
-                    AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(mContext)) R.color.com_text_level_3 else R.color.com_text_level_3_night)
+                    AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(mContext)) R.color.com_text_level_3_night else R.color.com_text_level_3)
                 ds.isUnderlineText = false
             }
         }, start, start + content2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -718,7 +718,7 @@ class LoginV3Vm(
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.color =
-                    AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(mContext)) R.color.com_text_level_3 else R.color.com_text_level_3_night)
+                    AppApplication.getInstance().resources.getColor(if (UiUtils.isDarkMode(mContext)) R.color.com_text_level_3_night else R.color.com_text_level_3)
                 ds.isUnderlineText = false
             }
         }, start4, start4 + content4.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
