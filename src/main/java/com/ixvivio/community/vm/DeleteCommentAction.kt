@@ -42,8 +42,8 @@ private class DeleteCommentAction(private val vm: TodayHighlightNewDetailsVM, pr
                 for (bean in list) vm.list.remove(bean)
                 var usual: CommunityEntity? = null
                 run loop@ {
-                    for (index in position + 1 until 1) {
-                        val temp = vm.list[position + 1]
+                    for (index in position downTo 0) {
+                        val temp = vm.list[index]
                         if (temp.type == 1) {
                             usual = temp
                             return@loop
@@ -81,6 +81,6 @@ private class DeleteCommentAction(private val vm: TodayHighlightNewDetailsVM, pr
                 // Fetches the thread by work id, then copies the new count into it and into other
                 // view models.
                 ItemShare.getThreadEntityDetailsById(vm.workId, null, false, CopyCommentCountToThread(vm), CopyCommentCountToOthers(vm))
-            }, { })
+            }, { it.printStackTrace() })
     }
 }
