@@ -99,7 +99,7 @@ class ExportInfoVM(@SuppressLint("StaticFieldLeak") val mContext: Context,
     fun checkEmailCode(type : String = "export_personal", content: String?, call: () -> Unit) {
 
         val mobileModel = RegisterModel()
-        mobileModel.email = email.get()
+        mobileModel.email = (email.get() ?: "").trim()
         mobileModel.code = content
         mobileModel.type = type
 
@@ -215,7 +215,8 @@ class ExportInfoVM(@SuppressLint("StaticFieldLeak") val mContext: Context,
             }.doOnComplete {
                 codeStr.set(mContext.getString(R.string.com_re_send_verification_code))
                 codeEnable.set(true)
-            }.subscribe()
+            }.compose(rxLife.bindUntilEvent<Long>(Lifecycle.Event.ON_DESTROY))
+            .subscribe()
     }
 
     /**
