@@ -159,8 +159,10 @@ class ImageEditVm(val mContext: Context, rxLife: LifecycleProvider<Lifecycle.Eve
                     // the dimension and 0.6. sCount is never zero here, because a null or empty
                     // list maps nothing.
                     data.radius = (2 + (Math.min((5 - index * 5 / sCount).toFloat(), 3f))) * mContext.resources.getDimension(R.dimen.b_dp_1_5) * 0.6f
-                    data.width = this.data!!.calibration.img_new_w
-                    data.height = this.data!!.calibration.img_new_h
+                    this.data!!.calibration?.let {
+                        data.width = it.img_new_w
+                        data.height = it.img_new_h
+                    }
                     // Each start point is read as an x,y pair from its first two entries.
                     data.point = PointF(ints[0].toFloat(), ints[1].toFloat())
                     return@mapIndexed data
