@@ -54,10 +54,10 @@ class ListDataVm : BaseViewModel() {
     }
 
     fun setLoadNetError(force :Boolean = false) {
-        // This writes 7 unless status is already 8. At 8, only force produces a notification, and
+        // This writes 8 unless status is already 8. At 8, only force produces a notification, and
         // the value stays 8.
         if(status.get() != 8){
-            status.set(7)
+            status.set(8)
         }else if(force){
             status.notifyChange()
         }
