@@ -86,8 +86,9 @@ open class MapPostListV3VM(
 ) : BaseListModel<ThreadTypeEntity>(mContext, rxLife), ItemDoubleClickPresenter<ThreadTypeEntity> {
 
     /**
-     * getPageData compares each page's result size with this value: a smaller page marks the end
-     * of data, otherwise the page counts as loaded and the callback fires.
+     * The page size that subclasses such as TagThreadListVM request. getPageData requests 10 and
+     * compares each page's result size with that: a smaller page marks the end of data, otherwise
+     * the page counts as loaded and the callback fires.
      */
     val pageNum = 20
     var typePos = 1
@@ -347,8 +348,8 @@ open class MapPostListV3VM(
                                 // grandparent. When that bitmap is null, the ic_air_icon drawable
                                 // is used instead.
                                 val bitmapDrawable =
-                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as BitmapDrawable
-                                val bitmap = bitmapDrawable.bitmap
+                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as? BitmapDrawable
+                                val bitmap = bitmapDrawable?.bitmap
                                 if (bitmap != null) {
                                     web.setThumb(UMImage(context, bitmap))
                                 } else {
@@ -402,8 +403,8 @@ open class MapPostListV3VM(
                                 val web = UMWeb(url2)
                                 web.title = thread.thread.title//标题
                                 val bitmapDrawable =
-                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as BitmapDrawable
-                                val bitmap = bitmapDrawable.bitmap
+                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as? BitmapDrawable
+                                val bitmap = bitmapDrawable?.bitmap
                                 if (bitmap != null) {
                                     web.setThumb(UMImage(context, bitmap))
                                 } else {
@@ -453,8 +454,8 @@ open class MapPostListV3VM(
                                 val web = UMWeb(url2)
                                 web.title = thread.thread.title//标题
                                 val bitmapDrawable =
-                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as BitmapDrawable
-                                val bitmap = bitmapDrawable.bitmap
+                                    (v.parent.parent as View).findViewById<ImageView>(R.id.image_view).drawable as? BitmapDrawable
+                                val bitmap = bitmapDrawable?.bitmap
                                 if (bitmap != null) {
                                     web.setThumb(UMImage(context, bitmap))
                                 } else {
@@ -873,7 +874,7 @@ open class MapPostListV3VM(
                 list.addAll(it.map { ThreadTypeEntity(it) })
                 // A short page calls setNoMoreData. Otherwise the page counts as loaded, and only
                 // then is cb called with the page number.
-                if (it.size < pageNum) {
+                if (it.size < 10) {
                     setNoMoreData()
                 } else {
                     setLoadSuccess()

@@ -29,9 +29,9 @@ class MarkThreadListVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Ev
                 if (page == 1)
                     list.clear()
                 list.addAll(it.map { ThreadTypeEntity(it) })
-                // A page shorter than the inherited pageNum ends paging; only a full page reports
+                // A page shorter than the requested 10 ends paging; only a full page reports
                 // success and calls cb.
-                if (it.size < pageNum) {
+                if (it.size < 10) {
                     setNoMoreData()
                 } else {
                     setLoadSuccess()
