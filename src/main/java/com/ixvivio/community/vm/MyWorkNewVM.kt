@@ -162,6 +162,7 @@ class MyWorkNewVM(mContext: Context, rxLife: LifecycleProvider<Lifecycle.Event>)
                                 // On the likes page the row is dropped from list after any
                                 // successful toggle, whichever way it went.
                                 list.remove(item)
+                                adapter.notifyDataSetChanged()
                             }
                             ItemShare.getThreadEntityById(item.thread.id, null, success={
                                 it.liked.set(likeResult.liked)
