@@ -289,7 +289,8 @@ class PersonalInfoNewVm(val mContext: Context, val rxLife: LifecycleProvider<Lif
                 }
                 // The request carries only the attribute for the current type. Nickname and
                 // signature are trimmed before sending.
-                when (type.get()) {
+                val saveType = type.get()
+                when (saveType) {
                     2 -> userInfo.setSex(genderNew.get())
                     3 -> userInfo.setNickname(nikeNameNew.get().orEmpty().trim())
                     4 -> userInfo.setSignature(signStrNew.get().orEmpty().trim())
@@ -311,9 +312,9 @@ class PersonalInfoNewVm(val mContext: Context, val rxLife: LifecycleProvider<Lif
                             if (t.code() == HttpStatusCode.STATUS_200) {
 //                第一，可以通过返回码进行判断
                                 val createEnity = t.body()!!
-                                // type is read again here, when the response arrives, to choose
-                                // which staged value to commit.
-                                when(type.get()) {
+                                // The type captured when the request was built chooses which
+                                // staged value to commit.
+                                when(saveType) {
                                     2-> gender.set(genderNew.get())
                                     3-> nikeName.set(nikeNameNew.get()?.trim())
                                     4-> signStr.set(signStrNew.get()?.trim())
