@@ -188,9 +188,9 @@ class PublishWorkNewVM(val mContext: Context, val rxLife: LifecycleProvider<Life
 
     val chagngList = object : ObservableList.OnListChangedCallback<ObservableList<Any>>() {
         // Every list event, whatever its kind or range, stores the current size as text, e.g.
-        // three tags give "3".
+        // three tags give "3"; an empty list stores empty text.
         val ff = {
-            devices.set("${listBottom.size}")
+            devices.set(if (listBottom.isEmpty()) "" else "${listBottom.size}")
         }
 
         override fun onChanged(contributorViewModels: ObservableList<Any>) {
