@@ -44,10 +44,10 @@ class ReloadAfterDelete(private val vm: TodayHighlightNewVM, private val bean: C
                 list.forEach { vm.list.remove(it) }
 
                 var postity: CommunityEntity? = null
-                // Runs at most once, only when index is 0, taking the entry now there as postity
-                // if its type is 1.
-                for (i in index until 1) {
-                    val data = vm.list[index]
+                // Walks back from the entry before bean's old slot, taking the nearest entry of
+                // type 1 as postity.
+                for (i in index - 1 downTo 0) {
+                    val data = vm.list[i]
                     if (data.type == 1) {
                         postity = data
                         break
@@ -130,7 +130,7 @@ class ReloadAfterDelete(private val vm: TodayHighlightNewVM, private val bean: C
                 if (vm.workId.isNotEmpty()) {
                     ItemShare.getThreadEntityById(vm.workId, null, false, ThreadCommentCountUpdater(vm), VmCommentCountUpdater(vm))
                 }
-            }, { })
+            }, { it.printStackTrace() })
     }
 
 }
