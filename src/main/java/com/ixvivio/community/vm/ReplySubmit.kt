@@ -26,6 +26,7 @@ class ReplySubmit(
     override fun invoke(str: String, listMetion: List<UserMention>) {
         // This is set before branching; once a request is sent, the success or failure callback
         // clears it again.
+        if(StringUtils.isEmpty(str)) return
         dialog.sendLoading.set(true)
         //回复给主题
         if (bean.type == 1){
