@@ -207,8 +207,8 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
         }
         // The callback receives the typed text and the mention list. Blank text builds no request.
         popMenu.callBack = { str, lis ->
-            popMenu.sendLoading.set(true)
             if (!StringUtils.isEmpty(str)) {
+                popMenu.sendLoading.set(true)
                 val reQuest: BaseRequest<BaseData2<ContentModel, RelationshipsModel>> =
                         BaseRequest()
                 val data: BaseData2<ContentModel, RelationshipsModel> = BaseData2()

@@ -25,8 +25,7 @@ class ReplySubmitHandler(
     private val viewModel: TodayHighlightNewVM
 ) : (String, List<UserMention>) -> Unit {
     override fun invoke(str: String, listMetion: List<UserMention>) {
-        // The flag is turned on first; the callbacks passed below turn it off again.
-        textBottomPopup.sendLoading.set(true)
+        // The flag is turned on just before sending; the callbacks passed below turn it off again.
         // Type 1 is a post, type 2 is a comment under a post
         if (bean.type == 1) {
             // If postity is null, nothing is sent.
@@ -56,6 +55,7 @@ class ReplySubmitHandler(
                     }
                     baseDate2.attributes = contentModel
                     userOperation.data = baseDate2
+                    textBottomPopup.sendLoading.set(true)
                     // The view model is cast to BaseSetVm for the call; DismissLoadingCallback
                     // only clears the loading flag.
                     CommunityApi.replyCommunity(
@@ -93,6 +93,7 @@ class ReplySubmitHandler(
                     }
                     baseDate2.attributes = contentModel
                     userOperation.data = baseDate2
+                    textBottomPopup.sendLoading.set(true)
                     // Success goes to ReplyCommentCallback, which syncs the view model total
                     // rather than the comment's count.
                     CommunityApi.replyCommunity(
