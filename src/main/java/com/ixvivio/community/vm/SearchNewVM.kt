@@ -67,6 +67,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -214,7 +215,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
         // Synchronous suspend request for one page of threads, using PAGE_NUM as the page size and
         // the key as the search text. The "-createdAt" sort uses the JSON:API descending prefix,
         // so the newest threads come first.
-        val response = ApiClient.getInstance().getJsonCorService().getThreadList1(
+        val response = try { ApiClient.getInstance().getJsonCorService().getThreadList1(
             page,
             PAGE_NUM,
             "firstPost.images,firstPost.likedUsers,favoriteState",
@@ -225,6 +226,15 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
             "1",
             32, "-createdAt"
         )
+        } catch (e: IOException) {
+            if (list.size == 0) {
+                setLoadNetError()
+                typeString.set(2)
+            } else if (status.get() == 0) {
+                status.set(7)
+            }
+            return
+        }
 
         // error and errorCode are filled only for failures. For 403 and for any other non-success
         // code they come from errors[0] in the error body.
@@ -349,7 +359,7 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                     }
                     // This event is posted on every successful response, including an empty page.
                     EventBus.getDefault().post(EventMsgBus("succcess", null))
-                    status.set(7)
+                    if (list.size > 0) status.set(7)
                     // For example, with PAGE_NUM 10, a page of 7 stops paging and marks the last
                     // row's bottom flag. A page of exactly 10 resets load-more and requests
                     // another page. If the last row is not a thread row, the safe call makes the
