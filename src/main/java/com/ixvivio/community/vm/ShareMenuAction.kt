@@ -42,16 +42,16 @@ class ShareMenuAction(private val view: View?, private val item: ThreadTypeEntit
                     // The link carries the thread id and the author id from item.userType. Its
                     // lang is zh when AppUtil.isChineseEnv reports a Chinese environment,
                     // otherwise en.
-                    val url = "https://share.community.example/share?threadId=${item.thread.id}&userId=${item.userType?.id}&lang=${if(AppUtil.isChineseEnv(mContext)) "zh" else "en"}"
+                    val url = "https://share.community.example/share?threadId=${item.thread.id}&userId=${item.userType?.id ?: ""}&lang=${if(AppUtil.isChineseEnv(mContext)) "zh" else "en"}"
                     val web = UMWeb(url)
                     web.title = item.thread.title
                     // The thumbnail comes from the image_view under the clicked view's
-                    // grandparent, so this depends on that layout nesting and on the drawable
-                    // being a BitmapDrawable.
+                    // grandparent, so this depends on that layout nesting; a missing drawable or
+                    // one that is not a BitmapDrawable gets the fallback thumbnail.
                     val parent = view.parent.parent as View
                     val imageView = parent.findViewById(R.id.image_view) as ImageView
-                    val bitmapDrawable = imageView.drawable as BitmapDrawable
-                    val bitmap = bitmapDrawable.bitmap
+                    val bitmapDrawable = imageView.drawable as? BitmapDrawable
+                    val bitmap = bitmapDrawable?.bitmap
 
                     // If the drawable holds no bitmap, the ic_air_icon resource is used as the
                     // thumbnail instead.

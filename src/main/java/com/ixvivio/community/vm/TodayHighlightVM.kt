@@ -429,7 +429,7 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                             // userType id and "zh" or "en" by environment.
                             0,1,2 -> {
                                 v?.let {
-                                    val url = "https://api.community.example/share?threadId=${item.thread.id}&userId=${item.userType?.id}&lang=${(if (AppUtil.isChineseEnv(mContext)) "zh" else "en")}"
+                                    val url = "https://api.community.example/share?threadId=${item.thread.id}&userId=${item.userType?.id ?: ""}&lang=${(if (AppUtil.isChineseEnv(mContext)) "zh" else "en")}"
                                     val web = UMWeb(url)
                                     web.title = item.thread.title
                                     // The thumbnail is the bitmap of image_view, found two parents
