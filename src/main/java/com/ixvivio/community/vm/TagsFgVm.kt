@@ -94,8 +94,9 @@ class TagsFgVm(
 
             }
             TabMediatorVp<String>(binding.tablayout, binding.vp).setAdapter(vp).apply {
-                // Names are appended to list rather than replacing it, and both the adapter and
+                // Names replace the contents of list, and both the adapter and
                 // the mediator get the whole list.
+                this@TagsFgVm.list.clear()
                 this@TagsFgVm.list.addAll(data.map { it.name })
                 vp.add(this@TagsFgVm.list)
                 add(this@TagsFgVm.list)
