@@ -1274,7 +1274,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                         hadMoreStatus.set(3)
                         item.hadMoreStatus.set(-1)
                     }
-                }
+                } else item.hadMoreStatus.set(3)
             }
         } else {
             // A full page needs at least one row to survive filtering, since last() throws on an
@@ -1870,6 +1870,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                 PLog.e("listDevices.size" + listDevices.size)
                 // Chips are added only when the host's header binding exists.
                 headerDevices?.let { recDevices ->
+                    recDevices.removeAllViews()
                     devices.forEachIndexed { index, model ->
                         val view: ItemVpWordLineBottomBinding = DataBindingUtil.inflate(
                             LayoutInflater.from(context),
