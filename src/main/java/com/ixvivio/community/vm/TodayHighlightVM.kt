@@ -435,7 +435,7 @@ class TodayHighlightVM(val mContext: Context, rxLife: LifecycleProvider<Lifecycl
                                     // The thumbnail is the bitmap of image_view, found two parents
                                     // above the clicked view. When that bitmap is null the app
                                     // icon drawable is used.
-                                    val bitmap = ((((it.parent as View).parent as View).findViewById<ImageView>(R.id.image_view).drawable) as BitmapDrawable).bitmap
+                                    val bitmap = ((((it.parent as View).parent as View).findViewById<ImageView>(R.id.image_view).drawable) as? BitmapDrawable)?.bitmap
                                     if (bitmap != null) {
                                         web.setThumb(UMImage(context, bitmap))
                                     } else {
