@@ -262,10 +262,10 @@ abstract class BaseListModel<T : Any?>(mContext: Context, private val rxLife: Li
      * 加载更多
      */
     open fun loadingMoreData(checkLogin: Boolean = false) {
-        // An empty list restarts from page 1, and that call skips the login check because
-        // firstLoading gets its default false.
+        // An empty list restarts from page 1, and that call passes the login check on to
+        // firstLoading.
         if (getSize() == 0) {
-            firstLoading()
+            firstLoading(checkLogin)
             return
         }
         if (checkLogin && this.checkLogin())
