@@ -169,7 +169,7 @@ class ChatMsgVm(val mContext: ChatMsgActivity, rxLife: LifecycleProvider<Lifecyc
         }
         val l = list[index + 1]
         // If the neighbour has no date, no gap can be measured, so the time stays hidden.
-        if (l.date == null || item.time == null) {
+        if (l.date == null || item.date == null) {
             item.timeShow.set(2)
             return ""
         } else {
@@ -313,7 +313,7 @@ class ChatMsgVm(val mContext: ChatMsgActivity, rxLife: LifecycleProvider<Lifecyc
      */
     fun submitMsg() {
         val msg = msgEd.get() ?: ""
-        if (msg.isEmpty()) {
+        if (msg.isBlank()) {
             return
         }
 
@@ -420,12 +420,12 @@ class ChatMsgVm(val mContext: ChatMsgActivity, rxLife: LifecycleProvider<Lifecyc
     }
 
     /**
-     * Every minute, on an io thread, gathers the rows whose time is shown (timeShow 1) and
+     * Every minute, on the main thread, gathers the rows whose time is shown (timeShow 1) and
      * recomputes timeStr from timefun. It then copies those strings into the bound time fields on
      * the main thread, and the subscription ends at ON_DESTROY.
      */
     fun startListener() {
-        timeDisPose = Observable.interval(1, TimeUnit.MINUTES)
+        timeDisPose = Observable.interval(1, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
             .map { l ->
                 PLog.e("wss $l")
                 val stringList = ArrayList<DialogMessageEntity>()
