@@ -152,6 +152,9 @@ class AddDeviceVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycle
             editContext.set("")
             return
         }
+        if (checkMaxTop(listTop.size)) {
+            return
+        }
         // listTop.size - 1 is tagEdit's index, so inserting there keeps it last: [A, edit] gives
         // index 1, then [A, B, edit].
         val size = listTop.size - 1
