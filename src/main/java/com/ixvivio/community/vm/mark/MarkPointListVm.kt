@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 class MarkPointListVm(
     val mContext: Context,
@@ -211,13 +212,13 @@ class MarkPointListVm(
         }
 
 
-        // Refresh states are collected first; append states follow in the same coroutine
+        // Refresh states are collected in a child coroutine; append states are collected alongside
         lifecycle.launchWhenCreated {
             val i = adapter.loadStateFlow.asMergedLoadStates()
             // Only changes of the refresh state act here. NotLoading reports success for both
             // refresh and load-more, an Error is passed to ApiResUtil before the page is marked as
             // failed, and endOfPaginationReached additionally sets no more data.
-            i.distinctUntilChangedBy { it?.refresh }.collect {
+            launch { i.distinctUntilChangedBy { it?.refresh }.collect {
                 it?.run {
                     when (it.refresh) {
                         is LoadState.NotLoading -> {
@@ -236,7 +237,7 @@ class MarkPointListVm(
                         setNoMoreData()
                     }
                 }
-            }
+            } }
             i.distinctUntilChangedBy { it?.append }.collect {
                 it?.run {
                     when (it.append) {
