@@ -114,10 +114,13 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                         .subscribe(Consumer {
-                            // This runs only after the database write succeeds. Errors go to the
-                            // empty consumer, so call is not invoked when the write fails.
+                            // This runs after the database write succeeds. When the write fails,
+                            // the error is logged and the selection is still returned.
                             call?.invoke(LatLng(data.poiBean!!.lat , data.poiBean!!.lng ), data.poiBean!!.title, true)
-                        } , Consumer { })
+                        } , Consumer { throwable ->
+                            throwable.printStackTrace()
+                            call?.invoke(LatLng(data.poiBean!!.lat , data.poiBean!!.lng ), data.poiBean!!.title, true)
+                        })
                 }
             }
             1 ->{
@@ -182,6 +185,11 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
      */
     private var netDispose: Disposable? = null
 
+    /**
+     * The latest POI query; results of any other query are ignored.
+     */
+    private var poiQuery: PoiSearch.Query? = null
+
     private fun queryNetData(keyWords: String , myLocation: LatLonPoint?){
         netDispose?.dispose()
         // The location argument is sent as "longitude,latitude" from ItemShare.location, or null
@@ -242,8 +250,8 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
      * rCode is not checked, and a null result leaves the list unchanged.
      */
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
-        if(result != null){
-            if(result.pois.size == 0){
+        if(result != null && result.query == poiQuery){
+            if(result.pois.size == 0 && !result.query?.city.isNullOrEmpty()){
                 // Nothing found in the city: search again without the city restriction
                 queryPoiByKeyWord(searchTxt.value.orEmpty().trim())
             }else{
@@ -292,6 +300,7 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
                 this.pageNum = 0
                 this.queryLanguage = "en"
             } )
+            poiQuery = poiSearch.query
             poiSearch.setOnPoiSearchListener(this)
             poiSearch.searchPOIAsyn()
         }
@@ -308,6 +317,7 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
                 this.pageNum = 0
                 this.queryLanguage = "en"
             } )
+            poiQuery = poiSearch.query
             poiSearch.setOnPoiSearchListener(this)
             poiSearch.searchPOIAsyn()
         }
@@ -355,6 +365,10 @@ class MarkPointSelectListVm(val mContext: MarkMapSelectActivity , rxLife: Lifecy
             val text = it.trim()
             selectText.set(it)
             if(text.isEmpty()){
+                netDispose?.dispose()
+                poiQuery = null
+                listData.clear()
+                listMap.clear()
                 status.set(0)
                 list.clear()
                 isSearch.set(true)
