@@ -57,10 +57,10 @@ private class DeleteCommentAction(
                     vm.list.remove(it)
                 }
                 var parent: PostTypeEntity? = null
-                // Only looks at the entry at the deleted position, and only while it is at the top of the list
+                // Walks back from the entry before the deleted position to the nearest post
                 run {
-                    for (i in index until 1) {
-                        vm.list[index].let {
+                    for (i in index - 1 downTo 0) {
+                        vm.list[i].let {
                             if (it.type == 1) {
                                 parent = it.postity
                                 return@run
