@@ -2,7 +2,7 @@
  * Removes one reply row from the view model's list and then fixes the counters and the row markers
  * around it. invoke finds the row's position and wraps the row in a one-item list on the io
  * scheduler. It then hands that list to removeReplies on the main thread. removeReplies drops the
- * rows, lowers the total comment count, and may lower a following post's reply count. It then
+ * rows, lowers the total comment count, and may lower the owning post's reply count. It then
  * moves the removed row's hadMoreStatus onto the row that now ends its group. The work stops at
  * ON_DESTROY, and errors are discarded.
  */
@@ -65,11 +65,11 @@ class DeleteCommentUpdater(private val vm: TagDetailNewVM, private val bean: Com
             }
 
             var nextPostBean: CommunityEntity? = null
-            // Only checked when the removed replies started at the top of the list
+            // Walks back from the removed rows to the post that owns them
             var index = position
-            while (index < 1) {
-                index++
-                val bean = vm.list[position] as CommunityEntity
+            while (index > 0) {
+                index--
+                val bean = vm.list[index] as CommunityEntity
                 if (bean.type == 1) {
                     nextPostBean = bean
                     break
@@ -143,7 +143,7 @@ class DeleteCommentUpdater(private val vm: TagDetailNewVM, private val bean: Com
         }
 
         /**
-         * Adds a negative delta to the post's reply count. It does nothing when there is no next
+         * Adds a negative delta to the post's reply count. It does nothing when there is no owning
          * post or it has no postity.
          */
         private fun snapReplyCount(nextPostBean: CommunityEntity?, commentSize: Int) {
