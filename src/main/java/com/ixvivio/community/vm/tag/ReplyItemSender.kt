@@ -3,7 +3,7 @@
  * when it succeeds. Called with the text and its mentions, it branches on the entity's type: type
  * 1 answers the entity's postity, type 2 its commuity. Both branches build the same request, a
  * content body marked as comment plus a devices relationship, and differ only in the ids they set.
- * The dialog's sendLoading flag is raised first and lowered by the success or failure callback.
+ * The dialog's sendLoading flag is raised just before the request and lowered by the success or failure callback.
  */
 package com.ixvivio.community.vm.tag
 
@@ -23,8 +23,6 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
                       private val bean: CommunityEntity,
                       private val viewModel: TagDetailNewVM) : Function2<String, List<UserMention>, Unit> {
     override fun invoke(str: String, listMetion: List<UserMention>) {
-        // Lowered only inside the request callbacks below.
-        textBottomPopup.sendLoading.set(true)
         if (bean.type == 1) {
             bean.postity?.let {
                 // Keeps the outer entity, because the request object declared below reuses the
@@ -54,6 +52,8 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
                     data.data = (bean)
                     // Success goes to replyItemSuccess with the original entity, while failure
                     // only lowers the loading flag.
+                    // Lowered only inside the request callbacks.
+                    textBottomPopup.sendLoading.set(true)
                     CommunityApi.replyCommunity(viewModel, data, replyItemSuccess(textBottomPopup, it, viewModel, entity), {
                         textBottomPopup.sendLoading.set(false)
                     })
@@ -84,6 +84,7 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
                     bean.attributes = (content)
                     bean.relationships = (relationships)
                     data.data = (bean)
+                    textBottomPopup.sendLoading.set(true)
                     CommunityApi.replyCommunity(viewModel, data, { m: CommentType ->
                         textBottomPopup.sendLoading.set(false)
                         // Wraps the returned CommentType with the parent's replayId in a new type
