@@ -16,7 +16,6 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.ImageView
-import androidx.core.text.HtmlCompat
 import androidx.core.view.get
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableDouble
@@ -788,7 +787,6 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
                                 setNoMoreData()
                             } else {
                                 setLoadSuccess()
-                                cb(page)
                             }
                         }
                     } else {
@@ -908,12 +906,9 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
                     // Targets the reply's replayId when it parses as an int, and otherwise the
                     // post's own id.
                     this.postId = bean.commuity?.replayId?.toIntOrNull() ?: bean.postity?.bean?.id?.toIntOrNull()
-                    // Double newlines are replaced first so they become a single <br/>. The HTML
-                    // is then parsed and flattened back to plain text.
-                    content = HtmlCompat.fromHtml(
-                        text.replace("\n\n", "<br/>").replace("\n", "<br/>"),
-                        HtmlCompat.FROM_HTML_MODE_LEGACY
-                    ).toString()
+                    // Double newlines are collapsed into a single newline; the rest of the text
+                    // is sent as written.
+                    content = text.replace("\n\n", "\n")
                 }
             }
             listAt.clear()
@@ -1056,9 +1051,9 @@ class TagDetailNewVM(private val mContext: TagDetailActivity, rxLife: LifecycleP
                                 )
                             }
                         if (it.size < pageNum) {
-                            // An empty batch folds this row. A short batch with new rows hands the
-                            // fold control to the last one.
-                            if (it.isEmpty()) {
+                            // A batch with nothing new folds this row. A short batch with new rows
+                            // hands the fold control to the last one.
+                            if (list2.size == 0) {
                                 item.hadMoreStatus.set(3)
                             } else if (list2.size != 0) {
                                 list2.last().commuity?.apply {

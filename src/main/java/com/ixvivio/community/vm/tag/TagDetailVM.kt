@@ -1213,10 +1213,9 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                             )
                                         )
                                     }
-                                // An empty page folds at this row. A page whose rows were all
-                                // filtered out leaves the status unchanged.
+                                // A page with nothing new folds at this row.
                                 if (it.size < 10) {
-                                    if (it.size == 0) {
+                                    if (listN.size == 0) {
                                         item.hadMoreStatus.set(3)
                                     } else if (listN.size != 0) {
                                         listN.last().commuity?.run {
