@@ -24,8 +24,7 @@ class TagDetailReplySend(
 ) :
     (String, List<UserMention>) -> Unit {
     override fun invoke(p1: String, p2: List<UserMention>) {
-        // The flag is set before any checks, so it is raised even when no request is made.
-        textBottomPopup.sendLoading.set(true)
+        // The flag is set only just before a request is made.
         // Type 1 entries are read through postity and type 2 entries through commuity; for any
         // other type, no request is sent.
         if (bean.type == 1) {//回复posity
@@ -56,6 +55,7 @@ class TagDetailReplySend(
                             data.attributes = contentModel
                             data.relationships = relationships
                             relationshipsModel.data = data
+                            textBottomPopup.sendLoading.set(true)
                             // The success callback receives posity and bean so it can update that
                             // post's entry; the error callback only needs the dialog.
                             CommunityApi.replyCommunity(vm, relationshipsModel,
@@ -92,6 +92,7 @@ class TagDetailReplySend(
                             data.attributes = contentModel
                             data.relationships = relationships
                             relationshipsModel.data = data
+                            textBottomPopup.sendLoading.set(true)
                             // TagDetailReplyCommentSuccess inserts the new reply directly after
                             // bean in vm.list, so bean must be the list entry that holds commuity.
                             CommunityApi.replyCommunity(vm, relationshipsModel,
