@@ -381,6 +381,8 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                         // checked at once; a success returning 4 shows 4, while a failure unchecks
                         // the box and the count stays 3.
                         giveLike2(postIsLikeData.id, postIsLikemodel, success = {
+                            postBean.bean.liked = it.liked
+                            postBean.bean.likeCount = it.likeCount ?: 0
                             postBean.favoriteChecked.set(it.liked)
                             postBean.likeCount.set(it.likeCount ?: 0)
                         }, failedAction = {
@@ -402,6 +404,8 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                     postIsLikemodel.data = postIsLikeData
                     commentBean.favoriteChecked.set(data.liked)
                     giveLike2(postIsLikeData.id, postIsLikemodel, success = {
+                        commentBean.bean.liked = it.liked
+                        commentBean.bean.likeCount = it.likeCount ?: 0
                         commentBean.favoriteChecked.set(it.liked)
                         commentBean.likeCount.set(it.likeCount ?: 0)
                     }, failedAction = {

@@ -579,7 +579,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                         // The request asks for the opposite of bean.liked, and the checkbox shows
                         // that new state at once while the count waits for the server. Success
                         // overwrites both with the returned post. Failure flips the checkbox back
-                        // and moves the count by one to match.
+                        // and restores the stored count.
                         val bean = BaseRequest<BaseData<PostIsLikeModel>>()
                         val data = BaseData<PostIsLikeModel>()
                         item.postity?.let {
@@ -595,11 +595,13 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                             bean.data = data
                             it.favoriteChecked.set(attributes.liked)
                             giveLike2(data.id, bean, { post: PostType ->
+                                it.bean.liked = post.liked
+                                it.bean.likeCount = post.likeCount
                                 it.favoriteChecked.set(post.liked)
                                 it.likeCount.set(post.likeCount)
                             }, {
                                 it.favoriteChecked.set(!it.favoriteChecked.get())
-                                it.likeCount.set(if (it.favoriteChecked.get()) it.likeCount.get() + 1 else it.likeCount.get() - 1)
+                                it.likeCount.set(it.bean.likeCount)
                             })
                         }
                     }
@@ -619,11 +621,13 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                             bean.data = data
                             it.favoriteChecked.set(attributes.liked)
                             giveLike2(data.id, bean, { post: PostType ->
+                                it.bean.liked = post.liked
+                                it.bean.likeCount = post.likeCount
                                 it.favoriteChecked.set(post.liked)
                                 it.likeCount.set(post.likeCount)
                             }, {
                                 it.favoriteChecked.set(!it.favoriteChecked.get())
-                                it.likeCount.set(if (it.favoriteChecked.get()) it.likeCount.get() + 1 else it.likeCount.get() - 1)
+                                it.likeCount.set(it.bean.likeCount)
                             })
                         }
                     }
@@ -950,7 +954,7 @@ class TagDetailVM(private val mContext: TagDetailActivity, rxLife: LifecycleProv
                                         // status is neither 0 nor -1. A null remove also passes,
                                         // because null is unequal to both values.
                                         if (remove?.commuity?.hadMoreStatus?.get() != 0 && remove?.commuity?.hadMoreStatus?.get() != -1) {
-                                            removeAndChild(bean, removeList, index, size2)
+                                            removeAndChild(bean, removeList, index, minOf(size2, list.size - 1))
                                         }
                                         list.removeAll(removeList)
                                         // A row still in status 0 whose replyCount differs from
