@@ -266,10 +266,10 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
         nativeSetConstellationPicture(constellationsPicture)
         nativeSetConstellationLine(constellationsLine)
         nativeSetConstellationLable(constellationsLabels)
-        for (item in initList){
+        val pending = synchronized(initList) { ArrayList(initList).also { initList.clear() } }
+        for (item in pending){
             item.run()
         }
-        initList.clear()
     }
 
     /**
@@ -348,9 +348,9 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
     fun initRaDec(ra:Double,dec:Double){
         Log.e("wss", "changeCamera width $width height $height")
         if (ready) {
-            if(ra_init!=0.00000||dec_init!=0.0000){
-                nativeSetRaDec(ra_init.toFloat(),dec_init.toFloat())
-                nativeGoToPostion(ra_init.toFloat(),dec_init.toFloat(),1f)
+            if(ra!=0.00000||dec!=0.0000){
+                nativeSetRaDec(ra.toFloat(),dec.toFloat())
+                nativeGoToPostion(ra.toFloat(),dec.toFloat(),1f)
             }
         }
         ra_init = ra
@@ -402,7 +402,7 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
     }
     /**
      * The value returned by setPlanMosaic is applied as the field of view and also returned to the
-     * caller.
+     * caller. Callers pass the across count first, so it goes to native as the columns.
      */
     fun setPlanMosaicWithFov(rows: Int, cols: Int, overlap: Float):Double{
         val value= setPlanMosaic(cols, rows, overlap)
@@ -449,9 +449,9 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
         if(ready){
             nativeSetMulObjJson(json)
         }else{
-            initList.add(Runnable {
+            synchronized(initList) { initList.add(Runnable {
                 nativeSetMulObjJson(json)
-            })
+            }) }
         }
     }
     /**
@@ -492,9 +492,9 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
         if (ready){
             nativeLockFovTarget(ra, dec)
         } else{
-            initList.add(Runnable {
+            synchronized(initList) { initList.add(Runnable {
                 nativeLockFovTarget(ra, dec)
-            })
+            }) }
         }
     }
 
@@ -569,7 +569,7 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
         if(ready){
             function.run()
         }else{
-            initList.add(function)
+            synchronized(initList) { initList.add(function) }
         }
     }
 
