@@ -174,7 +174,10 @@ public class LessonSixGLSurfaceView extends GLSurfaceView {
     private void dealMoveGestures(MotionEvent event) {
         if (event.getPointerCount() >= 2) { //两指捏合
             // A second finger first ends any open drag at the last recorded position.
-            if (move) mRenderer.setDelta(mPreviousX, mPreviousY, 3, System.currentTimeMillis(), 0, 0);
+            if (move) {
+                mRenderer.setDelta(mPreviousX, mPreviousY, 3, System.currentTimeMillis(), 0, 0);
+                move = false;
+            }
 
             float xSpace = event.getX(0) - event.getX(1);
             float ySpace = event.getY(0) - event.getY(1);
@@ -241,7 +244,7 @@ public class LessonSixGLSurfaceView extends GLSurfaceView {
                     mStartX = x;
                     mStartY = y;
                 }else{
-                    float disWithStar = (float) Math.sqrt(mStartX * x + mStartY * y);
+                    float disWithStar = (float) Math.sqrt((x - mStartX) * (x - mStartX) + (y - mStartY) * (y - mStartY));
                     if (disWithStar > MIN_MOVE_DISTANCE) {
                         mRenderer.setDelta(x, y, MotionEvent.ACTION_MOVE, System.currentTimeMillis(), 0, 0);
 
@@ -267,7 +270,7 @@ public class LessonSixGLSurfaceView extends GLSurfaceView {
         if (mRenderer != null) {
             mRenderer.setFov(true);
             PLog.INSTANCE.e("fov endNarrow:" + mRenderer.getCurrentFov());
-            fovChangeCall.callBack(mRenderer.getCurrentFov());
+            if (fovChangeCall != null) fovChangeCall.callBack(mRenderer.getCurrentFov());
         }
     }
 
