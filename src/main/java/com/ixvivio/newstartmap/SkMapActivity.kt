@@ -370,6 +370,10 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         super.onResume()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mRender.onResume()
+        if (supportSensor) {
+            mSensorManager.registerListener(this, mAccelerometer, SensorManager.SENSOR_DELAY_UI)
+            mSensorManager.registerListener(this, mMagneticField, SensorManager.SENSOR_DELAY_UI)
+        }
         try {
             mBinding.glView.onResume()
             // Display toggles are read back from preferences on every resume, so changes made in
@@ -396,6 +400,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
         // The GL view is paused before the renderer releases its resources, the reverse of the
         // order used in onResume.
         mBinding.glView.onPause()
+        mSensorManager.unregisterListener(this)
         mRender.release()
         super.onPause()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -1362,6 +1367,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             ),
             true
         )
+        workViewModel.listInfoLiveData.removeObservers(this)
         workViewModel.listInfoLiveData.observe(this, Observer {
             if (it == null) {
                 mViewModelInfo.loadStatus.set(-1)
@@ -2127,7 +2133,9 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                     mViewModel.showBottomMsg(bean.eventMsg)
                     return
                 }
-                mRender.changeCamera(fovWidth.toFloat(), fovHeight.toFloat(), fovFocus.toFloat(), fovAngle.toFloat())
+                if (isFovShown) {
+                    mRender.changeCamera(fovWidth.toFloat(), fovHeight.toFloat(), fovFocus.toFloat(), fovAngle.toFloat())
+                }
             }
             9 -> {
                 if (bean.eventStatus == 0) {
