@@ -115,7 +115,7 @@ object StarInfoUtils {
         }
         var result = needLine.map { line ->
             val split = line.split(",")
-            dealWithLine(split,split[1])
+            dealWithLine(split,split.getOrNull(1) ?: "")
         }.filterNotNull().getOrNull(0)
         return result
     }
@@ -140,7 +140,7 @@ object StarInfoUtils {
         }
         var result = needLine.map { line ->
             val split = line.split(",")
-            dealWithLine(split,split[1])
+            dealWithLine(split,split.getOrNull(1) ?: "")
         }.filterNotNull()
         return result
     }
