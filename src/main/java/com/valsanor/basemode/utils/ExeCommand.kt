@@ -18,8 +18,16 @@ object ExeCommand {
         val runtime = Runtime.getRuntime()
         val process: Process
         try {
-            // Only stdout is read, and the call blocks until the process closes it.
+            // Stdout is read here and stderr drained on a separate thread; the call blocks until
+            // the process closes stdout and exits.
             process = runtime.exec(cmd)
+            val errDrain = Thread {
+                try {
+                    process.errorStream.use { it.readBytes() }
+                } catch (e: IOException) {
+                }
+            }
+            errDrain.start()
             val bufferedReader = BufferedReader(
                 InputStreamReader(
                     process
@@ -34,10 +42,15 @@ object ExeCommand {
                 buffer.append(chars, 0, len)
             }
             bufferedReader.close()
+            process.waitFor()
+            errDrain.join()
+            process.destroy()
             // The whole output goes to the error log in one entry, tagged "wss".
             Log.e("wss", buffer.toString())
         } catch (e: IOException) {
             e.printStackTrace()
+        } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
     }
 }
