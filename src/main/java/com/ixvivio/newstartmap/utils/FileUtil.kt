@@ -77,15 +77,18 @@ object FileUtil {
             file!!.delete()
         }
         val fos = FileOutputStream(file)
-        val buff = ByteArray(1024 * 128)
-        var len = 0
-        len = input.read(buff)
-        while (len != -1) {
-            fos.write(buff, 0, len)
+        try {
+            val buff = ByteArray(1024 * 128)
+            var len = 0
             len = input.read(buff)
+            while (len != -1) {
+                fos.write(buff, 0, len)
+                len = input.read(buff)
+            }
+            fos.flush()
+        } finally {
+            fos.close()
         }
-        fos.flush()
-        fos.close()
         // Also closes the caller's input stream.
         input.close()
     }
@@ -187,6 +190,8 @@ object FileUtil {
         v.buildDrawingCache()
         val cacheBitmap = v.drawingCache
         if (cacheBitmap == null) {
+            v.setWillNotCacheDrawing(willNotCache)
+            v.drawingCacheBackgroundColor = color
             return null
         }
 
@@ -305,13 +310,11 @@ object FileUtil {
                 // branches in this method do not check age at all.
                 val lot = -1627869184L
                 if (currentTime - file.lastModified() > lot) {
-                    val path = file.getAbsolutePath()
-                    // replace acts on every ".jpg" in the whole absolute path, directory names
-                    // included, not only the extension. A path without ".jpg" keeps its name and
-                    // is deleted in place.
-                    var path1 = path.replace(".jpg", ".txt", false)
-                    path1 = path1.replace(".JPG", ".txt", false)
-                    val file1 = File(path1)
+                    // replace acts on every ".jpg" in the file name, not only the extension. A
+                    // name without ".jpg" is kept and the file is deleted in place.
+                    var name1 = name.replace(".jpg", ".txt", false)
+                    name1 = name1.replace(".JPG", ".txt", false)
+                    val file1 = File(file.parentFile, name1)
                     // 先改名再删除
                     file.renameTo(file1)
                     // Deletes the renamed file. If the rename failed, file1 is absent and the
@@ -353,10 +356,9 @@ object FileUtil {
 
                 // Same rename-then-delete as delete1, but without the age check, so every file
                 // qualifies.
-                val path = file.getAbsolutePath()
-                var path1 = path.replace(".jpg", ".txt", false)
-                path1 = path1.replace(".JPG", ".txt", false)
-                val file1 = File(path1)
+                var name1 = name.replace(".jpg", ".txt", false)
+                name1 = name1.replace(".JPG", ".txt", false)
+                val file1 = File(file.parentFile, name1)
                 // 先改名再删除
                 file.renameTo(file1)
                 if (file1.exists()) {
@@ -387,10 +389,13 @@ object FileUtil {
         try {
             val t = File(filename)
             val fout = FileOutputStream(t)
-            // Kotlin encodes as UTF-8 and replaces any existing content.
-            val bytes = content.toByteArray()
-            fout.write(bytes)
-            fout.close()
+            try {
+                // Kotlin encodes as UTF-8 and replaces any existing content.
+                val bytes = content.toByteArray()
+                fout.write(bytes)
+            } finally {
+                fout.close()
+            }
             ToastUtil.showShortToast("保存成功")
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -438,15 +443,20 @@ object FileUtil {
         try {
             val t = File(filePath)
             val fin = FileInputStream(t)
-            var a: Int = 0
-            a = fin.read()
-            while (a != -1) {
-                // Each byte becomes one char with the same value, 0 to 255.
-                sb.append(a.toChar())
+            val bytesOut = ByteArrayOutputStream()
+            try {
+                var a: Int = 0
                 a = fin.read()
+                while (a != -1) {
+                    // Bytes are collected and decoded as UTF-8 once reading stops.
+                    bytesOut.write(a)
+                    a = fin.read()
 
+                }
+            } finally {
+                sb.append(bytesOut.toString("UTF-8"))
+                fin.close()
             }
-            fin.close()
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -464,15 +474,8 @@ object FileUtil {
     fun readTextFile(file: File?): String {
         val sb = StringBuilder()
         try {
-            val fin = FileInputStream(file)
-            var a: Int = 0
-            a = fin.read()
-            while (a != -1) {
-                sb.append(a.toChar())
-                a = fin.read()
-
-            }
-            fin.close()
+            // Read whole and decoded as UTF-8; the stream is closed on every path.
+            sb.append(String(FileInputStream(file).use { it.readBytes() }))
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -483,7 +486,7 @@ object FileUtil {
 
     fun compress(path: String?,  desc: String?, quality: Int) {
         val file = File(path)
-        val bitmap = BitmapFactory.decodeFile(file.absolutePath)// 读取原图片信息
+        val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return // 读取原图片信息
         val baos = ByteArrayOutputStream()
         // quality ranges from 0 to 100; desc is overwritten.
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos) // 质量压缩
