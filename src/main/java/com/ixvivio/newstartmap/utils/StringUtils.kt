@@ -43,7 +43,7 @@ object StringUtils {
      */
     fun isNumeric(str: String?): Boolean {
         val pattern = Pattern.compile("[0-9]*")
-        val isNum = pattern.matcher(str)
+        val isNum = pattern.matcher(str ?: return false)
         return isNum.matches()
     }
 
@@ -131,16 +131,16 @@ object StringUtils {
         return m.matches()
     }
     /**
-     * Parses in the default time zone and keeps the first 10 digits of the millisecond value,
-     * which is the epoch seconds for 13-digit values. Unparseable input gives "".
+     * Parses in the default time zone and gives the epoch seconds of the millisecond value.
+     * Unparseable input gives "".
      */
     fun getTime(str_time: String?): String {
         var time = ""
 
         val format = SimpleDateFormat("yyyy-MM-dd")
         try {
-            val d3 = format.parse(str_time)
-            time = d3.time.toString().substring(0, 10)
+            val d3 = format.parse(str_time ?: return time)
+            time = (d3.time / 1000).toString()
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -182,7 +182,7 @@ object StringUtils {
         val sf2 = SimpleDateFormat("MM-dd HH:mm")
         var d: Date? = null
         try {
-            d = sf.parse(time)
+            d = sf.parse(time ?: return "")
 
             return if (d!!.year == Date().year) {
                 sf2.format(d)

@@ -60,7 +60,7 @@ object StringUtils {
         // "[0-9]*" also matches "", so an empty string counts as numeric; signs and decimal points
         // do not.
         val pattern = Pattern.compile("[0-9]*")
-        val isNum = pattern.matcher(str)
+        val isNum = pattern.matcher(str ?: return false)
         return if (isNum.matches()) {
             true
         } else {
@@ -178,10 +178,8 @@ object StringUtils {
         var str = ""
         try {
             val d1 = sdf.parse(str_time)
-            str = d1.time.toString()
-            // Cutting the millisecond string to 10 chars gives seconds only while that value has
-            // 13 digits. On parse failure "" is returned.
-            str = str.substring(0, 10)
+            // Milliseconds to seconds. On parse failure "" is returned.
+            str = (d1.time / 1000).toString()
         } catch (e: ParseException) {
             e.printStackTrace()
         }
