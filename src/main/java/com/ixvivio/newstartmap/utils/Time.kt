@@ -111,7 +111,7 @@ object Time {
             val seconds = diff / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60
 
             // round any leftover seconds up to the next minute
-            if (seconds > 1 && minutes != 59L) {
+            if (seconds > 0 && minutes != 59L) {
                 minutes += 1
             }
         } catch (e: Exception) {

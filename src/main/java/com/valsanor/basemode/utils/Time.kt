@@ -79,8 +79,8 @@ object Time{
             day = diff / (24 * 60 * 60 * 1000)
             hour = diff / (60 * 60 * 1000) - day * 24
             min = diff / (60 * 1000) - day * 24 * 60 - hour * 60
-            // 剩余秒数超过1秒时分钟向上加一
-            if (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60 > 1 && min != 59L) {
+            // 有剩余秒数时分钟向上加一
+            if (diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60 > 0 && min != 59L) {
                 min++
             }
         } catch (e: Exception) {
