@@ -46,6 +46,7 @@ public class DrawableWssIndicator extends BaseIndicator {
             Drawable selectedDrawable = ta.getDrawable(R.styleable.DrawableIndicator_selected_drawable);
             normalBitmap = normalDrawable;
             selectedBitmap = selectedDrawable;
+            ta.recycle();
         }
 
     }
