@@ -1,6 +1,8 @@
 package com.ixvivio.newstartmap
 
 import android.Manifest
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
@@ -22,6 +24,7 @@ import com.ixvivio.asiair.fragment.PreviewRig
 import com.ixvivio.asiair.service.ASIService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSensor
 import stub.natives.ShadowGLRender
 
 /**
  * J19 from the device part: a tap on the preview page's sky-map button opens the map through SmJumpActivity; an object
  * searched from the map (MyApp's search class) is selected on the map and its info pops up; a display
- * setting changed in SkySettingActivity is what the map is told to show when it comes back.
+ * setting changed in SkySettingActivity is what the map is told to show when it comes back; the map leaves the phone's
+ * motion sensors while it is away and takes them again when it is back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h400dp-land")
@@ -68,6 +73,8 @@ class SkyAtlasTest {
         runFor(3_000) { shadowOf(rig.app).peekNextStartedActivity() != null }
         val mapIntent = shadowOf(rig.app).nextStartedActivity
         assertEquals(SkMapActivity::class.java.name, mapIntent.component!!.className)
+        val sensors = shadowOf(rig.app.getSystemService(SensorManager::class.java))
+        listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD).forEach { sensors.addSensor(ShadowSensor.newInstance(it)) }
         val mapController = Robolectric.buildActivity(SkMapActivity::class.java, mapIntent).setup()
         val map = mapController.get()
         runFor(2_000) { map.mRender.ready }
@@ -112,12 +119,14 @@ class SkyAtlasTest {
         map.mBinding.ivSetting.performClick()
         val settingsIntent = shadowOf(map).nextStartedActivity
         mapController.pause()
+        assertFalse(sensors.hasListener(map))
         val settings = Robolectric.buildActivity(SkySettingActivity::class.java, settingsIntent).setup()
         val landscapes = !PreferenceHelper2.getLandscapesVisible()
         settings.get().mBinding.landscapesSwitch.isChecked = landscapes
         settings.get().mBinding.backBtn.performClick()
         settings.pause().stop()
         mapController.resume()
+        assertTrue(sensors.hasListener(map))
         runFor(500)
         assertEquals(landscapes, render.getDisplay("Landscapes"))
     }
