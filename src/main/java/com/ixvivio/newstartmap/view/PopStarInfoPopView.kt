@@ -135,8 +135,8 @@ class PopStarInfoPopView(
     var currColor = Color.BLACK
     var shadowRect: Rect? = null
     /**
-     * Drawn after the children, so the rectangle covers them. Width is the status bar height and
-     * height is measuredHeight, e.g. 72 and 1600 give Rect(0, 0, 72, 1600), a strip along the left
+     * Drawn after the children, so the rectangle covers them. Width is measuredWidth and height is
+     * the status bar height, e.g. 1080 and 72 give Rect(0, 0, 1080, 72), a band along the top
      * edge.
      */
     override fun dispatchDraw(canvas: Canvas) {
@@ -150,8 +150,8 @@ class PopStarInfoPopView(
                 Rect(
                     0,
                     0,
-                    XPopupUtils.getStatusBarHeight(),
-                    measuredHeight
+                    measuredWidth,
+                    XPopupUtils.getStatusBarHeight()
                 )
             canvas.drawRect(shadowRect!!, paint)
         }
