@@ -57,6 +57,7 @@ class MultiTypeBannerAdapter<T>(
     }
 
     init {
+        list.forEach { mCollectionViewType.add(multiViewTyper.getViewType(it)) }
         list.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
             override fun onChanged(sender: ObservableList<T>?) {
                 // A whole-list change hands the list to setDatas again.
@@ -96,7 +97,7 @@ class MultiTypeBannerAdapter<T>(
             }
 
             override fun onItemRangeMoved(sender: ObservableList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
-                notifyItemMoved(if (isReserve) this@MultiTypeBannerAdapter.itemCount - fromPosition - toPosition + 1 else fromPosition, toPosition)
+                notifyItemMoved(if (isReserve) this@MultiTypeBannerAdapter.itemCount - 1 - fromPosition else fromPosition, if (isReserve) this@MultiTypeBannerAdapter.itemCount - 1 - toPosition else toPosition)
             }
 
             override fun onItemRangeRemoved(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
@@ -112,7 +113,7 @@ class MultiTypeBannerAdapter<T>(
                     mLastPosition = -1
                     notifyDataSetChanged()
                 } else {
-                    notifyItemRangeRemoved(if (isReserve) this@MultiTypeBannerAdapter.itemCount - positionStart - itemCount + 1 else positionStart, itemCount)
+                    notifyItemRangeRemoved(if (isReserve) this@MultiTypeBannerAdapter.itemCount - positionStart else positionStart, itemCount)
                 }
             }
         })
