@@ -64,6 +64,8 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
     val desStr = ObservableField<String>()
     val loadStatus = ObservableInt(-1)
 
+    private var infoRequest = 0
+
 
     override fun onClick(v: View?) {
         v?.let {
@@ -109,6 +111,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
             } else {
                 // Only these two exact strings give the tonight label. Any other non-empty text is
                 // read as rise and set times.
+                showVis.set(false)
                 when (bean.Visibility) {
                     "Always visible tonight" -> {
                         showToNight.set(true)
@@ -164,6 +167,7 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
                 showToNight.set(false)
                 showVis.set(false)
             } else {
+                showVis.set(false)
                 when (bean.Visibility) {
                     "Always visible tonight" -> {
                         showToNight.set(true)
@@ -221,8 +225,11 @@ class StarViewInfoModel(val ac: SkMapActivity) : BaseViewModel(), View.OnClickLi
         // loadStrStatus is 0 while loading, 1 on success and 2 on any non-success result. It
         // starts at -1 before the first request.
         loadStrStatus.set(0)
+        val req = ++infoRequest
         MainScope().launch {
-            when (val result = ZApiClient.commonApi.getObjectWiki(name)) {
+            val result = ZApiClient.commonApi.getObjectWiki(name)
+            if (req != infoRequest) return@launch
+            when (result) {
                 is HttpResult.Success -> {
                     // A null description still counts as a successful load, with empty text.
                     desStr.set(result.value.description ?: "")
