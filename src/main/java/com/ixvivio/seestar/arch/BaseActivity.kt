@@ -197,17 +197,17 @@ open class BaseActivity : AppCompatActivity() {
         if (ScreenUtils.isPortrait()) {
             //竖屏状态
             BarUtils.setNavBarVisibility(this, true)
-            BarUtils.setNavBarLightMode(this, true)
+            BarUtils.setNavBarLightMode(this, !isDarkMode())
             //颜色
             BarUtils.setNavBarColor(
                 this,
                 resources.getColor(
                     if (isDarkMode()) {
-                        // White is used in dark mode and md_black otherwise; the status bar below
-                        // uses the same rule.
-                        R.color.white
-                    } else {
+                        // md_black is used in dark mode and white otherwise; the status bar below
+                        // uses the opposite rule.
                         R.color.md_black
+                    } else {
+                        R.color.white
                     }
                 )
             )
@@ -398,9 +398,9 @@ open class BaseActivity : AppCompatActivity() {
                     // draw time; the underline is removed.
                     ds.color = AppApplication.getInstance().resources.getColor(
                         if (isDarkMode()) {
-                            R.color.com_text_level_3
-                        } else {
                             R.color.com_text_level_3_night
+                        } else {
+                            R.color.com_text_level_3
                         }
                     )
                     ds.isUnderlineText = false
@@ -421,9 +421,9 @@ open class BaseActivity : AppCompatActivity() {
                     super.updateDrawState(ds)
                     ds.color = AppApplication.getInstance().resources.getColor(
                         if (isDarkMode()) {
-                            R.color.com_text_level_3
-                        } else {
                             R.color.com_text_level_3_night
+                        } else {
+                            R.color.com_text_level_3
                         }
                     )
                     ds.isUnderlineText = false
