@@ -207,8 +207,8 @@ object ZAdSdk {
                     hasDownload = true
 
                 }
-                // Same id and same image URLs: images are fetched again, but the JSON cache is not
-                // rewritten.
+                // Same id and same image URLs: only the JSON cache is rewritten, the images are
+                // kept.
                 if (!hasDownload) {
                     Log.i("ZAdSdk", "startSyncTask，json download")
                     downloadResources(context, adData, true)
@@ -225,6 +225,10 @@ object ZAdSdk {
         ad: SplashAdData,
         ignorePhoto: Boolean
     ) {
+        if (ignorePhoto) {
+            saveJsonToFile(SplashAdData.getLocalJsonPath(context), Gson().toJson(ad))
+            return
+        }
         val parentPathDir = ad.getLocalPhotoParentPath(context)
         val parentPhotoDir = File(parentPathDir)
         parentPhotoDir.mkdirs()
