@@ -181,7 +181,7 @@ internal object ZApiClient {
 
     suspend fun downloadFile(url: String, saveFilePath: String):File? {
         // The stream copy blocks, so it runs on the IO dispatcher.
-        withContext(Dispatchers.IO) {
+        val downloaded = withContext(Dispatchers.IO) {
 
             var fos: FileOutputStream? = null
             var inputStream: InputStream? = null
@@ -196,9 +196,12 @@ internal object ZApiClient {
                     inputStream.copyTo(fos)
                     println("文件下载成功，保存路径：$saveFilePath")
                 }
-
+                true
             } catch (e: Exception) {
                 println("下载文件时发生错误: ${e.message}") // 错误处理
+                // A partly written file is removed, so it is not taken for a cached download later.
+                if (fos != null) File(saveFilePath).delete()
+                false
             } finally {
                 // The streams are closed here so they are released on failure as well as on
                 // success.
@@ -206,7 +209,7 @@ internal object ZApiClient {
                 inputStream?.close()
             }
         }
-        return File(saveFilePath)
+        return if (downloaded) File(saveFilePath) else null
     }
 
 }
