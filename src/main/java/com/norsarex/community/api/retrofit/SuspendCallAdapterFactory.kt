@@ -75,15 +75,16 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                     val code = response.code()
                     val isSuccessful = response.isSuccessful
                     if(!isSuccessful){
-                        // A 400 with a non-empty error body reports the server's own code and msg;
-                        // an empty body falls through to the generic error built from the HTTP
-                        // status.
+                        // A 400 with a parsable error body reports the server's own code and msg;
+                        // an empty or unparsable body falls through to the generic error built
+                        // from the HTTP status.
                         if(code==400){
                             // The error body can be read only once, so it is kept in a local.
                             val string = response.errorBody()?.string()
                             if(!string.isNullOrEmpty()){
                                 val toString = string.toString()
-                                val data = Gson().fromJson( toString, ZBaseResponse::class.java)
+                                val data = runCatching { Gson().fromJson( toString, ZBaseResponse::class.java) }.getOrNull()
+                                if(data != null){
                                 val result = HttpResult.apiError(
                                     data.code,
                                     data.msg,
@@ -95,6 +96,7 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                                     Response.success(result)
                                 )
                                 return
+                                }
                             }
 
                         }
@@ -108,8 +110,8 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                             val loginService: LoginService = ServiceManager.serviceMap[LoginService::class.java] as LoginService
                             loginService.logout()
                         }
-                        // This is also reached after a 401 logout and for a 400 with no error
-                        // body.
+                        // This is also reached after a 401 logout and for a 400 with no or an
+                        // unparsable error body.
                         val result = HttpResult.apiError(
                             response.code(),
                             response.message(),
