@@ -45,8 +45,8 @@ open class BaseViewDelegate : LifecycleOwner {
     private var viewModelContext = ViewModelContext.ACTIVITY
 
     fun hasBind():Boolean{
-        // This is an equality check, so STARTED and RESUMED return false.
-        return mRegistry.currentState == Lifecycle.State.CREATED
+        // CREATED, STARTED and RESUMED all count as bound.
+        return mRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)
     }
 
     fun isResume():Boolean{
