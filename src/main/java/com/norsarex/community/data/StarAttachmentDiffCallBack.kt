@@ -9,8 +9,8 @@ class StarAttachmentDiffCallBack: DiffUtil.ItemCallback<StarAttachmentData>(){
     }
 
     override fun areContentsTheSame(oldItem: StarAttachmentData, newItem: StarAttachmentData): Boolean {
-        // Always true, so an item keeping its attachmentId is never rebound after content changes.
-        return true
+        // Compares the whole item, so an item keeping its attachmentId is rebound after content changes.
+        return oldItem == newItem
     }
 
 }
