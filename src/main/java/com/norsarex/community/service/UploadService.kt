@@ -1,6 +1,7 @@
 package com.norsarex.community.service
 
 import android.net.Uri
+import android.provider.OpenableColumns
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
@@ -69,7 +70,13 @@ class UploadService : BaseService() {
         val cosPath = """${ossConfig.videoResourcePath}/$fileName"""
         val link = uploadFile(transferManager, ossConfig.bucket, filePath, cosPath)
         if (link.isNotBlank()) {
-            val fileSize = file.length()
+            val fileSize = if (filePath.startsWith("content://")) {
+                ZConstant.application.contentResolver.query(
+                    Uri.parse(filePath), arrayOf(OpenableColumns.SIZE), null, null, null
+                )?.use { if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else 0L } ?: 0L
+            } else {
+                file.length()
+            }
             // The object path within the bucket is registered as the attachment reference.
             return getAttachment(cosPath, fileName, fileSize)
         }
