@@ -169,7 +169,7 @@ class UserService: BaseService() {
                     lastGroup = country.group
                 }
             }
-            result.value.items?.run { countries.addAll(this) }
+            synchronized(countries) { if (countries.isEmpty()) result.value.items?.run { countries.addAll(this) } }
         }
         return countries
     }
