@@ -82,28 +82,37 @@ object EmojiUtil {
                     return@launch
                 }
 
-                withContext(Dispatchers.IO) {
+                val downloaded = withContext(Dispatchers.IO) {
                     try {
                         ZLog.log("emoji => download")
                         val connection = URL(url).openConnection() as HttpURLConnection
-                        val bis = BufferedInputStream(connection.inputStream)
-                        val fos = FileOutputStream(files.path)
-                        //每次读取的字节数
-                        val byteArray = ByteArray(4 * 1024)
-                        var length: Int = 0
-                        // The first pass writes zero bytes. The loop ends at end of stream or when
-                        // the coroutine is cancelled.
-                        while (length != -1 && isActive) {
-                            fos.write(byteArray, 0, length)
-                            length = bis.read(byteArray, 0, byteArray.size)
+                        var bis: BufferedInputStream? = null
+                        var fos: FileOutputStream? = null
+                        try {
+                            bis = BufferedInputStream(connection.inputStream)
+                            fos = FileOutputStream(files.path)
+                            //每次读取的字节数
+                            val byteArray = ByteArray(4 * 1024)
+                            var length: Int = 0
+                            // The first pass writes zero bytes. The loop ends at end of stream or when
+                            // the coroutine is cancelled.
+                            while (length != -1 && isActive) {
+                                fos.write(byteArray, 0, length)
+                                length = bis.read(byteArray, 0, byteArray.size)
+                            }
+                        } finally {
+                            fos?.close()
+                            bis?.close()
+                            connection.disconnect()
                         }
-
-                        fos.close()
-                        bis.close()
-
+                        true
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        false
                     }
+                }
+                if (!downloaded) {
+                    return@launch
                 }
                 ZLog.log("emoji => unzip")
 
