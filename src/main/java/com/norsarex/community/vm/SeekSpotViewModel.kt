@@ -15,10 +15,8 @@ import com.norsarex.community.data.WorkData
 import com.norsarex.community.data.ZLocation
 import com.norsarex.community.service.SeekSpotService
 import com.norsarex.community.service.WorkService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SeekSpotViewModel : BaseViewModel() {
 
@@ -135,11 +133,9 @@ class SeekSpotViewModel : BaseViewModel() {
             // The flag is set on the shared listInfo before copying, so the posted copy carries
             // it.
             listInfo.isFirst = isFirst
-            // Observers receive what deepCopySeekSpot returns, built on Dispatchers.IO, not
-            // listInfo itself.
-            val copyListInfo = withContext(Dispatchers.IO) {
-                listInfo.deepCopySeekSpot()
-            }
+            // Observers receive what deepCopySeekSpot returns, built on the same thread that
+            // changes the list, not listInfo itself.
+            val copyListInfo = listInfo.deepCopySeekSpot()
             listInfoLiveData.postValue(copyListInfo)
         }
     }

@@ -23,9 +23,7 @@ import com.norsarex.community.data.UserSex
 import com.norsarex.community.data.UserUpdateRequest
 import com.norsarex.community.data.ZLocation
 import com.norsarex.community.service.UserService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class UserViewModel : BaseViewModel() {
 
@@ -268,15 +266,14 @@ class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * Observers get a deep copy made on Dispatchers.IO, never the list this class keeps changing.
+     * Observers get a deep copy made on the thread that changes the list, never the list this
+     * class keeps changing.
      */
     internal fun postCopyListInfoLiveData(isFirst: Boolean = false) {
         viewModelScope.launch {
             // first is set on the shared listInfo before copying, so the posted copy carries it.
             listInfo.isFirst = isFirst
-            val newListInfo = withContext(Dispatchers.IO) {
-                listInfo.deepCopyUser()
-            }
+            val newListInfo = listInfo.deepCopyUser()
             listInfoLiveData.postValue(newListInfo)
         }
     }
