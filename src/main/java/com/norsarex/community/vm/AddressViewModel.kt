@@ -41,7 +41,6 @@ class AddressViewModel: BaseViewModel() {
         // Load-more asks for currentPage + 1 but does not advance currentPage yet. A failed or
         // empty page is therefore requested again next time.
         val nextPage = if (refresh) {
-            currentPage = 1
             1
         } else {
             currentPage + 1
@@ -60,6 +59,7 @@ class AddressViewModel: BaseViewModel() {
                 }
 
                 if (refresh) {
+                    currentPage = 1
                     listInfo.list.clear()
                 }
                 listInfo.list.addAll(result.value.originList)

@@ -51,9 +51,7 @@ class ContestViewModel : BaseViewModel() {
     fun getList(listType: ContestListType, refresh: Boolean) {
         this.listType = listType
         var page = 1
-        if (refresh) {
-            currentPage = 1
-        } else {
+        if (!refresh) {
             page = currentPage + 1
         }
         viewModelScope.launch {
@@ -69,6 +67,7 @@ class ContestViewModel : BaseViewModel() {
                     ++currentPage
                 }
                 if (refresh) {
+                    currentPage = 1
                     listInfo.list.clear()
                 }
                 // distinctBy drops duplicates within this page only; items kept from earlier pages
@@ -88,9 +87,7 @@ class ContestViewModel : BaseViewModel() {
 
     fun getScoreList(refresh: Boolean, contestId: Int, workId: Int) {
         var page = 1
-        if (refresh) {
-            currentPage = 1
-        } else {
+        if (!refresh) {
             page = currentPage + 1
         }
         viewModelScope.launch {
@@ -102,6 +99,7 @@ class ContestViewModel : BaseViewModel() {
                     ++currentPage
                 }
                 if (refresh) {
+                    currentPage = 1
                     listInfoScore.list.clear()
                 }
                 // Appends without de-duplication and posts listInfoScore itself, not a copy.

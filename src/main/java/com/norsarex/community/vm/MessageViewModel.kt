@@ -140,7 +140,6 @@ class MessageViewModel: BaseViewModel() {
      * without a refresh after switching lists continues from the other list's page.
      */
     fun getMessageList(refresh: Boolean, messageType: MessageType) {
-        if (refresh) currentPage = 1
         val page = if (refresh) 1 else currentPage + 1
 
         viewModelScope.launch {
@@ -153,7 +152,10 @@ class MessageViewModel: BaseViewModel() {
                 // again. Duplicates are removed only within the new page, and a short page (19 of
                 // 20) marks the end.
                 if (!refresh && newList.isNotEmpty()) currentPage += 1
-                if (refresh) messageList.clear()
+                if (refresh) {
+                    currentPage = 1
+                    messageList.clear()
+                }
                 // 去除本页中的重复数据
                 messageList.addAll(newList.distinctBy { it.id })
                 messageListLiveData.postValue(messageList)
@@ -166,7 +168,6 @@ class MessageViewModel: BaseViewModel() {
     }
 
     fun getGeneralChatList(refresh: Boolean) {
-        if (refresh) currentPage = 1
         val page = if (refresh) 1 else currentPage + 1
 
         viewModelScope.launch {
@@ -175,7 +176,10 @@ class MessageViewModel: BaseViewModel() {
             if (httpResult is HttpResult.Success) {
                 val newList = httpResult.value.originList
                 if (!refresh && newList.isNotEmpty()) currentPage += 1
-                if (refresh) generalChatList.clear()
+                if (refresh) {
+                    currentPage = 1
+                    generalChatList.clear()
+                }
                 // 去除本页中的重复数据
                 generalChatList.addAll(newList.distinctBy { it.id })
                 generalChatListLiveData.postValue(generalChatList)
@@ -196,7 +200,6 @@ class MessageViewModel: BaseViewModel() {
 
     fun getChatList(refresh: Boolean, dialogId: Int) {
         currentDialogId = dialogId
-        if (refresh) currentPage = 1
         val page = if (refresh) 1 else currentPage + 1
 
         viewModelScope.launch {
@@ -205,7 +208,10 @@ class MessageViewModel: BaseViewModel() {
             if (httpResult is HttpResult.Success) {
                 val newList = httpResult.value.originList
                 if (!refresh && newList.isNotEmpty()) currentPage += 1
-                if (refresh) chatList.clear()
+                if (refresh) {
+                    currentPage = 1
+                    chatList.clear()
+                }
                 // 去除本页中的重复数据
                 chatList.addAll(newList.distinctBy { it.id })
                 handleUserMessageList()

@@ -50,7 +50,6 @@ class NewsViewModel : BaseViewModel() {
      * again.
      */
     fun getList(listType: NewsListType, keyword: String? = null, refresh: Boolean) {
-        if (refresh) currentPage = 1
         val nextPage = if (refresh) 1 else currentPage + 1
         viewModelScope.launch {
             val result = when (listType) {
@@ -62,7 +61,10 @@ class NewsViewModel : BaseViewModel() {
                 val newList = result.value.originList
                 if (!refresh && newList.isNotEmpty()) currentPage++
 
-                if (refresh) listInfo.list.clear()
+                if (refresh) {
+                    currentPage = 1
+                    listInfo.list.clear()
+                }
                 // distinctBy removes repeated ids within this page only.
                 listInfo.list.addAll(newList.distinctBy { it.id })
                 listInfo.total = result.value.total

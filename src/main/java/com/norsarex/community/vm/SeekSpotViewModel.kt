@@ -65,16 +65,11 @@ class SeekSpotViewModel : BaseViewModel() {
         myLocation: ZLocation = ZConstant.myLocation
     ) {
         this.listType = listType
-        // A refresh resets currentPage to 1, but loading more only requests currentPage + 1.
-        // currentPage advances later, and only if that page came back non-empty. For example, with
-        // currentPage 2 a load-more asks for page 3; if page 3 is empty, the next load-more asks
-        // for page 3 again.
-        val pageIndex = if (refresh) {
-            currentPage = 1
-            currentPage
-        } else {
-            currentPage + 1
-        }
+        // A successful refresh resets currentPage to 1, but loading more only requests
+        // currentPage + 1. currentPage advances later, and only if that page came back non-empty.
+        // For example, with currentPage 2 a load-more asks for page 3; if page 3 is empty, the next
+        // load-more asks for page 3 again.
+        val pageIndex = if (refresh) 1 else currentPage + 1
         viewModelScope.launch {
             val result = when (listType) {
                 // PICKED takes no page arguments, so every call returns the whole picked list.
@@ -112,7 +107,10 @@ class SeekSpotViewModel : BaseViewModel() {
                 if (!refresh && result.value.originList.isNotEmpty()) {
                     currentPage++
                 }
-                if (refresh) listInfo.list.clear()
+                if (refresh) {
+                    currentPage = 1
+                    listInfo.list.clear()
+                }
                 listInfo.list.addAll(result.value.originList)
                 listInfo.total = result.value.total
                 // A short page marks the end. With pageSize 20, a page of 13 items sets end to

@@ -64,9 +64,6 @@ class StarViewModel : BaseViewModel() {
     }
 
     fun getAttachmentList(starName: String, refresh: Boolean) {
-        if (refresh) {
-            currentPage = 1
-        }
         // Refresh always requests page 1; otherwise it requests the page after the last one that
         // returned items, so a failed or empty load retries the same page next time.
         val page = if (refresh) 1 else currentPage + 1
@@ -79,6 +76,7 @@ class StarViewModel : BaseViewModel() {
                     currentPage++
                 }
                 if (refresh) {
+                    currentPage = 1
                     attachmentList.clear()
                 }
                 // Duplicates by attachmentId are dropped within this page only, not compared with

@@ -106,11 +106,6 @@ open class ThoughtViewModel : BaseViewModel() {
             refresh -> 1
             else -> currentPage + 1
         }
-        // Refresh resets paging before the request, so a failed refresh still leaves currentPage
-        // at 1.
-        if (refresh) {
-            currentPage = 1
-        }
 
         viewModelScope.launch {
             val result = when (listType) {
@@ -192,6 +187,7 @@ open class ThoughtViewModel : BaseViewModel() {
                     currentPage++
                 }
                 if (refresh) {
+                    currentPage = 1
                     listInfo.list.clear()
                 }
                 // distinctBy removes duplicate ids only within the page just received. Items

@@ -121,9 +121,7 @@ class TopicViewModel : BaseViewModel() {
         // same page.
         var page = 1
 
-        if (isRefresh) {
-            currentPage = 1
-        } else {
+        if (!isRefresh) {
             page = currentPage + 1
         }
 
@@ -141,6 +139,7 @@ class TopicViewModel : BaseViewModel() {
                     currentPage++
                 }
                 if (isRefresh) {
+                    currentPage = 1
                     listInfo.list.clear()
                 }
                 val set = HashSet<Int>()

@@ -185,13 +185,12 @@ class UserViewModel : BaseViewModel() {
                     location: ZLocation? = null, filterSex: Int? = null, refresh: Boolean) {
         // onUserDenyUpdate uses the saved list type to decide whether a deny removes a row.
         this.listType = listType
-        // A refresh always asks for page 1. Loading more asks for currentPage + 1 but leaves
-        // currentPage alone until the response arrives. For example, with currentPage 3 the
-        // request is for page 4.
+        // A refresh always asks for page 1 and resets currentPage when it succeeds. Loading more
+        // asks for currentPage + 1 but leaves currentPage alone until the response arrives. For
+        // example, with currentPage 3 the request is for page 4.
         var nextPage = currentPage
         if (refresh) {
             nextPage = 1
-            currentPage = 1
         } else {
             nextPage += 1
         }
@@ -249,6 +248,7 @@ class UserViewModel : BaseViewModel() {
                 }
                 // 刷新数据, 清除列表
                 if (refresh) {
+                    currentPage = 1
                     listInfo.list.clear()
                 }
                 // distinctBy only removes repeated ids within this page. A user already loaded

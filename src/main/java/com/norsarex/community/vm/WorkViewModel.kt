@@ -343,11 +343,12 @@ class WorkViewModel : BaseViewModel() {
     fun getWorkList(listType: WorkListType, listRequest: WorkListRequest, refresh: Boolean) {
         this.listType = listType
         this.listRequest = listRequest
-        // A refresh resets currentPage to 1 and requests page 1. Otherwise it requests currentPage
-        // + 1 without advancing it; the counter moves only after a successful, non-empty page.
+        // A refresh requests page 1 and resets currentPage to 1 when it succeeds. Otherwise it
+        // requests currentPage + 1 without advancing it; the counter moves only after a successful,
+        // non-empty page.
         // Example: with currentPage 2, load-more asks for page 3; if page 3 is empty, currentPage
         // stays 2.
-        val page = if (refresh) 1.apply { currentPage = this } else currentPage + 1
+        val page = if (refresh) 1 else currentPage + 1
         viewModelScope.launch {
             val result = when (listType) {
                 WorkListType.CREATE -> {
@@ -454,7 +455,10 @@ class WorkViewModel : BaseViewModel() {
                 if (!refresh && distinct.isNotEmpty()) {
                     currentPage++
                 }
-                if (refresh) list.clear()
+                if (refresh) {
+                    currentPage = 1
+                    list.clear()
+                }
                 // distinctBy compares ids only within the page just fetched, not against items
                 // already in the list. ignoreDistinct keeps the page as returned.
                 list.addAll(distinct.let {
