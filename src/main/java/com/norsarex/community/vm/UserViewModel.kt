@@ -257,7 +257,8 @@ class UserViewModel : BaseViewModel() {
                 listInfo.total = listUserResult.value.total
                 // A short page marks the end. With pageSize 20, a page of 7 users gives end =
                 // true, and a page of exactly 20 gives false.
-                listInfo.isEnd = listUserResult.value.originList.size < pageSize
+                listInfo.isEnd = listUserResult.value.originList.size <
+                        (if (listType == UserListType.FOLLOW) limitPageSize ?: pageSize else pageSize)
                 // isFirst depends on the page number requested, not on the refresh flag.
                 postCopyListInfoLiveData(isFirst = (nextPage == 1))
             }
