@@ -147,6 +147,7 @@ class WorkViewModel : BaseViewModel() {
             }
             workDetail?.let {
                 if (it.id == work.id) {
+                    workDetail = work.copy()
                     workDetailLiveData.postValue(work)
                 }
             }
