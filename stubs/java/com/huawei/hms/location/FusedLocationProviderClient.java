@@ -10,9 +10,14 @@ import android.os.Looper;
 import com.huawei.hmf.tasks.Task;
 
 import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 public class FusedLocationProviderClient {
     private final Context context;
+    // Pending deliveries, so that removeLocationUpdates can drop one not yet made.
+    private final Map<LocationCallback, Runnable> pending = new IdentityHashMap<>();
+    private final Map<LocationCallback, Handler> handlers = new IdentityHashMap<>();
 
     FusedLocationProviderClient(Context context) {
         this.context = context;
@@ -53,8 +58,36 @@ public class FusedLocationProviderClient {
         if (location == null) {
             return Task.forException(new IllegalStateException("no location available"));
         }
-        new Handler(looper).post(() ->
-                callback.onLocationResult(new LocationResult(Collections.singletonList(location))));
+        Handler handler = new Handler(looper);
+        Runnable delivery = new Runnable() {
+            @Override
+            public void run() {
+                synchronized (pending) {
+                    if (pending.get(callback) != this) {
+                        return;
+                    }
+                    pending.remove(callback);
+                    handlers.remove(callback);
+                }
+                callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
+            }
+        };
+        synchronized (pending) {
+            pending.put(callback, delivery);
+            handlers.put(callback, handler);
+        }
+        handler.post(delivery);
+        return Task.forResult(null);
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        synchronized (pending) {
+            Runnable delivery = pending.remove(callback);
+            Handler handler = handlers.remove(callback);
+            if (delivery != null && handler != null) {
+                handler.removeCallbacks(delivery);
+            }
+        }
         return Task.forResult(null);
     }
 }

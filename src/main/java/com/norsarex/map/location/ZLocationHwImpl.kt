@@ -108,6 +108,9 @@ class ZLocationHwImpl(val context: Context) : ZLocationServiceInterface {
                     locationCallback.safeLocationCallback = null
                 }
             }
+            continuation.invokeOnCancellation {
+                locationClient.removeLocationUpdates(locationCallback)
+            }
             ZLog.log("getCurrentLocation start")
             // Callbacks run on the main looper. They can therefore race only with the timer posted
             // below, not with a background thread.
@@ -137,6 +140,7 @@ class ZLocationHwImpl(val context: Context) : ZLocationServiceInterface {
                 if (continuation.isActive) {
                     continuation.resume(null)
                 }
+                locationClient.removeLocationUpdates(locationCallback)
             }, 5000)
         }
     }
