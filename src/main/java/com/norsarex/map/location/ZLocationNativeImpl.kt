@@ -73,6 +73,9 @@ class ZLocationNativeImpl(val context: Context) : ZLocationServiceInterface {
                     10f,
                     locationListener
                 )
+                continuation.invokeOnCancellation {
+                    locationManager.removeUpdates(locationListener)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception during setup, such as a permission or thread error, resolves to
