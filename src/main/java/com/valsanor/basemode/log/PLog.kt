@@ -121,12 +121,16 @@ object PLog {
      */
     private val className: String
         /**
-         * Relies on a fixed stack depth, so adding a wrapper between the caller and this getter
-         * shifts index 2. For example, "com.a.MainActivity$1" becomes "MainActivity".
+         * Uses the first stack frame after the PLog frames as the calling class.
+         * For example, "com.a.MainActivity$1" becomes "MainActivity".
          */
         private get() {
-            val name = Thread.currentThread()
-                    .stackTrace[2].className
+            val stack = Thread.currentThread().stackTrace
+            val own = PLog::class.java.name
+            val start = stack.indexOfFirst { it.className == own }.coerceAtLeast(0)
+            val name = stack.drop(start)
+                    .firstOrNull { it.className != own && !it.className.startsWith("$own$") }
+                    ?.className ?: own
             var simpleName = name.substring(name.lastIndexOf(".") + 1)
             // 去掉内部类/匿名类的 $ 后缀
             val index = simpleName.indexOf("$")
