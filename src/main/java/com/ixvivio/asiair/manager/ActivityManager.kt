@@ -58,8 +58,8 @@ class ActivityManager {
         for (element in activities) {
             if (element.get() != null) list.add(element)
         }
-        // Cleared references are skipped. last() throws when no live activity remains.
-        return list.last().get()
+        // Cleared references are skipped. Null when no live activity remains.
+        return list.lastOrNull()?.get()
     }
 
     /**

@@ -38,7 +38,7 @@ class ActivityManager {
 
     //获取栈顶activity
     fun currentActivity(): Activity? =
-        activities.filter { it.get() != null }.last().get()
+        activities.filter { it.get() != null }.lastOrNull()?.get()
 
     //finish当前栈顶的activity
     fun finishCurrentActivity() {

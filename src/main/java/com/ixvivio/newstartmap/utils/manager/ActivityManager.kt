@@ -50,9 +50,8 @@ class ActivityManager {
      * 获取当前(栈顶)Activity
      */
     fun currentActivity(): Activity? {
-        // Throws NoSuchElementException on an empty stack; null once the top activity is
-        // collected.
-        return activities.lastElement().get()
+        // Null on an empty stack or once the top activity is collected.
+        return activities.lastOrNull()?.get()
     }
 
     /**
