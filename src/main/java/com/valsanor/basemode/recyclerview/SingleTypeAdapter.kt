@@ -46,8 +46,25 @@ class SingleTypeAdapter<T>(context: Context, private val layoutRes: Int, val lis
         }
     }
 
+    private var listening = false
+
     init {
         list.addOnListChangedCallback(call)
+        listening = true
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!listening) {
+            list.addOnListChangedCallback(call)
+            listening = true
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        list.removeOnListChangedCallback(call)
+        listening = false
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
