@@ -2,6 +2,7 @@ package com.norsarex.map.search
 
 import android.content.Context
 import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.GeocodeResult
@@ -42,8 +43,8 @@ class ZGdSearchService : ZSearchServiceInterface {
                         p0: RegeocodeResult?,
                         p1: Int
                     ) {
-                        // A failed search may bring no result; the input location is returned.
-                        if (p0?.regeocodeAddress == null) {
+                        // A failed search (an error code, or no result) returns the input location.
+                        if (p1 != AMapException.CODE_AMAP_SUCCESS || p0?.regeocodeAddress == null) {
                             searchClient = null
                             continuation.resume(location)
                             return
