@@ -117,4 +117,24 @@ class WorkPublishTest {
         assertTrue(runUntil { rows.childCount == 1 })
         assertEquals(app.getString(R.string.com_location_now), rows.getChildAt(0).findViewById<TextView>(R.id.tv_location_name).text.toString())
     }
+
+    @Test
+    fun aFailedReverseGeocodeKeepsTheAddressOfThePresetPlace() {
+        ContentFixture.logIn("deneb@example.org", "Deneb")
+        ZMapSdk.init(app) // as AirPartActivity and AirActivity do on start
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val create = openFromDevicePart()
+        // the place comes back with an address, then the map screen is opened again on it
+        create.findViewById<View>(R.id.cl_address).performClick()
+        val back = shadowOf(create).nextStartedActivityForResult.intent
+        shadowOf(create).receiveResult(back, Activity.RESULT_OK, Intent().putExtra("intent_result_location", ZLocation(30.2, 120.1, "Ridge camp", "Ridge road 7")))
+        runUntil { true }
+        create.findViewById<View>(R.id.cl_address).performClick()
+        val map = Robolectric.buildActivity(WorkMapSelectActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().get()
+        // the search stand-in answers the reverse geocode with a no-network error and an empty address
+        val rows = map.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { rows.childCount == 1 })
+        assertEquals("Ridge camp", rows.getChildAt(0).findViewById<TextView>(R.id.tv_location_name).text.toString())
+        assertEquals("Ridge road 7", rows.getChildAt(0).findViewById<TextView>(R.id.tv_location_detail).text.toString())
+    }
 }
