@@ -106,4 +106,22 @@ class WorkDetailTest {
         // The list library's load-more footer takes the skin's text colour, so its words read on the dark page of a fresh install.
         assertTrue(contrast(likers.findViewById(com.chad.library.R.id.loading_text)) >= 4.5)
     }
+
+    @Test
+    fun anEditedWorkKeepsItsEditOnTheDetailAfterALaterLike() {
+        ContentFixture.logIn("sadalsuud@example.org", "Sadalsuud")
+        val workId = ContentFixture.postWork("Helix at dusk")
+        WorkDetailActivity.launch(ContentFixture.host(), workId)
+        val detail = Robolectric.buildActivity(WorkDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(runUntil { texts(detail).any { it.contains("Helix at dusk") } })
+
+        // the author edits the title, as the edit screen's view model sends it
+        assertTrue(runBlocking { WorkViewModel().update(workId, "Helix at dawn", 120.1, 30.2, "Ridge camp", 1, listOf()) } is HttpResult.Success)
+        assertTrue(runUntil { texts(detail).any { it.contains("Helix at dawn") } })
+
+        val praise = detail.findViewById<TextView>(R.id.tv_praise)
+        praise.performClick()
+        assertTrue(runUntil { praise.isSelected && praise.text.toString() == "1" })
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("Helix at dawn") })
+    }
 }
