@@ -258,10 +258,8 @@ object ZAdSdk {
         }
         // The JSON is written after the images, so a saved config points at files that were
         // already fetched.
-        if (!ignorePhoto) {
-            val cacheJson = Gson().toJson(ad)
-            saveJsonToFile(SplashAdData.getLocalJsonPath(context), cacheJson)
-        }
+        val cacheJson = Gson().toJson(ad)
+        saveJsonToFile(SplashAdData.getLocalJsonPath(context), cacheJson)
     }
 
     private fun saveJsonToFile(filePath: String, jsonString: String) {

@@ -11,13 +11,12 @@ import com.huawei.hmf.tasks.Task;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Map;
+import java.util.Set;
 
 public class FusedLocationProviderClient {
     private final Context context;
-    // Pending deliveries, so that removeLocationUpdates can drop one not yet made.
-    private final Map<LocationCallback, Runnable> pending = new IdentityHashMap<>();
-    private final Map<LocationCallback, Handler> handlers = new IdentityHashMap<>();
+    // Callbacks with a delivery not yet made; removeLocationUpdates takes one off, so it gets none.
+    private final Set<LocationCallback> pending = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
     FusedLocationProviderClient(Context context) {
         this.context = context;
@@ -58,36 +57,17 @@ public class FusedLocationProviderClient {
         if (location == null) {
             return Task.forException(new IllegalStateException("no location available"));
         }
-        Handler handler = new Handler(looper);
-        Runnable delivery = new Runnable() {
-            @Override
-            public void run() {
-                synchronized (pending) {
-                    if (pending.get(callback) != this) {
-                        return;
-                    }
-                    pending.remove(callback);
-                    handlers.remove(callback);
-                }
+        pending.add(callback);
+        new Handler(looper).post(() -> {
+            if (pending.remove(callback)) {
                 callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
             }
-        };
-        synchronized (pending) {
-            pending.put(callback, delivery);
-            handlers.put(callback, handler);
-        }
-        handler.post(delivery);
+        });
         return Task.forResult(null);
     }
 
     public Task<Void> removeLocationUpdates(LocationCallback callback) {
-        synchronized (pending) {
-            Runnable delivery = pending.remove(callback);
-            Handler handler = handlers.remove(callback);
-            if (delivery != null && handler != null) {
-                handler.removeCallbacks(delivery);
-            }
-        }
+        pending.remove(callback);
         return Task.forResult(null);
     }
 }

@@ -11,7 +11,6 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.databinding.ActivityModifyPasswordNewBinding
@@ -23,7 +22,6 @@ class ModifyPasswordNewActivity : BaseActivity() {
         AndroidLifecycle.createLifecycleProvider(this)
     }
     lateinit var vm: ModifyPasswordNewVM
-    private val vmStore = ViewModelStore()
     /**
      * Lazy, so the layout is inflated the first time binding is used in onCreate.
      */
@@ -53,11 +51,6 @@ class ModifyPasswordNewActivity : BaseActivity() {
         binding.vm = vm
         setContentView(binding.root)
         initView()
-    }
-
-    override fun onDestroy() {
-        vmStore.clear()
-        super.onDestroy()
     }
 
     private fun initView() {

@@ -32,6 +32,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.SkinAppCompatDelegateImpl
+import androidx.lifecycle.ViewModelStore
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -64,6 +65,12 @@ open class BaseActivity : AppCompatActivity() {
      * instance.
      */
     protected val TAGG: String = this.javaClass.simpleName
+
+    /**
+     * For view models whose factories keep this activity: unlike the activity's own store it is
+     * not kept across a configuration change, and it is cleared at destroy.
+     */
+    protected val vmStore = ViewModelStore()
 
     /**
      * Every resource lookup in this activity goes through the context returned by the language
@@ -149,6 +156,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        vmStore.clear()
         super.onDestroy()
         // Must remove the same reference object that onCreate added, otherwise the registry keeps
         // listing this finished screen.

@@ -24,7 +24,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 
 import com.amap.api.location.AMapLocation
@@ -81,7 +80,6 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
     private val binding: ActivityMarkMapBinding by contentView(R.layout.activity_mark_map)
     var currentMarker: Marker? = null
     private val rxLife: LifecycleProvider<Lifecycle.Event> by lazy { AndroidLifecycle.createLifecycleProvider(this) }
-    private val vmStore = ViewModelStore()
     /**
      * Built lazily, so the view model and its aMap, taken from the map view, come into being on
      * first access; onCreate touches it only after mapView.onCreate has run.
@@ -451,7 +449,6 @@ class MarkMapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, AMapLoc
         mLocationClient?.onDestroy()
         mLocationClient = null
         checkMainAc()
-        vmStore.clear()
         super.onDestroy()
         binding.mapView.onDestroy()  // 使用MapView的生命周期
     }

@@ -23,7 +23,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 
 import com.amap.api.location.AMapLocation
@@ -128,7 +127,6 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
     internal val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
         AndroidLifecycle.createLifecycleProvider(this)
     }
-    private val vmStore = ViewModelStore()
     /**
      * The factory only builds this one class and throws for any other. The activity and rxLife go
      * into the constructor, which the default factory could not supply.
@@ -410,7 +408,6 @@ class MarkMapSelectActivity : BaseActivity(), AMap.OnMyLocationChangeListener,
         this.mClusterOverlay?.onDestroy()
         this.mLocationClient?.onDestroy()
         this.mLocationClient = null
-        vmStore.clear()
         super.onDestroy()
         binding.mapView.onDestroy()
     }

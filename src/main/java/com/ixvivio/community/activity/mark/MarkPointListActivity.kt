@@ -12,7 +12,6 @@ import androidx.databinding.Observable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.LatLonPoint
@@ -33,7 +32,6 @@ class MarkPointListActivity : BaseActivity() {
     internal val rxLife: LifecycleProvider<Lifecycle.Event> by lazy {
         AndroidLifecycle.createLifecycleProvider(this)
     }
-    private val vmStore = ViewModelStore()
     val vm by lazy {
         // The factory builds only MarkPointListVm and rejects any other class. ViewModelProvider
         // keeps the instance in vmStore, which belongs to this activity instance and is cleared
@@ -175,10 +173,9 @@ class MarkPointListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // selectText belongs to the view model, which is cleared with vmStore here. The
+        // selectText belongs to the view model, which is cleared with vmStore at destroy. The
         // callback captures the activity and its binding, so it is detached here.
         vm.selectText.removeOnPropertyChangedCallback(callback)
-        vmStore.clear()
         super.onDestroy()
     }
 

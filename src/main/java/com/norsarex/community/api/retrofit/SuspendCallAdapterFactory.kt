@@ -85,17 +85,17 @@ class SuspendCallAdapterFactory : CallAdapter.Factory() {
                                 val toString = string.toString()
                                 val data = runCatching { Gson().fromJson( toString, ZBaseResponse::class.java) }.getOrNull()
                                 if(data != null){
-                                val result = HttpResult.apiError(
-                                    data.code,
-                                    data.msg,
-                                    exception = HttpException(response),
-                                    response.headers()
-                                )
-                                callback.onResponse(
-                                    this@SuspendHttpCall,
-                                    Response.success(result)
-                                )
-                                return
+                                    val result = HttpResult.apiError(
+                                        data.code,
+                                        data.msg,
+                                        exception = HttpException(response),
+                                        response.headers()
+                                    )
+                                    callback.onResponse(
+                                        this@SuspendHttpCall,
+                                        Response.success(result)
+                                    )
+                                    return
                                 }
                             }
 

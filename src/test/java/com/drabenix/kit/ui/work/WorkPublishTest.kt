@@ -60,6 +60,14 @@ class WorkPublishTest {
             return create
         }
 
+        /** The publish screen for a logged-in user, with the map part started and the location granted. */
+        fun openWithTheMap(email: String, name: String): WorkCreateActivity {
+            ContentFixture.logIn(email, name)
+            ZMapSdk.init(app) // as AirPartActivity and AirActivity do on start
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            return openFromDevicePart()
+        }
+
         /** Picks the album's photo through AlbumActivity, then publishes and waits for the screen to close. */
         fun publishWithAlbumPhoto(create: WorkCreateActivity) {
             ContentFixture.photoInAlbum("m31.jpg")
@@ -105,10 +113,7 @@ class WorkPublishTest {
 
     @Test
     fun aPlaceTappedOnTheMapShowsAsTheRowToPick() {
-        ContentFixture.logIn("vega@example.org", "Vega")
-        ZMapSdk.init(app) // as AirPartActivity and AirActivity do on start
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val create = openFromDevicePart()
+        val create = openWithTheMap("vega@example.org", "Vega")
         create.findViewById<View>(R.id.cl_address).performClick()
         val map = Robolectric.buildActivity(WorkMapSelectActivity::class.java, shadowOf(create).nextStartedActivityForResult.intent).setup().get()
         fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
@@ -120,10 +125,7 @@ class WorkPublishTest {
 
     @Test
     fun aFailedReverseGeocodeKeepsTheAddressOfThePresetPlace() {
-        ContentFixture.logIn("deneb@example.org", "Deneb")
-        ZMapSdk.init(app) // as AirPartActivity and AirActivity do on start
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val create = openFromDevicePart()
+        val create = openWithTheMap("deneb@example.org", "Deneb")
         // the place comes back with an address, then the map screen is opened again on it
         create.findViewById<View>(R.id.cl_address).performClick()
         val back = shadowOf(create).nextStartedActivityForResult.intent
