@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J01 (start: consent with its two links, splash) and J02 (home shell with its tabs), from the manifest's launcher. */
+/** The start (consent with its two links, splash) and the home shell with its tabs, from the manifest's launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AirStartTest {
 

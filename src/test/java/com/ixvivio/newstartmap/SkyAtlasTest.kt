@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSensor
 import stub.natives.ShadowGLRender
 
 /**
- * J19 from the device part: a tap on the preview page's sky-map button opens the map through SmJumpActivity; an object
+ * From the device part: a tap on the preview page's sky-map button opens the map through SmJumpActivity; an object
  * searched from the map (MyApp's search class) is selected on the map and its info pops up; a display
  * setting changed in SkySettingActivity is what the map is told to show when it comes back; the map leaves the phone's
  * motion sensors while it is away and takes them again when it is back.

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J24 (register, log in), J26 (read the profile) and the red-dot counts, through the community SDK against the web API stand-in. */
+/** Register, log in, read the profile and the red-dot counts, through the community SDK against the web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityAccountTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 
-/** J32, J33, J35: the kit's own home, where no host app intercepts it: its feed, search and news from the stand-in. */
+/** The kit's own home, where no host app intercepts it: its feed, search and news from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class KitHomeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import skin.support.SkinCompatManager
 
 /**
- * J08 from the device part's entry: with the main camera open on the device, the splash goes on to AirActivity,
+ * From the device part's entry: with the main camera open on the device, the splash goes on to AirActivity,
  * whose side panels read the stand-in's values and send what the user sets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J03–J07, each entered as the Air tab enters the device part: the deep link scheme://air/start opens
+ * The device part's start, each test entered as the Air tab enters the device part: the deep link scheme://air/start opens
  * EnterAirSplashActivity in the :air process, which binds ASIService, links to the device stand-in and
  * starts the screen BaseActivity.getNextActivityToSkip picks from the device's state.
  */
@@ -96,7 +96,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j03TheAirTabsEnterButtonOpensTheDevicePartFromAFreshInstall() {
+    fun theAirTabsEnterButtonOpensTheDevicePartFromAFreshInstall() {
         LoopbackCommunity.server
         // A fresh install: no star database and no sky map data yet (nothing left by a test before).
         File(ConsMap.PATH_SKYMAP_DATA).deleteRecursively()
@@ -124,7 +124,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j03WithNoDeviceTheEntryGoesToTheConnectGuide() {
+    fun withNoDeviceTheEntryGoesToTheConnectGuide() {
         val guide = rig.open(enter(waitMillis = 30_000), ConnectGuideStepActivity::class.java)
         // The Wi-Fi password in the guide is marked up in its text.
         assertTrue(guide.findViewById<TextView>(R.id.tv_pwd_1).text.contains(guide.getString(R.string.network_connect_guide_asiair_content_2_2)))
@@ -133,7 +133,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j04ALockedDeviceRefusesAWrongPasswordAndTakesTheRightOne() {
+    fun aLockedDeviceRefusesAWrongPasswordAndTakesTheRightOne() {
         rig.device.setLocked("246810")
         rig.device.start()
         val pwd = rig.open(enter(), ConnectPwdActivity::class.java)
@@ -155,7 +155,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j05AnUnverifiedDeviceIsSentToVerificationWhichTheMakersLicenceKeeps() {
+    fun anUnverifiedDeviceIsSentToVerificationWhichTheMakersLicenceKeeps() {
         rig.device.setVerified(false)
         rig.device.start()
         val verify = rig.open(enter(), VerifyActivity::class.java)
@@ -181,7 +181,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j06OldFirmwareIsUpdatedOverTheFirmwarePorts() {
+    fun oldFirmwareIsUpdatedOverTheFirmwarePorts() {
         rig.device.setFirmwareVersion(1100, 0)
         rig.device.start()
         val next = enter()
@@ -207,7 +207,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j07TheMainCameraTheGuideCameraAndTheMountAreOpenedAndTheAppGoesOn() {
+    fun theMainCameraTheGuideCameraAndTheMountAreOpenedAndTheAppGoesOn() {
         rig.device.start()
         val connect = rig.open(enter(), ConnectActivity::class.java)
         rig.runFor(5_000) { ASIService.mountDriveList.lastPostValue?.isNotEmpty() == true && ASIService.guideCameraAirLiveData.lastPostValue?.isNotEmpty() == true }
@@ -233,7 +233,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j07ABluetoothMountOpensOnceConfirmedOnTheMount() {
+    fun aBluetoothMountOpensOnceConfirmedOnTheMount() {
         rig.device.setBleMount("ZWO AM5", 30)
         rig.device.start()
         val connect = rig.open(enter(), ConnectActivity::class.java)
@@ -259,7 +259,7 @@ class DevicePartEntryTest {
     }
 
     @Test
-    fun j03TheFirstScanReplyListsTheDevice() {
+    fun theFirstScanReplyListsTheDevice() {
         rig.device.start()
         enter()
         rig.runFor(5_000) { ASIService.airDeviceMap.lastPostValue?.isNotEmpty() == true }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J08, the focuser panel of AirActivity: it shows the focuser the device has open, and its beep switch reaches the device. */
+/** The focuser panel of AirActivity: it shows the focuser the device has open, and its beep switch reaches the device. */
 @RunWith(RobolectricTestRunner::class)
 class FocuserPanelTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J20 and J21 against the device stand-in: the screens that AirActivity's storage and settings panels open,
+ * The gallery and stacking against the device stand-in: the screens that AirActivity's storage and settings panels open,
  * each with the intent its caller builds, in the :air process with ASIService linked to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class GalleryStackLogTest {
     private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<FileBean, *>).data.map { it.fileName }
 
     @Test
-    fun j20TheGalleryListsTheDevicesImagesOpensOneAndDeletesIt() {
+    fun theGalleryListsTheDevicesImagesOpensOneAndDeletesIt() {
         rig.device.saveFrames("Autorun/Light/M42", 2)
         rig.connect()
         rig.runFor(1_000)
@@ -95,7 +95,7 @@ class GalleryStackLogTest {
     }
 
     @Test
-    fun j20TheGalleryShowsTheImagesThumbnailsAndOpensAVideo() {
+    fun theGalleryShowsTheImagesThumbnailsAndOpensAVideo() {
         rig.device.saveFrames("Autorun/Light/M42", 1)
         rig.openAirActivity()
         // A video of two seconds recorded on the device.
@@ -127,7 +127,7 @@ class GalleryStackLogTest {
     }
 
     @Test
-    fun j21ABatchStackOfThePickedLightsRunsOnTheDeviceToItsResult() {
+    fun aBatchStackOfThePickedLightsRunsOnTheDeviceToItsResult() {
         rig.device.saveFrames("Autorun/Light/M42", 3)
         rig.connect()
         rig.runFor(1_000)
@@ -169,7 +169,7 @@ class GalleryStackLogTest {
     }
 
     @Test
-    fun j20TheViewersMoreMenuClosesOnBack() {
+    fun theViewersMoreMenuClosesOnBack() {
         val frame = rig.device.saveFrames("Autorun/Light/M42", 1)[0]
         rig.connect()
         val preview = rig.open(Intent(rig.app, ImagePreviewActivity::class.java).putExtras(Bundle().apply {
@@ -187,7 +187,7 @@ class GalleryStackLogTest {
     }
 
     @Test
-    fun j21ADarkFramePickedInTheGalleryIsTheOnlyOneShownChecked() {
+    fun aDarkFramePickedInTheGalleryIsTheOnlyOneShownChecked() {
         rig.device.saveFrames("Autorun/Light/M42", 2)
         rig.connect()
         rig.runFor(1_000)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.device.DeviceStub
 
 /**
- * J08, the mount panel's park and the DC outputs of the device's (Wi-Fi) panel, in AirActivity as the device part opens it:
+ * The mount panel's park and the DC outputs of the device's (Wi-Fi) panel, in AirActivity as the device part opens it:
  * a park confirmed in the mount panel parks the stand-in's mount, and a DC output switched in its row reaches the
  * stand-in.
  */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J08, the rotator panel of AirActivity: the move button turns the device's rotator to the angle picked on the dial. */
+/** The rotator panel of AirActivity: the move button turns the device's rotator to the angle picked on the dial. */
 @RunWith(RobolectricTestRunner::class)
 class RotatorPanelTest {
 

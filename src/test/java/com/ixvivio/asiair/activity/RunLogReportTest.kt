@@ -24,7 +24,7 @@ import java.net.URI
 import java.util.zip.ZipInputStream
 
 /**
- * J23 against the device stand-in: AirActivity's settings open the device's run logs, one is read; the issue report
+ * Against the device stand-in: AirActivity's settings open the device's run logs, one is read; the issue report
  * form of a user logged in on the community stand-in goes up with the device's log through the storage and report
  * stand-ins (asiair.report.host, set for every test run in the pom). Alone in its class (and so in its JVM), as the
  * device part's file-server client outlives its service.
@@ -42,7 +42,7 @@ class RunLogReportTest {
     }
 
     @Test
-    fun j23ARunLogIsListedAndReadAndTheIssueReportIsUploaded() {
+    fun aRunLogIsListedAndReadAndTheIssueReportIsUploaded() {
         ContentFixture.logIn("vega@example.org", "Vega")
         File(rig.deviceFiles, "log").mkdirs()
         File(rig.deviceFiles, "log/Autorun_Log_2026-12-16_201500.txt").writeText(

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18 in the device part: the plan's "add target" opens ChooseObjectActivity for several targets; one is
+ * In the device part: the plan's "add target" opens ChooseObjectActivity for several targets; one is
  * picked from the Messier catalogue, another is searched by name in SearchObjectActivity (after a search
  * that finds nothing shows the empty result), and both come back to the caller with their coordinates.
  */

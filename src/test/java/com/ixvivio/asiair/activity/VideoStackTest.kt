@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J21's video stacking against the device stand-in: a video the device recorded (J17) picked in AirActivity's storage panel
+ * Video stacking against the device stand-in: a video the device recorded (on the video page) picked in AirActivity's storage panel
  * for a lunar surface stack, its frame shown to place the feature box on, the stack run on the device to its result.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class VideoStackTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j21ALunarVideoIsStackedWithinTheBoxPickedOnItsFrame() {
+    fun aLunarVideoIsStackedWithinTheBoxPickedOnItsFrame() {
         val air = rig.openAirActivity()
         // A video recorded on the device, as the video page has it recorded.
         rig.deviceCall("start_record_avi")

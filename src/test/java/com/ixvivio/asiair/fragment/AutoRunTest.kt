@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * J14: the autorun page, picked from the preview page's page menu: a sequence of frames is set in its
+ * The autorun page, picked from the preview page's page menu: a sequence of frames is set in its
  * settings page and run on the device stand-in; started with no sequence, it is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class AutoRunTest {
     fun stop() = run.stop()
 
     @Test
-    fun j14AnAutorunSequenceIsSetAndRunsItsFrames() {
+    fun anAutorunSequenceIsSetAndRunsItsFrames() {
         val activity = run.openAirActivity()
         run.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         val preview = activity.previewFragment!!

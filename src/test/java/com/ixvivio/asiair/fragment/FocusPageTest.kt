@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the focus page, opened from the preview page's menu, with the focuser panel and auto focus on the device stand-in. */
+/** The focus page, opened from the preview page's menu, with the focuser panel and auto focus on the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FocusPageTest {
 
@@ -23,7 +23,7 @@ class FocusPageTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j10TheFocuserMovesAndAutoFocusEndsAtTheSharpestPosition() {
+    fun theFocuserMovesAndAutoFocusEndsAtTheSharpestPosition() {
         val preview = rig.openAirActivity {
             rig.device.setFocuser(20000, 21730)
             rig.deviceCall("open_focuser", "[0]")

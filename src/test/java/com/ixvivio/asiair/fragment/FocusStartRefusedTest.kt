@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: the focus page's start, refused by the device while the camera is busy (a class of its own: one rig a class). */
+/** The focus page's start, refused by the device while the camera is busy (a class of its own: one rig a class). */
 @RunWith(RobolectricTestRunner::class)
 class FocusStartRefusedTest {
 
@@ -21,7 +21,7 @@ class FocusStartRefusedTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j10AStartTheDeviceRefusesLeavesTheStartButtonUsable() {
+    fun aStartTheDeviceRefusesLeavesTheStartButtonUsable() {
         val preview = rig.openAirActivity().previewFragment!!
         rig.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         rig.openPage(preview, 1)

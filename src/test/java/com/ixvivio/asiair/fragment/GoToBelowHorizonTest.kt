@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13's check: a go-to to a target below the horizon is refused with its message, and the mount stays. */
+/** A go-to to a target below the horizon is refused with its message, and the mount stays. */
 @RunWith(RobolectricTestRunner::class)
 class GoToBelowHorizonTest {
 

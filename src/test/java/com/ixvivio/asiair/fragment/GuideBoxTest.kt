@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J12's way in from the preview page, on the device part's screen: the mini guide box shows over the frame, says a tap
+ * Guiding's way in from the preview page, on the device part's screen: the mini guide box shows over the frame, says a tap
  * opens guiding, and a tap where it shows opens the guide page.
  */
 @RunWith(RobolectricTestRunner::class)

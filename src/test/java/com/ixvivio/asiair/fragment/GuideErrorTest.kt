@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: a guider fault that the device reports shows, on the guide page, the text its code names. */
+/** A guider fault that the device reports shows, on the guide page, the text its code names. */
 @RunWith(RobolectricTestRunner::class)
 class GuideErrorTest {
 

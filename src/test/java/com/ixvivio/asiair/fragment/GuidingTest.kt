@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J12 from the device part's entry: with only the guide camera (and the mount) open on the device, the splash
+ * Guiding from the device part's entry: with only the guide camera (and the mount) open on the device, the splash
  * opens AirActivity on the guide page; a tap on the preview's guide box opens GuiderFragment, which loops,
  * guides (the graph fills with the stand-in's guide steps), sends a setting and stops.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J16's pause question, the two-button dialog of the device part (c_dialog_normal_layout_2btn), as the live stacking page
+ * Live stacking's pause question, the two-button dialog of the device part (c_dialog_normal_layout_2btn), as the live stacking page
  * asks it on the device part's screen: its title and text show whole in the dialog's window, and its Pause button, tapped
  * where it shows, pauses the stacking.
  */

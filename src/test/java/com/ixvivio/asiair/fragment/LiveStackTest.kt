@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J16: from the preview page's menu, the live stacking page starts stacking on the device stand-in; each new
+ * From the preview page's menu, the live stacking page starts stacking on the device stand-in; each new
  * frame is added to the stack, the page counts them and shows the stacked image, and stopping asks first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class LiveStackTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j16LiveStackingAddsEachFrameAndShowsTheStack() {
+    fun liveStackingAddsEachFrameAndShowsTheStack() {
         val air = PlanAndStackPages.openAirActivity(rig)
         val preview = air.get().previewFragment!!
         PlanAndStackPages.openPage(preview, MenuBean.PAGE_LIVE)

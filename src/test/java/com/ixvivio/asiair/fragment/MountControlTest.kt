@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the preview page's slew pad and go-to drive the device stand-in's mount. */
+/** The preview page's slew pad and go-to drive the device stand-in's mount. */
 @RunWith(RobolectricTestRunner::class)
 class MountControlTest {
 
@@ -20,7 +20,7 @@ class MountControlTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j13TheSlewPadAndAGoToMoveTheMount() {
+    fun theSlewPadAndAGoToMoveTheMount() {
         val preview = rig.openAirActivity().previewFragment!!
         val south = preview.requireView().findViewById<View>(R.id.scope_move_south)
         rig.runFor(5_000) { south.isShown }

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15: from the preview page's menu, the plan page opens the plan settings; a plan is made (a plan with no
+ * From the preview page's menu, the plan page opens the plan settings; a plan is made (a plan with no
  * name is refused), saved on the device and listed, a target from the catalogue gets a sequence, and the
  * plan page runs it on the device stand-in frame by frame; its frames are listed in the gallery's plan folder.
  */
@@ -47,7 +47,7 @@ class PlanPageTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j15APlanIsMadeSavedListedAndRun() {
+    fun aPlanIsMadeSavedListedAndRun() {
         val air = PlanAndStackPages.openAirActivity(rig)
         // The user's last sequence: the shortest exposure, 5 frames.
         PreferenceHelper.setSeqDefExpIndex(0)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.device.DeviceStub
 import kotlin.math.hypot
 
-/** J11: the polar alignment page, picked from the preview page's page menu, against the device stand-in. */
+/** The polar alignment page, picked from the preview page's page menu, against the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PolarAlignTest {
 
@@ -24,7 +24,7 @@ class PolarAlignTest {
     fun stop() = run.stop()
 
     @Test
-    fun j11PolarAlignmentWalksItsStepsToTheAlignmentError() {
+    fun polarAlignmentWalksItsStepsToTheAlignmentError() {
         val activity = run.openAirActivity()
         run.runFor(10_000) { ASIService.isMainCameraOpened.lastPostValue == true }
         // The mount's polar axis is off the pole; the scope is aimed near the pole.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * J09: the preview page, AirActivity's default page, entered from the device part's splash with the
+ * The preview page, AirActivity's default page, entered from the device part's splash with the
  * main camera and the mount open on the device stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ class PreviewPageTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j09TheShutterButtonExposesAndShowsTheDevicesFrame() {
+    fun theShutterButtonExposesAndShowsTheDevicesFrame() {
         // The mount points at M42 (RA in hours, Dec in degrees).
         val activity = rig.openAirActivity { rig.guiderCall("scope_sync", "[5.58814,-5.3911]") }
         val preview = activity.previewFragment!!

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J17: the video page, opened from the preview page's menu, records an MP4 in the app and an AVI on the device stand-in. */
+/** The video page, opened from the preview page's menu, records an MP4 in the app and an AVI on the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPageTest {
 
@@ -23,7 +23,7 @@ class VideoPageTest {
     fun stop() = rig.stop()
 
     @Test
-    fun j17ARecordingStartsAndStops() {
+    fun aRecordingStartsAndStops() {
         // The video settings of an earlier session: both formats.
         val preview = rig.openAirActivity {
             rig.deviceCall("set_rtmp_config", "[{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"mp4+avi\"}]")

@@ -17,7 +17,7 @@ import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J03's link: the device part's socket client against the device stand-in on this machine. */
+/** The device link: the device part's socket client against the device stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
 

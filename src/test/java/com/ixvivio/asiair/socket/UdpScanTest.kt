@@ -18,7 +18,7 @@ import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J03's device scan: the UDP scan_air, pointed at this machine by the setting asiair.device.host (set for every test run in the pom), finds the device stand-in. */
+/** The device scan: the UDP scan_air, pointed at this machine by the setting asiair.device.host (set for every test run in the pom), finds the device stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UdpScanTest {
 

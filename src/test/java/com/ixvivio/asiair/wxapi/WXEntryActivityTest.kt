@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J42: the messenger answers a share; its SDK delivers the answer to WXEntryActivity, which hands it back to the SDK and closes. */
+/** The messenger answers a share; its SDK delivers the answer to WXEntryActivity, which hands it back to the SDK and closes. */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
 

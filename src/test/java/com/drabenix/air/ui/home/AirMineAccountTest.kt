@@ -68,9 +68,9 @@ import org.robolectric.shadows.ShadowToast
 import java.nio.file.Path
 import java.time.Duration
 
-/** J24–J27 (account, settings, profile, levels and badges), each started from the Mine tab of the home shell. */
+/** Account, settings, profile, levels and badges, each started from the Mine tab of the home shell. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics: J27 checks the category tabs have room for their lines
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics: the levels test checks the category tabs have room for their lines
 class AirMineAccountTest {
 
     companion object {
@@ -167,7 +167,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j24_newUserRegistersWithTheSentCodeAndLogsIn() {
+    fun newUserRegistersWithTheSentCodeAndLogsIn() {
         val account = newAccount("mira")
         // The account kept by an earlier test of this run is dropped: the Mine tab starts logged out.
         LoginViewModel().logout()
@@ -219,7 +219,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j24_aWrongCodeKeepsTheCodeScreenOpenWithTheStandInsMessage() {
+    fun aWrongCodeKeepsTheCodeScreenOpenWithTheStandInsMessage() {
         LoginViewModel().logout()
         mineTab().click(R.id.user_layout)
         val login = follow(LoginActivity::class.java)
@@ -238,7 +238,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j24_forgottenPasswordIsResetWithTheSentCode() {
+    fun forgottenPasswordIsResetWithTheSentCode() {
         val account = newAccount("lesath")
         registerAndLogIn(account, "Lesath")
         LoginViewModel().logout()
@@ -261,7 +261,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j25_settingsRowsChangeLanguageAndPassword() {
+    fun settingsRowsChangeLanguageAndPassword() {
         val account = newAccount("nash")
         registerAndLogIn(account, "Nash")
         val home = mineTab("Nash")
@@ -314,7 +314,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j26_profileEditedInUserInfoShowsOnTheUserHome() {
+    fun profileEditedInUserInfoShowsOnTheUserHome() {
         registerAndLogIn(newAccount("izar"), "Izar")
         val home = mineTab("Izar")
         home.click(R.id.cl_user_info)
@@ -339,7 +339,7 @@ class AirMineAccountTest {
     }
 
     @Test
-    fun j27_levelsAndBadgesShowTheStandInsData() {
+    fun levelsAndBadgesShowTheStandInsData() {
         registerAndLogIn(newAccount("alya"), "Alya")
         val userHome = userHomeFromMineTab(mineTab("Alya"))
         await("user home") { userHome.findViewById<View>(R.id.tv_nickname) != null }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J25: under a Chinese system language, the Me tab's Language row switching English and 中文. */
+/** Under a Chinese system language, the Me tab's Language row switching English and 中文. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSwitchTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
 
-/** J38: a user creates an observing spot on a place picked on the map, finds it with the Nearby tab's search, among the spots been to and, wanted, to go to, and on its card. */
+/** A user creates an observing spot on a place picked on the map, finds it with the Nearby tab's search, among the spots been to and, wanted, to go to, and on its card. */
 @RunWith(RobolectricTestRunner::class)
 class NearbySpotTest {
 

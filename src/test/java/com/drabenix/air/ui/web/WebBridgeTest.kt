@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J41: the community page in WebForAirActivity asks the app, through its native bridge, to show a work; the work screen opens. */
+/** The community page in WebForAirActivity asks the app, through its native bridge, to show a work; the work screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J40: a work is reported with a chosen reason; a report without a reason is refused first. */
+/** A work is reported with a chosen reason; a report without a reason is refused first. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
 

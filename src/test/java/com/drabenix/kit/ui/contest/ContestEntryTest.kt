@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J34: a banner link opens the contest; an existing work is entered, and so is one published with the contest as its event; both show among the user's entries, and a work's contest tag leads to the contest. */
+/** A banner link opens the contest; an existing work is entered, and so is one published with the contest as its event; both show among the user's entries, and a work's contest tag leads to the contest. */
 @RunWith(RobolectricTestRunner::class)
 class ContestEntryTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J39: a user adds equipment from their equipment page, posts a work made with it, and the equipment's page lists the work. */
+/** A user adds equipment from their equipment page, posts a work made with it, and the equipment's page lists the work. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceWorksTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J37: two users chat; the message list of the one written to lists the chat, which opens on the message and its settings. */
+/** Two users chat; the message list of the one written to lists the chat, which opens on the message and its settings. */
 @RunWith(RobolectricTestRunner::class)
 class UserChatTest {
 

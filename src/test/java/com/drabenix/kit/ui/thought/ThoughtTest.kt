@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** J30: a question is written, edited and answered. The editor page's part (its script answers) is played here. */
+/** A question is written, edited and answered. The editor page's part (its script answers) is played here. */
 @RunWith(RobolectricTestRunner::class)
 class ThoughtTest {
 

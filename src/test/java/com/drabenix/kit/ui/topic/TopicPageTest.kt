@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: a topic's page shows the topic and the works posted in it. */
+/** A topic's page shows the topic and the works posted in it. */
 @RunWith(RobolectricTestRunner::class)
 class TopicPageTest {
 

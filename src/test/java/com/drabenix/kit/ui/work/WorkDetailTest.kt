@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J29 and J31: the community web page opens a work's detail through its bridge; the work is liked and commented on with a mention. */
+/** The community web page opens a work's detail through its bridge; the work is liked and commented on with a mention. */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32, J37: a work posted with its photo, as the publish screen always posts one, shows in the kit's feed and in its author's own works. */
+/** A work posted with its photo, as the publish screen always posts one, shows in the kit's feed and in its author's own works. */
 @RunWith(RobolectricTestRunner::class)
 class WorkListPhotoTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J28: the device part's publish button opens the publish screen by class name; a work goes up with a photo picked in the album. */
+/** The device part's publish button opens the publish screen by class name; a work goes up with a photo picked in the album. */
 @RunWith(RobolectricTestRunner::class)
 class WorkPublishTest {
 

@@ -31,7 +31,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * J22 against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
+ * Against the device stand-in: a stacked image opened from the image viewer's Edit, stretched, cropped and turned
  * through the ImageTool shadow, then shared to the community's publish screen, which a logged-in user sees open with it. Alone in its class (and so in its JVM):
  * the device part's file-server client outlives its service, so a second test in the same JVM would have two clients
  * fetch the same file at once.
@@ -52,7 +52,7 @@ class StackImageEditTest {
     }
 
     @Test
-    fun j22AStackedImageIsStretchedCroppedAndHandedToThePublishScreen() {
+    fun aStackedImageIsStretchedCroppedAndHandedToThePublishScreen() {
         ContentFixture.logIn("lyra@example.org", "Lyra")
         val stacked = rig.device.saveFrames("Stack", 1)[0]
         rig.connect()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J18's catalogues: the star database the device part copies from the assets, read through greenDAO. */
+/** The target catalogues: the star database the device part copies from the assets, read through greenDAO. */
 @RunWith(RobolectricTestRunner::class)
 class StarDatabaseTest {
 
