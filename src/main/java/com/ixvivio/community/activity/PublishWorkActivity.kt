@@ -47,7 +47,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.lxj.xpopup.util.KeyboardUtils
 import com.orhanobut.logger.LogUtil
 import com.trello.rxlifecycle3.LifecycleProvider
-import com.trello.rxlifecycle3.android.lifecycle.AndroidLifecycle
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.valsanor.basemode.log.PLog
 import com.ixvivio.baselibrary.util.SoftKeyBoardListener
 import com.ixvivio.community.AppApplication

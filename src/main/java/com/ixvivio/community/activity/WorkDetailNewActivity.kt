@@ -22,7 +22,7 @@ import com.cyletix.recyclerview.HeaderAndFooterRecyclerViewAdapter
 import com.cyletix.recyclerview.RecyclerViewUtils
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.trello.lifecycle3.android.lifecycle.AndroidLifecycle
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.valsanor.basemode.log.PLog
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R

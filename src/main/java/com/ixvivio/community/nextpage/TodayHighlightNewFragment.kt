@@ -31,7 +31,7 @@ import com.cyletix.recyclerview.RecyclerViewUtils
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.trello.lifecycle3.android.lifecycle.AndroidLifecycle
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
 import com.ixvivio.baselibrary.arch.BaseLazyLoadFragment
