@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.io.Serializable
 
 /** A user creates an observing spot on a place picked on the map, finds it with the Nearby tab's search, among the spots been to and, wanted, to go to, and on its card. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +119,7 @@ class NearbySpotTest {
         val photos = create.findViewById<RecyclerView>(R.id.recycler)
         photos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_insert).performClick()
         answer(create) {
-            Activity.RESULT_OK to Intent().putExtra("intent_result_list", arrayListOf(AlbumResultData(photo().absolutePath, 100)) as Serializable)
+            Activity.RESULT_OK to Intent().putExtra("intent_result_list", arrayListOf(AlbumResultData(photo().absolutePath, 100)))
         }
         create.findViewById<EditText>(R.id.edt_name).setText("Owl Valley dark site")
         create.findViewById<EditText>(R.id.edt_desc).setText("Bortle 3, open southern horizon")
