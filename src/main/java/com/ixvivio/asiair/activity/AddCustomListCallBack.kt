@@ -3,14 +3,14 @@ package com.ixvivio.asiair.activity
 import com.alibaba.fastjson.JSON
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.GetObjectBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
 import com.ixvivio.asiair.util.StartTools
 import org.json.JSONObject
 
-class AddCustomListCallBack(private val customList: ArrayList<StarObject2>) : RequestSimpleCallBack() {
+class AddCustomListCallBack(private val customList: ArrayList<StarObject>) : RequestSimpleCallBack() {
     /**
      * A null reply adds nothing and posts nothing.
      */
@@ -34,7 +34,7 @@ class AddCustomListCallBack(private val customList: ArrayList<StarObject2>) : Re
                         bean.coord[1].toDouble(),
                         0
                     )
-                    customListNew.add(StarObject2(newStar))
+                    customListNew.add(StarObject(newStar))
                     // The list is posted after each added entry, so observers may see it grow step
                     // by step.
                     ASIService.selfStarObjectList.postValue(customListNew)

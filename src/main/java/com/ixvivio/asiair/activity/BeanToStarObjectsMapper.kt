@@ -2,7 +2,7 @@ package com.ixvivio.asiair.activity
 
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.GetObjectBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.DbController
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord
 import com.ixvivio.asiair.util.StartTools
@@ -12,9 +12,9 @@ import com.ixvivio.asiair.util.StartTools
  * resolved are left out, so empty input gives an empty list.
  */
 internal class BeanToStarObjectsMapper(private val activity: ChooseObjectActivity, private val groupName: String) :
-    (ArrayList<GetObjectBean>) -> ArrayList<StarObject2> {
-    override fun invoke(beans: ArrayList<GetObjectBean>): ArrayList<StarObject2> {
-        val starObjectList = arrayListOf<StarObject2>()
+    (ArrayList<GetObjectBean>) -> ArrayList<StarObject> {
+    override fun invoke(beans: ArrayList<GetObjectBean>): ArrayList<StarObject> {
+        val starObjectList = arrayListOf<StarObject>()
         beans.forEach { todo ->
             val targetName = todo.name
             val targetType = todo.type
@@ -30,7 +30,7 @@ internal class BeanToStarObjectsMapper(private val activity: ChooseObjectActivit
                         activity.removeObjFromList(todo.name, groupName, false)
                     } else {
                         newStar.typeCode = -5
-                        starObjectList.add(StarObject2(newStar))
+                        starObjectList.add(StarObject(newStar))
                     }
                 }
 
@@ -44,7 +44,7 @@ internal class BeanToStarObjectsMapper(private val activity: ChooseObjectActivit
                         todo.coord[1].toDouble(),
                         0
                     )
-                    starObjectList.add(StarObject2(newStar))
+                    starObjectList.add(StarObject(newStar))
                 }
 
                 else -> {
@@ -52,7 +52,7 @@ internal class BeanToStarObjectsMapper(private val activity: ChooseObjectActivit
                     // group.
                     newStar = DbController.getInstance(activity)?.getObjectByInput(targetName)
                     if (newStar != null) {
-                        starObjectList.add(StarObject2(newStar))
+                        starObjectList.add(StarObject(newStar))
                     }
                 }
             }

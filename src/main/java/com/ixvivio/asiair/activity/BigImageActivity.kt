@@ -1,6 +1,6 @@
 /*
  * Shows a detail screen for one sky object, found by the id passed in the launching intent.
- * onCreate reads the object through DbController, wraps it in StarObject2 and hands it to load2UI;
+ * onCreate reads the object through DbController, wraps it in StarObject and hands it to load2UI;
  * if no object is found, it leaves the screen instead. load2UI builds a block of text from the
  * database record one line at a time, then sets the name, type and image credit and loads the
  * picture. Tapping the picture, or calling goBack, closes the screen.
@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.DbController
 import com.ixvivio.asiair.util.Utils
 
@@ -33,8 +33,8 @@ class BigImageActivity : BaseActivity() {
         val objectId = intent.getLongExtra("object_id", 0)
         val dbObject = DbController.getInstance(this)?.getObjectById(objectId)
         if(dbObject != null) {
-            val starObject2 = StarObject2(dbObject)
-            load2UI(starObject2)
+            val starObject = StarObject(dbObject)
+            load2UI(starObject)
         }
         else{
             // 当前星体丢失了，返回上一级
@@ -44,7 +44,7 @@ class BigImageActivity : BaseActivity() {
         findViewById<ImageView>(R.id.image_view).setOnClickListener { onBackPressed() }
     }
 
-    private fun load2UI(item: StarObject2) {
+    private fun load2UI(item: StarObject) {
         findViewById<TextView>(R.id.star_name).text = item.objectNameString
         // Each line is a localized label followed by its value and a newline, so the finished text
         // ends with a newline.

@@ -17,7 +17,7 @@ import com.ixvivio.asiair.R
 import com.ixvivio.asiair.architecture.AirLiveData
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.ObjectGroupBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.view.adapter.GroupAddAdapter
 import com.ixvivio.asiair.view.adapter.GroupListAdapter
@@ -137,7 +137,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
     val tvChooseCount by lazy { findViewById<TextView>(R.id.tv_choose_count) }
     //是否支持GOTO
     var supportGoToForSkyMap = true
-    var selectedObject: StarObject2? = null
+    var selectedObject: StarObject? = null
     var objectGroupLiveData = AirLiveData<List<ObjectGroupBean>>()
     private val waitlimits = 50
     //过滤相关
@@ -146,17 +146,17 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
     val leftLayout by lazy { findViewById<LinearLayout>(R.id.left_layout) }
     val objectListRecycler by lazy { findViewById<RecyclerView>(R.id.object_list_recycler) }
     //共用的列表
-    var allBestList = ArrayList<StarObject2>()
-    var fixedStarList = ArrayList<StarObject2>()
-    var planetStarList = ArrayList<StarObject2>()
-    var mStarList = ArrayList<StarObject2>()
-    var ngcStarList = ArrayList<StarObject2>()
-    var icStarList = ArrayList<StarObject2>()
-    var sH2StarList = ArrayList<StarObject2>()
-    var cStarList = ArrayList<StarObject2>()
-    var ldnStarList = ArrayList<StarObject2>()
-    var dsStarList = ArrayList<StarObject2>()
-    var cometList = ArrayList<StarObject2>()
+    var allBestList = ArrayList<StarObject>()
+    var fixedStarList = ArrayList<StarObject>()
+    var planetStarList = ArrayList<StarObject>()
+    var mStarList = ArrayList<StarObject>()
+    var ngcStarList = ArrayList<StarObject>()
+    var icStarList = ArrayList<StarObject>()
+    var sH2StarList = ArrayList<StarObject>()
+    var cStarList = ArrayList<StarObject>()
+    var ldnStarList = ArrayList<StarObject>()
+    var dsStarList = ArrayList<StarObject>()
+    var cometList = ArrayList<StarObject>()
     val btnCreateGroup by lazy { findViewById<ImageButton>(R.id.btn_create_group) }
     val tvFilterReset by lazy { findViewById<TextView>(R.id.tv_filter_reset) }
     val tvFilterSubmit by lazy { findViewById<TextView>(R.id.tv_filter_submit) }
@@ -669,7 +669,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
     }
 
     fun showMultiOptForTargetDialog(
-        target: StarObject2,
+        target: StarObject,
         menuOptions: ArrayList<OptItemBean>
     ) {
         // A dialog built after the activity has begun finishing would have no live window to
@@ -889,7 +889,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         }
     }
 
-    fun updateData(title: String, starList: MutableList<StarObject2>) {
+    fun updateData(title: String, starList: MutableList<StarObject>) {
         // The title is set right away rather than in the posted block, so the options dialog reads
         // the new group's title at once.
         CURRENT_GROUP_TITLE = title
@@ -998,11 +998,11 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      * Adds a target to the shared multi-choose list. Duplicates, a full list and the sun are each
      * stopped before anything is added.
      */
-    fun addObjectChoose(target: StarObject2) {
+    fun addObjectChoose(target: StarObject) {
         // The service's last posted list is changed in place, or a new list is started when none
         // has been posted.
         var selectList =
-            ASIService.selectedObjectList.lastPostValue ?: ArrayList<StarObject2>()
+            ASIService.selectedObjectList.lastPostValue ?: ArrayList<StarObject>()
         // Duplicates are matched by API name and ignored without a message. This runs before the
         // limit check, so re-adding an object to a full list shows no toast.
         for (star in selectList) {
@@ -1156,7 +1156,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                         ObjectGroupBean(
                             Constants.GROUP_TAG_COMET,
                             getString(R.string.catalog_category_name_comets),
-                            (ASIService.allCometStarList.lastPostValue as List<StarObject2>?)?.size
+                            (ASIService.allCometStarList.lastPostValue as List<StarObject>?)?.size
                                 ?: 1002,
                             R.drawable.ic_object_group_com
                         )
@@ -1402,7 +1402,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         // Each loader shows the progress bar on the calling thread, then queries off the main
         // thread and delivers its list through postValue.
         showProgressBar(needProcess)
-        val showList = mutableListOf<StarObject2>()
+        val showList = mutableListOf<StarObject>()
         // 读取设置
         val durationFrom = PreferenceHelper.getObjRecDefFromTime()
         val durationEnd = PreferenceHelper.getObjRecDefEndTime()
@@ -1420,7 +1420,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             Log.d("DB__", "getTonightBestData.size = ${dbList?.size}")  // TODO:测试完请删除
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 var alt = false
                 var azi = false
                 item.altitudeList?.forEachIndexed { index, lnAltDeg ->
@@ -1473,14 +1473,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getSolarSystemData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_SS)
             Log.d("DB__", "getSolarSystemData.size = ${dbList?.size}")  // TODO:测试完请删除
 
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
             }
             ASIService.allPlanetStarList.postValue(showList)
@@ -1492,14 +1492,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getFixedStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_NS)
             Log.d("DB__", "getFixedStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1514,7 +1514,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getCometStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val list: List<ASICometModel> = StarInfoUtils.getAssertComets()
             Log.d("DB__", "读取彗星库文件，查到 ${list.size} 条原始数据")
@@ -1522,7 +1522,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             list.forEach {
                 if (threadExit) return@forEach
                 // Comets are read from the bundled file rather than the database and wrapped as
-                // StarDBRecord so they share the StarObject2 path with the other categories.
+                // StarDBRecord so they share the StarObject path with the other categories.
                 val item = StarDBRecord(
                         Constants.STAR_COMET,
                         it.showName,
@@ -1532,7 +1532,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                         it.size.toDouble(),
                         -5
                 )
-                showList.add(StarObject2(item))
+                showList.add(StarObject(item))
                 pcs++
                 if (pcs == waitlimits)
                     ASIService.allCometStarList.postValue(ArrayList(showList))
@@ -1547,14 +1547,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getMStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_M)
             Log.d("DB__", "getMStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1569,14 +1569,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getNGCStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_NGC)
             Log.d("DB__", "getNGCStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1591,14 +1591,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getICStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_IC)
             Log.d("DB__", "getICStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1613,14 +1613,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getSH2StarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_SH2)
             Log.d("DB__", "getSH2StarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1635,14 +1635,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getCStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController .getInstance(this)?.searchByCategory(Constants.STAR_C)
             Log.d("DB__", "getCStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1657,7 +1657,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getLDNStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbController = DbController.getInstance(this)
             val dbList = dbController?.searchByCategory(Constants.STAR_LDN)
@@ -1677,7 +1677,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1692,14 +1692,14 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
      */
     private fun getDSStarData() {
         showProgressBar(true)
-        val showList = ArrayList<StarObject2>()
+        val showList = ArrayList<StarObject>()
         Thread {
             val dbList = DbController.getInstance(this)?.searchByCategory(Constants.STAR_DS)
             Log.d("DB__", "getDSStarData.size = ${dbList?.size}")  // TODO:测试完请删除
             var pcs = 0
             dbList?.forEach { star ->
                 if (threadExit) return@forEach
-                val item = StarObject2(star)
+                val item = StarObject(star)
                 showList.add(item)
                 pcs++
                 if (pcs == waitlimits)
@@ -1976,7 +1976,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                         Constants.STAR_COMET, comet.showName, comet.mag,
                         comet.raNowFloatValue, comet.decNowFloatValue, comet.size.toDouble(), -5
                     )
-                    val cometObject = StarObject2(record)
+                    val cometObject = StarObject(record)
                     ra = cometObject.raJnow
                     dec = cometObject.decJnow
                 }
@@ -2250,7 +2250,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         editDialog?.show()
     }
 
-    private fun showAddToGroupDialog(star: StarObject2) {
+    private fun showAddToGroupDialog(star: StarObject) {
         addGroupDialog?.dismiss()
         val builder = CustomDialog.Builder(this)
         addGroupDialog = builder
@@ -2301,7 +2301,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
         addGroupDialog?.show()
     }
 
-    private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject2? = null) {
+    private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject? = null) {
         askDialog?.dismiss()
         val builder = CustomDialog.Builder(this)
         askDialog = builder
@@ -2314,7 +2314,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 if (isTempAdd) {
                     // If nothing has been posted yet, a new list is started. A null target posts
                     // the list back unchanged.
-                    val list = ASIService.selectedObjectList.lastPostValue ?: mutableListOf<StarObject2>()
+                    val list = ASIService.selectedObjectList.lastPostValue ?: mutableListOf<StarObject>()
                     target?.let { list.add(it) }
                     ASIService.selectedObjectList.postValue(list)
                 } else {

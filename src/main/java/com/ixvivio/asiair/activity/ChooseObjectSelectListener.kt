@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.OptItemBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.view.adapter.ObjectAdapter
 
 /**
@@ -19,7 +19,7 @@ class ChooseObjectSelectListener(private val owner: ChooseObjectActivity) :
      * A null target shows no menu. "Add to" is always offered. In the self and enjoy groups an
      * entry is put before it: delete for custom stars, remove for any other star.
      */
-    override fun onItemLongPressListener(item: View, target: StarObject2?) {
+    override fun onItemLongPressListener(item: View, target: StarObject?) {
         target ?: return
         val optList = ArrayList<OptItemBean>()
         if (owner.CURRENT_GROUP_TAG == Constants.GROUP_TAG_SELF ||
@@ -38,7 +38,7 @@ class ChooseObjectSelectListener(private val owner: ChooseObjectActivity) :
         owner.showMultiOptForTargetDialog(target, optList)
     }
 
-    override fun onItemSelectListener(target: StarObject2?) {
+    override fun onItemSelectListener(target: StarObject?) {
         // Posted to the UI thread because every branch touches views. The option bar is refreshed
         // after every mode, including none.
         ThreadUtils.runOnUiThread {
@@ -87,7 +87,7 @@ class ChooseObjectSelectListener(private val owner: ChooseObjectActivity) :
      * A confirm does nothing in multi-choose or none mode. In any other mode the target, even a
      * null one, becomes the result and the activity returns.
      */
-    override fun onItemConfirmListener(target: StarObject2?) {
+    override fun onItemConfirmListener(target: StarObject?) {
         //多目标模式不通过确认选中目标
         if (owner.workMode == Constants.ACTION_FOR_MULTI_CHOOSE) {
             return
@@ -102,7 +102,7 @@ class ChooseObjectSelectListener(private val owner: ChooseObjectActivity) :
     /**
      * Image clicks are ignored here.
      */
-    override fun onImageViewClick(imageView: View, target: StarObject2?) {
+    override fun onImageViewClick(imageView: View, target: StarObject?) {
     }
 
 

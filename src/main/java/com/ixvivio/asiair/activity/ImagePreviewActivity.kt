@@ -98,7 +98,7 @@ import com.ixvivio.asiair.model.api.event.AnnotateEvent.StarPoint
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.util.VectorUtil
 import com.ixvivio.asiair.model.api.event.FindStarEvent
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord
 import com.ixvivio.asiair.util.DebugUtils
 import io.reactivex.functions.Consumer
@@ -2370,7 +2370,7 @@ class ImagePreviewActivity : BaseActivity() {
                 var location = ASIService.locationForStar.lastPostValue
                 // Only RA and Dec go into the record to work out the altitude. The angle is passed
                 // on to the goto step alone.
-                val starObject = StarObject2(StarDBRecord(Constants.STAR_SS, "", ra,dec,0))
+                val starObject = StarObject(StarDBRecord(Constants.STAR_SS, "", ra,dec,0))
                 val position = starObject.currentAltitude
                 //判断目标天体的高度角，如果低于水平线则提示拒绝goto
                 if (position.alt < 0.0) {

@@ -3,7 +3,7 @@ package com.ixvivio.asiair.activity
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.ObjectGroupBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.DbController
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
@@ -34,8 +34,8 @@ class PopGroupListCallBack(private val activity: ChooseObjectActivity, private v
             updateMoon(Constants.moonRa, Constants.moonDec)
         }
 
-        val sun = StarObject2(DbController.getInstance(activity)?.getSSObject("Sun"))
-        val moon = StarObject2(DbController.getInstance(activity)?.getSSObject("Moon"))
+        val sun = StarObject(DbController.getInstance(activity)?.getSSObject("Sun"))
+        val moon = StarObject(DbController.getInstance(activity)?.getSSObject("Moon"))
         // A copy of the list is changed; set only replaces elements and keeps the size, so
         // iterating while setting is fine.
         if (ASIService.allPlanetStarList.lastPostValue != null) {

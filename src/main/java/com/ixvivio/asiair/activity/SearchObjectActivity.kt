@@ -29,7 +29,7 @@ import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.AddObjectBean
 import com.ixvivio.asiair.entity.ObjectGroupBean
 import com.ixvivio.asiair.entity.OptItemBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.api.jsonbean.AppStateBean
 import com.ixvivio.asiair.model.api.jsonbean.JsonRpcObjectList
 import com.ixvivio.asiair.model.repository.database.ObjectSearchRecord
@@ -86,7 +86,7 @@ class SearchObjectActivity : BaseActivity() {
 
     private lateinit var hisAdapter: SearchHistoryAdapter
 
-    internal var selectedObject: StarObject2? = null
+    internal var selectedObject: StarObject? = null
 
     private val searchHisList = ArrayList<ObjectSearchRecord>()
     private val objectGroupLiveData by lazy { AirLiveData<List<ObjectGroupBean>>() }
@@ -417,7 +417,7 @@ class SearchObjectActivity : BaseActivity() {
         rlSearchEmptyLayout.visibility = View.GONE
         searchResultLayout.visibility = View.GONE
         historyRecommendLayout.visibility = View.GONE
-        val starWrapperList: MutableList<StarObject2> = ArrayList()
+        val starWrapperList: MutableList<StarObject> = ArrayList()
         // Catalogue matches come first and custom objects are appended after them; the database is
         // read off the main thread.
         Thread {
@@ -426,7 +426,7 @@ class SearchObjectActivity : BaseActivity() {
             val starDAO = DbController.getInstance(this)
             val objectsByInput = starDAO?.getObjectsByInput(name)
             objectsByInput?.forEach {
-                starWrapperList.add(StarObject2(it))
+                starWrapperList.add(StarObject(it))
             }
 
             // 自定义搜索结果
@@ -470,16 +470,16 @@ class SearchObjectActivity : BaseActivity() {
     }
 
     /**
-     * 搜索自定义的 StarObject2
+     * 搜索自定义的 StarObject
      */
-    private fun searchCustomStarObject(input: String): List<StarObject2> {
+    private fun searchCustomStarObject(input: String): List<StarObject> {
 
         // 先搜索自定义的数据
         val selfStarObjectList = ASIService.selfStarObjectList.lastPostValue
         if (selfStarObjectList == null) {
             return ArrayList()
         } else {
-            val customResultList = ArrayList<StarObject2>()
+            val customResultList = ArrayList<StarObject>()
             selfStarObjectList.forEach {
                 if (it.objectNameString.uppercase(Locale.getDefault()).contains(input.uppercase(Locale.getDefault()))) {
                     customResultList.add(it)
@@ -493,7 +493,7 @@ class SearchObjectActivity : BaseActivity() {
      * Every search builds a new adapter and clears the previous selection, so the GoTo and Centre
      * buttons stay hidden until a row is picked again.
      */
-    private fun loadSearchResult(starWrapperList: List<StarObject2>) {
+    private fun loadSearchResult(starWrapperList: List<StarObject>) {
         ThreadUtils.runOnUiThread {
             if (starWrapperList.isEmpty()) {
                 rlSearchEmptyLayout.visibility = View.VISIBLE
@@ -531,10 +531,10 @@ class SearchObjectActivity : BaseActivity() {
         llOptBar.visibility = if (ensureObjectChoose.visibility == View.VISIBLE || ensureObjectGoto.visibility == View.VISIBLE || ensureObjectCenter.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
 
-    internal fun addObjectChoose(target: StarObject2) {
+    internal fun addObjectChoose(target: StarObject) {
         // 批量选择
-        val resultList: MutableList<StarObject2> =
-            ASIService.selectedObjectList.lastPostValue as MutableList<StarObject2>? ?: ArrayList()
+        val resultList: MutableList<StarObject> =
+            ASIService.selectedObjectList.lastPostValue as MutableList<StarObject>? ?: ArrayList()
 
         // Selections are de-duplicated by objectNameForApi, so the same target cannot be added
         // twice even from different search results.
@@ -560,7 +560,7 @@ class SearchObjectActivity : BaseActivity() {
 
     }
 
-    internal fun showMultiOptForTargetDialog(target: StarObject2, menuOptions: ArrayList<OptItemBean>) {
+    internal fun showMultiOptForTargetDialog(target: StarObject, menuOptions: ArrayList<OptItemBean>) {
         if (isFinishing) {
             return
         }
@@ -863,7 +863,7 @@ class SearchObjectActivity : BaseActivity() {
         mBinder?.sendMainCmd(AddObjectToGroupCallback(), "add_obj", addObjectBean)
     }
 
-    private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject2? = null) {
+    private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject? = null) {
         if (isFinishing) {
             return
         }
@@ -880,8 +880,8 @@ class SearchObjectActivity : BaseActivity() {
                     // shared selection instead of returning. The limit and duplicate checks in
                     // addObjectChoose ran before this dialog was shown.
                     if (isTempAdd) {
-                        val resultList: MutableList<StarObject2> =
-                            ASIService.selectedObjectList.lastPostValue as MutableList<StarObject2>? ?: ArrayList()
+                        val resultList: MutableList<StarObject> =
+                            ASIService.selectedObjectList.lastPostValue as MutableList<StarObject>? ?: ArrayList()
                         target?.let { resultList.add(it) }
                         ASIService.selectedObjectList.postValue(resultList)
                     } else {
@@ -928,7 +928,7 @@ class SearchObjectActivity : BaseActivity() {
         tipDialog?.show()
     }
 
-    private fun showAddToGroupDialog(star: StarObject2) {
+    private fun showAddToGroupDialog(star: StarObject) {
         if (isFinishing) {
             return
         }

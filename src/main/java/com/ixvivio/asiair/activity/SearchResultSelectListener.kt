@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.entity.OptItemBean
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.view.adapter.ObjectAdapter
 
 class SearchResultSelectListener(private val activity: SearchObjectActivity) : ObjectAdapter.OnItemSelectListener {
-    override fun onItemLongPressListener(item: View?, target: StarObject2?) {
+    override fun onItemLongPressListener(item: View?, target: StarObject?) {
         target?.let {
             val dataList: ArrayList<OptItemBean> = ArrayList()
             // The long-press menu has a single "add to" option whose second field is empty.
@@ -18,8 +18,8 @@ class SearchResultSelectListener(private val activity: SearchObjectActivity) : O
         }
     }
 
-    override fun onImageViewClick(imageView: View?, target: StarObject2?) {}
-    override fun onItemSelectListener(target: StarObject2?) {
+    override fun onImageViewClick(imageView: View?, target: StarObject?) {}
+    override fun onItemSelectListener(target: StarObject?) {
         // Every branch changes view visibility, so the whole block runs on the UI thread.
         ThreadUtils.runOnUiThread {
             if (activity.workMode == Constants.ACTION_FOR_NONE) {
@@ -51,7 +51,7 @@ class SearchResultSelectListener(private val activity: SearchObjectActivity) : O
         }
     }
 
-    override fun onItemConfirmListener(target: StarObject2?) {
+    override fun onItemConfirmListener(target: StarObject?) {
         // Confirm returns a result only in single-object modes, while multi-choose and none ignore
         // it.
         if (activity.workMode == Constants.ACTION_FOR_MULTI_CHOOSE) {

@@ -36,7 +36,7 @@ import com.ixvivio.asiair.activity.ImageManagementActivity
 import com.ixvivio.asiair.activity.PlanRunSettingActivity
 import com.ixvivio.asiair.architecture.AirViewModel
 import com.ixvivio.asiair.constant.Constants
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord
 import com.ixvivio.asiair.util.LogUtil
 import com.ixvivio.asiair.util.ToastUtil
@@ -381,7 +381,7 @@ class PlanInPreviewFragment: BaseFragment() {
                         if (!needShot) return@forEach
                         // The first coordinate is scaled by 15, as for hours to degrees (2.5
                         // becomes 37.5). The second coordinate is used as is.
-                        val starObject = StarObject2(
+                        val starObject = StarObject(
                             StarDBRecord(
                                 Constants.STAR_SS,
                                 targetsBean.target_name,
@@ -1637,7 +1637,7 @@ class PlanInPreviewFragment: BaseFragment() {
                 val dec = target_coord!![1]
                 // RA is multiplied by 15 to turn hours into degrees, so 2 h becomes 30°.
                 val starRecord = StarDBRecord(Constants.STAR_SS, "", ra * 15, dec, 0)
-                val nextFlipInSeconds = StarObject2(starRecord).nextFlipInSeconds
+                val nextFlipInSeconds = StarObject(starRecord).nextFlipInSeconds
                 // Bounds are exclusive: 0 < seconds < 43200, which is 12 × 60 × 60.
                 if (nextFlipInSeconds > 0 && nextFlipInSeconds < 12 * 60 * 60) {
                     startFlipIndicator(nextFlipInSeconds)
@@ -1969,13 +1969,13 @@ class PlanInPreviewFragment: BaseFragment() {
                                 it.target_coord[1].toDouble(),
                                 0
                             )
-                            val starObject2 = StarObject2(record)
+                            val starObject = StarObject(record)
                             // Targets without plug data are skipped.
                             it.plug?.let { plub ->
                                 cal.time = plub.star_date
-                                val starTime = starObject2.getAltitudeByCalendar(cal)
+                                val starTime = starObject.getAltitudeByCalendar(cal)
                                 cal.time = plub.complete_date
-                                val endTime = starObject2.getAltitudeByCalendar(cal)
+                                val endTime = starObject.getAltitudeByCalendar(cal)
                                 // A target is listed if it is below the horizon at either its
                                 // start or its end time, not only at both.
                                 if (starTime.alt < 0 || endTime.alt < 0) {

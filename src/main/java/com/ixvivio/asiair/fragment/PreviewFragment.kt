@@ -190,7 +190,7 @@ import com.ixvivio.asiair.util.MediaUtil
 import com.ixvivio.newstartmap.MyApp
 import io.reactivex.Single
 import android.location.Location
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.model.repository.greebdao.DbController
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord
 import com.ixvivio.asiair.util.DebugUtils
@@ -6119,7 +6119,7 @@ class PreviewFragment : BaseFragment() {
             gotoDec.decDouble,
             0
         )
-        val tmpSky = StarObject2(tmpDbRecord)
+        val tmpSky = StarObject(tmpDbRecord)
         val altInfo: LnHrzPosn = tmpSky.currentAltitude
         // Targets below the horizon are rejected before any command is sent. The altitude comes
         // from a throwaway record built from the entered coordinates.

@@ -10,7 +10,7 @@ import com.ixvivio.asiair.entity.MyCamera
 import com.ixvivio.asiair.entity.ObjectGroupBean
 import com.ixvivio.asiair.entity.RaDecBean
 import com.ixvivio.asiair.entity.ScopeCap
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 import com.ixvivio.asiair.entity.WheelProperty
 import com.ixvivio.asiair.model.api.entity.AirDevice
 import com.ixvivio.asiair.model.api.entity.AutoRunBean
@@ -2208,7 +2208,7 @@ class ASIService : Service() {
                         val star = StarDBRecord(
                             Constants.STAR_SS, "", ra.toDouble(), dec.toDouble(), 0
                         )
-                        val starObject = StarObject2(star)
+                        val starObject = StarObject(star)
                         val alt: LnHrzPosn = starObject.currentAltitude
                         // A negative altitude means the target is below the horizon right now, so
                         // the goto is refused.
@@ -4956,19 +4956,19 @@ class ASIService : Service() {
          * another list changes. The declared List type has no mutators, so a change means setting
          * a new list.
          */
-        var bestStarList = AirLiveData<List<StarObject2>>()
+        var bestStarList = AirLiveData<List<StarObject>>()
         var selfStarGroupList = AirLiveData<List<ObjectGroupBean>>()
-        var selfStarObjectList = AirLiveData<List<StarObject2>>()
-        var allFixedStarList = AirLiveData<List<StarObject2>>()
-        var allPlanetStarList = AirLiveData<List<StarObject2>>()
-        var allCometStarList = AirLiveData<List<StarObject2>>()
-        var allMStarList = AirLiveData<List<StarObject2>>()
-        var allNGCStarList = AirLiveData<List<StarObject2>>()
-        var allICStarList = AirLiveData<List<StarObject2>>()
-        var allSH2StarList = AirLiveData<List<StarObject2>>()
-        var allCStarList = AirLiveData<List<StarObject2>>()
-        var allLDNStarList = AirLiveData<List<StarObject2>>()
-        var allDSStarList = AirLiveData<List<StarObject2>>()
+        var selfStarObjectList = AirLiveData<List<StarObject>>()
+        var allFixedStarList = AirLiveData<List<StarObject>>()
+        var allPlanetStarList = AirLiveData<List<StarObject>>()
+        var allCometStarList = AirLiveData<List<StarObject>>()
+        var allMStarList = AirLiveData<List<StarObject>>()
+        var allNGCStarList = AirLiveData<List<StarObject>>()
+        var allICStarList = AirLiveData<List<StarObject>>()
+        var allSH2StarList = AirLiveData<List<StarObject>>()
+        var allCStarList = AirLiveData<List<StarObject>>()
+        var allLDNStarList = AirLiveData<List<StarObject>>()
+        var allDSStarList = AirLiveData<List<StarObject>>()
         var isMultiStar = AirLiveData<Boolean>()              //是否真的是双星
 
         // dither
@@ -5127,7 +5127,7 @@ class ASIService : Service() {
         var am5SoundConfig = AirLiveData<String>()
         var bleMountInfo = AirLiveData<BleMountInfo>()
         val targetListExtraLD = AirLiveData<List<AutorunPlanBean.ResultBean.TargetsBean>>()
-        val selectedObjectList = AirLiveData<MutableList<StarObject2>>()
+        val selectedObjectList = AirLiveData<MutableList<StarObject>>()
         val ledDescribe = AirLiveData<LEDShowBean>()
         val ledGroupDescribe = AirLiveData<LEDBean>()
         val dsoSubFolder = AirLiveData<DsoSubFolderBean>()

@@ -9,7 +9,7 @@ import com.ixvivio.asiair.constant.Constants;
 import com.ixvivio.asiair.entity.CsvFormat;
 import com.ixvivio.asiair.entity.DEC;
 import com.ixvivio.asiair.entity.RA;
-import com.ixvivio.asiair.entity.StarObject2;
+import com.ixvivio.asiair.entity.StarObject;
 import com.ixvivio.asiair.model.api.entity.AutorunPlanBean;
 import com.ixvivio.asiair.model.api.entity.AutorunPlanListBean;
 import com.ixvivio.asiair.model.api.entity.SeqBean;
@@ -988,7 +988,7 @@ public class AutorunCalcUtils {
                 StarDBRecord mStar = new StarDBRecord(Constants.STAR_SS, targetsBean.getTarget_name(), targetsBean.getTarget_coord().get(0) * 15, targetsBean.getTarget_coord().get(1), 0);
 
                 //1.2 构造StarObject2
-                StarObject2 obj = new StarObject2(mStar);
+                StarObject obj = new StarObject(mStar);
 
                 //1.3 得到AMF
                 List<Date> amfs = obj.getFlipDates();

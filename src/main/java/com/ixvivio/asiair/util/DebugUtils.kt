@@ -2,14 +2,14 @@ package com.ixvivio.asiair.util
 
 import android.location.Location
 
-import com.ixvivio.asiair.entity.StarObject2
+import com.ixvivio.asiair.entity.StarObject
 
 import net.sourceforge.novaforjava.api.LnHrzPosn
 
 object DebugUtils {
     fun getObjectAltDebugInfo(
         location: Location?,
-        starObject: StarObject2?,
+        starObject: StarObject?,
         posn: LnHrzPosn
     ): String {
         // Builds "[lat, lon, ra, dec, alt]"; a missing location or star object is written as "x,
@@ -26,7 +26,7 @@ object DebugUtils {
         LogUtil.f("DebugInfo", "【低于地平面】 => 页面报错信息：$errorMeg")
         LogUtil.f(
             "DebugInfo",
-            "【低于地平面】 => 【Location】$location 【StarObject2】$starObject 【LnHrzPosn】" + posn.alt
+            "【低于地平面】 => 【Location】$location 【StarObject】$starObject 【LnHrzPosn】" + posn.alt
         )
         return errorMeg
     }

@@ -53,7 +53,7 @@ import com.orhanobut.logger.Logger;
 import com.ixvivio.asiair.AirApplication;
 import com.ixvivio.asiair.R;
 import com.ixvivio.asiair.constant.Constants;
-import com.ixvivio.asiair.entity.StarObject2;
+import com.ixvivio.asiair.entity.StarObject;
 import com.ixvivio.asiair.model.api.jsonbean.CameraInfo;
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper;
 import com.ixvivio.asiair.service.ASIService;
@@ -1506,7 +1506,7 @@ public class Utils {
         return apiAngle == null ? 0d : apiAngle;
     }
 
-    public static void loadObjectImage(Context context, ImageView imageView, StarObject2 object) {
+    public static void loadObjectImage(Context context, ImageView imageView, StarObject object) {
         if (object.getStarDBRecord().getCategory().equals(Constants.STAR_COMET)) {
             Glide.with(context).load(R.drawable.tonight_best_image_comet).into(imageView);
         } else if (object.getStarDBRecord().getCategory().equals(Constants.STAR_DS)) {

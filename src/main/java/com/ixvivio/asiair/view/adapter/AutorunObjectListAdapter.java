@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.ixvivio.asiair.R;
 import com.ixvivio.asiair.constant.Constants;
 import com.ixvivio.asiair.entity.ChatLimitLineBean;
-import com.ixvivio.asiair.entity.StarObject2;
+import com.ixvivio.asiair.entity.StarObject;
 import com.ixvivio.asiair.model.api.entity.AutorunPlanBean;
 import com.ixvivio.asiair.model.api.entity.SeqBean;
 import com.ixvivio.asiair.model.repository.greebdao.StarDBRecord;
@@ -121,10 +121,10 @@ public class AutorunObjectListAdapter extends BaseQuickAdapter<AutorunPlanBean.R
         // 37.5°.
         StarDBRecord starDBRecord = new StarDBRecord(Constants.STAR_SS,bean.getTarget_name(), bean.getTarget_coord().get(0) * 15, bean.getTarget_coord().get(1), 0);
 
-        StarObject2 starObject2 = new StarObject2(starDBRecord);
+        StarObject starObject = new StarObject(starDBRecord);
 
-        helper.setText(R.id.tv_object_ra, starObject2.getRaJnowStr());
-        helper.setText(R.id.tv_object_dec, starObject2.getDecJnowStr());
+        helper.setText(R.id.tv_object_ra, starObject.getRaJnowStr());
+        helper.setText(R.id.tv_object_dec, starObject.getDecJnowStr());
 
         String angleStr = getContext().getString(R.string.common_default);
         if (bean.getTarget_angle() != null) {
@@ -166,7 +166,7 @@ public class AutorunObjectListAdapter extends BaseQuickAdapter<AutorunPlanBean.R
             for (Date obj : xList) {
                 Calendar c = Calendar.getInstance();
                 c.setTime(obj);
-                LnHrzPosn hrzPosn = starObject2.getAltitudeByCalendar(c);
+                LnHrzPosn hrzPosn = starObject.getAltitudeByCalendar(c);
                 // X is seconds after the first point, e.g. a point 30 minutes later sits at
                 // 1800.0; Y is the target's altitude at that moment.
                 Entry value = new Entry((obj.getTime() - firstPointDate.getTime()) / 1000.0F, (float) hrzPosn.alt);
@@ -185,7 +185,7 @@ public class AutorunObjectListAdapter extends BaseQuickAdapter<AutorunPlanBean.R
                 if (obj.getTime() >= startTime.getTime() && obj.getTime() <= endTime.getTime()) {
                     Calendar c = Calendar.getInstance();
                     c.setTime(obj);
-                    LnHrzPosn hrzPosn = starObject2.getAltitudeByCalendar(c);
+                    LnHrzPosn hrzPosn = starObject.getAltitudeByCalendar(c);
                     if (hrzPosn.alt > 0) {
                         float x = (obj.getTime() - firstPointDate.getTime()) / 1000.0F;
                         limitLineBeans.add(new ChatLimitLineBean(x, sdf.format(obj)));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvivio.asiair.R;
-import com.ixvivio.asiair.entity.StarObject2;
+import com.ixvivio.asiair.entity.StarObject;
 import com.ixvivio.asiair.util.Utils;
 
 import java.util.List;
@@ -15,22 +15,22 @@ import java.util.List;
  * Rows of sky objects: a tap selects a row (one at a time), a tap on the selected row confirms it,
  * a long press asks for the row's menu, and a tap on the picture is reported on its own.
  */
-public class ObjectAdapter extends BaseQuickAdapter<StarObject2, BaseViewHolder> {
+public class ObjectAdapter extends BaseQuickAdapter<StarObject, BaseViewHolder> {
 
     private OnItemSelectListener listener;
-    private StarObject2 selected;
+    private StarObject selected;
 
     public interface OnItemSelectListener {
-        void onItemLongPressListener(View item, StarObject2 target);
+        void onItemLongPressListener(View item, StarObject target);
 
-        void onItemSelectListener(StarObject2 target);
+        void onItemSelectListener(StarObject target);
 
-        void onItemConfirmListener(StarObject2 target);
+        void onItemConfirmListener(StarObject target);
 
-        void onImageViewClick(View imageView, StarObject2 target);
+        void onImageViewClick(View imageView, StarObject target);
     }
 
-    public ObjectAdapter(List<StarObject2> data) {
+    public ObjectAdapter(List<StarObject> data) {
         super(R.layout.item_choose_object, data);
     }
 
@@ -39,7 +39,7 @@ public class ObjectAdapter extends BaseQuickAdapter<StarObject2, BaseViewHolder>
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, StarObject2 item) {
+    protected void convert(BaseViewHolder helper, StarObject item) {
         helper.setText(R.id.tv_object_name, item.getObjectNameWithRemarkString());
         helper.setText(R.id.tv_object_type, item.getStarTypeStr(getContext()));
         ImageView imageView = helper.getView(R.id.iv_object_img);

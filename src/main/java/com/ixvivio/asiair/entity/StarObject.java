@@ -21,7 +21,7 @@ import net.sourceforge.novaforjava.api.LnhEquPosn;
  * Wraps a stored catalogue record with its JNow position, a formatted copy of that position, and
  * an altitude curve built on first use.
  */
-public class StarObject2 implements Serializable {
+public class StarObject implements Serializable {
 
     private StarDBRecord starDBRecord;
 
@@ -36,7 +36,7 @@ public class StarObject2 implements Serializable {
      * With a null bean, starDBRecord stays null and both positions keep their default instances.
      * Of the accessors, only getStarTypeStr checks the record for null.
      */
-    public StarObject2(StarDBRecord bean) {
+    public StarObject(StarDBRecord bean) {
         if (bean == null) {
             return;
         }
@@ -61,7 +61,7 @@ public class StarObject2 implements Serializable {
 
     @Override
     public String toString() {
-        return "StarObject2{" +
+        return "StarObject{" +
                 "starDBRecord=" + starDBRecord +
                 ", jNow_Ra=" + getRaJnow() +
                 ", jNow_Dec=" + getDecJnow() +
