@@ -119,7 +119,7 @@ import com.ixvivio.asiair.model.api.StationManager
 import com.ixvivio.asiair.model.api.entity.AirDevice
 import com.ixvivio.asiair.model.api.entity.DcOutput
 import com.ixvivio.asiair.model.api.entity.MeridSettingModel
-import com.ixvivio.asiair.model.api.entity.MountFirmwareBean2
+import com.ixvivio.asiair.model.api.entity.MountFirmwareBean
 import com.ixvivio.asiair.model.api.entity.ReqSetEth0
 import com.ixvivio.asiair.model.api.entity.ResEtheState
 import com.ixvivio.asiair.model.api.entity.ResGetCameraBin
@@ -5289,7 +5289,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         mTelescopeSettingViewModel.initAmfGuideLayout(telescopeSettingLayout)
     }
 
-    private fun checkCanUpdateMount(bean: MountFirmwareBean2) {
+    private fun checkCanUpdateMount(bean: MountFirmwareBean) {
         val binder = mBinder ?: return
         val activity = this@AirActivity
         DialogUtils.getInstance()?.showLoadingPop(activity)
@@ -5324,7 +5324,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         }, "scope_can_upgrade_fw")
     }
 
-    private fun startMountUpdate(bean: MountFirmwareBean2) {
+    private fun startMountUpdate(bean: MountFirmwareBean) {
         val binder = mBinder
         if (binder != null) {
             //停止ra和dec定时器

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixvivio.asiair.constant.Constants
-import com.ixvivio.asiair.model.api.entity.MountFirmwareBean2
+import com.ixvivio.asiair.model.api.entity.MountFirmwareBean
 import com.ixvivio.asiair.model.api.jsonbean.UpdateFile
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestCallBack
@@ -37,14 +37,14 @@ object UpdateMountFwUtils {
      * fwVer：当前赤道仪固件版本。
      * @return Pair<是否有新版本, 最新版本的参数>
      */
-    fun hasNewVersion(model: String, fwVer: String): Pair<Boolean, MountFirmwareBean2?> {
+    fun hasNewVersion(model: String, fwVer: String): Pair<Boolean, MountFirmwareBean?> {
         val versionJson = getLocalVersionJson(model)
         LogUtil.f(TAG, "@hasNewVersion 赤道仪固件：versionJson=$versionJson")
         if (versionJson.isBlank()) return Pair(false, null)
         // 2. versonJson转实体类方式，是空或解析异常，就不更新。
-        var jsonBean: MountFirmwareBean2? = null
+        var jsonBean: MountFirmwareBean? = null
         try {
-            jsonBean = Gson().fromJson(versionJson, MountFirmwareBean2::class.java)
+            jsonBean = Gson().fromJson(versionJson, MountFirmwareBean::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -97,7 +97,7 @@ object UpdateMountFwUtils {
 
     // region Start Update
     var dispose: Disposable? = null
-    fun startUpdate(mBinder: ASIService.AirBinder, bean: MountFirmwareBean2    , callBack: UpdateListener) {
+    fun startUpdate(mBinder: ASIService.AirBinder, bean: MountFirmwareBean    , callBack: UpdateListener) {
         val fileName = bean.filename
         LogUtil.f(TAG, "开始 赤道仪升级    fileName: $fileName")
         val dir = File(Constants.PATH_REPORT_LOCAL_MOUNT_DATA)

@@ -3,7 +3,7 @@ package com.ixvivio.asiair.model.api.entity;
 /**
  * The newest mount firmware bundled with the app for one mount model: its file name and version number ("1.5.10").
  */
-public class MountFirmwareBean2 {
+public class MountFirmwareBean {
     private String filename;
     private String versionNumber;
 
