@@ -133,7 +133,7 @@ import com.ixvivio.asiair.model.api.jsonbean.DarkInfo
 import com.ixvivio.asiair.model.api.jsonbean.MountBaudRate
 import com.ixvivio.asiair.model.api.jsonbean.MountBle
 import com.ixvivio.asiair.model.api.jsonbean.MountConnParam
-import com.ixvivio.asiair.model.api.jsonbean.MountNetParam2
+import com.ixvivio.asiair.model.api.jsonbean.MountNetConnParam
 import com.ixvivio.asiair.model.api.jsonbean.PHDRequest
 import com.ixvivio.asiair.model.api.jsonbean.StateBean
 import com.ixvivio.asiair.model.repository.greebdao.DbController
@@ -5733,7 +5733,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             }
         }
         if (telescopeIpLayout.visibility == View.VISIBLE) {
-            val param = MountNetParam2()
+            val param = MountNetConnParam()
             param.address = telescopeIpEt.text.toString().trim()
             param.port = tvTelescopeIpPort.text.toString().trim()
             param.index = tvTcpUdpSwitch.tag as Int? ?: 0

@@ -3,7 +3,7 @@ package com.ixvivio.asiair.model.api.jsonbean;
 /**
  * Param of scope_set_connection_para for a network mount: address, port and the index of the connection type (TCP/UDP …).
  */
-public class MountNetParam2 {
+public class MountNetConnParam {
     private String address;
     private String port;
     private int index;
