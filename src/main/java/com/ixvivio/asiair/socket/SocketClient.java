@@ -9,7 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvivio.asiair.constant.Constants;
 import com.ixvivio.asiair.model.api.jsonbean.PHDRequest;
-import com.ixvivio.asiair.model.api.jsonbean.PHDRequest2;
+import com.ixvivio.asiair.model.api.jsonbean.PHDSingleParamRequest;
 import com.ixvivio.asiair.service.ASIService;
 import com.ixvivio.asiair.socket.callback.RequestCallBack;
 import com.ixvivio.asiair.socket.callback.ServerCallBack;
@@ -233,7 +233,7 @@ public class SocketClient implements ISocketClient {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                PHDRequest2 request = new PHDRequest2();
+                PHDSingleParamRequest request = new PHDSingleParamRequest();
                 request.setMethod(method);
                 request.setParams(value);
                 if (value == null) {
@@ -270,7 +270,7 @@ public class SocketClient implements ISocketClient {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                PHDRequest2 request = new PHDRequest2();
+                PHDSingleParamRequest request = new PHDSingleParamRequest();
                 request.setMethod(method);
                 request.setParams(str);
                 // Null or empty string leaves params null.
@@ -309,7 +309,7 @@ public class SocketClient implements ISocketClient {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                PHDRequest2 request = new PHDRequest2();
+                PHDSingleParamRequest request = new PHDSingleParamRequest();
                 request.setMethod(method);
                 request.setParams(jo);
                 if (jo == null) {
@@ -344,7 +344,7 @@ public class SocketClient implements ISocketClient {
             @Override
             public void run() {
                 Gson gson = new Gson();
-                PHDRequest2 request = new PHDRequest2();
+                PHDSingleParamRequest request = new PHDSingleParamRequest();
                 request.setMethod(method);
                 request.setParams(arr);
                 if (arr == null) {

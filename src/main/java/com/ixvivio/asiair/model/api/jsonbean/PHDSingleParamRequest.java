@@ -3,7 +3,7 @@ package com.ixvivio.asiair.model.api.jsonbean;
 /**
  * A request whose params is a single value (number, string, object or array) rather than a list.
  */
-public class PHDRequest2 {
+public class PHDSingleParamRequest {
     private String method;
     private Object params;
     private int id;
