@@ -16,7 +16,7 @@ import java.util.List;
  * Manual check that connects, starts the reader thread and issues one get_camera_info call from a
  * separate thread.
  */
-public class JsonRpc2 {
+public class JsonRpcClientCheck {
 
     public static void main(String[] args) {
 
