@@ -29,7 +29,7 @@ import com.ixvivio.asiair.util.NetSwitchUtils;
 import com.ixvivio.asiair.util.PlanetUtil;
 import com.ixvivio.asiair.util.Utils;
 import com.ixvivio.asiair.util.eventbus.MyEventMessage;
-import com.ixvivio.asiair.z_config.MyApp2;
+import com.ixvivio.asiair.z_config.AirAppSetup;
 import com.ixvivio.asiair.z_config.ZAirCommunity;
 import com.ixvivio.newstartmap.MyApp;
 import com.ixvivio.newstartmap.utils.AppApplication;
@@ -146,9 +146,9 @@ public class AirApplication {
             }
         }
 
-        // Only the first call in this process creates MyApp2 and initializes ZAirCommunity.
-        if(MyApp2.sApplication == null) {
-            new MyApp2(app);
+        // Only the first call in this process creates AirAppSetup and initializes ZAirCommunity.
+        if(AirAppSetup.sApplication == null) {
+            new AirAppSetup(app);
             ZAirCommunity.INSTANCE.init();
         }
 

@@ -3,7 +3,7 @@ package com.ixvivio.aircom.application
 import android.app.Application
 import android.util.Log
 import com.ixvivio.asiair.AirApplication
-import com.ixvivio.asiair.z_config.MyApp2
+import com.ixvivio.asiair.z_config.AirAppSetup
 import com.ixvivio.asiair.z_config.ZAirCommunity
 import com.drabenix.baselibrary.util.PreferenceHelper2
 import com.drabenix.kit.app.ZApplication
@@ -19,7 +19,7 @@ class AirComApplication :ZApplication(){
     override fun onCreate() {
         super.onCreate()
         val application: Application = this
-        MyApp2(application)
+        AirAppSetup(application)
         val pName=packageName
         // A null name counts as a different process, so AirApplication is still set up.
         val processName = AirApplication.getProcessName(android.os.Process.myPid())

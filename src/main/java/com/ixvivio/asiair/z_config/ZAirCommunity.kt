@@ -26,7 +26,7 @@ import com.drabenix.umenglib.UmengApi
 
 /**
  * The air app's side of the community SDK: its log and toast output, its configuration and its
- * key-value storage. init() hands all three to ZCommunitySDK; MyApp2 must have run first.
+ * key-value storage. init() hands all three to ZCommunitySDK; AirAppSetup must have run first.
  */
 object ZAirCommunity : ZUtilInterface, ZConfigInterface, ZSharePreferenceInterface {
 
@@ -94,7 +94,7 @@ object ZAirCommunity : ZUtilInterface, ZConfigInterface, ZSharePreferenceInterfa
         get() = MetaDataUtils.getMetaDataInApp("Channel") ?: ""
 
     override val application: Application
-        get() = MyApp2.instance
+        get() = AirAppSetup.instance
 
     override val platform: ZPlatform
         get() = ZPlatform.AIR

@@ -10,11 +10,11 @@ import xiaofei.library.hermeseventbus.HermesEventBus
  * the key-value stores and joins the cross-process event bus. Built once per process; AirApplication
  * checks sApplication to skip a second build.
  */
-class MyApp2(app: Application) {
+class AirAppSetup(app: Application) {
 
     companion object {
         /**
-         * Null until the first MyApp2 of this process is built.
+         * Null until the first AirAppSetup of this process is built.
          */
         @JvmField
         var sApplication: Application? = null
