@@ -3,6 +3,7 @@ package com.ixvivio.asiair.view.widget.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaCodecInfo;
 import android.os.Environment;
 import android.util.Log;
 
@@ -91,9 +92,9 @@ public class Mp4Writer {
 
         format = VideoUtil.checkColorFormat("video/avc");
         boolean isMTK = false;
-        // 19 is COLOR_FormatYUV420Planar. When the encoder takes planar input, tonv12init gets 1
-        // as its last argument; otherwise it gets 0.
-        if( format == 19 ) isMTK = true;
+        // When the encoder takes planar input, tonv12init gets 1 as its last argument; otherwise it
+        // gets 0.
+        if( format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar ) isMTK = true;
 
         // YUV 4:2:0 uses 12 bits per pixel. For example, 1920x1080 gives 3,110,400 bytes.
         size = width * height * 12 / 8;
