@@ -3,7 +3,7 @@ package com.ixvivio.asiair.fragment
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvivio.asiair.logic.StackEntity
 
-internal object StackClearAction4 : Function0<Unit> {
+internal object StackProcessCloseAction : Function0<Unit> {
     override fun invoke() {
         // State -1 is posted first. The popup is closed on the UI thread.
         StackEntity.stackState.postValue(-1)
