@@ -1,9 +1,9 @@
 package com.ixvivio.asiair.vm
 
 /**
- * Error callback that prints the stack trace; the error goes no further.
+ * Error callback: prints the stack trace and swallows the error.
  */
-object DealWithDataDd7 : (Throwable) -> Unit{
+object PrintStackTraceErrorCallback : (Throwable) -> Unit{
     override  operator fun invoke(p1:Throwable): Unit {
         p1.printStackTrace()
     }
