@@ -2,7 +2,7 @@ package com.ixvivio.asiair.vm
 
 import com.ixvivio.imgtool.entity.HistAndStatistics
 
-object ShowHistStatisticsDd2 : (HistAndStatistics) -> Unit{
+object HistStatisticsNoOpAction : (HistAndStatistics) -> Unit{
     /**
      * Ignores the statistics and has no effect.
      */
