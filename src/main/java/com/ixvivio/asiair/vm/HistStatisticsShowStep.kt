@@ -2,7 +2,7 @@ package com.ixvivio.asiair.vm
 
 import com.ixvivio.imgtool.entity.HistAndStatistics
 
-  class ShowHistStatisticsDd1( private val result: HistAndStatistics?,
+  class HistStatisticsShowStep( private val result: HistAndStatistics?,
                                private val model: StackImageViewModel) : ((Int) -> HistAndStatistics?){
       /**
        * The Int argument is ignored. A null result skips every update and is returned as null.
