@@ -5,7 +5,7 @@ import com.ixvivio.imgtool.ImageTool
 
 import org.opencv.core.Mat
 
-class DealWithDataDd4( private  val fitPath: String ,private  val width: Int,private  val height: Int
+class Hist48BitStep( private  val fitPath: String ,private  val width: Int,private  val height: Int
                        ,private  val model: StackImageViewModel
 ) : (Int) -> Mat{
      /**
