@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.ixvivio.asiair.util.RawToBitMap
 
-class LoadImageFitDd1(private val fitPath:String ,private val width:Int,private val height:Int,private  val imgType:Int) : (Int) -> Bitmap?{
+class FitBitmapReadStep(private val fitPath:String ,private val width:Int,private val height:Int,private  val imgType:Int) : (Int) -> Bitmap?{
      /**
       * The Int argument is ignored; returns null when the bitmap cannot be read.
       */
