@@ -9,7 +9,7 @@ import org.opencv.core.Mat
 /**
  * Inverts the incoming Mat in place when the first typeCode 8 event enables it.
  */
-class  UpdataImgDd3(private val nowList: Array<DeatlEvent>) : (Mat) -> Mat{
+class  InvertImgStep(private val nowList: Array<DeatlEvent>) : (Mat) -> Mat{
      override operator fun invoke(it:Mat):Mat{
          var srcEvent: DeatlEvent? = null
          nowList.let {

@@ -11,7 +11,7 @@ import org.opencv.core.Mat
 /**
  * Builds the stretched Mat for the current fit file from nowList; the invoke argument is ignored.
  */
-class   UpdataImgDd1( private val nowList: Array<DeatlEvent>,  private val model: StackImageViewModel) : (Array<DeatlEvent>) -> Mat{
+class   StretchImgStep( private val nowList: Array<DeatlEvent>,  private val model: StackImageViewModel) : (Array<DeatlEvent>) -> Mat{
      override operator fun invoke(it:Array<DeatlEvent>): Mat {
         var srcEvent: DeatlEvent?=null
 

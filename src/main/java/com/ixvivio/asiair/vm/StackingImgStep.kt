@@ -12,7 +12,7 @@ import org.opencv.core.Mat
 /**
  * Applies the first typeCode 2 event's stacking value to the incoming Mat.
  */
-class  UpdataImgDd2( private val nowList: Array<DeatlEvent>) : (Mat) -> Mat{
+class  StackingImgStep( private val nowList: Array<DeatlEvent>) : (Mat) -> Mat{
      override operator fun invoke(it:Mat):Mat{
           PLog.e("wss matContrastImgUpdate mat= cols=" + it.cols() + " rows=" + it.rows() + " ")
          var srcEvent: DeatlEvent? = null
