@@ -1728,7 +1728,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
                 } else {
                     // One get_obj request is sent per group name, and every callback is given this
                     // same shared list.
-                    val taskList = arrayListOf<ASIJsonCallBack1>()
+                    val taskList = arrayListOf<BatchTaskCallBack>()
                     obj.result.forEach {
                         // TODO:此处没有处理 任务失败，需要提示用户
                         mBinder?.sendMainCmd(ObjectListCallBack(taskList), "get_obj", it.name)

@@ -6,7 +6,7 @@ import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
  * One get_obj request of the group-list load. It enters the shared task list when made and leaves
  * it once the device answers, so the list holds the groups still loading.
  */
-class ObjectListCallBack(private val taskList: ArrayList<ASIJsonCallBack1>) : RequestSimpleCallBack(), ASIJsonCallBack1 {
+class ObjectListCallBack(private val taskList: ArrayList<BatchTaskCallBack>) : RequestSimpleCallBack(), BatchTaskCallBack {
     init {
         synchronized(taskList) { taskList.add(this) }
     }

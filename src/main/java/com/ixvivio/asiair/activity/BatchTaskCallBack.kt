@@ -6,4 +6,4 @@ import com.ixvivio.asiair.socket.callback.RequestCallBack
  * A request sent as one task of a batch; it is kept in the batch's task list until the device
  * answers it.
  */
-interface ASIJsonCallBack1 : RequestCallBack
+interface BatchTaskCallBack : RequestCallBack
