@@ -2641,7 +2641,7 @@ class PlanRunSettingActivity : BaseActivity() {
          * This is kept in the companion object, so it reaches the activity's private members
          * through the activity argument.
          */
-        private fun chooseEndTimeLambda61(
+        private fun submitEndTime(
             time: WheelView,
             activity: PlanRunSettingActivity,
             time1: WheelView,
