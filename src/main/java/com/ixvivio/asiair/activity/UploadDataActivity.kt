@@ -254,8 +254,7 @@ class UploadDataActivity : BaseActivity() {
             // Each file goes up in one request instead of multipart parts.
             setForceSimpleUpload(true)
         }.build()
-        val transferManager = TransferManager(cosXmlService, config)
-        return transferManager
+        return TransferManager(cosXmlService, config)
     }
 
     /**
