@@ -413,7 +413,7 @@ class UploadDataActivity : BaseActivity() {
 
                 var category = HashMap<String, Any?>()
                 category.put("name", issueCategory)
-                params.put("category", category as Any)
+                params.put("category", category)
 
                 params.put("contact", contact) // 联系方式
                 params.put("deviceMainCamera", deviceMainCamera) // 主镜头
