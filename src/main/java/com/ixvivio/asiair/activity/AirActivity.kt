@@ -6229,7 +6229,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             // while a wheel is open. Otherwise the picker and calibration button keep their last
             // state.
             if (ASIService.isWheelOpen.lastPostValue == true) {
-                when (ASIService.pageModel.lastPostValue as String?) {
+                when (ASIService.pageModel.lastPostValue) {
                     "plan", "stack", "autosave" -> {
                         wheelPositionPicker.isEnabled = !isRunning
                         val wheelIsInfused = ASIService.isWheelOpen.lastPostValue == true

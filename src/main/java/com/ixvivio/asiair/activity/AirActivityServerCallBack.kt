@@ -62,7 +62,7 @@ class AirActivityServerCallBack(private val activity: AirActivity) : ServerCallB
                 // The auto-goto flag is read here, before the UI post, and a null value counts as
                 // false. While it is true, the finish, fail and cancel toasts and dialogs below
                 // are suppressed.
-                val lastPostValue = ASIService.inAutoGoToProcess.lastPostValue as Boolean?
+                val lastPostValue = ASIService.inAutoGoToProcess.lastPostValue
                 if (lastPostValue != null) {
                     lastOperationIsAutoGoTo = lastPostValue
                 }

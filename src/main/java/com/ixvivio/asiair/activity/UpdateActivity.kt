@@ -153,7 +153,7 @@ class UpdateActivity : BaseActivity() {
      * change.
      */
     var serviceConnectState: Boolean? =
-        ASIService.serviceConnectStateLiveData.lastPostValue as Boolean?
+        ASIService.serviceConnectStateLiveData.lastPostValue
     var currentTag = -1//记录上一个状态
 
     var changeAirDeviceDialogTextView: TextView? = null
@@ -488,7 +488,7 @@ class UpdateActivity : BaseActivity() {
                     data,
                     UpdateFirmwareListener(this),
                     true,
-                    (ASIService.serverVersionCode.lastPostValue as Int?)
+                    ASIService.serverVersionCode.lastPostValue
                         ?: 0
                 )
             } catch (e: IOException) {

@@ -2691,7 +2691,7 @@ class PaInPreviewFragment : BaseFragment() {
         mainExpState?.text = ""
 
         // A null mount state counts as closed, so scope_move is not sent.
-        if (ASIService.isMountOpened.lastPostValue as Boolean? == true) {
+        if (ASIService.isMountOpened.lastPostValue == true) {
             mBinder?.sendGuiderCmd(object : RequestSimpleCallBack() {
                 override fun onSuccess(json: String) {
                 }

@@ -1852,7 +1852,7 @@ class PreviewFragment : BaseFragment() {
 
                 // RTMP needs a pi4 and a non-DSLR main camera. It is recomputed here and in the
                 // is_pi4 observer, so whichever value arrives last sets the result.
-                val supprotRTMP = (ASIService.is_pi4.lastPostValue == true && !it) as Boolean;
+                val supprotRTMP = ASIService.is_pi4.lastPostValue == true && !it;
                 ASIService.supportRTMPMode.postValue(supprotRTMP)
                 // The camera type picks the icon only when the main camera is open; otherwise the
                 // disabled icon wins.
@@ -1878,7 +1878,7 @@ class PreviewFragment : BaseFragment() {
                 ASIService.supportStackMode.postValue(true == it)
                 ASIService.supportPlanMode.postValue(it == true)
                 // 支持 RTMP
-                var supprotRTMP = (it == true && ASIService.mainCameraIsDslr.lastPostValue != true) as Boolean;
+                var supprotRTMP = it == true && ASIService.mainCameraIsDslr.lastPostValue != true;
                 ASIService.supportRTMPMode.postValue(supprotRTMP)
             }
         )

@@ -1895,7 +1895,7 @@ class StackInPreviewFragment : BaseFragment() {
      */
     private fun checkIfNeedForSaveAsk(): Boolean {
         // With no stacked frames there is nothing to lose, so no confirmation is asked.
-        val frameCount: Int = ASIService.stackedFrame.lastPostValue as Int? ?: 0
+        val frameCount: Int = ASIService.stackedFrame.lastPostValue ?: 0
         if (frameCount == 0) {
             return false
         }
