@@ -20,8 +20,8 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.youth.banner.Banner
 import com.ixvivio.newstartmap.R
 import com.ixvivio.newstartmap.databinding.ActivityStarInfoPopBinding
-import com.ixvivio.newstartmap.view.fg.FgTab1
-import com.ixvivio.newstartmap.view.fg.FgTab2
+import com.ixvivio.newstartmap.view.fg.FgObservingTab
+import com.ixvivio.newstartmap.view.fg.FgArticleTab
 import com.ixvivio.newstartmap.viewmodel.StarViewInfoModel
 
 class PopStarInfoPopView(
@@ -88,11 +88,11 @@ class PopStarInfoPopView(
                             position: Int,
                             bean: String
                         ): PageContainer {
-                            // Position 0 gets FgTab1 and every other position FgTab2, so with two
-                            // titles the second tab is FgTab2.
-                            return if (position == 0) FgTab1.newInstance(
+                            // Position 0 gets FgObservingTab and every other position FgArticleTab, so with two
+                            // titles the second tab is FgArticleTab.
+                            return if (position == 0) FgObservingTab.newInstance(
                                 vm,
-                            ) else FgTab2.newInstance(
+                            ) else FgArticleTab.newInstance(
                                 vm,
                             )
                         }

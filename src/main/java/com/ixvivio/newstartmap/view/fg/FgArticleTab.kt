@@ -7,15 +7,15 @@ import com.cy.tablayoutniubility.PageContainer
 import com.ixvivio.newstartmap.databinding.ItemStarInfoPop2Binding
 import com.ixvivio.newstartmap.viewmodel.StarViewInfoModel
 
-class FgTab2(pc: PageContainer?) : PageContainer(pc) {
+class FgArticleTab(pc: PageContainer?) : PageContainer(pc) {
 
     companion object {
         /**
          * vm must be set here, before the page's view is created, because onCreateView reads it
          * only once.
          */
-        fun newInstance(vm: StarViewInfoModel, pc: PageContainer? = null): FgTab2 {
-            val fg = FgTab2(pc)
+        fun newInstance(vm: StarViewInfoModel, pc: PageContainer? = null): FgArticleTab {
+            val fg = FgArticleTab(pc)
             fg.vm = vm
             return fg
         }

@@ -7,15 +7,15 @@ import com.cy.tablayoutniubility.PageContainer
 import com.ixvivio.newstartmap.databinding.ItemStarInfoPop1Binding
 import com.ixvivio.newstartmap.viewmodel.StarViewInfoModel
 
-class FgTab1(pc: PageContainer?) : PageContainer(pc) {
+class FgObservingTab(pc: PageContainer?) : PageContainer(pc) {
 
     companion object {
         /**
          * vm must be set here, before the page's view is created, because onCreateView reads it
          * only once.
          */
-        fun newInstance(vm: StarViewInfoModel, pc: PageContainer? = null): FgTab1 {
-            val fg = FgTab1(pc)
+        fun newInstance(vm: StarViewInfoModel, pc: PageContainer? = null): FgObservingTab {
+            val fg = FgObservingTab(pc)
             fg.vm = vm
             return fg
         }
