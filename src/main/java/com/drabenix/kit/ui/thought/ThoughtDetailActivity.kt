@@ -36,7 +36,7 @@ import com.drabenix.kit.helper.ThoughtHelper
 import com.drabenix.kit.helper.TranslateHelper
 import com.drabenix.kit.helper.UserHelper
 import com.drabenix.kit.helper.WebViewHelper
-import com.drabenix.kit.ui.common.ZThoughtJsBridgeV2
+import com.drabenix.kit.ui.common.ZThoughtImagePreviewJsBridge
 import com.drabenix.kit.ui.dialog.CommentActionData
 import com.drabenix.kit.ui.dialog.CommentActionDialog
 import com.drabenix.kit.ui.dialog.MoreShareDialog
@@ -186,7 +186,7 @@ class ThoughtDetailActivity : BaseCommunityActivity<ZActivityThoughtDetailBindin
 
                 // "EditorNativeBridge" is the name page scripts use to reach this bridge, so
                 // renaming it breaks the page side.
-                mWebView.addJavascriptInterface(ZThoughtJsBridgeV2(mContext), "EditorNativeBridge")
+                mWebView.addJavascriptInterface(ZThoughtImagePreviewJsBridge(mContext), "EditorNativeBridge")
 
             }
 

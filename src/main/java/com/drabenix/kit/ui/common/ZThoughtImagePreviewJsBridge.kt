@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.norsarex.community.data.AttachmentData
 import com.drabenix.kit.ui.work.PreviewActivity
 
-class ZThoughtJsBridgeV2(val context: Context) {
+class ZThoughtImagePreviewJsBridge(val context: Context) {
 
     /**
      * Called from page JavaScript on a WebView background thread; str must be JSON matching
