@@ -40,7 +40,7 @@ import com.drabenix.astronet.view.pop.ConfirmProPopupView
 import com.drabenix.kit.helper.UserHelper
 import com.drabenix.kit.ui.map.AddressSearchPopView
 import com.drabenix.kit.ui.map.LightPollution2TileProvider
-import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
+import com.drabenix.kit.ui.map.cluster.ClusterOverlay
 import com.drabenix.kit.util.PermissionUtil
 import com.drabenix.kit.vm.ThemeViewModel
 import com.drabenix.kit.ui.map.NearbyUsersActivity
@@ -55,7 +55,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
     private val addressViewModel: AddressViewModel by viewModels()
     private var mSupportMapFragment: SupportMapFragment? = null
     private var map: HuaweiMap? = null
-    private var clusterOverlay: ClusterOverlay3? = null
+    private var clusterOverlay: ClusterOverlay? = null
     private var currentMarker: Marker? = null
     private var mLocationLay: LocalLocationSource? = null
     private var mLpOverlay: TileOverlay? = null
@@ -308,7 +308,7 @@ class AirNearbyFragment : BaseViewBindingFragment<FragmentAirNearbyBinding>(), O
                 .visible(isLightPollutionOn)
         )
 
-        clusterOverlay = ClusterOverlay3(
+        clusterOverlay = ClusterOverlay(
             mContext = requireContext(),
             mMap = map,
             callback = object : ZClusterOverlayCallback {

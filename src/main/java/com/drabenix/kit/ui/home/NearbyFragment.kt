@@ -39,7 +39,7 @@ import com.drabenix.kit.ui.map.AddressSearchPopView
 import com.drabenix.kit.ui.map.LightPollution2TileProvider
 import com.drabenix.kit.ui.map.NearbySeekSpotActivity
 import com.drabenix.kit.ui.map.NearbyUsersActivity
-import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
+import com.drabenix.kit.ui.map.cluster.ClusterOverlay
 import com.drabenix.kit.ui.work.LocationWorksActivity
 import com.drabenix.kit.util.PermissionUtil
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMa
     private var isLightPollutionOn: Boolean = false
     private var mLpOverlay: TileOverlay? = null
     private var mapLocation: ZLocation = ZLocation(0.0, 0.0)
-    private var clusterOverlay: ClusterOverlay3? = null
+    private var clusterOverlay: ClusterOverlay? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If the layout holds no `SupportMapFragment`, `onMapReady` never runs and all map actions
@@ -204,7 +204,7 @@ class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMa
                 .transparency(0.36f)
                 .visible(isLightPollutionOn)
         )
-        clusterOverlay = ClusterOverlay3(
+        clusterOverlay = ClusterOverlay(
             mContext,
             map,
             0,

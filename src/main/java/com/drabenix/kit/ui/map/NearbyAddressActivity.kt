@@ -29,7 +29,7 @@ import com.norsarex.map.util.NavigationUtil
 import com.drabenix.astronet.R
 import com.drabenix.astronet.databinding.ZActivityNearbyAddressBinding
 import com.drabenix.kit.base.BaseCommunityActivity
-import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
+import com.drabenix.kit.ui.map.cluster.ClusterOverlay
 import com.drabenix.kit.ui.work.LocationWorksActivity
 import com.drabenix.kit.util.PermissionUtil
 import com.drabenix.kit.util.ZPopUtil
@@ -66,7 +66,7 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
 
     private var isLightPollutionOn: Boolean = false
 
-    private var clusterOverlay: ClusterOverlay3? = null
+    private var clusterOverlay: ClusterOverlay? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,7 +202,7 @@ class NearbyAddressActivity : BaseCommunityActivity<ZActivityNearbyAddressBindin
         }
         mLpOverlay = map.addTileOverlay(lpTileOverlayOptions)
 
-        clusterOverlay = ClusterOverlay3(
+        clusterOverlay = ClusterOverlay(
             getMContext(this),
             map,
             lifecycleScope = lifecycleScope,

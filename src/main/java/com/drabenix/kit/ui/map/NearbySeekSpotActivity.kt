@@ -43,7 +43,7 @@ import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.helper.SeekHelper
 import com.drabenix.kit.helper.UserHelper
-import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
+import com.drabenix.kit.ui.map.cluster.ClusterOverlay
 import com.drabenix.kit.ui.seek.SeekSpotWorksActivity
 import com.drabenix.kit.ui.user.UserHomeActivity
 import com.drabenix.kit.util.PermissionUtil
@@ -71,7 +71,7 @@ class NearbySeekSpotActivity :
     private var map: HuaweiMap? = null
     var preSeekSpot: SeekSpotData? = null
     private var enableLight = false
-    private var clusterOverlay: ClusterOverlay3? = null
+    private var clusterOverlay: ClusterOverlay? = null
     private val seekSpotViewModel: SeekSpotViewModel by viewModels()
     private val addressViewModel: AddressViewModel by viewModels()
     private var mapLocation = ZLocation(0.0, 0.0)
@@ -330,7 +330,7 @@ class NearbySeekSpotActivity :
             overlayOption
         )
 
-        clusterOverlay = ClusterOverlay3(
+        clusterOverlay = ClusterOverlay(
             getMContext(),
             map,
             0,

@@ -36,7 +36,7 @@ import com.drabenix.astronet.R
 import com.drabenix.astronet.databinding.ZActivityMapSpotSelectBinding
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.helper.SeekHelper
-import com.drabenix.kit.ui.map.cluster.ClusterOverlay3
+import com.drabenix.kit.ui.map.cluster.ClusterOverlay
 import com.drabenix.kit.util.PermissionUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -175,7 +175,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
         map.setLanguage(LanguageUtils.getAppContextLanguage().language)
 
         // the third constructor parameter keeps its default value
-        clusterOverlay = ClusterOverlay3(mContext, map, callback = object : ZClusterOverlayCallback {
+        clusterOverlay = ClusterOverlay(mContext, map, callback = object : ZClusterOverlayCallback {
             override suspend fun onClusterOverlayUpdate(
                 lowerLeftLngLat: String,
                 upperRightLngLat: String,
@@ -232,7 +232,7 @@ class SeekSpotMapSelectActivity : BaseCommunityActivity<ZActivityMapSpotSelectBi
     private var selectedLocation: ZLocation? = null
     private lateinit var historyAdapter: BaseQuickAdapter<ZLocation, BaseViewHolder>
     private lateinit var resultAdapter: BaseQuickAdapter<ZLocation, BaseViewHolder>
-    private var clusterOverlay: ClusterOverlay3? = null
+    private var clusterOverlay: ClusterOverlay? = null
 
 
     /**

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
  * Clusters nearby works as markers on a [HuaweiMap].
  * Call [notifyCameraChange] when the camera of the map has changed.
  */
-class ClusterOverlay3 constructor(
+class ClusterOverlay constructor(
     val mContext: Context,
     private val mMap: HuaweiMap,
     private val mClusterSize: Int = ConvertUtils.dp2px(62F),
@@ -61,7 +61,7 @@ class ClusterOverlay3 constructor(
     private val isAutoAttach:Boolean = true
 ) : HuaweiMap.OnMarkerClickListener {
 
-    private var mClusterClickListener: ClusterClickListener2? = null
+    private var mClusterClickListener: ClusterClickListener? = null
     val CALCULATE_SINGLE_CLUSTER = 1
     val CALCULATE_CLUSTER = 0
     private var mSignClusterHandler: Handler? = null
@@ -143,7 +143,7 @@ class ClusterOverlay3 constructor(
         mSignClusterHandler = SignClusterHandler(Looper.getMainLooper())
     }
 
-    fun setOnClusterClickListener(clusterClickListener: ClusterClickListener2?) {
+    fun setOnClusterClickListener(clusterClickListener: ClusterClickListener?) {
         mClusterClickListener = clusterClickListener
     }
 

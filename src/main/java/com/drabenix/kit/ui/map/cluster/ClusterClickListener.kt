@@ -5,6 +5,6 @@ import com.huawei.hms.maps.model.Marker
 /**
  * Click on a cluster marker: the marker and the cluster it stands for.
  */
-fun interface ClusterClickListener2 {
+fun interface ClusterClickListener {
     fun onClick(marker: Marker, cluster: SeeMarkerEntity?)
 }
