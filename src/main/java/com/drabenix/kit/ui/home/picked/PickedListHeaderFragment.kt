@@ -26,7 +26,7 @@ import com.drabenix.kit.helper.WorkHelper
 import com.drabenix.kit.ui.dialog.CommentDialog
 import com.drabenix.kit.ui.dialog.MoreShareDialog
 import com.drabenix.kit.ui.work.WorkDetailActivity
-import com.drabenix.kit.util.TouchEmojiSiftUtils2
+import com.drabenix.kit.util.TouchEmojiSiftUtils
 import com.drabenix.kit.vm.HomeSyncViewModel
 import com.drabenix.kit.vm.ShareViewModel
 
@@ -139,12 +139,12 @@ class PickedListHeaderFragment :
         mBinding.clShare.setOnClickListener {
             showShareDialog()
         }
-        val sift = TouchEmojiSiftUtils2()
+        val sift = TouchEmojiSiftUtils()
         // Returning true consumes every touch event, so the sift helper gets the whole gesture.
         // Its params are set again on each event passed through the login check.
         mBinding.clPraise.setOnTouchListener { view, motionEvent ->
             UserHelper.checkUserLogin(mContext) {
-                sift.setParams(mContext, mBinding.clPraise, mBinding.root, 1, mBinding.clPraise, object : TouchEmojiSiftUtils2.Callback {
+                sift.setParams(mContext, mBinding.clPraise, mBinding.root, 1, mBinding.clPraise, object : TouchEmojiSiftUtils.Callback {
                     override fun onSingleTap() {
                         workDetail?.let {
                             lifecycleScope.launch {

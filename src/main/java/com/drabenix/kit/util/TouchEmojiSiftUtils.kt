@@ -32,7 +32,7 @@ import com.drabenix.astronet.model.entity.LottieAnimationViewEntity
 import com.drabenix.astronet.util.AppUtil
 import com.drabenix.astronet.util.lottie.LoadLottie
 
-class TouchEmojiSiftUtils2 {
+class TouchEmojiSiftUtils {
     var bigImgWidth = 58 //选中后图片尺寸
     val initImgWidth = 42 //刚出现未选中图片尺寸
     val smalImgWidth = 38 //未选中图片缩小尺寸
