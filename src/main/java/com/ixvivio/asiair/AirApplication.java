@@ -34,7 +34,7 @@ import com.ixvivio.asiair.z_config.ZAirCommunity;
 import com.ixvivio.newstartmap.MyApp;
 import com.ixvivio.newstartmap.utils.AppApplication;
 import com.drabenix.baselibrary.util.ConsParam;
-import com.drabenix.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper;
 import com.drabenix.umenglib.UmengApi;
 
 import io.reactivex.Observable;
@@ -190,7 +190,7 @@ public class AirApplication {
 
     private void initMapProcess() {
         PreferenceHelper.init();
-        PreferenceHelper2.init();
+        InterProcessPreferenceHelper.init();
         AppApplication.INSTANCE.setApplication(application);
 
         //获取渠道号

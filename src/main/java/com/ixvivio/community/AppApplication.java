@@ -29,7 +29,7 @@ import com.orhanobut.logger.TxtFileFormatStrategy;
 import com.tencent.mmkv.MMKV;
 import com.valsanor.basemode.log.PLog;
 import com.valsanor.basemode.utils.StringUtils;
-import com.drabenix.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper;
 import com.ixvivio.community.all.StatusLogic;
 import com.ixvivio.community.constant.AppConst;
 import com.ixvivio.community.model.api.configuration.ApiConfig;
@@ -152,16 +152,16 @@ public class AppApplication extends Application {
 			ChannelName = MetaDataUtils.getMetaDataInApp("Channel");
 			initLogger();
 
-			// An empty or missing token means logged out: PreferenceHelper2 gets "" and the login
-			// status gets false; otherwise the same token is mirrored into PreferenceHelper2 and
+			// An empty or missing token means logged out: InterProcessPreferenceHelper gets "" and the login
+			// status gets false; otherwise the same token is mirrored into InterProcessPreferenceHelper and
 			// the status gets true.
 			ApiConfig.sessionToken = PreferenceHelper.getToken();
 
 			if (StringUtils.INSTANCE.isEmpty(ApiConfig.sessionToken)) {
-				PreferenceHelper2.setToken("");
+				InterProcessPreferenceHelper.setToken("");
 				StatusLogic.INSTANCE.getLoginStatus().postValue(false);
 			} else {
-				PreferenceHelper2.setToken(ApiConfig.sessionToken);
+				InterProcessPreferenceHelper.setToken(ApiConfig.sessionToken);
 				StatusLogic.INSTANCE.getLoginStatus().postValue(true);
 			}
 
@@ -197,7 +197,7 @@ public class AppApplication extends Application {
 
 	public void initMapProcess() {
 
-		PreferenceHelper2.init();
+		InterProcessPreferenceHelper.init();
 	}
 
 	/**

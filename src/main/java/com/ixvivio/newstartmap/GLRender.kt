@@ -7,7 +7,7 @@ import com.hjq.language.MultiLanguages
 import com.ixvivio.newstartmap.bean.EquatorialCoordinates
 import com.ixvivio.newstartmap.utils.ConsMap
 import com.valsanor.basemode.log.PLog
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -62,15 +62,15 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
     private var initList=ArrayList <Runnable>()
 
     init {
-        landscapes = PreferenceHelper2.getLandscapesVisible()
-        equatorialGrid = PreferenceHelper2.getEquatorialGridVisible()
-        azimuthalGrid = PreferenceHelper2.getAzimuthalGridVisible()
-        meridian = PreferenceHelper2.getMeridianVisible()
-        eclipticLine = PreferenceHelper2.getEquatorLineVisible()
-        ecliptic = PreferenceHelper2.getEclipticVisible()
-        constellationsPicture = PreferenceHelper2.getConstellationsPictureVisible()
-        constellationsLine = PreferenceHelper2.getConstellationsLinesVisible()
-        constellationsLabels = PreferenceHelper2.getConstellationsLabelsVisible()
+        landscapes = InterProcessPreferenceHelper.getLandscapesVisible()
+        equatorialGrid = InterProcessPreferenceHelper.getEquatorialGridVisible()
+        azimuthalGrid = InterProcessPreferenceHelper.getAzimuthalGridVisible()
+        meridian = InterProcessPreferenceHelper.getMeridianVisible()
+        eclipticLine = InterProcessPreferenceHelper.getEquatorLineVisible()
+        ecliptic = InterProcessPreferenceHelper.getEclipticVisible()
+        constellationsPicture = InterProcessPreferenceHelper.getConstellationsPictureVisible()
+        constellationsLine = InterProcessPreferenceHelper.getConstellationsLinesVisible()
+        constellationsLabels = InterProcessPreferenceHelper.getConstellationsLabelsVisible()
         initList= ArrayList()
         lat = 31.261363
         lng = 120.719814
@@ -80,7 +80,7 @@ class GLRender(val mActivity: Activity) : GLSurfaceView.Renderer, Action {
         Log.e("render", "onSurfaceCreated")
         val assetManager = ConsMap.PATH_SKYMAP_DATA
         PLog.e(assetManager)
-        val preference = PreferenceHelper2.getGlobalLanguage()
+        val preference = InterProcessPreferenceHelper.getGlobalLanguage()
         // an empty preference falls back to the system language
         val sLanguage = if (preference == "") MultiLanguages.getSystemLanguage().language else preference
         // Native text is English for any language other than "zh".

@@ -59,7 +59,7 @@ import com.ixvivio.newstartmap.view.PopStarInfoPopView
 import com.ixvivio.newstartmap.viewmodel.StarViewInfoModel
 import com.ixvivio.newstartmap.viewmodel.StarViewModel
 import com.drabenix.baselibrary.util.ConsParam
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.baselibrary.widget.VerticalFloatScaleView
 import com.drabenix.baselibrary.widget.utils.DrawUtil
 
@@ -379,15 +379,15 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
             // Display toggles are read back from preferences on every resume, so changes made in
             // SkySettingActivity apply on return. A failure is logged and keeps the previous
             // toggles.
-            mRender.setLandscapes(PreferenceHelper2.getLandscapesVisible())
-            mRender.setEquatorialGrid(PreferenceHelper2.getEquatorialGridVisible())
-            mRender.setAltazCoordinates(PreferenceHelper2.getAzimuthalGridVisible())
-            mRender.setMeridian(PreferenceHelper2.getMeridianVisible())
-            mRender.setEquatorLine(PreferenceHelper2.getEquatorLineVisible())
-            mRender.setEcliptic(PreferenceHelper2.getEclipticVisible())
-            mRender.setConstellationsPicture(PreferenceHelper2.getConstellationsPictureVisible())
-            mRender.setConstellationsLine(PreferenceHelper2.getConstellationsLinesVisible())
-            mRender.setConstellationsLable(PreferenceHelper2.getConstellationsLabelsVisible())
+            mRender.setLandscapes(InterProcessPreferenceHelper.getLandscapesVisible())
+            mRender.setEquatorialGrid(InterProcessPreferenceHelper.getEquatorialGridVisible())
+            mRender.setAltazCoordinates(InterProcessPreferenceHelper.getAzimuthalGridVisible())
+            mRender.setMeridian(InterProcessPreferenceHelper.getMeridianVisible())
+            mRender.setEquatorLine(InterProcessPreferenceHelper.getEquatorLineVisible())
+            mRender.setEcliptic(InterProcessPreferenceHelper.getEclipticVisible())
+            mRender.setConstellationsPicture(InterProcessPreferenceHelper.getConstellationsPictureVisible())
+            mRender.setConstellationsLine(InterProcessPreferenceHelper.getConstellationsLinesVisible())
+            mRender.setConstellationsLable(InterProcessPreferenceHelper.getConstellationsLabelsVisible())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1588,7 +1588,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
 
         // The first-add tip is shown only once, tracked by MAP_ADD_PLAIN. It appears when the
         // request starts, before the asynchronous add completes.
-        if (!PreferenceHelper2.getB(ConsParam.MAP_ADD_PLAIN)) {
+        if (!InterProcessPreferenceHelper.getB(ConsParam.MAP_ADD_PLAIN)) {
             ToastUtil.showLongToast(
                 getString(
                     R.string.map_success_add_plain_success,
@@ -1596,7 +1596,7 @@ class SkMapActivity : BaseActivity<ActivityMapBinding>(), SensorEventListener {
                         ?: getString(R.string.air_plan_create_name)
                 )
             )
-            PreferenceHelper2.setB(ConsParam.MAP_ADD_PLAIN, true)
+            InterProcessPreferenceHelper.setB(ConsParam.MAP_ADD_PLAIN, true)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.ixvivio.newstartmap.base.BaseActivity
 import com.ixvivio.newstartmap.databinding.ActivitySkySettingBinding
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 
 class SkySettingActivity : BaseActivity<ActivitySkySettingBinding>() {
     override fun getLayoutId(): Int {
@@ -18,62 +18,62 @@ class SkySettingActivity : BaseActivity<ActivitySkySettingBinding>() {
      * isChecked fires them and writes the same value back.
      */
     override fun loadData(isRefresh: Boolean) {
-        mBinding.landscapesSwitch.isChecked = PreferenceHelper2.getLandscapesVisible()
-        mBinding.equatorialGridSwitch.isChecked = PreferenceHelper2.getEquatorialGridVisible()
-        mBinding.azimuthalGridSwitch.isChecked = PreferenceHelper2.getAzimuthalGridVisible()
-        mBinding.meridianSwitch.isChecked = PreferenceHelper2.getMeridianVisible()
-        mBinding.equatorLineSwitch.isChecked = PreferenceHelper2.getEquatorLineVisible()
-        mBinding.eclipticSwitch.isChecked = PreferenceHelper2.getEclipticVisible()
-        mBinding.constellationsPictureSwitch.isChecked = PreferenceHelper2.getConstellationsPictureVisible()
-        mBinding.constellationsLinesSwitch.isChecked = PreferenceHelper2.getConstellationsLinesVisible()
-        mBinding.constellationsLabelsSwitch.isChecked = PreferenceHelper2.getConstellationsLabelsVisible()
+        mBinding.landscapesSwitch.isChecked = InterProcessPreferenceHelper.getLandscapesVisible()
+        mBinding.equatorialGridSwitch.isChecked = InterProcessPreferenceHelper.getEquatorialGridVisible()
+        mBinding.azimuthalGridSwitch.isChecked = InterProcessPreferenceHelper.getAzimuthalGridVisible()
+        mBinding.meridianSwitch.isChecked = InterProcessPreferenceHelper.getMeridianVisible()
+        mBinding.equatorLineSwitch.isChecked = InterProcessPreferenceHelper.getEquatorLineVisible()
+        mBinding.eclipticSwitch.isChecked = InterProcessPreferenceHelper.getEclipticVisible()
+        mBinding.constellationsPictureSwitch.isChecked = InterProcessPreferenceHelper.getConstellationsPictureVisible()
+        mBinding.constellationsLinesSwitch.isChecked = InterProcessPreferenceHelper.getConstellationsLinesVisible()
+        mBinding.constellationsLabelsSwitch.isChecked = InterProcessPreferenceHelper.getConstellationsLabelsVisible()
     }
 
     override fun initView() {
         mBinding.backBtn.setOnClickListener { finish() }
         // Every toggle is saved at once, so there is no save step and back only finishes.
         mBinding.landscapesSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setLandscapesVisible(
+            InterProcessPreferenceHelper.setLandscapesVisible(
                 isChecked
             )
         }
         mBinding.equatorialGridSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setEquatorialGridVisible(
+            InterProcessPreferenceHelper.setEquatorialGridVisible(
                 isChecked
             )
         }
         mBinding.azimuthalGridSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setAzimuthalGridVisible(
+            InterProcessPreferenceHelper.setAzimuthalGridVisible(
                 isChecked
             )
         }
         mBinding.meridianSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setMeridianVisible(
+            InterProcessPreferenceHelper.setMeridianVisible(
                 isChecked
             )
         }
         mBinding.equatorLineSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setEquatorLineVisible(
+            InterProcessPreferenceHelper.setEquatorLineVisible(
                 isChecked
             )
         }
         mBinding.eclipticSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setEclipticVisible(
+            InterProcessPreferenceHelper.setEclipticVisible(
                 isChecked
             )
         }
         mBinding.constellationsPictureSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setConstellationsPictureVisible(
+            InterProcessPreferenceHelper.setConstellationsPictureVisible(
                 isChecked
             )
         }
         mBinding.constellationsLinesSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setConstellationsLinesVisible(
+            InterProcessPreferenceHelper.setConstellationsLinesVisible(
                 isChecked
             )
         }
         mBinding.constellationsLabelsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            PreferenceHelper2.setConstellationsLabelsVisible(
+            InterProcessPreferenceHelper.setConstellationsLabelsVisible(
                 isChecked
             )
         }

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.ixvivio.asiair.R as AirR
 import com.ixvivio.asiair.activity.ChooseObjectActivity
 import com.ixvivio.asiair.activity.DevicePart.clickRow
@@ -121,7 +121,7 @@ class SkyAtlasTest {
         mapController.pause()
         assertFalse(sensors.hasListener(map))
         val settings = Robolectric.buildActivity(SkySettingActivity::class.java, settingsIntent).setup()
-        val landscapes = !PreferenceHelper2.getLandscapesVisible()
+        val landscapes = !InterProcessPreferenceHelper.getLandscapesVisible()
         settings.get().mBinding.landscapesSwitch.isChecked = landscapes
         settings.get().mBinding.backBtn.performClick()
         settings.pause().stop()

@@ -6,7 +6,7 @@ import com.norsarex.community.api.ZApiClient
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.utils.ZLog
 import com.drabenix.astronet.constant.AppConst
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ object AirSupportUtils {
                     if (!createFile(file, fileName(url)).exists()) {
                         FileUtils.delete(file)
                         downLoadCometsFile(url, file) {
-                            PreferenceHelper2.setCometsVersionFromNet(
+                            InterProcessPreferenceHelper.setCometsVersionFromNet(
                                 result.value.version?.toIntOrNull() ?: 0
                             )
                         }
@@ -47,7 +47,7 @@ object AirSupportUtils {
             val result = ZApiClient.adminService.getAppBtVersionLatest()
             if (result is HttpResult.Success) {
                 result.value.androidLowestVersion.toIntOrNull()?.let {
-                    PreferenceHelper2.setAppVersionForReportBug(it)
+                    InterProcessPreferenceHelper.setAppVersionForReportBug(it)
                 }
             }
         }
@@ -55,7 +55,7 @@ object AirSupportUtils {
         MainScope().launch {
             val result = ZApiClient.adminService.getAppVersionLatest()
             if (result is HttpResult.Success) {
-                PreferenceHelper2.setNewAppVersionFromNet(result.value.versionNumber)
+                InterProcessPreferenceHelper.setNewAppVersionFromNet(result.value.versionNumber)
             }
         }
 
@@ -67,7 +67,7 @@ object AirSupportUtils {
                 val fileName = value.filename
                 if (!createFile(path, fileName).exists()) {
                     downLoadCometsFile(value.fileUrl, path, fileName) {
-                        PreferenceHelper2.saveAM5FirmwareVersion(Gson().toJson(value))
+                        InterProcessPreferenceHelper.saveAM5FirmwareVersion(Gson().toJson(value))
                     }
                 }
             }
@@ -82,7 +82,7 @@ object AirSupportUtils {
                 // AM3的
                 if (!createFile(path, fileName).exists()) {
                     downLoadCometsFile(value.fileUrl, path, fileName) {
-                        PreferenceHelper2.saveAM3FirmwareVersion(Gson().toJson(value))
+                        InterProcessPreferenceHelper.saveAM3FirmwareVersion(Gson().toJson(value))
                     }
                 }
             }

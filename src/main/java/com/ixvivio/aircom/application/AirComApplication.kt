@@ -5,7 +5,7 @@ import android.util.Log
 import com.ixvivio.asiair.AirApplication
 import com.ixvivio.asiair.z_config.AirAppSetup
 import com.ixvivio.asiair.z_config.ZAirCommunity
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.kit.app.ZApplication
 
 class AirComApplication :ZApplication(){
@@ -29,6 +29,6 @@ class AirComApplication :ZApplication(){
             airApp.onCreate(application)
         }
         ZAirCommunity.init()
-        PreferenceHelper2.init()
+        InterProcessPreferenceHelper.init()
     }
 }

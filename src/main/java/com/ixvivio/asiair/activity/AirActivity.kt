@@ -87,7 +87,7 @@ import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.contrarywind.view.WheelView
 import com.drabenix.baselibrary.util.LongClickUtils
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.ixvivio.baselibrary.widget.CustomDialog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -1836,7 +1836,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
             LogUtil.d(TAG, "---------------->savedInstanceState != null")
 
             previewFragment = supportFragmentManager.findFragmentByTag("preview_frag") as PreviewFragment
-            PreferenceHelper2.setNeedRestartAirModule(true)
+            InterProcessPreferenceHelper.setNeedRestartAirModule(true)
             // finish() only schedules closing. The rest of onCreate still runs, including
             // initView, bindService and the 30 second check.
             finish()
@@ -9051,7 +9051,7 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
         // When the stored version is above 117 and the report is not going through the system
         // share sheet, only a tip dialog is shown and nothing below runs: no files are touched and
         // no log request is sent.
-        if (117 < PreferenceHelper2.getAppVersionForReportBug() && !logReportBySystemShare) {
+        if (117 < InterProcessPreferenceHelper.getAppVersionForReportBug() && !logReportBySystemShare) {
             showTipDialog(getString(R.string.bug_report_title), getString(R.string.bug_report_content))
             return
         }

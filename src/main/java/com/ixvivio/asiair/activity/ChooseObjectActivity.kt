@@ -42,7 +42,7 @@ import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.util.LogUtil
 import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.view.adapter.ObjectSelectedAdapter
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import java.util.ArrayList
 import android.view.animation.AnimationUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -388,7 +388,7 @@ class ChooseObjectActivity : BaseActivity(), SensorEventListener {
             if(CURRENT_GROUP_TITLE==getString(R.string.catalog_category_name_comets)){
                 // "?" is shown when the last posted preference or its comet version is null.
                 val version= ASIService.userPreference.lastPostValue?.comets_version?:"?"
-                ToastUtil.showToast("Comets Version:\n App = ${PreferenceHelper2.getCometsVersionFromNet()}\n Air = $version")
+                ToastUtil.showToast("Comets Version:\n App = ${InterProcessPreferenceHelper.getCometsVersionFromNet()}\n Air = $version")
             }
             else{
                 val location: Location? = ASIService.locationForStar.lastPostValue

@@ -36,7 +36,7 @@ import com.ixvivio.asiair.util.ToastUtil
 import com.ixvivio.asiair.util.Utils
 import com.ixvivio.asiair.util.eventbus.MyEventMessage
 import com.ixvivio.newstartmap.utils.ConsMap
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -107,7 +107,7 @@ class EnterAirSplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A saved "zh" or "en" wins; any other value falls back to the system language, where
         // every "zh" variant maps to Locale.CHINA.
-        var language = PreferenceHelper2.getGlobalLanguage() ?: ""
+        var language = InterProcessPreferenceHelper.getGlobalLanguage() ?: ""
         PreferenceHelper.getCameraSinglePreview() //是否是单目
         PLog.e("language --- [EnterAirSplashActivity.onCreate] ---> lange=$language")
         if (language == "zh") {

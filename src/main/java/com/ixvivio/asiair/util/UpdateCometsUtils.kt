@@ -9,7 +9,7 @@ import com.ixvivio.asiair.model.api.jsonbean.UpdateFile
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestCallBack
 import com.ixvivio.asiair.socket.callback.UpdateListener
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ object UpdateCometsUtils {
                 hasNew = true
             } else {
                 if (airMd5 == null){
-                    val netVer = PreferenceHelper2.getCometsVersionFromNet()
+                    val netVer = InterProcessPreferenceHelper.getCometsVersionFromNet()
                     LogUtil.f("UpdateUtil", "彗星库：airMd5为空 netVer=$netVer airVer=$airVer")
                     if (netVer > airVer) {
                         LogUtil.f("UpdateUtil", "彗星库 airVer有新版本，升级 AIR 远程彗星库")
@@ -55,7 +55,7 @@ object UpdateCometsUtils {
                 }else{
                     val localCometList = FileUtils.listFilesInDir(Constants.PATH_REPORT_LOCAL_COMET_DATA)
                     val localMd5 = if (localCometList.isNotEmpty()) FileUtils.getFileMD5ToString(localCometList.first()).lowercase() else ""
-                    val netVer = PreferenceHelper2.getCometsVersionFromNet()
+                    val netVer = InterProcessPreferenceHelper.getCometsVersionFromNet()
                     LogUtil.f("UpdateUtil", "彗星库：localMd5=$localMd5 airMd5=$airMd5 netVer=$netVer airVer=$airVer")
                     // Matching md5s block the update even when netVer is newer. A mismatch still
                     // needs netVer > airVer. The local md5 is lowercased, but airMd5 is compared
@@ -80,7 +80,7 @@ object UpdateCometsUtils {
 
     fun startUpdate(mBinder: ASIService.AirBinder?) {
         LogUtil.f("UpdateUtil", "彗星库 升级AIR彗星库（netVer=>airVer）")
-        val netVer = PreferenceHelper2.getCometsVersionFromNet()
+        val netVer = InterProcessPreferenceHelper.getCometsVersionFromNet()
         val netCometFileName = "Soft03Cmt_${netVer}.txt"
         val folder = File(Constants.PATH_REPORT_LOCAL_COMET_DATA)
         val file = File(folder, netCometFileName)

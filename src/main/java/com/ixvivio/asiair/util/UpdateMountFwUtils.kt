@@ -11,7 +11,7 @@ import com.ixvivio.asiair.model.api.jsonbean.UpdateFile
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.socket.callback.RequestCallBack
 import com.ixvivio.asiair.socket.callback.UpdateListener
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -69,8 +69,8 @@ object UpdateMountFwUtils {
     private fun getLocalVersionJson(model: String): String {
         // An unknown model yields "", which makes hasNewVersion report no update.
         return when (model) {
-            "ZWO AM3" -> PreferenceHelper2.getAM3FirmwareVersion()
-            "ZWO AM5", "ZWO AM5N" -> PreferenceHelper2.getAM5FirmwareVersion()
+            "ZWO AM3" -> InterProcessPreferenceHelper.getAM3FirmwareVersion()
+            "ZWO AM5", "ZWO AM5N" -> InterProcessPreferenceHelper.getAM5FirmwareVersion()
             else -> ""
         }
     }

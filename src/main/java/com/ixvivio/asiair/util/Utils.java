@@ -58,7 +58,7 @@ import com.ixvivio.asiair.model.api.jsonbean.CameraInfo;
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper;
 import com.ixvivio.asiair.service.ASIService;
 import com.ixvivio.asiair.view.widget.MyRadioGroup;
-import com.drabenix.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -445,7 +445,7 @@ public class Utils {
     }
 
     public static String getCurrentLang() {
-        String currentLang = PreferenceHelper2.getGlobalLanguage();
+        String currentLang = InterProcessPreferenceHelper.getGlobalLanguage();
         if (TextUtils.isEmpty(currentLang)) {
             currentLang = Locale.getDefault().getLanguage();
         }

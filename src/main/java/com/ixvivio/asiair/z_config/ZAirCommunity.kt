@@ -19,7 +19,7 @@ import com.norsarex.community.sp.ZSharePreferenceInterface
 import com.norsarex.community.utils.ZUtilInterface
 import com.norsarex.map.ZMapSdk
 import com.drabenix.astronet.model.repository.preference.PreferenceHelper
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.kit.helper.SkinHelper
 import com.drabenix.kit.service.ThemeService
 import com.drabenix.umenglib.UmengApi
@@ -123,7 +123,7 @@ object ZAirCommunity : ZUtilInterface, ZConfigInterface, ZSharePreferenceInterfa
         get() = UmengApi.AIR_WXAPPS
 
     override val authToken: String
-        get() = PreferenceHelper2.getToken()
+        get() = InterProcessPreferenceHelper.getToken()
 
     override val theme: ZTheme
         get() = if (SkinHelper.isDarkSkin()) ZTheme.DARK else ZTheme.LIGHT

@@ -27,7 +27,7 @@ import androidx.work.WorkManager
 import com.example.background.workers.CleanupWorker
 import com.example.background.workers.SaveImageToFileWorker
 import com.valsanor.basemode.log.PLog
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.ixvivio.community.blur.workers.BlurWorker
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.BaseResponse
@@ -101,15 +101,15 @@ class BlurViewModel(application: Application) : ViewModel() {
                     version?.let { versionEntity ->
                         val downloadVersion = versionEntity.version
                         downloadVersion?.let {
-                            PreferenceHelper2.getCometsVersionFromNet()
+                            InterProcessPreferenceHelper.getCometsVersionFromNet()
                             // A version of "12" becomes 12, which is stored and also starts the
                             // download chain. A value like "1.2" or an empty string gives null, so
                             // nothing is stored and no work is queued.
                             val version1 = downloadVersion.toIntOrNull()
                             version1?.apply {
                                 PLog.e("打印网络请求数据$this\n$downloadVersion")
-                                Log.e("", "PreferenceHelper2.setCometsVersionFromNet -> $this")
-                                PreferenceHelper2.setCometsVersionFromNet(this)
+                                Log.e("", "InterProcessPreferenceHelper.setCometsVersionFromNet -> $this")
+                                InterProcessPreferenceHelper.setCometsVersionFromNet(this)
                                 imageUri = getImageUri(versionEntity.url)
                                 applyBlur(downloadVersion, versionEntity.url)
 
@@ -136,8 +136,8 @@ class BlurViewModel(application: Application) : ViewModel() {
                         // The same toIntOrNull rule applies here: a non-integer value leaves the
                         // stored preference unchanged.
                         androidLowestVersion?.let {
-                            Log.e("", "PreferenceHelper2.setAppVersionForReportBug -> $androidLowestVersion")
-                            PreferenceHelper2.setAppVersionForReportBug(androidLowestVersion)
+                            Log.e("", "InterProcessPreferenceHelper.setAppVersionForReportBug -> $androidLowestVersion")
+                            InterProcessPreferenceHelper.setAppVersionForReportBug(androidLowestVersion)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.valsanor.basemode.log.PLog
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.ixvivio.community.R
 import com.ixvivio.community.constant.AppConst
 import com.ixvivio.community.model.api.ApiClient
@@ -50,11 +50,11 @@ open class MyServer : IntentService("MyService") {
                 val res = it.res.body() as BaseResponse<CometsDownEntity>?
                 res?.data?.apply {
                     version?.let {
-                        val localVer = PreferenceHelper2.getCometsVersionFromNet()
+                        val localVer = InterProcessPreferenceHelper.getCometsVersionFromNet()
                         val newVer = it.toIntOrNull()
                         if (newVer != null && newVer > localVer) {
                             //本地版本小于服务版本 可以下载
-                            PLog.e("PreferenceHelper2.setCometsVersionFromNet -> $newVer")
+                            PLog.e("InterProcessPreferenceHelper.setCometsVersionFromNet -> $newVer")
 
                             //这里表示需要下载 走一条子线程去下载
                             downFile(it, url)
@@ -80,8 +80,8 @@ open class MyServer : IntentService("MyService") {
                     val newVer = androidLowestVersion.toIntOrNull()
 
                     if (newVer != null) {
-                        PLog.e("PreferenceHelper2.setAppVersionForReportBug -> $newVer")
-                        PreferenceHelper2.setAppVersionForReportBug(newVer)
+                        PLog.e("InterProcessPreferenceHelper.setAppVersionForReportBug -> $newVer")
+                        InterProcessPreferenceHelper.setAppVersionForReportBug(newVer)
                     }
 
                 }
@@ -132,7 +132,7 @@ open class MyServer : IntentService("MyService") {
                     fos.flush()
                     PLog.e("下载完成")
                     if (response.isSuccessful) {
-                        PreferenceHelper2.setCometsVersionFromNet(version.toInt())
+                        InterProcessPreferenceHelper.setCometsVersionFromNet(version.toInt())
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -25,7 +25,7 @@ import com.valsanor.basemode.log.PLog
 import com.valsanor.basemode.manager.ActivityManager
 import com.drabenix.baselibrary.bean.AirLogEvent
 import com.ixvivio.baselibrary.util.ConsParam
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.ixvivio.community.AppApplication
 import com.ixvivio.community.R
 import com.ixvivio.community.activity.BindCodeVerV3Activity
@@ -633,7 +633,7 @@ class LoginV3Vm(
             PersonalInfoNewActivity::class.java
         )
 
-        PreferenceHelper2.setB("param_login", true)
+        InterProcessPreferenceHelper.setB("param_login", true)
         val logData = AirDataShare.logData
         if (logData != null) {
             HermesEventBus.getDefault().post(AirLogEvent(logData, ConsParam.AIR_LOG_RES))

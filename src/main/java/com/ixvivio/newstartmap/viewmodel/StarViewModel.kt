@@ -29,7 +29,7 @@ import com.ixvivio.newstartmap.entity.StarPlanEntity
 import com.ixvivio.newstartmap.entity.TargetEntity
 import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.newstartmap.view.recyclerview.SingleDiffTypeAdapter
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -468,7 +468,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
             1 -> {
                 // This flag is set only when the user taps OK, so the guide returns on each call
                 // until it is confirmed.
-                if (PreferenceHelper2.getB("showRotationHighLight_step0")) {
+                if (InterProcessPreferenceHelper.getB("showRotationHighLight_step0")) {
                     return
                 }
                 // Only a weak reference is kept; when it has been cleared, the callbacks below do
@@ -491,7 +491,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
                                             .setOnShowCallback { v ->
                                                 v.findViewById<TextView>(R.id.tv_hight_ok)!!.setOnClickListener {
                                                     highLigth?.get()?.remove()
-                                                    PreferenceHelper2.setB("showRotationHighLight_step0", true)
+                                                    InterProcessPreferenceHelper.setB("showRotationHighLight_step0", true)
                                                 }
                                             }
                                         high.show()
@@ -503,7 +503,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
             }
 
             2 -> {
-                if (PreferenceHelper2.getB("showRotationHighLight_step1")) {
+                if (InterProcessPreferenceHelper.getB("showRotationHighLight_step1")) {
                     return
                 }
                 // Step 2 reuses the step 1 layout and replaces its text; it is shown at once,
@@ -522,7 +522,7 @@ class StarViewModel(val ac: SkMapActivity) : BaseViewModel(), ItemClickPresenter
                             v.findViewById<TextView>(R.id.textView8)!!.text = ac.getString(R.string.map_rotation_highlight_step2)
                             v.findViewById<TextView>(R.id.tv_hight_ok)!!.setOnClickListener {
                                 highLigth?.get()?.remove()
-                                PreferenceHelper2.setB("showRotationHighLight_step1", true)
+                                InterProcessPreferenceHelper.setB("showRotationHighLight_step1", true)
                             }
                         }
                         .show(),

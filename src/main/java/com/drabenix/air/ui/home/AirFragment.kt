@@ -27,7 +27,7 @@ import com.drabenix.astronet.model.repository.preference.PreferenceHelper
 import com.drabenix.astronet.view.adapter.BannerViewHolder
 import com.drabenix.baselibrary.util.GpsUtils
 import com.drabenix.baselibrary.util.LongClickUtils
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.kit.base.BaseCommunityFragment
 import io.reactivex.Observable
 import java.io.File
@@ -136,9 +136,9 @@ class AirFragment : BaseCommunityFragment<FragmentAirBinding>() {
         }
         // The flag is cleared inside the delayed callback, so one set flag leads to one enterAir
         // call after 800 ms.
-        if(PreferenceHelper2.ifNeedRestartAirModule()){
+        if(InterProcessPreferenceHelper.ifNeedRestartAirModule()){
             Observable.just(1).delay(800, TimeUnit.MILLISECONDS).subscribe{
-                PreferenceHelper2.setNeedRestartAirModule(false)
+                InterProcessPreferenceHelper.setNeedRestartAirModule(false)
                 enterAir()
             }
         }

@@ -8,7 +8,7 @@ import com.norsarex.community.config.ZConstant
 import com.drabenix.air.AirConst
 import com.drabenix.air.ui.web.WebForAirActivity
 import com.drabenix.astronet.R
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.kit.vm.UpgradeViewModel
 import androidx.activity.viewModels
@@ -39,7 +39,7 @@ class AirAboutActivity: BaseCommunityActivity<ZActivityAirAboutBinding>() {
         mBinding.clUpgrade.setOnClickListener {
             // The stored value is compared with the installed version code. Newer shows the update
             // toast, and anything else reports the app as newest.
-            if (PreferenceHelper2.getNewAppVersionFromNet() > packageManager.getPackageInfo(packageName, 0).versionCode) {
+            if (InterProcessPreferenceHelper.getNewAppVersionFromNet() > packageManager.getPackageInfo(packageName, 0).versionCode) {
                 ToastUtils.show(R.string.com_toast_check_version_need_update)
             } else {
                ToastUtils.show(R.string.com_toast_check_version_newest)

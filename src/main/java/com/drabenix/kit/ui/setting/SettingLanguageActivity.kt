@@ -11,7 +11,7 @@ import com.valsanor.basemode.manager.ActivityManager
 import com.norsarex.community.base.ktx.mContext
 import com.drabenix.astronet.R
 import com.drabenix.astronet.model.repository.preference.PreferenceHelper
-import com.drabenix.baselibrary.util.PreferenceHelper2
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper
 import com.drabenix.kit.base.BaseCommunityActivity
 import com.drabenix.astronet.databinding.ZActivitySettingLanguageBinding
 import kotlinx.coroutines.delay
@@ -98,7 +98,7 @@ class SettingLanguageActivity : BaseCommunityActivity<ZActivitySettingLanguageBi
             delay(500)
             // Both preference stores get the same value before the locale is applied.
             PreferenceHelper.setLANG(selectLang)
-            PreferenceHelper2.setGlobalLanguage(selectLang)
+            InterProcessPreferenceHelper.setGlobalLanguage(selectLang)
 
             when(selectLang){
                 "zh" -> {

@@ -3,7 +3,7 @@
  * serialized user profile, language, country and theme choices, nearby toggles, and the last send
  * time for SMS and email verification codes. init must run before any other method, because every
  * accessor uses the shared store and would throw a NullPointerException while it is still null.
- * setToken and both setUserInfo methods also copy their value into PreferenceHelper2 so the two
+ * setToken and both setUserInfo methods also copy their value into InterProcessPreferenceHelper so the two
  * stores stay in step, and setToken posts the login status through StatusLogic. Getters return
  * fixed defaults when a key was never written, mostly empty strings, zero or false.
  */
@@ -14,7 +14,7 @@ import android.content.Context;
 import com.tencent.mmkv.MMKV;
 import com.valsanor.basemode.log.PLog;
 import com.valsanor.basemode.utils.StringUtils;
-import com.drabenix.baselibrary.util.PreferenceHelper2;
+import com.drabenix.baselibrary.util.InterProcessPreferenceHelper;
 import com.ixvivio.community.all.StatusLogic;
 import com.ixvivio.community.model.api.ApiClient;
 import com.ixvivio.community.model.api.entity.jsonapi.UserType;
@@ -65,14 +65,14 @@ public class PreferenceHelper {
     }
 
     /**
-     * The token is written locally and to PreferenceHelper2, then login status is posted from
+     * The token is written locally and to InterProcessPreferenceHelper, then login status is posted from
      * whether it is empty: setToken("") stores an empty token and posts false, while any non-empty
      * token posts true. postValue allows calls from any thread, with observers notified later on
      * the main thread.
      */
     public static void setToken(String token) {
         sp.encode(TOKEN, token);
-        PreferenceHelper2.setToken(token);
+        InterProcessPreferenceHelper.setToken(token);
 		if (StringUtils.INSTANCE.isEmpty(token)){
 			StatusLogic.INSTANCE.getLoginStatus().postValue(false);
 		}else {
@@ -258,12 +258,12 @@ public class PreferenceHelper {
 
     /**
      * Serializes the profile with the Moshi adapter from ApiClient, then saves the same JSON
-     * string to this store and to PreferenceHelper2.
+     * string to this store and to InterProcessPreferenceHelper.
      */
     public static void setUserInfo(UserType userInfo) {
         String userInfoJson = ApiClient.getInstance().getMoshi().adapter(UserType.class).toJson(userInfo);
         sp.encode(LOGIN_USERINFO, userInfoJson);
-		PreferenceHelper2.setUserInfo(userInfoJson);
+		InterProcessPreferenceHelper.setUserInfo(userInfoJson);
     }
 
     /**
@@ -272,7 +272,7 @@ public class PreferenceHelper {
      */
     public static  void setUserInfo(String info){
         sp.encode(LOGIN_USERINFO, info);
-        PreferenceHelper2.setUserInfo(info);
+        InterProcessPreferenceHelper.setUserInfo(info);
     }
 
     /**
