@@ -20,7 +20,6 @@ class ThoughtDiffCallBack : DiffUtil.ItemCallback<ThoughtData>() {
     }
 
     override fun getChangePayload(oldItem: ThoughtData, newItem: ThoughtData): Any {
-        val payload = ArrayList<Any>()
-        return payload
+        return ArrayList<Any>()
     }
 }

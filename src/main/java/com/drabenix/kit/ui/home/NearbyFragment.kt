@@ -47,8 +47,7 @@ import kotlinx.coroutines.launch
 class NearbyFragment : BaseCommunityFragment<ZFragmentNearbyWorkBinding>(), OnMapReadyCallback {
     companion object {
         fun newInstance(): NearbyFragment {
-            val fragment = NearbyFragment()
-            return fragment
+            return NearbyFragment()
         }
     }
 
