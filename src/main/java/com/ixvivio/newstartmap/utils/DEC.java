@@ -23,7 +23,7 @@ public class DEC {
     public DEC(int neg,int degrees, int minutes, double seconds) {
         // The sign comes only from neg, and the absolute values of the parts are summed, so
         // negative parts never cancel. Example: neg=1, 12, 30, 0 gives -12.5.
-        double dec = Math.abs((double) degrees)+ Math.abs((double)minutes/60) + Math.abs((double)seconds/3600);
+        double dec = Math.abs((double) degrees)+ Math.abs((double)minutes/60) + Math.abs(seconds/3600);
         this.decDouble = neg != 0?((-1)*dec):dec;
         decSplit = new DecSplit(neg,degrees,minutes,seconds);
         decString = String.format(format_dec_str,neg != 0?"-":"+",degrees,minutes,(int)seconds);
