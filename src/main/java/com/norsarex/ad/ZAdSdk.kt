@@ -189,7 +189,7 @@ object ZAdSdk {
                     return@launch
                 }
                 val adData =
-                    (adDataList as List<SplashAdData>).first()
+                    adDataList.first()
                 if (cacheAdData != null && adData.id == cacheAdData.id) {
                     val isSameImageEn =
                         adData.zLangConfigEn?.imageUrl == cacheAdData.zLangConfigEn?.imageUrl

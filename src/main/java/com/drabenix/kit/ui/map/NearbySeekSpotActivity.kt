@@ -24,7 +24,6 @@ import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.MapStyleOptions
 import com.huawei.hms.maps.model.TileOverlay
 import com.huawei.hms.maps.model.TileOverlayOptions
-import com.lxj.xpopup.core.BasePopupView
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.base.ktx.getMContext
 import com.norsarex.community.data.NearbyWorkData
@@ -292,7 +291,7 @@ class NearbySeekSpotActivity :
             .autoCloseSoftInput(true)
             .autoFocusEditText(true)
             .moveUpToKeyboard(false)
-            .asCustom(popView as BasePopupView)
+            .asCustom(popView)
             .show()
     }
 

@@ -65,7 +65,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
         super.initView()
         
         mBinding.refresh.run {
-            setRefreshHeader(ClassicsHeader(getMContext() as Context))
+            setRefreshHeader(ClassicsHeader(getMContext()))
             setEnableRefresh(true)
             // Paging is handled by the adapter's LoadMoreModule, not by the refresh layout.
             setEnableLoadMore(false)
@@ -134,7 +134,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
                 UserHelper.bindDistance(holder.getView(R.id.tv_distance), item)
             }
         }.apply {
-            setEmptyView(ZEmptyView(getMContext() as Context))
+            setEmptyView(ZEmptyView(getMContext()))
             setDiffCallback(UserDiffCallBack())
             loadMoreModule.setOnLoadMoreListener {
                 getUserList(false)
@@ -142,7 +142,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
         }
         
         mBinding.recycler.run {
-            layoutManager = LinearLayoutManager(getMContext() as Context)
+            layoutManager = LinearLayoutManager(getMContext())
             adapter = mAdapter
         }
     }
@@ -176,9 +176,9 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
                     // Show the stored location first, then update it from the device
                     currentLocation = this
                     showByLocation()
-                    currentLocation = ZMapSdk.getCurrentLocation(getMContext() as Context)
+                    currentLocation = ZMapSdk.getCurrentLocation(getMContext())
                 } else {
-                    currentLocation = ZMapSdk.getCurrentLocation(getMContext() as Context)
+                    currentLocation = ZMapSdk.getCurrentLocation(getMContext())
                     showByLocation()
                 }
             }
@@ -244,7 +244,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
 
     private fun showFilterDialog() {
         mBinding.ivFilter.setImageResource(R.drawable.com_svg_down_selected)
-        mBinding.tvFilter.setTextColor(ContextCompat.getColor(getMContext() as Context, R.color.com_gradient_red_start))
+        mBinding.tvFilter.setTextColor(ContextCompat.getColor(getMContext(), R.color.com_gradient_red_start))
         
         CustomPartShadowPopupView(this).apply {
             setData(filterList)
@@ -261,10 +261,10 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
                 // false.
                 if (!it) {
                     mBinding.ivFilter.setImageResource(R.drawable.com_svg_down)
-                    mBinding.tvFilter.setTextColor(ContextCompat.getColor(getMContext() as Context, if (isDarkSkin()) {R.color.com_text_level_3_night} else {R.color.com_text_level_3}))
+                    mBinding.tvFilter.setTextColor(ContextCompat.getColor(getMContext(), if (isDarkSkin()) {R.color.com_text_level_3_night} else {R.color.com_text_level_3}))
                 }
             }
-            XPopuptwo.Builder(getMContext() as Context)
+            XPopuptwo.Builder(getMContext())
                 .isViewMode(false)
                 .atView(mBinding.clFilter)
                 .autoOpenSoftInput(false)
@@ -275,7 +275,7 @@ class NearbyUsersActivity : BaseCommunityActivity<ZActivityNearbyUserBinding>() 
     }
 
     private fun showClearDialog() {
-        val ddialog = EnergyDialog(getMContext() as Context)
+        val ddialog = EnergyDialog(getMContext())
         ddialog.setContentView(R.layout.z_dialog_clear_location)
         val sure = ddialog.findViewById<TextView>(R.id.clea_location)
         val cannel = ddialog.findViewById<TextView>(R.id.cannel)
