@@ -576,9 +576,9 @@ class TouchEmojiSiftUtils {
             val params = tvTop?.layoutParams as ConstraintLayout.LayoutParams
             // This local shadows the index parameter with the icon's left offset. For type 0, slot
             // 2 at ratio 1 gives (3 × 8 + 2 × 38) = 100 units.
-            val index = if (type == 0) ((index + 1) * 8 + index * smalImgWidth) * widthRatio.get()
+            val index = if (type == 0) ((index + 1) * imgMarginStart + index * smalImgWidth) * widthRatio.get()
                 else widthDisp - paramsBottomLinWidth - 32 * widthRatio.get() +
-                (index + 1) * 8 * widthRatio.get() +
+                (index + 1) * imgMarginStart * widthRatio.get() +
                 index * smalImgWidth * widthRatio.get()
 
             if (!isDown()) {
