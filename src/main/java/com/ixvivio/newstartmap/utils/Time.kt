@@ -82,9 +82,7 @@ object Time {
     fun getExamTimeLong(time: Long): Long {
 
         val oneMinute = 1000 * 60L
-        val minutes = time / oneMinute + if (time % oneMinute == 0L) 0L else 1L
-
-        return minutes
+        return time / oneMinute + if (time % oneMinute == 0L) 0L else 1L
     }
 
     /**
