@@ -111,9 +111,7 @@ object ZMapSdk {
     private fun isChinaArea(location: ZLocation): Boolean {
         // Inclusive lat/lng rectangle; this test picks the search service and decides GCJ-02
         // conversion.
-        val result =
-            3.86 <= location.lat && location.lat <= 53.56 && 73.5 <= location.lng && location.lng <= 135.0
-        return result
+        return 3.86 <= location.lat && location.lat <= 53.56 && 73.5 <= location.lng && location.lng <= 135.0
     }
 
     /**

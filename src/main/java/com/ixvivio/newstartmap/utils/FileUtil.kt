@@ -289,8 +289,7 @@ object FileUtil {
      */
     fun getSKDir(context: Context): File {
         val base = context.filesDir
-        val temp = File(base, "sk")
-        return temp
+        return File(base, "sk")
     }
 
 

@@ -300,8 +300,7 @@ object Time {
 
         val time1 = instance.timeInMillis
         val time2 = instance1.timeInMillis
-        val between_days = (time2 - time1) / 86400000
-        return between_days
+        return (time2 - time1) / 86400000
     }
 
     /**

@@ -302,8 +302,7 @@ object Time{
         val time2 = cd.timeInMillis
 
         //时间相减得到 两个时间之间的毫秒数
-        val between_days = (time2 - time1) / (1000 * 3600 * 24)
-        return between_days
+        return (time2 - time1) / (1000 * 3600 * 24)
     }
     fun isNewzt(dateStr:String, beforeDays:Long):Boolean{
         val tDat = getYMDHMSTime(dateStr)
