@@ -79,9 +79,9 @@ public class DEC {
 
             degrees = (int) absDouble;
             // Example: -12.5 gives neg=1, degrees 12, absM 30.0, minutes 30, seconds 0.
-            double absM = ((double) ((absDouble-degrees))) * 60;
+            double absM = (absDouble-degrees) * 60;
             minutes = (int) absM;
-            seconds = ((double) ((absM - minutes))) * 60;
+            seconds = (absM - minutes) * 60;
             // Anything over 59 seconds is carried up rather than kept. Example: 10.99999 gives 10,
             // 59, about 59.96, which becomes 10, 60, 0 and then 11, 0, 0.
             if(seconds >59){

@@ -22,7 +22,7 @@ public class RA {
     public RA(int hours, int minutes, double seconds) {
         // This works out to hours*15 + minutes*0.25 + seconds*0.25/60 degrees. Example: 6h 30m 0s
         // gives 90 + 7.5 = 97.5.
-        double ra = ((double)hours/24)*360 + ((double)minutes/60)*15 + ((double)seconds/60)*0.25;
+        double ra = ((double)hours/24)*360 + ((double)minutes/60)*15 + (seconds/60)*0.25;
         this.raDouble = ra;
 
         raSplit = new RASplit(hours,minutes,seconds);
@@ -70,9 +70,9 @@ public class RA {
             double baseH = raDouble/15;
 
             hours = (int) baseH;
-            double baseM = ((double) (baseH-hours)) * 60;
+            double baseM = (baseH-hours) * 60;
             minutes = (int) baseM;
-            seconds = ((double) (baseM - minutes)) * 60;
+            seconds = (baseM - minutes) * 60;
 
             // Same carry as in DEC. Input near 360 is not wrapped, so 359.9999 ends as 24h 00m
             // 00s.
