@@ -23,7 +23,7 @@ class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     
     public void onAvailable(Network network) {
         super.onAvailable(network);
-        Context context = (Context)this.contextRef.get();
+        Context context = this.contextRef.get();
         if(null != context) {
             int lastNetStatus = netWorkStatus;
             netWorkStatus = NetworkUtil.getNetworkType(context);
@@ -36,7 +36,7 @@ class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
     
     public void onLost(Network network) {
         super.onLost(network);
-        Context context = (Context)this.contextRef.get();
+        Context context = this.contextRef.get();
         if(null != context) {
             int lastNetStatus = netWorkStatus;
             // Set without querying the context, so losing any matched network sets 0 until the
