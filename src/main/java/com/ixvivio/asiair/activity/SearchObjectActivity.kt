@@ -860,7 +860,7 @@ class SearchObjectActivity : BaseActivity() {
         addObjectBean.setObject(objName)
         addObjectBean.coord = coord
         addObjectBean.type = type
-        mBinder?.sendMainCmd(AddObjectToGroupCallback(), "add_obj", addObjectBean)
+        mBinder?.sendMainCmd(AddSearchedObjectToGroupCallback(), "add_obj", addObjectBean)
     }
 
     private fun showSunTipDialog(isTempAdd: Boolean = false, target: StarObject? = null) {

@@ -4,7 +4,7 @@ import com.ixvivio.asiair.R
 import com.ixvivio.asiair.socket.callback.RequestSimpleCallBack
 import com.ixvivio.asiair.util.ToastUtil
 
-class AddObjectToGroupCallback : RequestSimpleCallBack() {
+class AddSearchedObjectToGroupCallback : RequestSimpleCallBack() {
     /**
      * Every failure shows the already-exists toast, whatever errCode or errMsg say.
      */
