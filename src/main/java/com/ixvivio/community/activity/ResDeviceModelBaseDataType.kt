@@ -8,6 +8,6 @@ import com.google.gson.reflect.TypeToken
 import com.ixvivio.community.model.api.entity.BaseData
 import com.ixvivio.community.model.api.entity.model.ResDeviceModel
 
-internal class MyDeviceEditActivityOnCreate1 : TypeToken<BaseData<ResDeviceModel>>() {
+internal class ResDeviceModelBaseDataType : TypeToken<BaseData<ResDeviceModel>>() {
 
 }
