@@ -59,7 +59,7 @@ import com.ixvivio.community.mgapi.CommunityApi
 import com.ixvivio.community.mgapi.DeviceApi
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.entity.BaseData
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.convery.ConvertUtils
 import com.ixvivio.community.model.api.entity.jsonapi.CategoriesType
@@ -887,8 +887,8 @@ class PublishWorkActivity : BaseActivity(), OnDatePickedListener,
      * mentions, place, spot and devices. It posts through vmData and reacts to the HTTP result.
      */
     fun saveData(imageModel: ImageModel, call: () -> Unit, failed: () -> Unit) {
-        val dto = BaseRequest<BaseData2<ReqThreadAttribute?, ReqThreadRelationship?>>()
-        val dataDto = BaseData2<ReqThreadAttribute?, ReqThreadRelationship?>()
+        val dto = BaseRequest<BaseDataWithRelationships<ReqThreadAttribute?, ReqThreadRelationship?>>()
+        val dataDto = BaseDataWithRelationships<ReqThreadAttribute?, ReqThreadRelationship?>()
         val attributesDTO = ReqThreadAttribute()
         val relationshipsDTO = ReqThreadRelationship()
         val attachmentsDTO = ReqThreadRelationship.AttachmentsDTO()

@@ -33,7 +33,7 @@ import com.ixvivio.community.adapter.recyclerview.SingleTypeAdapter
 import com.ixvivio.community.all.StatusLogic
 import com.ixvivio.community.mgapi.CommunityApi
 import com.ixvivio.community.model.api.ApiClient
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.UserType
 import com.ixvivio.community.model.api.entity.model.ContentModel
@@ -209,9 +209,9 @@ class MessageCommnetNewVm(val mContext: MessageCommnetNewActivity, rxLife: Lifec
         popMenu.callBack = { str, lis ->
             if (!StringUtils.isEmpty(str)) {
                 popMenu.sendLoading.set(true)
-                val reQuest: BaseRequest<BaseData2<ContentModel, RelationshipsModel>> =
+                val reQuest: BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>> =
                         BaseRequest()
-                val data: BaseData2<ContentModel, RelationshipsModel> = BaseData2()
+                val data: BaseDataWithRelationships<ContentModel, RelationshipsModel> = BaseDataWithRelationships()
                 val model: ContentModel =
                         ContentModel()
                 val modelre: RelationshipsModel =

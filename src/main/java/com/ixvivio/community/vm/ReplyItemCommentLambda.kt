@@ -9,7 +9,7 @@ package com.ixvivio.community.vm
 import com.lxj.xpopup.core.BasePopupView
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -23,9 +23,9 @@ class ReplyItemCommentLambda(private val item: CommentTypeEntity,private val vm:
     (String) -> Unit {
     override fun invoke(p1: String) {
         if (!StringUtils.isEmpty(p1)) {
-            val request: BaseRequest<BaseData2<ContentModel, RelationshipsModel>> =
+            val request: BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>> =
                 BaseRequest()
-            val data = BaseData2<ContentModel, RelationshipsModel>()
+            val data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
             val model = ContentModel()
             val commuity = RelationshipsModel()
             val threadItem = RelationshipsModel.ThreadDTO()

@@ -10,7 +10,7 @@ package com.ixvivio.community.vm
 
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -36,8 +36,8 @@ class ReplySubmit(
                 //校验合法
                 if(StringUtils.isEmpty(str)) return
                 //开始提交
-                val request = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                val requestData = BaseData2<ContentModel, RelationshipsModel>()
+                val request = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                val requestData = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                 val contentModel = ContentModel()
                 val relationshipsModel = RelationshipsModel()
                 val thread = RelationshipsModel.ThreadDTO()
@@ -69,8 +69,8 @@ class ReplySubmit(
                 //校验合法
                 if(StringUtils.isEmpty(str)) return
                 //开始提交
-                val request = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                val requestData = BaseData2<ContentModel, RelationshipsModel>()
+                val request = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                val requestData = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                 val contentModel = ContentModel()
                 val relationshipsModel = RelationshipsModel()
                 val thread = RelationshipsModel.ThreadDTO()

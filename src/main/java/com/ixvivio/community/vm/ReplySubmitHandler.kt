@@ -10,7 +10,7 @@ package com.ixvivio.community.vm
 
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -31,8 +31,8 @@ class ReplySubmitHandler(
             // If postity is null, nothing is sent.
             bean.postity?.let { item ->
                 if (!StringUtils.isEmpty(str)) {
-                    val userOperation = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                    val baseDate2 = BaseData2<ContentModel, RelationshipsModel>()
+                    val userOperation = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                    val baseDate2 = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                     baseDate2.type = "posts"
                     val contentModel = ContentModel().apply {
                         content = str
@@ -70,8 +70,8 @@ class ReplySubmitHandler(
             // Type-2 rows reply to an existing comment, using the same request shape as posts.
             bean.commuity?.let { item ->
                 if (!StringUtils.isEmpty(str)) {
-                    val userOperation = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                    val baseDate2 = BaseData2<ContentModel, RelationshipsModel>()
+                    val userOperation = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                    val baseDate2 = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                     baseDate2.type = "posts"
                     val contentModel = ContentModel().apply {
                         content = str

@@ -57,7 +57,7 @@ import com.ixvivio.community.mgapi.CommunityApi
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.configuration.HttpStatusCode
 import com.ixvivio.community.model.api.entity.BaseData
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.BaseResponse
 import com.ixvivio.community.model.api.entity.jsonapi.CommentType
@@ -1054,7 +1054,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
         repyId: String = "",
     ) {
         val parammMap = BaseRequest<Any>()
-        val data = BaseData2<ContentModel, RelationshipsModel>()
+        val data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
         val contentModel = ContentModel()
         val model = RelationshipsModel()
         val threadDTO = RelationshipsModel.ThreadDTO()

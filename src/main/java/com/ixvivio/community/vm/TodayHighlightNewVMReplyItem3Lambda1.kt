@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -34,8 +34,8 @@ internal class TodayHighlightNewVMReplyItem3Lambda1(
         // An empty message sends nothing and leaves the popup open.
         if (!StringUtils.isEmpty(msg)) {
             //特殊判断是回复的主体(一级)
-            val commentt = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-            val data = BaseData2<ContentModel, RelationshipsModel>()
+            val commentt = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+            val data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
             val postsAttributes = ContentModel()
             // item.bean.id must parse as a decimal integer, or parseInt throws before any request
             // is made.

@@ -9,7 +9,7 @@ package com.ixvivio.community.vm
 import com.lxj.xpopup.core.BasePopupView
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -29,8 +29,8 @@ internal class TodayHighlightNewVMReplyItem4ReplyLambda(
     override fun invoke(msg: String) {
         // An empty message sends nothing.
         if (!StringUtils.isEmpty(msg)) {
-            val commentt = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-            val data = BaseData2<ContentModel, RelationshipsModel>()
+            val commentt = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+            val data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
             val postsAttributes = ContentModel()
             // commentPostId takes this comment's id and replyId takes its replayId; both must
             // parse as decimal integers, or parseInt throws before sending.

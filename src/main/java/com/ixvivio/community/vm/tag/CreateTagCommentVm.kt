@@ -34,7 +34,7 @@ import com.ixvivio.community.activity.tag.CreateTagCommentActivity
 import com.ixvivio.newstartmap.view.recyclerview.ItemClickPresenter
 import com.ixvivio.community.adapter.recyclerview.MultiTypeAdapter
 import com.ixvivio.community.model.api.ApiClient
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.PostType
 import com.ixvivio.community.model.api.entity.jsonapi.UserType
@@ -256,8 +256,8 @@ class CreateTagCommentVm constructor(
      * `toInt`. `call` gets the created post, or null on error.
      */
     fun sendData(score: Double?, it: String,mentions: List<UserMention>,call:((PostType?)->Unit),type:Int=1, repyId: String="") {
-        val baseRequest = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-        var data = BaseData2<ContentModel, RelationshipsModel>()
+        val baseRequest = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+        var data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
         val contentModel = ContentModel()
         val relationshipsModel = RelationshipsModel()
         val threadDTO = RelationshipsModel.ThreadDTO()

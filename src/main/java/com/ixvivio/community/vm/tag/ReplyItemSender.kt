@@ -9,7 +9,7 @@ package com.ixvivio.community.vm.tag
 
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.CommentType
 import com.ixvivio.community.model.api.entity.model.ContentModel
@@ -29,8 +29,8 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
                 // name bean and hides it.
                 val entity = bean
                 if (!StringUtils.isEmpty(str)) {
-                    val data = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                    val bean = BaseData2<ContentModel, RelationshipsModel>()
+                    val data = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                    val bean = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                     val content = ContentModel()
                     val relationships = RelationshipsModel()
                     val device = RelationshipsModel.ThreadDTO()
@@ -62,8 +62,8 @@ class ReplyItemSender(private val textBottomPopup: EditAndSendAtDialog,
         } else if (bean.type == 2) {
             bean.commuity?.let {
                 if (!StringUtils.isEmpty(str)) {
-                    val data = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                    val bean = BaseData2<ContentModel, RelationshipsModel>()
+                    val data = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                    val bean = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                     val content = ContentModel()
                     val relationships = RelationshipsModel()
                     val device = RelationshipsModel.ThreadDTO()

@@ -9,7 +9,7 @@ package com.ixvivio.community.vm.tag
 
 import com.valsanor.basemode.utils.StringUtils
 import com.ixvivio.community.mgapi.CommunityApi
-import com.ixvivio.community.model.api.entity.BaseData2
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships
 import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.model.ContentModel
 import com.ixvivio.community.model.api.entity.model.RelationshipsModel
@@ -35,8 +35,8 @@ class TagDetailReplySend(
                             // The body nests as request.data, of type "posts", holding attributes
                             // with the text, mentions and reply ids, and
                             // relationships.device.data, of type "devices", with id vm.id.
-                            var relationshipsModel = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                            var data = BaseData2<ContentModel, RelationshipsModel>()
+                            var relationshipsModel = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                            var data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                             var contentModel = ContentModel()
                             var relationships = RelationshipsModel()
                             var threadDTO = RelationshipsModel.ThreadDTO()
@@ -71,8 +71,8 @@ class TagDetailReplySend(
                 textBottomPopup?.let { dialog ->
                     bean?.let { commutity ->
                         if (!StringUtils.isEmpty(p1)) {
-                            var relationshipsModel = BaseRequest<BaseData2<ContentModel, RelationshipsModel>>()
-                            var data = BaseData2<ContentModel, RelationshipsModel>()
+                            var relationshipsModel = BaseRequest<BaseDataWithRelationships<ContentModel, RelationshipsModel>>()
+                            var data = BaseDataWithRelationships<ContentModel, RelationshipsModel>()
                             var contentModel = ContentModel()
                             var relationships = RelationshipsModel()
                             var threadDTO = RelationshipsModel.ThreadDTO()

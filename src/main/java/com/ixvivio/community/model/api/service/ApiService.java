@@ -12,7 +12,7 @@
 package com.ixvivio.community.model.api.service;
 
 import com.ixvivio.community.model.api.entity.BaseData;
-import com.ixvivio.community.model.api.entity.BaseData2;
+import com.ixvivio.community.model.api.entity.BaseDataWithRelationships;
 import com.ixvivio.community.model.api.entity.BaseRequest;
 import com.ixvivio.community.model.api.entity.BaseResponse;
 import com.ixvivio.community.model.api.entity.jsonapi.PostType;
@@ -326,11 +326,11 @@ public interface ApiService {
     Observable<Response<Object>> deleteLocation();
 
     /**
-     * The thread payload is a BaseData2 typed by ReqThreadAttribute and ReqThreadRelationship, and
+     * The thread payload is a BaseDataWithRelationships typed by ReqThreadAttribute and ReqThreadRelationship, and
      * the reply is untyped.
      */
     @POST("api/threads/astro")
-    Observable<Response<Object>> postCreateThread(@Body BaseRequest<BaseData2<ReqThreadAttribute,ReqThreadRelationship>> baseRequest);
+    Observable<Response<Object>> postCreateThread(@Body BaseRequest<BaseDataWithRelationships<ReqThreadAttribute,ReqThreadRelationship>> baseRequest);
 
     /**
      * pageNumber and pageLimit are always sent, and a null sort is dropped.
@@ -403,7 +403,7 @@ public interface ApiService {
      * envelope.
      */
     @POST("api/posts")
-    Observable<Response<PostType>> getCreatePostList(@Body BaseRequest<BaseData2<ContentModel,RelationshipsModel>> baseRequest);
+    Observable<Response<PostType>> getCreatePostList(@Body BaseRequest<BaseDataWithRelationships<ContentModel,RelationshipsModel>> baseRequest);
 
     /**
      * BaseResponse has no type argument here, so nothing tells the converter what its data holds.

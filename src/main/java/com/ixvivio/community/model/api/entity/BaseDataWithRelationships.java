@@ -4,7 +4,7 @@ package com.ixvivio.community.model.api.entity;
  * BaseData with relationships: the resource id and type, attributes of type A and relationships
  * of type R.
  */
-public class BaseData2<A, R> {
+public class BaseDataWithRelationships<A, R> {
 
     private String id;
 
