@@ -19,7 +19,7 @@ import com.ixvivio.community.R
 import com.ixvivio.community.activity.NewMainActivity
 import com.ixvivio.community.databinding.ActivityGuideBinding
 import com.ixvivio.community.model.repository.preference.PreferenceHelper
-import com.ixvivio.community.view.adapter.GuidePageAdapter1
+import com.ixvivio.community.view.adapter.GuideViewPagerAdapter
 import com.ixvivio.seestar.arch.BaseActivity
 import java.util.Locale
 
@@ -113,7 +113,7 @@ class GuideActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             viewList.add(view)
         }
 
-        binding.guideVp.setAdapter(GuidePageAdapter1(viewList,imageIdArray))
+        binding.guideVp.setAdapter(GuideViewPagerAdapter(viewList,imageIdArray))
         // With five pages, a limit of 9 keeps every created page attached instead of recycling it.
         binding.guideVp.setOffscreenPageLimit(9)
         binding.guideVp.setOnPageChangeListener(this)

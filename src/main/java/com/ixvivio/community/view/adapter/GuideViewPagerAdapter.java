@@ -12,13 +12,13 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-public class GuidePageAdapter1 extends PagerAdapter {
+public class GuideViewPagerAdapter extends PagerAdapter {
 
     private List<View> viewList;
     private List<Integer> imageIdArray;
 
 
-    public GuidePageAdapter1(List<View> viewList, List<Integer> imgArray) {
+    public GuideViewPagerAdapter(List<View> viewList, List<Integer> imgArray) {
         this.viewList = viewList;
         this.imageIdArray = imgArray;
     }
