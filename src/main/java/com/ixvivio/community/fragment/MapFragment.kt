@@ -63,8 +63,8 @@ import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.ixvivio.community.util.yyUtil.KeybordUtil
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
-import com.ixvivio.community.view.map.ClusterClickListener2
-import com.ixvivio.community.view.map.ClusterOverlay2
+import com.ixvivio.community.view.map.ClusterClickListener
+import com.ixvivio.community.view.map.ClusterOverlay
 import com.ixvivio.community.view.pop.MapSearchPopView1
 import com.ixvivio.community.vm.base.BaseSetVm
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 地图
  */
-class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, ClusterClickListener2, AMapLocationListener {
+class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, ClusterClickListener, AMapLocationListener {
     /**
      * Tag used by the log lines in onMyLocationChange and onLocationChanged.
      */
@@ -391,7 +391,7 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
         initMarit()
     }
 
-    private var mClusterOverlay: ClusterOverlay2? = null
+    private var mClusterOverlay: ClusterOverlay? = null
     private val clusterRadius = 62f
     /**
      * Applies the custom icon and colours to the location blue dot, turns that layer on and
@@ -564,7 +564,7 @@ class MapFragment : BaseLazyLoadFragment(), AMap.OnMyLocationChangeListener, Clu
     private fun initMarit() {
         val markerList = mutableListOf<SeeMarkerEntity>()
         // Routes cluster taps to onClick.
-        mClusterOverlay = ClusterOverlay2(aMap, markerList, ConvertUtils.dp2px(clusterRadius), requireContext(), vm)
+        mClusterOverlay = ClusterOverlay(aMap, markerList, ConvertUtils.dp2px(clusterRadius), requireContext(), vm)
         //添加监听
         mClusterOverlay?.setOnClusterClickListener(this)
     }

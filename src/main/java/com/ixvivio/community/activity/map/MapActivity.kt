@@ -56,20 +56,20 @@ import com.ixvivio.community.util.AppUtil
 import com.ixvivio.community.util.UiUtils
 import com.ixvivio.community.util.eventbus.MyEventMessage
 import com.drabenix.astronet.util.yyUtil.XPopuptwo
-import com.ixvivio.community.view.map.ClusterClickListener2
-import com.ixvivio.community.view.map.ClusterOverlay2
+import com.ixvivio.community.view.map.ClusterClickListener
+import com.ixvivio.community.view.map.ClusterOverlay
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.seestar.arch.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClickListener2,
+class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClickListener,
     AMapLocationListener {
 
     /**
      * Built lazily from this activity and passed with it to BaseSetVm; the view model is in turn
-     * handed to ClusterOverlay2 in initMarit.
+     * handed to ClusterOverlay in initMarit.
      */
     private val rxLife: LifecycleProvider<Lifecycle.Event> by lazy { AndroidLifecycle.createLifecycleProvider(this) }
 
@@ -87,11 +87,11 @@ class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClic
 
     private lateinit var mUiSettings //定义一个UiSettings对象
             : UiSettings
-    private var mClusterOverlay: ClusterOverlay2? = null
+    private var mClusterOverlay: ClusterOverlay? = null
     private lateinit var aMap: AMap
     /**
      * Given in dp and converted to pixels with ConvertUtils.dp2px before it reaches
-     * ClusterOverlay2.
+     * ClusterOverlay.
      */
     private val clusterRadius: Float = 62f
 
@@ -390,7 +390,7 @@ class MapActivity : BaseActivity(), AMap.OnMyLocationChangeListener, ClusterClic
     private fun initMarit() {
         // The overlay starts with an empty item list; taps on its clusters come back to onClick
         // through the listener set next.
-        mClusterOverlay = ClusterOverlay2(
+        mClusterOverlay = ClusterOverlay(
             aMap,
             arrayListOf(),
             ConvertUtils.dp2px(clusterRadius),

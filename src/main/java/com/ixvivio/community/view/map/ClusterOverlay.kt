@@ -57,7 +57,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
-class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
+class ClusterOverlay(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSize: Int, context: Context,vm: BaseSetVm) : AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private val vm:BaseSetVm
     private val mContext: Context
     private val mAMap: AMap
@@ -79,7 +79,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
     private var mPXInMeters = 0f
     private var lastLevel = -1
     private var mClusterDistance = 0.0
-    private var mClusterClickListener: ClusterClickListener2? = null
+    private var mClusterClickListener: ClusterClickListener? = null
     private var mIsCanceled = false
     lateinit var mLruCache: LruCache<String, BitmapDescriptor>
     /**
@@ -161,7 +161,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
     /**
      * Receives marker taps through onMarkerClick; it may be null.
      */
-    fun setOnClusterClickListener(clusterClickListener: ClusterClickListener2?) {
+    fun setOnClusterClickListener(clusterClickListener: ClusterClickListener?) {
         mClusterClickListener = clusterClickListener
     }
 
@@ -498,7 +498,7 @@ class ClusterOverlay2(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterS
         val redNum = view.findViewById<TextView>(R.id.red_num)
         val redNum_big = view.findViewById<TextView>(R.id.red_num_big)
         val findViewById = view.findViewById<ImageView>(R.id.image_view)
-        PLog.e("ClusterOverlay2$i")
+        PLog.e("ClusterOverlay$i")
         redNum.text=UiUtils.getNum(i)
         val imageView = findViewById
         // Without an image the icon shows only the badge and is not cached, so a later call with

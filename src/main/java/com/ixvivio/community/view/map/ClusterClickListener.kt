@@ -6,6 +6,6 @@ package com.ixvivio.community.view.map
 import com.amap.api.maps.model.Marker
 import com.ixvivio.community.model.entity.SeeMarkerEntity
 
-interface ClusterClickListener2 {
+interface ClusterClickListener {
     fun onClick(marker: Marker?, clusters: SeeMarkerEntity)
 }
