@@ -5,7 +5,7 @@ package com.ixvivio.community.vm
 
 import com.ixvivio.community.model.entity.CommunityEntity
 
-private class LoadMoreReplyStatusSetter2(
+private class LoadMoreReplyStatusSetter(
     private val itemBean: CommunityEntity
 ) : () -> Unit {
     override fun invoke() {
