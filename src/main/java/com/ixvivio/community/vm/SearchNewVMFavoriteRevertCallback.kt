@@ -5,7 +5,7 @@ package com.ixvivio.community.vm
 
 import com.ixvivio.community.model.entity.ThreadTypeEntity
 
-class SearchNewVMFavoriteCallback3(private val item: ThreadTypeEntity, private val setFav:Boolean) : () -> Unit {
+class SearchNewVMFavoriteRevertCallback(private val item: ThreadTypeEntity, private val setFav:Boolean) : () -> Unit {
     override fun invoke() {
         item.favoriteChecked.set(!setFav)
     }
