@@ -6,7 +6,7 @@ package com.ixvivio.community.vm
 
 import com.ixvivio.community.model.entity.ThreadTypeEntity
 
-class SearchNewVMFavoriteCallback2(private val item: ThreadTypeEntity, private val setFav:Boolean) : (Int) -> Unit {
+class SearchNewVMFavoriteUpdateCallback(private val item: ThreadTypeEntity, private val setFav:Boolean) : (Int) -> Unit {
     override fun invoke(it: Int) {
         item.apply {
             favoriteChecked.set(setFav)
