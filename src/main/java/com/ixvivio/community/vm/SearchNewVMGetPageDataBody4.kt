@@ -1,8 +1,8 @@
 /*
- * Calls vm.getImageData with page and text, passing a SearchNewVMPageCallback3 that hands page to
+ * Calls vm.getImageData with page and text, passing a SearchNewVMPageCallback that hands page to
  * cb.
  */
 package com.ixvivio.community.vm
 
 suspend fun getPageDataBody4(vm: SearchNewVM, page:Int, text:String, cb:(page:Int) -> Unit) =
-    vm.getImageData(page, text,SearchNewVMPageCallback3(cb, page))
+    vm.getImageData(page, text,SearchNewVMPageCallback(cb, page))

@@ -1,8 +1,8 @@
 /*
- * Calls vm.getImageData with page and text, passing a SearchNewVMPageCallback1 that hands page to
+ * Calls vm.getImageData with page and text, passing a SearchNewVMPageCallback that hands page to
  * cb.
  */
 package com.ixvivio.community.vm
 
 suspend fun getPageDataLaunchBody(vm: SearchNewVM, page:Int, text:String, cb:(page:Int) -> Unit) =
-    vm.getImageData(page, text,SearchNewVMPageCallback1(cb, page))
+    vm.getImageData(page, text,SearchNewVMPageCallback(cb, page))

@@ -3,7 +3,7 @@
  */
 package com.ixvivio.community.vm
 
-class SearchNewVMPageCallback1(private val cb:(page:Int) -> Unit,private val page:Int) : ()->Unit {
+class SearchNewVMPageCallback(private val cb:(page:Int) -> Unit,private val page:Int) : ()->Unit {
     override fun invoke() {
         cb(page)
     }
