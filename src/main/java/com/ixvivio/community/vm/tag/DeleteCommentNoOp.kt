@@ -3,7 +3,7 @@
  */
 package com.ixvivio.community.vm.tag
 
-object DeleteCommentNoOp1 : Function0<Unit> {
+object DeleteCommentNoOp : Function0<Unit> {
     override fun invoke() {
     }
 
