@@ -5,7 +5,7 @@ package com.ixvivio.community.vm.tag
 
 import com.ixvivio.community.model.entity.CommunityEntity
 
-class LoadMoreReplyAction1(private val itemBean: CommunityEntity) : Function0<Unit> {
+class LoadMoreReplyAction(private val itemBean: CommunityEntity) : Function0<Unit> {
     override fun invoke() {
         itemBean?.postity?.hadMoreStatus?.set(4)
     }
