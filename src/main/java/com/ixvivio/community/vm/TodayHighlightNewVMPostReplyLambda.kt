@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 主体回复回调
  */
-internal class TodayHighlightNewVMReplyItem3Lambda1(
+internal class TodayHighlightNewVMPostReplyLambda(
     private val item: PostTypeEntity,
     private val vm: TodayHighlightNewVM,
     private val bean: CommunityEntity,
