@@ -1,5 +1,5 @@
 /*
- * Sets careStatus to care's element as read at invocation time, not construction.
+ * Sets careStatus to care's element as it is when invoked, not when built.
  */
 package com.ixvivio.community.vm
 
@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 
 import kotlin.jvm.internal.Ref
 
-private class CareStatusSyncSecond(
+private class CareStatusSync(
     private val careStatus: ObservableInt,
     private val care: Ref.IntRef
 ) : () -> Unit {
