@@ -3,7 +3,7 @@
  */
 package com.ixvivio.community.vm.tag
 
-private object DeleteCommentFirstDone : () -> Unit {
+private object DeleteCommentDone : () -> Unit {
     override fun invoke() {
 
     }
