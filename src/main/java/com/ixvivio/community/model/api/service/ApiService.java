@@ -58,8 +58,8 @@ import com.ixvivio.community.model.api.entity.model.userInfoeditModel;
 import com.ixvivio.community.model.entity.CheckPrivateEntity;
 import com.ixvivio.community.model.entity.CometsDownEntity;
 import com.ixvivio.community.model.entity.LogUpdateVersionEntity;
-import com.ixvivio.community.util.WeChatFirst;
-import com.ixvivio.community.util.WeChatSecond;
+import com.ixvivio.community.util.WeChatToken;
+import com.ixvivio.community.util.WeChatTicket;
 
 import io.reactivex.Observable;
 
@@ -483,7 +483,7 @@ public interface ApiService {
 
     @GET("https://api.weixin.qq.com/cgi-bin/ticket/getticket")
     @Headers({"No-Authentication: true"})
-    Observable<Response<WeChatSecond>> getticket(@Query("access_token") String access_token,@Query("type") String type);
+    Observable<Response<WeChatTicket>> getticket(@Query("access_token") String access_token,@Query("type") String type);
 
     /**
      * The parameter named acreat fills secret. getticket above takes an access_token string plus a
@@ -491,7 +491,7 @@ public interface ApiService {
      */
     @GET("https://api.weixin.qq.com/cgi-bin/token")
     @Headers({"No-Authentication: true"})
-    Observable<Response<WeChatFirst>> token(@Query("grant_type") String grant_type,@Query("appid") String appid,@Query("secret") String acreat);
+    Observable<Response<WeChatToken>> token(@Query("grant_type") String grant_type,@Query("appid") String appid,@Query("secret") String acreat);
 
     /**
      * This uses sms-code/verify, not the sms/verify path of registervERByMobile, though both send
