@@ -505,8 +505,7 @@ class ClusterOverlay(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSi
         // the drawable builds it again.
         if (bitmap==null) {
             // 图片未加载时不缓存
-            val  bitmapDescriptor=BitmapDescriptorFactory.fromView(view)
-            return  bitmapDescriptor
+            return  BitmapDescriptorFactory.fromView(view)
         }
         imageView.setImageDrawable(bitmap)
         var  bitmapDescriptor=BitmapDescriptorFactory.fromView(view)
@@ -591,8 +590,7 @@ class ClusterOverlay(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSi
      * covers the keys that init puts into saMap.
      */
     fun getLevel(zoom: Float): Int {
-        val level: Int
-        level = if (zoom < 4) {
+        return if (zoom < 4) {
             0
         } else if (zoom < 5) {
             1
@@ -613,7 +611,6 @@ class ClusterOverlay(amap: AMap, clusterItems: List<SeeMarkerEntity>?, clusterSi
         } else {
             9
         }
-        return level
     }
 
     /**
