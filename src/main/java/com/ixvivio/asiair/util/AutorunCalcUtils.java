@@ -987,7 +987,7 @@ public class AutorunCalcUtils {
                 //1.1 解析目标名--->StarDBRecord
                 StarDBRecord mStar = new StarDBRecord(Constants.STAR_SS, targetsBean.getTarget_name(), targetsBean.getTarget_coord().get(0) * 15, targetsBean.getTarget_coord().get(1), 0);
 
-                //1.2 构造StarObject2
+                //1.2 构造StarObject
                 StarObject obj = new StarObject(mStar);
 
                 //1.3 得到AMF
