@@ -5845,10 +5845,10 @@ class PreviewFragment : BaseFragment() {
      */
     private fun restoreAutoFocus(state: AppStateBean) {
         // The restore always runs on the UI thread, whatever thread parseMainRPC was called on.
-        ThreadUtils.runOnUiThread { restoreAutoFocusLambda(state, this@PreviewFragment) }
+        ThreadUtils.runOnUiThread { restoreAutoFocusState(state, this@PreviewFragment) }
     }
 
-    private fun restoreAutoFocusLambda(bean: AppStateBean?, fragment: PreviewFragment) {
+    private fun restoreAutoFocusState(bean: AppStateBean?, fragment: PreviewFragment) {
         bean?.let { appState ->
             appState.auto_focus?.let{autoFocus->
                 if (autoFocus.is_working == true && autoFocus.focuser_opened == true) {
