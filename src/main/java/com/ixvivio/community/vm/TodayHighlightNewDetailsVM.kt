@@ -423,7 +423,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                     }
 
                     // keyboard 1 marks a row that was tapped but is not yet being replied to;
-                    // replyItem and deleteComment raise it to 2, and onItemClickLambda only lowers
+                    // replyItem and deleteComment raise it to 2, and closeKeyboardOnItemClick only lowers
                     // a 1 back to 0.
                     item.keyboard.set(1)
                     selectCommentItem = item
@@ -469,7 +469,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                                             // keyboard value of 1, a row already moved to 2 by
                                             // replyItem or deleteComment keeps its 2.
                                             this.beforeDissmiss = {
-                                                onItemClickLambda(item)
+                                                closeKeyboardOnItemClick(item)
                                             }
                                         }).show()
                         } else {
@@ -490,7 +490,7 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
     /**
      * Leaves any keyboard value other than 1 untouched.
      */
-    private fun onItemClickLambda(item: CommunityEntity) {
+    private fun closeKeyboardOnItemClick(item: CommunityEntity) {
         if (item.keyboard.get() == 1) {
             item.keyboard.set(0)
         }
