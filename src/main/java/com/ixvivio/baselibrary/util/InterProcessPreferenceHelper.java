@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.ixvivio.baselibrary.bean.Attributes;
 import com.ixvivio.baselibrary.bean.UserModel;
 
-public class PreferenceHelper2 {
+public class InterProcessPreferenceHelper {
 
     public static final String TOKEN = "api_token";
     public static final String LOGIN_USERINFO = "LOGIN_USERINFO";
