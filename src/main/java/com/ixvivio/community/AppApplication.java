@@ -152,9 +152,9 @@ public class AppApplication extends Application {
 			ChannelName = MetaDataUtils.getMetaDataInApp("Channel");
 			initLogger();
 
-			// An empty or missing token means logged out: InterProcessPreferenceHelper gets "" and the login
-			// status gets false; otherwise the same token is mirrored into InterProcessPreferenceHelper and
-			// the status gets true.
+			// An empty or missing token means logged out: InterProcessPreferenceHelper gets "" and
+			// the login status gets false; otherwise the same token is mirrored into
+			// InterProcessPreferenceHelper and the status gets true.
 			ApiConfig.sessionToken = PreferenceHelper.getToken();
 
 			if (StringUtils.INSTANCE.isEmpty(ApiConfig.sessionToken)) {

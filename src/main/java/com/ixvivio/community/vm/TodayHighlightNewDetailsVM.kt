@@ -423,8 +423,8 @@ open class TodayHighlightNewDetailsVM(val mContext: Activity, rxLife: LifecycleP
                     }
 
                     // keyboard 1 marks a row that was tapped but is not yet being replied to;
-                    // replyItem and deleteComment raise it to 2, and closeKeyboardOnItemClick only lowers
-                    // a 1 back to 0.
+                    // replyItem and deleteComment raise it to 2, and closeKeyboardOnItemClick only
+                    // lowers a 1 back to 0.
                     item.keyboard.set(1)
                     selectCommentItem = item
                     //自己的评论 可删除

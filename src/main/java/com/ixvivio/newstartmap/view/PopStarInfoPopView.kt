@@ -88,8 +88,8 @@ class PopStarInfoPopView(
                             position: Int,
                             bean: String
                         ): PageContainer {
-                            // Position 0 gets FgObservingTab and every other position FgArticleTab, so with two
-                            // titles the second tab is FgArticleTab.
+                            // Position 0 gets FgObservingTab and every other position FgArticleTab,
+                            // so with two titles the second tab is FgArticleTab.
                             return if (position == 0) FgObservingTab.newInstance(
                                 vm,
                             ) else FgArticleTab.newInstance(

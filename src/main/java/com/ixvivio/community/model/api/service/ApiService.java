@@ -326,8 +326,8 @@ public interface ApiService {
     Observable<Response<Object>> deleteLocation();
 
     /**
-     * The thread payload is a BaseDataWithRelationships typed by ReqThreadAttribute and ReqThreadRelationship, and
-     * the reply is untyped.
+     * The thread payload is a BaseDataWithRelationships typed by ReqThreadAttribute and
+     * ReqThreadRelationship, and the reply is untyped.
      */
     @POST("api/threads/astro")
     Observable<Response<Object>> postCreateThread(@Body BaseRequest<BaseDataWithRelationships<ReqThreadAttribute,ReqThreadRelationship>> baseRequest);

@@ -3,9 +3,9 @@
  * serialized user profile, language, country and theme choices, nearby toggles, and the last send
  * time for SMS and email verification codes. init must run before any other method, because every
  * accessor uses the shared store and would throw a NullPointerException while it is still null.
- * setToken and both setUserInfo methods also copy their value into InterProcessPreferenceHelper so the two
- * stores stay in step, and setToken posts the login status through StatusLogic. Getters return
- * fixed defaults when a key was never written, mostly empty strings, zero or false.
+ * setToken and both setUserInfo methods also copy their value into InterProcessPreferenceHelper so
+ * the two stores stay in step, and setToken posts the login status through StatusLogic. Getters
+ * return fixed defaults when a key was never written, mostly empty strings, zero or false.
  */
 package com.ixvivio.community.model.repository.preference;
 
@@ -65,10 +65,10 @@ public class PreferenceHelper {
     }
 
     /**
-     * The token is written locally and to InterProcessPreferenceHelper, then login status is posted from
-     * whether it is empty: setToken("") stores an empty token and posts false, while any non-empty
-     * token posts true. postValue allows calls from any thread, with observers notified later on
-     * the main thread.
+     * The token is written locally and to InterProcessPreferenceHelper, then login status is posted
+     * from whether it is empty: setToken("") stores an empty token and posts false, while any
+     * non-empty token posts true. postValue allows calls from any thread, with observers notified
+     * later on the main thread.
      */
     public static void setToken(String token) {
         sp.encode(TOKEN, token);
