@@ -314,7 +314,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                             // value: "zh" when AppUtil reports a Chinese environment, otherwise
                             // "en".
                             val url =
-                                "https://api.community.example/share?Images=${UiUtils.getNum(usetInfoVM.fansCount.get())}&followers=${UiUtils.getNum(usetInfoVM.fansCount.get())}&lang=" + if (!AppUtil.isChineseEnv(this@MyHomePageFragment.context)) "en" else "zh"
+                                "https://api.community.example/share?Images=${UiUtils.getNum(AppApplication.getInstance().user_2?.threadCount ?: 0)}&followers=${UiUtils.getNum(usetInfoVM.fansCount.get())}&lang=" + if (!AppUtil.isChineseEnv(this@MyHomePageFragment.context)) "en" else "zh"
                             val share = UMWeb(url)
                             // The title uses the display name picked by getUserNameDefault from
                             // nickname and username; both observables are forced with !!, so they
@@ -325,7 +325,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
                             )
                             share.setThumb(UMImage(this@MyHomePageFragment.context, R.drawable.ic_air_icon))
                             share.description =
-                                String.format(requireContext().getString(R.string.com_share_images), UiUtils.getNum(usetInfoVM.fansCount.get())) + String.format(
+                                String.format(requireContext().getString(R.string.com_share_images), UiUtils.getNum(AppApplication.getInstance().user_2?.threadCount ?: 0)) + String.format(
                                     requireContext().getString(R.string.com_share_followers), UiUtils.getNum(usetInfoVM.fansCount.get())
                                 )
                             // Maps index 0 to WEIXIN, 1 to WEIXIN_CIRCLE and 2 to FACEBOOK; the
@@ -369,7 +369,7 @@ class MyHomePageFragment : BaseLazyLoadFragment() {
 
                         else -> {
                             val url =
-                                "https://api.community.example/share?Images=${UiUtils.getNum(usetInfoVM.fansCount.get())}&followers=${UiUtils.getNum(usetInfoVM.fansCount.get())}&lang=" + if (!AppUtil.isChineseEnv(this@MyHomePageFragment.context)) "en" else "zh"
+                                "https://api.community.example/share?Images=${UiUtils.getNum(AppApplication.getInstance().user_2?.threadCount ?: 0)}&followers=${UiUtils.getNum(usetInfoVM.fansCount.get())}&lang=" + if (!AppUtil.isChineseEnv(this@MyHomePageFragment.context)) "en" else "zh"
                             // Builds the same link text as the share branch and puts it on the
                             // clipboard under the label "Label", then confirms with a toast.
                             val plainLabel: ClipData = ClipData.newPlainText("Label", url)
