@@ -339,7 +339,7 @@ class DelAccountVm(val mContext: Context, val rxLife: LifecycleProvider<Lifecycl
                     val bean = HashMap<String, String>()
                     bean["account"] = accOrg
                     bean["code"] = (codeNum.get() ?: "")
-                    bean["account"] = if (accType==1){"mobile"}else{"email"}
+                    bean["type"] = if (accType==1){"mobile"}else{"email"}
                     val data = BaseData<HashMap<String,String>>()
                     data.attributes = bean
                     value.data = data
