@@ -1,9 +1,9 @@
 /*
  * Loads pages of users from one of two sources. When subTex is empty it uses getUserFollow;
  * otherwise it runs a wildcard user search. Either way it drops any user whose id is in listAt.
- * Pages are keyed by 1-based page numbers, and -1 marks that no more pages follow. Each response
- * passes through getTv, which turns a failing status into a message that load throws, and load
- * turns every thrown exception into LoadResult.Error.
+ * Pages are keyed by 1-based page numbers, and a null next key marks that no more pages follow.
+ * Each response passes through getTv, which turns a failing status into a message that load
+ * throws, and load turns every thrown exception into LoadResult.Error.
  */
 package com.ixvivio.community.page
 
@@ -59,7 +59,7 @@ class PageKeySubAtSoure(
             if (subTex == null) throw Exception()
             // A null key means the first load, so numbering starts at 1.
             val nextPageNumber = params.key ?: 1
-            // A key of -1 marks the end of the list
+            // No page hands out -1 as a key, so one is refused
             if (params.key == -1) throw Exception()
             if (subTex.isEmpty()){
                 val response = api.getUserFollow("toUser","1",nextPageNumber, pageSize, "-createdAt")
@@ -80,7 +80,7 @@ class PageKeySubAtSoure(
                 return   LoadResult.Page(
                     data = nextKey,
                     prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
-                    nextKey = if (response.body()?.size?:0 <pageSize)-1 else nextPageNumber + 1
+                    nextKey = if (response.body()?.size?:0 <pageSize) null else nextPageNumber + 1
                 )
             }
 
@@ -98,13 +98,13 @@ class PageKeySubAtSoure(
                 data = nextKey,
                 prevKey = if (nextPageNumber == 1) null else nextPageNumber - 1,
                 nextKey = if (metaData != null) {
-                    // Metadata page count wins when present: page 4 of 4 gives -1, and page 2 of 4
-                    // gives 3.
-                    if (metaData.pageCount == nextPageNumber) -1 else nextPageNumber + 1
+                    // Metadata page count wins when present: page 4 of 4 gives null, and page 2 of
+                    // 4 gives 3.
+                    if (metaData.pageCount == nextPageNumber) null else nextPageNumber + 1
                 } else {
-                    // Without metadata, a short page ends the list: 7 items on page 3 give -1, and
-                    // 10 items give 4.
-                    if (response.body()?.size?:0 < pageSize) -1 else nextPageNumber + 1
+                    // Without metadata, a short page ends the list: 7 items on page 3 give null,
+                    // and 10 items give 4.
+                    if (response.body()?.size?:0 < pageSize) null else nextPageNumber + 1
                 }
             )
 
