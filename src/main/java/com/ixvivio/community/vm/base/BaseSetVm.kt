@@ -100,10 +100,12 @@ open class BaseSetVm(val rxLifeBase: LifecycleProvider<Lifecycle.Event>,val cont
             }
         }
         // mapRes turns the raw Response into a SetDataRes carrying code, res, err and strCode.
-        // bindUntilEvent stops callbacks from reaching a destroyed screen.
+        // bindUntilEvent stops callbacks from reaching a destroyed screen; a call disposed early
+        // or stopped that way runs neither callback, so doOnDispose takes the popup down.
         return obser.map(ApiResUtil::mapRes)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { if (waitPop) ApiObject.weakReference?.get()?.dismiss() }
             .compose(rxLifeBase.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 if (waitPop){
