@@ -28,6 +28,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Objects
+import java.util.concurrent.CountDownLatch
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -79,10 +80,10 @@ fun sleep() {
 }
 
 /**
- * Starts downloading [url] into the comet data directory in the background
+ * Downloads [url] into the comet data directory in the background and waits for it to end
  * @param applicationContext
  * @param url The file to download
- * @return file Uri; the download runs asynchronously, so the target file may not be set yet
+ * @return file Uri; an empty path when the download failed before the target file was set
  */
 @Throws(FileNotFoundException::class)
 fun writeUriToFile(applicationContext: Context, url: String): Uri {
@@ -92,7 +93,10 @@ fun writeUriToFile(applicationContext: Context, url: String): Uri {
     val newCall = okHttpClient.newCall(request)
     var file = File("")
     // enqueue returns immediately, and the callback later runs on an OkHttp thread, where it
-    // reassigns file.
+    // reassigns file. The client's dispatcher turns idle once that callback has ended, even by an
+    // exception, so the latch holds the return until then.
+    val done = CountDownLatch(1)
+    okHttpClient.dispatcher().setIdleCallback { done.countDown() }
     newCall.enqueue(object : okhttp3.Callback {
         override fun onFailure(call: okhttp3.Call, e: IOException) {
         }
@@ -138,6 +142,6 @@ fun writeUriToFile(applicationContext: Context, url: String): Uri {
         }
     })
 
-    // The Uri is built from whatever file holds at the moment this line runs.
+    done.await()
     return Uri.fromFile(file)
 }
