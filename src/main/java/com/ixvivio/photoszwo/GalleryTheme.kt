@@ -67,13 +67,13 @@ object GalleryTheme {
                 itemSelectedColor = R.color.colorBlue.colorExpand(activity)
             )
             // BLACK also sets the action bar and toolbar pop backgrounds plus the preview previous
-            // and next icon fields.
+            // and next icon fields, which take resource ids rather than colour values.
             Theme.BLACK -> MaterialGalleryBundle(
                 toolbarPopTextColor = R.color.colorBlack.colorExpand(activity),
                 toolbarPopIconColor = R.color.colorBlack.colorExpand(activity),
                 actionBarTextColor = R.color.colorBlack.colorExpand(activity),
-                previewPrevIconRes = R.color.colorBlack.colorExpand(activity),
-                previewNextIconRes = R.color.colorWhite.colorExpand(activity),
+                previewPrevIconRes = R.color.colorBlack,
+                previewNextIconRes = R.color.colorWhite,
                 itemSelectedColor = R.color.colorBlack.colorExpand(activity),
                 actionBarBgColor = R.color.colorBlack.colorExpand(activity),
                 toolbarPopBgColor = R.color.colorBlack.colorExpand(activity)
