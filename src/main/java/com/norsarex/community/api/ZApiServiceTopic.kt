@@ -37,7 +37,7 @@ interface ZApiServiceTopic {
     suspend fun createCommon(@Body body: TopicCreateBody): HttpResult<TopicData>
 
     @GET("/v1/topics/{id}/count-statistic")
-    suspend fun getCounts(): HttpResult<TopicCountResult>
+    suspend fun getCounts(@Path("id") id: Int): HttpResult<TopicCountResult>
 
     /**
      * Topic to credit is carried in the body, not in the path.

@@ -57,7 +57,7 @@ class TopicService : BaseService() {
     }
 
     suspend fun getCounts(id: Int): HttpResult<TopicCountResult> {
-        return ZApiClient.topicApi.getCounts()
+        return ZApiClient.topicApi.getCounts(id)
     }
 
     suspend fun share(id: Int): HttpResult<*> {
