@@ -66,9 +66,11 @@ class WorkPraisedActivity : BaseCommunityActivity<ZActivityWorkPraisedBinding>()
             val praisedTypeCountResult = workViewModel.getPraisedTypeCount(workId)
             if (praisedTypeCountResult is HttpResult.Success) {
                 val list = ArrayList<CommonPraiseCountResult>().apply {
-                    // Index 0 holds an entry with a null type and a count of 0. A null type is
-                    // drawn as text instead of an emoji and is passed to the fragment as type 0.
+                    // Index 0 holds an entry with a null type and a count of 0, ahead of the
+                    // fetched per-type counts. A null type is drawn as text instead of an emoji
+                    // and is passed to the fragment as type 0.
                     add(0, CommonPraiseCountResult(null, 0))
+                    addAll(praisedTypeCountResult.value.originList)
                 }
                 // A list with a single entry hides the tab strip, so only the pager shows.
                 mBinding.indicator.visibility = if (list.size <= 1) View.GONE else View.VISIBLE

@@ -124,4 +124,19 @@ class WorkDetailTest {
         assertTrue(runUntil { praise.isSelected && praise.text.toString() == "1" })
         assertTrue(texts(detail).toString(), texts(detail).any { it.contains("Helix at dawn") })
     }
+
+    @Test
+    fun theLikersPageHasATabForEachKindOfLike() {
+        ContentFixture.logIn("sabik@example.org", "Sabik")
+        val workId = ContentFixture.postWork("Pipe nebula")
+        ContentFixture.logIn("kaus@example.org", "Kaus")
+        assertTrue(runBlocking { WorkViewModel().praise(workId, true, likeType = 3) } is HttpResult.Success)
+
+        WorkPraisedActivity.launch(ContentFixture.host(), workId)
+        val likers = Robolectric.buildActivity(WorkPraisedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the tab of all likes and one for the kind given, with its count
+        assertTrue(runUntil { likers.findViewById<View>(R.id.indicator).visibility == View.VISIBLE })
+        assertEquals(2, likers.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp).adapter!!.itemCount)
+        assertTrue(texts(likers).contains("1"))
+    }
 }
