@@ -56,10 +56,12 @@ interface ZApiServiceTopic {
 
 
     /**
-     * Paged like the other lists, through current and pageSize.
+     * Paged like the other lists, through current and pageSize; a null userId is dropped, so the
+     * list is the caller's own.
      */
     @GET("/v1/topics/mine-favorite")
-    suspend fun getCollectTopicList(@Query("current") current: Int, @Query("pageSize") pageSize: Int)
+    suspend fun getCollectTopicList(@Query("current") current: Int, @Query("pageSize") pageSize: Int,
+                                    @Query("userId") userId: String? = null)
             : HttpResult<ZBaseData<TopicData>>
 
 }

@@ -31,8 +31,8 @@ class TopicService : BaseService() {
         return ZApiClient.topicApi.getTopicsLimitCommon(1, 10, keywords)
     }
 
-    suspend fun getCollectList(index: Int, pageSize: Int): HttpResult<ZBaseData<TopicData>> {
-        return ZApiClient.topicApi.getCollectTopicList(index, pageSize)
+    suspend fun getCollectList(index: Int, pageSize: Int, userId: String? = null): HttpResult<ZBaseData<TopicData>> {
+        return ZApiClient.topicApi.getCollectTopicList(index, pageSize, userId)
     }
 
     suspend fun getDetail(topicId: Int): HttpResult<TopicData> {

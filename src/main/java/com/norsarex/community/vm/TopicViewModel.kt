@@ -115,7 +115,7 @@ class TopicViewModel : BaseViewModel() {
         thoughtService.addCallback(thoughtServiceCallback)
     }
 
-    fun getList(listType: TopicListType, isRefresh: Boolean) {
+    fun getList(listType: TopicListType, isRefresh: Boolean, userId: String? = null) {
         this.listType = listType
         // The page is fixed before the coroutine starts, so two quick load-more calls request the
         // same page.
@@ -128,7 +128,7 @@ class TopicViewModel : BaseViewModel() {
         viewModelScope.launch {
             val result = when (listType) {
                 // Each new TopicListType value needs its own branch here.
-                TopicListType.COLLECT -> topicService.getCollectList(page, pageSize)
+                TopicListType.COLLECT -> topicService.getCollectList(page, pageSize, userId)
             }
             if (result is HttpResult.Success) {
                 val data = result.value

@@ -86,7 +86,7 @@ class UserTopicFragment : BaseViewBindingFragment<ZFragmentUserTopicBinding>() {
         // before every request.
         lifecycleScope.launchWhenResumed {
             mEmptyView.updateEmptyType(EmptyType.COMMON)
-            topicViewModel.getList(TopicListType.COLLECT, refresh)
+            topicViewModel.getList(TopicListType.COLLECT, refresh, userId)
         }
     }
 

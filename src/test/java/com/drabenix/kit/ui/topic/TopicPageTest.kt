@@ -7,6 +7,8 @@ import com.drabenix.kit.ContentFixture
 import com.drabenix.kit.ContentFixture.app
 import com.drabenix.kit.ContentFixture.runUntil
 import com.drabenix.kit.ContentFixture.texts
+import com.drabenix.kit.SocialFixture
+import com.drabenix.kit.ui.user.UserCollectActivity
 import com.norsarex.community.LoopbackCommunity
 import com.norsarex.community.api.retrofit.HttpResult
 import com.norsarex.community.data.ThoughtCreateBody
@@ -55,5 +57,18 @@ class TopicPageTest {
         val topic = Robolectric.buildActivity(TopicDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // the counts of this topic have no work but an idea, so the page turns to the ideas' tab
         assertTrue(runUntil { topic.findViewById<ViewPager2>(R.id.vp).currentItem == 1 })
+    }
+
+    @Test
+    fun anotherUsersCollectedTopicsAreTheirs() {
+        val vega = SocialFixture.signUp("vega@example.org", "Vega")
+        assertTrue(runBlocking { TopicViewModel().collect(601, true) } is HttpResult.Success)
+        SocialFixture.signUp("deneb@example.org", "Deneb")
+
+        UserCollectActivity.launch(ContentFixture.host(), vega)
+        val collected = Robolectric.buildActivity(UserCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        collected.findViewById<ViewPager2>(R.id.vp).setCurrentItem(3, false)
+        // the topics' page lists what Vega collected, not the viewer's own (none)
+        assertTrue(runUntil { texts(collected).contains("#Spring Sky#") })
     }
 }
