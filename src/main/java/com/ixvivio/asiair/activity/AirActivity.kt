@@ -4264,8 +4264,8 @@ class AirActivity : BaseActivity(), BatteryUtils.OnBatteryStatusChangedListener 
 
         telescopeSerialPortPicker.setOnClickListener {
             val serialPortBean = ASIService.mountPorts.lastPostValue ?: return@setOnClickListener
-            // An empty id list opens no picker. Each id gets its own numbered label.
-            if (serialPortBean.id.isEmpty()) return@setOnClickListener
+            // A null or empty id list opens no picker. Each id gets its own numbered label.
+            if (serialPortBean.id.isNullOrEmpty()) return@setOnClickListener
             val serialPorts = ArrayList<DropDownBean>()
             serialPortBean.id?.run {
                 forEach {

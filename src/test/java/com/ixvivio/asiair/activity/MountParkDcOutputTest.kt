@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.databinding.ItemDc12vOuputNewBindBinding
 import com.ixvivio.asiair.fragment.PreviewRig
+import com.ixvivio.asiair.model.api.jsonbean.MountPorts
+import com.ixvivio.asiair.service.ASIService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,5 +83,11 @@ class MountParkDcOutputTest {
         assertTrue(port0.find(rig.deviceCall("pi_output_get2"))!!.value.contains("\"state\":true"))
         rig.runFor(2_000) { firstRow()!!.switchDcOutput.isChecked }
         assertTrue(firstRow()!!.switchDcOutput.isChecked)
+
+        // Port data without ids (no mount chosen yet): a tap on the serial port picker opens nothing.
+        val shown = ShadowDialog.getShownDialogs().size
+        ASIService.mountPorts.postValue(MountPorts())
+        activity.findViewById<View>(R.id.telescope_serial_port_picker).performClick()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 }
