@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the reply to a wired Ethernet settings request. On code 0 it either saves the IP and
- * posts a reconnect event, or polls the Ethernet state until DHCP is reported off.
+ * posts a reconnect event, or polls the Ethernet state until DHCP is reported on.
  */
 class Eth0SettingCallBack(val airActivity: AirActivity) : RequestSimpleCallBack() {
     override fun onSuccess(json: String) {
@@ -68,9 +68,9 @@ class Eth0SettingCallBack(val airActivity: AirActivity) : RequestSimpleCallBack(
                                 flag = true
                             }
                         }
-                        // A null state counts as DHCP off and ends polling at once. While dhcp
-                        // stays true, polling runs all 15 ticks.
-                        if (!flag) {
+                        // Polling ends once dhcp reads true. While the state is null or dhcp
+                        // stays off, polling runs all 15 ticks.
+                        if (flag) {
                             airActivity.wifiSettingProgress.setVisibility(View.INVISIBLE)
                             airActivity.mainWiredEthernetConnectedLayoutBackIv.performClick()
                             airActivity.isLoadingEth0 = false

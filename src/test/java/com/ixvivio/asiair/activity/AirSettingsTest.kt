@@ -5,13 +5,16 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.air.contrast
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.constant.Constants
 import com.ixvivio.asiair.fragment.PreviewRig
+import com.ixvivio.asiair.model.api.StationManager
 import com.ixvivio.asiair.service.ASIService
+import com.ixvivio.asiair.util.MacAddressUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,5 +115,21 @@ class AirSettingsTest {
         assertEquals(ChooseObjectActivity::class.java.name, pick.intent.component!!.className)
         assertEquals(Constants.ACTION_FOR_GOTO, pick.intent.getIntExtra("workMode", -1))
         assertEquals(Constants.REQUEST_CODE_OBJECT_CHOOSE, pick.requestCode)
+
+        // The wired port on a manual IP, switched to automatic: the panel waits until the device reports DHCP on.
+        rig.deviceCall("pi_set_station_state", "[{\"server\":true,\"ip\":\"${MacAddressUtils.getCurrentAirIp()}\"}]")
+        rig.deviceCall("pi_set_eth0_state", "[{\"dhcp\":false}]")
+        StationManager.getInstance().refreshStationState(activity.mBinder)
+        StationManager.getInstance().getEth0State(activity.mBinder)
+        rig.runFor(5_000) { ASIService.stationState.lastPostValue?.server == true && ASIService.currentEtheState.lastPostValue?.dhcp == false }
+        activity.findViewById<RadioGroup>(R.id.rg_eth0_setting).check(R.id.radio_btn_eth0_manual)
+        val automatic = activity.findViewById<RadioButton>(R.id.radio_btn_eth0_automatic)
+        automatic.isPressed = true
+        automatic.performClick()
+        rig.runFor(2_500)
+        assertTrue(activity.isLoadingEth0)
+        rig.deviceCall("pi_set_eth0_state", "[{\"dhcp\":true}]")
+        rig.runFor(5_000) { !activity.isLoadingEth0 }
+        assertFalse(activity.isLoadingEth0)
     }
 }
