@@ -5788,7 +5788,7 @@ class PreviewFragment : BaseFragment() {
                             if (null == bean.find_star || bean.find_star.is_working != true) {
                                 inFindStarProcess.postValue(0)
                             } else {
-                                countFindStar = bean.annotate.lapse_ms / 1000
+                                countFindStar = bean.find_star.lapse_ms / 1000
                             }
                             // A solve that already has a file name is left alone here; only a
                             // solve without one shows the solving countdown.

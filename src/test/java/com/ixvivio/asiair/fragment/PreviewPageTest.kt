@@ -5,6 +5,7 @@ import android.view.View
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.view.widget.AirSubsamplingScaleImageView
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +51,14 @@ class PreviewPageTest {
         val image = preview.requireView().findViewById<AirSubsamplingScaleImageView>(R.id.camera_img)
         rig.runFor(10_000) { image.isStarMarkedVisibility }
         assertTrue(image.isStarMarkedVisibility)
+
+        // A state with find-star working and no annotate entry is taken without a crash.
+        val state = JSONObject(rig.deviceCall("get_app_state"))
+        state.getJSONObject("result").apply {
+            remove("annotate")
+            put("find_star", JSONObject("{\"is_working\":true,\"lapse_ms\":4000}"))
+        }
+        preview.parseMainRPC("get_app_state", state.toString())
+        assertTrue(preview.isAdded)
     }
 }
