@@ -305,9 +305,9 @@ object FileUtil {
                     return
                 }
 
-                // Files whose age exceeds this threshold are renamed and deleted below; the other
-                // branches in this method do not check age at all.
-                val lot = -1627869184L
+                // Files older than 180 days are renamed and deleted below; the other branches in
+                // this method do not check age at all.
+                val lot = 180L * 24 * 60 * 60 * 1000
                 if (currentTime - file.lastModified() > lot) {
                     // replace acts on every ".jpg" in the file name, not only the extension. A
                     // name without ".jpg" is kept and the file is deleted in place.
