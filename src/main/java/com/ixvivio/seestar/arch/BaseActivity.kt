@@ -70,7 +70,7 @@ open class BaseActivity : AppCompatActivity() {
      * For view models whose factories keep this activity: unlike the activity's own store it is
      * not kept across a configuration change, and it is cleared at destroy.
      */
-    protected val vmStore = ViewModelStore()
+    internal val vmStore = ViewModelStore()
 
     /**
      * Every resource lookup in this activity goes through the context returned by the language
