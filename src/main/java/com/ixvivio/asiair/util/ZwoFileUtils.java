@@ -303,10 +303,10 @@ public class ZwoFileUtils {
             e.printStackTrace();
             return null;
         }
-        // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the result can
-        // be shorter than 32 hex digits, e.g. a digest starting 0x0a gives a string starting "a".
+        // Signum 1 keeps the digest positive. %032x keeps leading zeros, so the result is always
+        // 32 lowercase hex digits, e.g. a digest starting 0x0a gives a string starting "0a".
         BigInteger bigInt = new BigInteger(1, messageDigest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 }
