@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.service.ASIService
 import com.ixvivio.asiair.view.widget.MyCheckBox
+import com.ixvivio.asiair.view.widget.scaleruler.view.VerticalSlideView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +25,10 @@ class VideoPageTest {
 
     @Test
     fun aRecordingStartsAndStops() {
-        // The video settings of an earlier session: both formats.
+        // The video settings of an earlier session: both formats, and an exposure of 500 µs.
         val preview = rig.openAirActivity {
             rig.deviceCall("set_rtmp_config", "[{\"bin\":1,\"resolution\":{\"cur\":960,\"sets\":[960,720,480,360,240]},\"rec_format\":\"mp4+avi\"}]")
+            rig.deviceCall("set_control_value", "[\"Exposure\",500]")
         }.previewFragment!!
         rig.runFor(5_000) { ASIService.supportRTMPMode.lastPostValue == true }
         rig.openPage(preview, 5)
@@ -38,6 +40,9 @@ class VideoPageTest {
         // queue empties before a reply's callback runs.
         rig.runFor(10_000) { ASIService.cmdCountMain.lastPostValue == 0 }
         rig.runFor(1_000)
+        // The exposure shows in microseconds, and its slider (in tens of µs, 10 to 99) stands at 50.
+        assertEquals(500, preview.expView!!.`val`)
+        assertEquals(50f, preview.requireView().findViewById<VerticalSlideView>(R.id.horizon_slideview).value, 0f)
         assertTrue(shutter.isShown)
         rig.touch(shutter, MotionEvent.ACTION_UP)
         // the page's state requests answered while the recording starts or stops may come after its event

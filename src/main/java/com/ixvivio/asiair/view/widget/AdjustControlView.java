@@ -134,19 +134,19 @@ public class AdjustControlView extends FrameLayout {
         }
 
         String suffix = "";
+        long val = nowVal;
         if (controlType == TYPE_EXP) {
             if (PreferenceHelper.getVideoExpUnit() == 0) {
                 suffix = "ms";
             } else {
                 suffix = "\u03BCs";
-                // Unlike setNowVal, this scales the stored field itself. With the second unit, 25
-                // becomes 250, and that scaled value is what the listener and the slide view later
-                // receive.
-                nowVal = nowVal * 10;
+                // As in setNowVal, only the text is scaled. With the second unit, 25 is shown as
+                // "250μs", while the listener and the slide view receive the raw 25.
+                val = nowVal * 10;
 
             }
         }
-        valTv.setText(nowVal + suffix);
+        valTv.setText(val + suffix);
         // The flag starts false, so cancelAuto returns at once and the title given here stays
         // until auto mode is switched on.
         if (is_auto) {
