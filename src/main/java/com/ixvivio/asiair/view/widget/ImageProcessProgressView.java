@@ -130,6 +130,13 @@ public class ImageProcessProgressView extends View {
         // gives a full circle. Unlike the stack view, the arc is still drawn when closed.
         canvas.drawArc(new RectF(left, top, right, bottom), 180, 360 * progress, false, mPaint);
 
+        // 测量内部cR
+        mPaint.setStrokeWidth(ringW); // 新设置画笔宽度
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(centerBgColor);
+        // Drawn before the icon or text in every state, so they lie on top of it and stay visible.
+        canvas.drawCircle(cx, cy, cR, mPaint);
+
         /**
          * 2 中间的圈
          */
@@ -193,13 +200,6 @@ public class ImageProcessProgressView extends View {
                 canvas.drawText(text, cx - mWidth / 2, mHeight / 2 + cy, mPaint);
             }
         }
-        // 测量内部cR
-        mPaint.setStrokeWidth(ringW); // 新设置画笔宽度
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(centerBgColor);
-        // Drawn last in every state, so it covers the icon or text; they show through only as far
-        // as centerBgColor is transparent.
-        canvas.drawCircle(cx, cy, cR, mPaint);
     }
 
     public void setCloseMode(boolean closeMode) {
