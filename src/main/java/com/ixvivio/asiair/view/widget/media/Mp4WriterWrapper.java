@@ -57,7 +57,7 @@ public class Mp4WriterWrapper {
     }
 
 
-    public synchronized void init(Context context, String path, int width, int height, int channel, int orientation, boolean hasAudio) {
+    public synchronized boolean init(Context context, String path, int width, int height, int channel, int orientation, boolean hasAudio) {
         LogUtil.d(TAG,"Mp4WriterWrapper init ----->");
 
         // 强制停止 上一个记录mp4
@@ -71,12 +71,15 @@ public class Mp4WriterWrapper {
         // The capacity of 3 bounds memory when encoding is slower than frames arrive.
         queue = new LinkedBlockingQueue<>(3);
         mp4Writer = new Mp4Writer();
-        mp4Writer.init(context, path, width, height, channel, orientation,hasAudio);
+        if (!mp4Writer.init(context, path, width, height, channel, orientation,hasAudio)) {
+            return false;
+        }
 
         //开始写file
         produceThread = new ProduceThread();
         produceThread.start();
         LogUtil.d(TAG,"Mp4WriterWrapper init <-----");
+        return true;
     }
 
 
