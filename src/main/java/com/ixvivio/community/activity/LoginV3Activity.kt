@@ -63,7 +63,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
 
     val vm: LoginV3Vm by lazy {
         // A custom factory is needed because LoginV3Vm takes constructor arguments;
-        // ViewModelProvider returns the instance it already holds for this owner if one exists.
+        // ViewModelProvider returns the instance it already holds in vmStore if one exists.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(LoginV3Vm::class.java)) {
@@ -73,7 +73,7 @@ class LoginV3Activity : BaseActivity(), OAuthListener {
                 throw IllegalArgumentException(" unKnown ViewModel class ")
             }
         }
-        ViewModelProvider(this, factory).get(LoginV3Vm::class.java)
+        ViewModelProvider(vmStore, factory).get(LoginV3Vm::class.java)
     }
 
     /**
