@@ -2,11 +2,11 @@
  * Drives a search screen that merges matching users and matching threads into one multi-type list,
  * and also manages the search-history chips and every click on those rows. getPageData chooses
  * what to fetch from selectNum and mSearchKey. Users arrive through the base class's Rx setData,
- * whose subscription is kept in dispose. Threads come from a suspending Retrofit call run under
- * runBlocking. Both paths append to the shared list and drive status, statusMore and paging, so
- * callers must set mSearchKey and selectNum before firstLoading. History lives in listHistory and
- * is rendered by adapterHistory, while the result rows are rendered by adapter, which sends clicks
- * and double-clicks back here.
+ * whose subscription is kept in dispose. Threads come from a suspending Retrofit call launched in
+ * the activity's lifecycleScope and kept in imageJob. Both paths append to the shared list and
+ * drive status, statusMore and paging, so callers must set mSearchKey and selectNum before
+ * firstLoading. History lives in listHistory and is rendered by adapterHistory, while the result
+ * rows are rendered by adapter, which sends clicks and double-clicks back here.
  */
 package com.ixvivio.community.vm
 
@@ -25,6 +25,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.jakewharton.rxbinding2.view.RxView
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.valsanor.basemode.log.PLog
@@ -62,8 +63,8 @@ import com.drabenix.astronet.util.yyUtil.XPopuptwo
 import com.ixvivio.community.vm.base.BaseListModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -90,6 +91,11 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
      * a late user response can't append rows after the key or tab has changed.
      */
     var dispose: Disposable? = null
+    /**
+     * Holds the latest thread-page request; getPageData cancels it with dispose, so a late thread
+     * response can't append rows either.
+     */
+    private var imageJob: Job? = null
     /**
      * Wrapped in a WeakReference so this model does not keep the callback's owner reachable. A
      * history click sends item.name through it, and if the reference has been cleared the click
@@ -163,12 +169,13 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
         val type = selectNum.get()
         val text = mSearchKey
 
-        // Cancels any user request still in flight before a new page starts.
+        // Cancels any user or thread request still in flight before a new page starts.
         dispose?.run {
             if (!isDisposed) {
                 dispose()
             }
         }
+        imageJob?.cancel()
         when (type) {
             0 -> {
                 if (page == 1) {
@@ -177,27 +184,21 @@ class SearchNewVM(val mContext: SearchNewActivity, rxLife: LifecycleProvider<Lif
                     // the image header and the images. If the user request fails, this lambda
                     // never runs.
                     getUserData(0, text, true) {
-                        // runBlocking blocks the calling thread until the suspending request and
-                        // its list updates finish, and only then reports the page through cb.
-                        runBlocking {
+                        // The request runs without blocking the calling thread; its list updates
+                        // and cb come back on the main thread once the response arrives.
+                        imageJob = mContext.lifecycleScope.launch {
                             getImageData(page, text) { cb(page) }
                         }
                     }
                 } else {
-                    // runBlocking waits for its launched child, so this blocks exactly as the
-                    // direct form above does.
-                    runBlocking {
-                        launch {
-                            getImageData(page, text) { cb(page) }
-                        }
+                    imageJob = mContext.lifecycleScope.launch {
+                        getImageData(page, text) { cb(page) }
                     }
                 }
             }
-            1 -> runBlocking {
-                launch {
-                    //高亮
-                    getImageData(page, text) { cb(page) }
-                }
+            1 -> imageJob = mContext.lifecycleScope.launch {
+                //高亮
+                getImageData(page, text) { cb(page) }
             }
             // cb runs only when getUserData invokes call. A short page other than page 0 ends with
             // setNoMoreData and never invokes it.
