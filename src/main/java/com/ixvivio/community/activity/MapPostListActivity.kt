@@ -13,6 +13,7 @@ package com.ixvivio.community.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.trello.rxlifecycle3.LifecycleProvider
 import com.ixvivio.community.R
+import com.ixvivio.community.all.ItemShare
 import com.ixvivio.community.databinding.ActivityFollowBinding
 import com.ixvivio.community.model.api.ApiClient
 import com.ixvivio.community.model.api.configuration.HttpStatusCode
@@ -29,6 +31,7 @@ import com.ixvivio.community.model.api.entity.BaseRequest
 import com.ixvivio.community.model.api.entity.jsonapi.PostType
 import com.ixvivio.community.model.api.entity.jsonapi.ThreadType
 import com.ixvivio.community.model.api.entity.model.PostIsLikeModel
+import com.ixvivio.community.model.entity.ThreadTypeEntity
 import com.ixvivio.community.nextpage.WorkDetailsMainActivity
 import com.ixvivio.community.util.yyUtil.NetStatusWatcherCompact
 import com.ixvivio.community.util.yyUtil.XLinearLayoutManager
@@ -36,6 +39,7 @@ import com.ixvivio.community.view.adapter.PageInfo
 import com.ixvivio.community.view.adapter.TodayHighLightAdapter
 import com.ixvivio.community.vm.base.BaseSetVm
 import com.ixvivio.seestar.arch.BaseActivity
+import java.lang.ref.WeakReference
 
 /**
  * 地图点
@@ -62,6 +66,11 @@ class MapPostListActivity : BaseActivity() {
      * hold only ThreadType objects.
      */
     private val dataAdapter = TodayHighLightAdapter()
+    /**
+     * The rows as ThreadTypeEntity, refilled on each row tap; the details screen reads it through
+     * ItemShare.currentList, which holds it only weakly.
+     */
+    private val threadList = ObservableArrayList<ThreadTypeEntity>()
 
     /**
      * 监听生命周期事件
@@ -124,6 +133,11 @@ class MapPostListActivity : BaseActivity() {
                 val firstPost = mPost.firstPost.get(mPost.document) as PostType
                 val images  =  firstPost.images.get(firstPost.document)
                 val intent = Intent(this@MapPostListActivity, WorkDetailsMainActivity::class.java)
+                // The details screen pages through ItemShare.currentList and opens at "position".
+                threadList.clear()
+                threadList.addAll(dataAdapter.data.map { ThreadTypeEntity(it as ThreadType) })
+                ItemShare.currentList = WeakReference(threadList)
+                intent.putExtra("position", position)
                 startActivity(intent)
             }
         })
