@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -73,10 +72,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The Activity and position are constructor arguments rather than Bundle entries, so only the
- * values that newInstance puts in the arguments are read back in onCreate.
+ * Has no constructor arguments, so the framework can recreate it; mContext is the host activity,
+ * and only the values that newInstance puts in the arguments are read back in onCreate.
  */
-class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseLazyLoadFragment() ,EditAndSendAtDialog.onDialogStatus,EndlessRecyclerOnScrollListener.OnRvScrollPositionListener {
+class TodayHighlightNewFragment:BaseLazyLoadFragment() ,EditAndSendAtDialog.onDialogStatus,EndlessRecyclerOnScrollListener.OnRvScrollPositionListener {
+    val mContext: Activity get() = requireActivity()
+
     /**
      * Holds the most recent comment dialog that openEdit1 created, so its adapter and listeners
      * can be set after it is built.
@@ -101,7 +102,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
     /**
      * Scoped to this fragment, so each page in the pager has its own TodayHighlightNewVM.
      */
-    val vm by lazy { ViewModelProvider(this).get(TodayHighlightNewVM::class.java) }
+    val vm by lazy(TodayHighlightNewVmInit(this))
 
     val headerView by lazy {
         DetailNewHeader(mContext)
@@ -163,7 +164,7 @@ class TodayHighlightNewFragment(val mContext: Activity,val  position: Int):BaseL
 
             ): TodayHighlightNewFragment {
 
-            val fragment = TodayHighlightNewFragment(context, position)
+            val fragment = TodayHighlightNewFragment()
             val bundle = Bundle()
             bundle.putString(COMM_ID, comment_ru)
             bundle.putString(PARAM_ID, workId)
