@@ -110,11 +110,13 @@ public class AirPhotoView extends PhotoView {
     /**
      * Captures the display rect size right after the image is set, in view pixels at the scale of
      * that moment, not the bitmap's pixel size. It is not refreshed on zoom, so getSWidth and
-     * getSHeight keep these first values until the next setImage call.
+     * getSHeight keep these first values until the next setImage call. Without a drawable there
+     * is no display rect, and both are 0.
      */
     private void setInvariants() {
-        sWidth = getDisplayRect().width();
-        sHeight = getDisplayRect().height();
+        RectF displayRect = getDisplayRect();
+        sWidth = displayRect == null ? 0 : displayRect.width();
+        sHeight = displayRect == null ? 0 : displayRect.height();
     }
 
     public void showStarMarked(List<CircleMarked> circleMarkedList) {
