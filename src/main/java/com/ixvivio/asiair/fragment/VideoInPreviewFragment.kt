@@ -665,12 +665,12 @@ class VideoInPreviewFragment : BaseFragment() {
         // stops.
         outVideoPath = outVideoDir + TimeUtils.date2String(Date(), "yyyy-MM-dd-HH-mm-ss") + ".mp4"
         // The writer is sized from the player's current video size, so the player must already
-        // have a stream when recording starts.
-        parentFragment.mp4WriterWrapper.init(
+        // have a stream when recording starts. If the writer can't be set up, nothing is recorded.
+        if (!parentFragment.mp4WriterWrapper.init(
             mActivity, outVideoPath,
             parentFragment.videoPlayer!!.videoWidth,
             parentFragment.videoPlayer!!.videoHeight, 4, 0, enableBgm
-        )
+        )) return
         parentFragment.videoPlayer?.startRecord(outVideoPath)
         ASIService.videoMp4Recording.postValue(true)
     }
