@@ -1459,7 +1459,7 @@ class PlanRunSettingActivity : BaseActivity() {
     }
 
     /**
-     * Both callbacks are removed from the main control list.
+     * Each callback is removed from the control list it was added to.
      */
     private fun unbindService() {
         if (null != conn) {
@@ -1469,7 +1469,7 @@ class PlanRunSettingActivity : BaseActivity() {
             mBinder?.removeMainCtrlCb(it)
         }
         guiderCb?.let {
-            mBinder?.removeMainCtrlCb(it)
+            mBinder?.removeGuiderCtrlCb(it)
         }
 
     }

@@ -20,6 +20,7 @@ import com.ixvivio.asiair.activity.DevicePart.rows
 import com.ixvivio.asiair.activity.DevicePart.runFor
 import com.ixvivio.asiair.activity.PlanRunObjectSeqsActivity
 import com.ixvivio.asiair.activity.PlanRunSettingActivity
+import com.ixvivio.asiair.activity.PlanRunSettingGuideServerCallBack
 import com.ixvivio.asiair.model.api.jsonbean.FileBean
 import com.ixvivio.asiair.model.repository.preference.PreferenceHelper
 import com.ixvivio.asiair.service.ASIService
@@ -113,7 +114,10 @@ class PlanPageTest {
         assertEquals(settings.getString(R.string.common_default), targets.getChildAt(0).findViewById<TextView>(R.id.tv_object_angle).text.toString())
         targets.getChildAt(0).findViewById<View>(R.id.iv_object_check).performClick()
         runFor(5_000) { settings.currentPlan?.targets?.firstOrNull()?.isEnable == true }
+        assertTrue(service(preview).guiderCtrlCbList.any { it is PlanRunSettingGuideServerCallBack })
         settingsController.pause().stop().destroy()
+        // The closed settings screen is no longer given the guider's messages.
+        assertTrue(service(preview).guiderCtrlCbList.none { it is PlanRunSettingGuideServerCallBack })
 
         // The plan page runs the plan.
         air.pause().resume()
@@ -156,4 +160,8 @@ class PlanPageTest {
         runFor(5_000) { names().size == 5 }
         assertEquals(5, names().count { it.startsWith("Light_${target}_0.001s_Bin1_") })
     }
+
+    /** The service the preview page is bound to. */
+    private fun service(preview: PreviewFragment): ASIService =
+        preview.mBinder!!.let { it.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(it) as ASIService }
 }
