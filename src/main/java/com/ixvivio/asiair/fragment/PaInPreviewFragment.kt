@@ -3032,12 +3032,15 @@ class PaInPreviewFragment : BaseFragment() {
     }
 
     private fun disconnectService() {
-        // The service is unbound first, then the main control callback is removed from the binder.
+        // The service is unbound first, then the main and guider callbacks are removed.
         serverConnection?.let {
             mActivity?.unbindService(it)
         }
         mainCb?.let {
             mBinder?.removeMainCtrlCb(it)
+        }
+        guiderCb?.let {
+            mBinder?.removeGuiderCtrlCb(it)
         }
     }
 

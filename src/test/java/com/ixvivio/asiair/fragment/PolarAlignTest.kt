@@ -54,5 +54,12 @@ class PolarAlignTest {
         assertEquals("00\u00b0 07\u2032 00\u2033", page.findViewById<TextView>(R.id.tv_redress_az).text.toString())
         assertEquals(pa.transformDouble2Arcsec(-850.0, false), page.findViewById<TextView>(R.id.tv_redress_alt).text.toString())
         assertTrue(total.isShown)
+
+        // The page, once destroyed, is no longer given the guider's messages.
+        val binder = pa.mBinder!!
+        val service = binder.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(binder) as ASIService
+        assertTrue(service.guiderCtrlCbList.any { it is GuiderEventCallBack })
+        preview.childFragmentManager.beginTransaction().remove(pa).commitNow()
+        assertTrue(service.guiderCtrlCbList.none { it is GuiderEventCallBack })
     }
 }
