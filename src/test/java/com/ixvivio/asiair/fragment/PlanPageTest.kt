@@ -159,6 +159,11 @@ class PlanPageTest {
         }
         runFor(5_000) { names().size == 5 }
         assertEquals(5, names().count { it.startsWith("Light_${target}_0.001s_Bin1_") })
+
+        // The plan page, once destroyed, is no longer given the guider's messages.
+        assertTrue(service(preview).guiderCtrlCbList.any { it is PlanInPreviewGuiderEventCallBack })
+        preview.childFragmentManager.beginTransaction().remove(page).commitNow()
+        assertTrue(service(preview).guiderCtrlCbList.none { it is PlanInPreviewGuiderEventCallBack })
     }
 
     /** The service the preview page is bound to. */
