@@ -388,7 +388,7 @@ open class ThoughtViewModel : BaseViewModel() {
             if (listType == ThoughtListType.NEWEST && listCategoryId == null && thought.isApproved) {
                 hasInsert = true
             }
-            if (listType == ThoughtListType.NEWEST && thought.id == listCategoryId && thought.isApproved) {
+            if (listType == ThoughtListType.NEWEST && thought.category?.id == listCategoryId && thought.isApproved) {
                 hasInsert = true
             }
             if (hasInsert) {

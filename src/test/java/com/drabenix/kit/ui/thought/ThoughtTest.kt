@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drabenix.astronet.R
 import com.drabenix.kit.ContentFixture
 import com.drabenix.kit.ContentFixture.app
 import com.drabenix.kit.ContentFixture.runUntil
+import com.drabenix.kit.sdk.ZKitSDK
+import com.drabenix.kit.ui.HomeActivity
 import com.drabenix.kit.ui.dialog.CommentInputV2Dialog
+import com.drabenix.kit.ui.home.square.SquareListFragment
+import com.drabenix.kit.view.ZTabListIndicator
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.norsarex.community.LoopbackCommunity
@@ -151,5 +157,41 @@ class ThoughtTest {
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         create.findViewById<View>(R.id.tv_create).performClick()
         assertTrue(editorPage(create, "On a short tripod") { create.isFinishing })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun aQuestionPublishedInAColumnShowsAtTheTopOfThatColumnsNewestList() {
+        ContentFixture.logIn("mizar4@example.org", "Mizar")
+        ZKitSDK::class.java.getDeclaredField("intercept").apply { isAccessible = true }.set(ZKitSDK, null)
+        HomeActivity.launch(ContentFixture.host())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        home.findViewById<View>(R.id.tab_square).performClick()
+        // The square's column tabs; "Equipment" is the seeded column.
+        fun columns() = views(home.window.decorView).filterIsInstance<ZTabListIndicator>().filter { it.mBinding.tvText.text == "Equipment" }
+        assertTrue(runUntil { columns().isNotEmpty() })
+        columns().forEach { it.performClick() }
+        // The Equipment column's lists, once their first page is shown.
+        fun lists() = fragments(home.supportFragmentManager).filterIsInstance<SquareListFragment>()
+            .filter { it.arguments?.getInt("bundle_category_id") == 11 }.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler) }
+        assertTrue(runUntil { lists().isNotEmpty() && lists().all { it.adapter != null } })
+
+        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
+        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        create.findViewById<EditText>(R.id.edit_title).setText("Which guide scope for a heavy load")
+        create.findViewById<View>(R.id.tv_category_insert).performClick()
+        val column = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { column.childCount == 1 })
+        column.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
+        create.findViewById<View>(R.id.tv_create).performClick()
+        assertTrue(editorPage(create, "On an equatorial mount") { create.isFinishing })
+        // The new question goes to the top of the Equipment column's newest list (publishing turned the home to the Mine tab).
+        home.findViewById<View>(R.id.tab_square).performClick()
+        assertTrue(runUntil {
+            lists().any { list -> views(list).any { it is android.widget.TextView && "Which guide scope for a heavy load" in it.text.toString() } }
+        })
     }
 }
