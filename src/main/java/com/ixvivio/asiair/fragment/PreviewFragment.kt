@@ -1381,6 +1381,7 @@ class PreviewFragment : BaseFragment() {
                 // from touching the views after the fragment is destroyed.
                 speedRange?.dispose = Observable.just(1)
                     .delay(5, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(rxLifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                     .subscribe {
                         tvMcpMoveSpeed?.visibility = View.GONE

@@ -3,6 +3,7 @@ package com.ixvivio.asiair.fragment
 import android.view.MotionEvent
 import android.view.View
 import com.ixvivio.asiair.R
+import com.ixvivio.asiair.service.ASIService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,14 @@ class MountControlTest {
         preview.requireView().findViewById<View>(R.id.ll_mcp_tracking).performClick()
         rig.runFor(3_000) { rig.guiderCall("scope_get_track_state").contains("\"result\":true") }
         assertTrue(rig.guiderCall("scope_get_track_state").contains("\"result\":true"))
+
+        // A tap on the rate box opens the speed bar, which closes itself five seconds later.
+        rig.runFor(5_000) { (ASIService.mountSpeedList.lastPostValue?.size ?: 0) > 1 }
+        val speedBar = preview.requireView().findViewById<View>(R.id.speed_range)
+        preview.requireView().findViewById<View>(R.id.ll_mcp_speed).performClick()
+        assertTrue(speedBar.isShown)
+        rig.runFor(8_000) { speedBar.visibility == View.GONE }
+        assertEquals(View.GONE, speedBar.visibility)
 
         // A go-to to RA 6h, Dec +80 (always above the horizon here), picked on the target wheels.
         rig.chooseTarget(preview, 6, true, 80)
