@@ -5866,6 +5866,7 @@ class PreviewFragment : BaseFragment() {
                     // The delayed dismiss is only scheduled when the window is showing.
                     if (fragment.autoFocusWindow != null && fragment.autoFocusWindow!!.isShowing) {
                         Observable.timer(1, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 fragment.autoFocusWindow?.dismiss()
                             }) {

@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.ixvivio.asiair.R
 import com.ixvivio.asiair.service.ASIService
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,12 @@ class FocusPageTest {
         assertEquals(rig.app.getString(R.string.af_succeeded_eaf) + 21730, state.text.toString())
         assertEquals(21730, rig.device.focuserPosition)
         assertEquals(21730, ASIService.focuserCurrentPos.lastPostValue)
+
+        // The device's state, read back with auto focus no longer working, closes the open window a second later.
+        val autoFocus = { JSONObject(rig.deviceCall("get_app_state")).getJSONObject("result").getJSONObject("auto_focus") }
+        rig.runFor(3_000) { !autoFocus().getBoolean("is_working") }
+        preview.parseMainRPC("get_app_state", rig.deviceCall("get_app_state"))
+        rig.runFor(3_000) { !window.contentView.isAttachedToWindow }
+        assertFalse(window.contentView.isAttachedToWindow)
     }
 }
