@@ -2196,6 +2196,7 @@ class PreviewFragment : BaseFragment() {
         // Every restored child starts hidden, and the current page is shown separately.
         val ftTransaction = childFragmentManager.beginTransaction()
         hideAllFragment(ftTransaction)
+        ftTransaction.commitAllowingStateLoss()
     }
 	private fun hideAllFragment(ft: FragmentTransaction) {
 		if (previewInPreviewFragment != null) {
