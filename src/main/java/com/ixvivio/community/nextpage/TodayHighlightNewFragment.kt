@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,6 +99,12 @@ class TodayHighlightNewFragment:BaseLazyLoadFragment() ,EditAndSendAtDialog.onDi
     private var _binding: ActivityWorkDetailNewBinding? = null
     internal val binding get() = _binding!!
 
+
+    /**
+     * For vm, whose factory keeps this fragment: unlike the fragment's own store it is not kept
+     * across a configuration change, and it is cleared at destroy.
+     */
+    internal val vmStore = ViewModelStore()
 
     /**
      * Scoped to this fragment, so each page in the pager has its own TodayHighlightNewVM.
@@ -775,6 +782,7 @@ class TodayHighlightNewFragment:BaseLazyLoadFragment() ,EditAndSendAtDialog.onDi
         //清除弱引用
         ItemShare.mainDetailMap.remove(vm.toString())
         EventBus.getDefault().unregister(this)
+        vmStore.clear()
         super.onDestroy()
     }
 

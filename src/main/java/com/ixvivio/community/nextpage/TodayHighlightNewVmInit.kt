@@ -12,7 +12,7 @@ import com.ixvivio.community.vm.TodayHighlightNewVM
  */
  internal class TodayHighlightNewVmInit(private val fragment:TodayHighlightNewFragment) : () -> TodayHighlightNewVM
  {
-    // The provider keeps models in the fragment's store, so repeated calls return the same
+    // The provider keeps models in the fragment's vmStore, so repeated calls return the same
     // instance and the factory runs only when none exists.
-    override fun invoke() = ViewModelProvider(fragment, TodayHighlightNewVMFactory(fragment)).get(TodayHighlightNewVM::class.java)
+    override fun invoke() = ViewModelProvider(fragment.vmStore, TodayHighlightNewVMFactory(fragment)).get(TodayHighlightNewVM::class.java)
  }
