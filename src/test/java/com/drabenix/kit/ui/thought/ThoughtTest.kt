@@ -74,21 +74,26 @@ class ThoughtTest {
         }
     }
 
+    /** Writes a question with [title] in the one column offered and publishes it with [text]. */
+    private fun publishQuestion(title: String, text: String) {
+        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
+        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        create.findViewById<EditText>(R.id.edit_title).setText(title)
+        create.findViewById<View>(R.id.tv_category_insert).performClick()
+        val columns = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(runUntil { columns.childCount == 1 })
+        columns.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
+        create.findViewById<View>(R.id.tv_create).performClick()
+        assertTrue(editorPage(create, text) { create.isFinishing })
+    }
+
     private fun question(id: Int) = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads/$id").readText())
         .asJsonObject.getAsJsonObject("data")
 
     @Test
     fun aQuestionIsWrittenEditedAndAnswered() {
         ContentFixture.logIn("deneb2@example.org", "Deneb")
-        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
-        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        create.findViewById<EditText>(R.id.edit_title).setText("Which filter for M42")
-        create.findViewById<View>(R.id.tv_category_insert).performClick()
-        val columns = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(runUntil { columns.childCount == 1 })
-        columns.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
-        create.findViewById<View>(R.id.tv_create).performClick()
-        assertTrue(editorPage(create, "From a light-polluted city") { create.isFinishing })
+        publishQuestion("Which filter for M42", "From a light-polluted city")
         val id = JsonParser.parseString(URL("http://127.0.0.1:${LoopbackCommunity.server.port}/v1/threads?threadType=question").readText())
             .asJsonObject.getAsJsonObject("data").getAsJsonArray("items")[0].asJsonObject.get("id").asInt
         assertEquals("Which filter for M42?", question(id).get("title").asString)
@@ -179,15 +184,7 @@ class ThoughtTest {
             .filter { it.arguments?.getInt("bundle_category_id") == 11 }.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler) }
         assertTrue(runUntil { lists().isNotEmpty() && lists().all { it.adapter != null } })
 
-        ThoughtCreateActivity.launch(ContentFixture.host(), ThoughtType.QUESTION)
-        val create = Robolectric.buildActivity(ThoughtCreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        create.findViewById<EditText>(R.id.edit_title).setText("Which guide scope for a heavy load")
-        create.findViewById<View>(R.id.tv_category_insert).performClick()
-        val column = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
-        assertTrue(runUntil { column.childCount == 1 })
-        column.getChildAt(0).findViewById<View>(R.id.cl_item).performClick()
-        create.findViewById<View>(R.id.tv_create).performClick()
-        assertTrue(editorPage(create, "On an equatorial mount") { create.isFinishing })
+        publishQuestion("Which guide scope for a heavy load", "On an equatorial mount")
         // The new question goes to the top of the Equipment column's newest list (publishing turned the home to the Mine tab).
         home.findViewById<View>(R.id.tab_square).performClick()
         assertTrue(runUntil {
