@@ -285,8 +285,8 @@ class PlanInPreviewFragment: BaseFragment() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        // Runs after the EventBus unregister. mainCb and guiderCb are removed only if the service had
-        // connected and set mBinder.
+        // Runs after the EventBus unregister. mainCb and guiderCb are removed only if the service
+        // had connected and set mBinder.
         unbindService()
         autoExpTimer?.cancel()
         exposureTimerDisposable?.dispose()
